@@ -1,0 +1,77 @@
+package com.ixnevik.scan;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import common.util.log.ErrorLogger;
+
+public class HKPhoneManager {
+
+    public static void startService(Context context) {
+        ErrorLogger.info("hkpda.startService");
+        Intent intent = new Intent("com.pda.service.launch");
+        intent.addFlags(0x0020);//include stopped packages
+        ComponentName name = new ComponentName("com.hikrobotics.pda5004service",//package name of pda5004service
+                    "com.pda.service.LaunchReceiver");//full class path of LaunchReceiver class;
+        intent.setComponent(name);
+        context.sendBroadcast(intent);
+        setPackageName(context);
+        enableOCR(context, false);
+    }
+
+    public static void stopService(Context context) {
+      ErrorLogger.info("hkpda.stopService");
+        Intent intent = new Intent("com.pda.service.stop");
+        intent.addFlags(0x0020);//include stopped packages
+        ComponentName name = new ComponentName("com.hikrobotics.pda5004service",//package name of pda5004service
+                "com.pda.service.LaunchReceiver");//full class path of LaunchReceiver class;
+        intent.setComponent(name);
+        context.sendBroadcast(intent);
+    }
+
+    private static void setPackageName(Context context) {
+        ErrorLogger.info("hkpda.setPackageName");
+        Intent intent = new Intent("com.user.applicationid.set");
+        ComponentName name = new ComponentName("com.hikrobotics.pda5004service",
+                "com.pda.service.ServiceControlReceiver");
+        intent.setComponent(name);
+        intent.putExtra("userappid", context.getPackageName());
+        context.sendBroadcast(intent);
+    }
+
+    public static void enableOCR(Context context, boolean enable) {
+        ErrorLogger.info("hkpda.enableOCR");
+        Intent intent = new Intent("com.pda.ocr.enable");
+        ComponentName name = new ComponentName("com.hikrobotics.pda5004service",
+                "com.pda.service.ServiceControlReceiver");
+        intent.setComponent(name);
+        intent.putExtra("ocrenable", enable);
+        context.sendBroadcast(intent);
+    }
+
+    public static void setImagePath(Context context, String path) {
+        ErrorLogger.info("hkpda.setImagePath");
+        Intent it2 = new Intent();
+        it2.setAction("com.talnelin.action.SCAN_SAVEIMAGE");
+        ComponentName name = new ComponentName("com.hikrobotics.pda5004service",
+                "com.pda.service.ServiceControlReceiver");
+        it2.setComponent(name);
+        it2.putExtra("switch", true); //false=关闭 true=开启获取条码图像
+        it2.putExtra("path", path);
+        it2.putExtra("quality", 90);
+        context.getApplicationContext().sendBroadcast(it2);
+    }
+
+    public static void cancelImage(Context context) {
+        ErrorLogger.info("hkpda.cancelImage");
+        Intent it2 = new Intent();
+        it2.setAction("com.talnelin.action.SCAN_SAVEIMAGE");
+        ComponentName name = new ComponentName("com.hikrobotics.pda5004service",
+                "com.pda.service.ServiceControlReceiver");
+        it2.setComponent(name);
+        it2.putExtra("switch", false); //false=关闭 true=开启获取条码图像
+        context.getApplicationContext().sendBroadcast(it2);
+    }
+
+}

@@ -1,0 +1,139 @@
+package com.talnelin.base;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+
+import com.evbelor.m300lib.ProfileConnector;
+import com.talnelin.base.map.LocationHelper;
+import com.ixnevik.scan.ScanUtils;
+import com.ixnevik.utils.DeviceUtils;
+
+/**
+ * All state is static, so it is shared process-wide.
+ */
+public class BaseApplication extends Application {
+    public static String sn;
+    public static String token;
+    public static String account;
+    public static String appId;
+    public static String password;
+    public static String deviceNo;
+    public static String userName;
+    public static String brand;
+    public static String model;
+    public static String address;
+    public static String mac;
+    public static String serialNo;
+    public static String ip;
+    public static boolean ready;
+    public static boolean debugMode;
+    public LocationHelper helper;
+    private static Context appContext;
+    /**
+     * new Handler() binds to the Looper of the thread that initializes this class.
+     */
+    public static final Handler mainHandler = new Handler();
+    private static ScanUtils scanUtils;
+
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static void postToMain(Runnable task) {
+        mainHandler.post(task);
+    }
+
+    public static void setLevel(int level) {
+        // No-op.
+    }
+
+    /**
+     * Null when the device counts as a mobile phone, since the scanner is set up only otherwise.
+     */
+    public static ScanUtils getScanUtils() {
+        return scanUtils;
+    }
+
+    public static void setDebugMode(boolean debugMode) {
+        BaseApplication.debugMode = debugMode;
+    }
+
+    public static void setUserName(String userName) {
+        BaseApplication.userName = userName;
+    }
+
+    public static void setAddress(String address) {
+        BaseApplication.address = address;
+    }
+
+    public static void setIp(String ip) {
+        BaseApplication.ip = ip;
+    }
+
+    public static void setSn(String sn) {
+        BaseApplication.sn = sn;
+    }
+
+    public static void setModel(String model) {
+        BaseApplication.model = model;
+    }
+
+    public static void setMac(String mac) {
+        BaseApplication.mac = mac;
+    }
+
+    public static void setBrand(String brand) {
+        BaseApplication.brand = brand;
+    }
+
+    /**
+     * These instance setters still write static fields, so every instance sees the change.
+     */
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setDeviceNo(String deviceNo) {
+        this.deviceNo = deviceNo;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public void setSerialNo(String serialNo) {
+        this.serialNo = serialNo;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set first so getAppContext returns this for everything that runs later in onCreate.
+        appContext = this;
+        DeviceUtils.hasAppAuth();
+        if (Build.VERSION.SDK_INT >= 14) {
+            new ProfileConnector(this);
+        }
+        if (!DeviceUtils.isMobilePhone) {
+            // The scanner is created and initialized only when not on a mobile phone.
+            scanUtils = ScanUtils.getInstance(this);
+            scanUtils.init();
+        }
+        helper = new LocationHelper(getApplicationContext());
+    }
+}

@@ -1,0 +1,41 @@
+package com.talnelin.base.utils.tts.listener;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+public class UiMessageListener extends LoggingSpeechListener {
+    private Handler handler;
+
+    public UiMessageListener(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    protected void log(String message, boolean isError) {
+        logAndSend(message, isError, 0);
+    }
+
+    protected void logAndSend(String message, boolean isError, int what) {
+        super.log(message, isError);
+        if (handler != null) {
+            Message msg = Message.obtain();
+            msg.what = what;
+            msg.obj = message + "\n";
+            handler.sendMessage(msg);
+            Log.i("UiMessageListener", message);
+
+        }
+    }
+
+    @Override
+    public void onSpeechProgressChanged(String utteranceId, int progress) {
+        handler.sendMessage(handler.obtainMessage(1, progress, 0));        // 播放进度回调
+    }
+
+    @Override
+    public void onSynthesizeDataArrived(String utteranceId, byte[] data, int progress) {
+        handler.sendMessage(handler.obtainMessage(2, progress, 0));
+        // 合成数据回调，发送进度
+    }
+}

@@ -1,0 +1,7 @@
+package com.talnelin.commondelivery;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+}

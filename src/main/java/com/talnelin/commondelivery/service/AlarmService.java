@@ -1,0 +1,57 @@
+package com.talnelin.commondelivery.service;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.SystemClock;
+
+import cn.jiguang.sdk.utils.SPUtils;
+
+import com.talnelin.base.BaseApplication;
+import com.talnelin.base.utils.ToastUtils;
+
+public class AlarmService extends Service {
+
+    private int requestCode = 0;
+    /**
+     * Read once when the service is created, so a later change of job number is not seen until the
+     * service is recreated.
+     */
+    private String  jobNumber = SPUtils.getStringValue("JOB_NUMBER");
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Binding is not supported; callers must use startService.
+        throw new UnsupportedOperationException("Not yet implemented");
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String stringValue = SPUtils.getStringValue("SYNCHRONIZE_TIME_NAME" + jobNumber);
+        if(!"关闭".equals(stringValue)){
+            long synchronizeTime = SPUtils.getLongValue("SYNCHRONIZE_TIME" + jobNumber);
+            // Zero means no interval is stored. It then defaults to one hour: 60 * 60 * 1000 =
+            // 3,600,000 ms.
+            if (synchronizeTime == 0){
+                synchronizeTime = 60 * 60 * 1000;
+            }
+            AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+            // elapsedRealtime keeps counting during deep sleep, and the WAKEUP type wakes the
+            // device when the alarm fires.
+            long triggerAtTime = SystemClock.elapsedRealtime() + synchronizeTime;
+            if (BaseApplication.ready) {
+                ToastUtils.showToast(BaseApplication.getAppContext(), "onStartCommand 服务执行了");
+            }
+            //开启定时任务
+            Intent i = new Intent(this, AlarmReceive.class);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, requestCode, i, requestCode);
+            // Reusing the same request code and intent replaces any earlier repeating alarm
+            // instead of stacking another one.
+            alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, synchronizeTime, pendingIntent);
+        }
+
+        return super.onStartCommand(intent, flags, startId);
+    }
+}

@@ -1,0 +1,241 @@
+package com.talnelin.scan.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.gson.Gson;
+import com.talnelin.base.BaseApplication;
+import com.talnelin.base.activity.MvvmActivity;
+import com.talnelin.base.utils.KeyboardUtils;
+import com.talnelin.base.utils.ScreenUtils;
+import com.talnelin.base.utils.ToastUtils;
+import com.talnelin.base.viewmodel.MvvmBaseViewModel;
+import com.talnelin.common.ClickHelper;
+import com.talnelin.common.entity.CommonTitleModel;
+import com.talnelin.common.views.adapter.RecyclerViewAdapter;
+import com.talnelin.common.views.editview.EditTextViewModel;
+import com.talnelin.network.api.ExpressApiClient;
+import com.talnelin.network.callback.BaseObserver;
+import com.talnelin.network.common.api.bean.BaseResponse;
+import com.talnelin.network.common.api.bean.DeliveryAreaItemBean;
+import com.talnelin.network.errorhandler.ExceptionHandle;
+import com.talnelin.scan.R;
+import com.talnelin.scan.databinding.ActivityDeliveryAreaLayoutBinding;
+import com.talnelin.scan.requestentity.UpdateThirdNumberEntity;
+
+import java.util.ArrayList;
+
+public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayoutBinding, MvvmBaseViewModel> implements ClickHelper.RightBtnListener {
+
+    private String title = "派件区域";
+    private RecyclerViewAdapter adapter;
+
+    private ArrayList<EditTextViewModel> areaList;
+
+    @Override
+    protected MvvmBaseViewModel createViewModel() {
+        return null;
+    }
+
+    private Intent intent;
+
+    private void startLocationUpdates() {
+
+        BaseObserver<BaseResponse<ArrayList<DeliveryAreaItemBean>>> baseObserver = new BaseObserver<BaseResponse<ArrayList<DeliveryAreaItemBean>>>(null) {
+            @Override
+            public void onError(ExceptionHandle.ResponeThrowable throwable) {
+            }
+            @Override
+            public void onNext(BaseResponse<ArrayList<DeliveryAreaItemBean>> responLocation) {
+                if (responLocation != null && responLocation.code == 200) {
+                    // A null or empty data list leaves the previous rows and the empty view as
+                    // they are.
+                    if (responLocation.data != null && responLocation.data.size() > 0) {
+                        ArrayList<DeliveryAreaItemBean> list = responLocation.data;
+                        if (areaList != null) {
+                            // The same list instance is reused, so the adapter keeps a reference
+                            // to the current rows.
+                            areaList.clear();
+                        } else {
+                            areaList = new ArrayList<>();
+                        }
+                        for (DeliveryAreaItemBean deliveryAreaItemBean : list) {
+                            // The last argument is true for every expressCode except "yuantong",
+                            // compared ignoring case.
+                            areaList.add(new EditTextViewModel(deliveryAreaItemBean.expressName,
+                                    deliveryAreaItemBean.thirdNumber, deliveryAreaItemBean.expressCode, !"yuantong".equalsIgnoreCase(deliveryAreaItemBean.expressCode)));
+                        }
+
+                        if (areaList.size() > 0) {
+                            adapter.setData(areaList);
+                            handleLogout();
+                            showContent();
+                        }
+                    }
+                } else if (responLocation.code == 4003) {
+                    showTokenExpiredDialog(responLocation.message);
+                } else {
+                    ToastUtils.showToast(DeliveryAreaActivity.this, responLocation.message);
+                }
+            }
+
+        };
+        ExpressApiClient.getInstance().queryDeliveryAreas(baseObserver);
+
+    }
+
+    private void ensureGpsEnabled() {
+        startLocationUpdates();
+    }
+
+    private void dismissUpdateDialog() {
+        if (areaList != null) {
+            areaList.clear();
+            areaList = null;
+        }
+        if (adapter != null) {
+            if (adapter.getItems() != null && adapter.getItems().size() > 0) {
+                adapter.getItems().clear();
+            }
+            adapter = null;
+        }
+    }
+
+    private void initBinding() {
+        if (intent == null) {
+            intent = new Intent();
+        }
+        // -1 is the value of Activity.RESULT_OK. This runs after a successful submit, or when
+        // there is nothing to submit.
+        setResult(-1, intent);
+
+        finish();
+    }
+
+    @Override
+    public int getVariableId() {
+        return 0;
+    }
+
+    // Caps the list height to the free screen space when the items do not fit
+    private void handleLogout() {
+        int screenHeigh = ScreenUtils.getScreenHeight();
+        int authHeigh = ScreenUtils.dpToPx(80) + ScreenUtils.dpToPx(170);
+        int itemHeigh = ScreenUtils.dpToPx(44);
+        // Space left for the list after 80dp + 170dp is reserved. At 3px per dp on a 2000px
+        // screen: 2000 - 750 = 1250px, with 132px per item. Nine items (1188px) fit; ten (1320px)
+        // cap the height at 1250px.
+        int childCount = screenHeigh - authHeigh;
+        if (childCount < itemHeigh * areaList.size()) {
+            FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) binding.refreshLayout.getLayoutParams();
+            p.height = childCount;
+            binding.refreshLayout.setLayoutParams(p);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_delivery_area_layout;
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        registerSmsReceiver();
+    }
+
+    private void registerSmsReceiver() {
+        binding.setPresenter(new ClickHelper(this));
+        CommonTitleModel titleModel = new CommonTitleModel(title, "提交", true);
+        titleModel.setBtnClick(true);
+        binding.setTitleModel(titleModel);
+        binding.deliveryAreaList.setHasFixedSize(true);
+        binding.deliveryAreaList.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new RecyclerViewAdapter();
+        binding.deliveryAreaList.setAdapter(adapter);
+        // Refresh and load-more are both off; refreshLayout only acts as the container and the
+        // load-state target.
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        setLoadSir(binding.refreshLayout);
+        // The empty view stays until a load returns rows. onError does nothing, so a failed
+        // request keeps it.
+        showEmptyView();
+        releaseResources();
+        ensureGpsEnabled();
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    private void releaseResources() {
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        KeyboardUtils.hideKeyboard(this);
+        // The rows and the adapter's items are dropped after the activity finishes. Any later
+        // access to areaList or adapter sees null.
+        dismissUpdateDialog();
+    }
+
+
+    private void submitThirdNumbers(ArrayList<UpdateThirdNumberEntity> list) {
+        BaseObserver<BaseResponse> baseObserver = new BaseObserver<BaseResponse>(null) {
+            @Override
+            public void onError(ExceptionHandle.ResponeThrowable throwable) {
+            }
+
+            @Override
+            public void onNext(BaseResponse responseFlag) {
+                if (responseFlag != null && responseFlag.code == 200) {
+                    initBinding();
+                } else if (responseFlag.code == 4003) {
+                    showTokenExpiredDialog(responseFlag.message);
+                } else {
+                    ToastUtils.showToast(DeliveryAreaActivity.this, responseFlag.message);
+                }
+            }
+
+        };
+        // The entities are sent as one JSON array string.
+        ExpressApiClient.getInstance().submitV(baseObserver,new Gson().toJson(list));
+    }
+
+    @Override
+    public void rightBtnCallBack(View view) {
+        if (areaList != null && areaList.size() > 0) {
+            ArrayList<UpdateThirdNumberEntity> list = new ArrayList<>();
+            for (EditTextViewModel model : areaList) {
+                // Only changed rows that have both content and mOtherContent are sent. A changed
+                // row with empty content stops the whole submit with a toast, and nothing is sent.
+                // A changed row with content but empty mOtherContent is skipped silently.
+                // Unchanged rows are never sent.
+                if (model.isContentChanged && !TextUtils.isEmpty(model.content) && !TextUtils.isEmpty(model.mOtherContent)) {
+                    list.add(new UpdateThirdNumberEntity(model.mOtherContent, model.content));
+                } else if (model.isContentChanged && TextUtils.isEmpty(model.content)) {
+                    ToastUtils.showToast(BaseApplication.getAppContext(), "请输入" + model.mTitle + "快递三段码!");
+                    return;
+                }
+            }
+            // The keyboard is hidden before the screen closes or the request is sent.
+            KeyboardUtils.hideKeyboard(this);
+            // When no row qualifies, the screen closes with the OK result and makes no network
+            // call.
+            if (list.size() <= 0) {
+                initBinding();
+            } else {
+                submitThirdNumbers(list);
+            }
+        } else {
+            ToastUtils.showToast(BaseApplication.getAppContext(), "没有数据不能提交!");
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.talnelin.scan.model;
+
+import com.talnelin.base.model.BaseModel;
+import com.talnelin.network.api.ExpressApiClient;
+import com.talnelin.network.callback.BaseObserver;
+import com.talnelin.network.common.api.bean.BaseResponse;
+import com.talnelin.network.common.api.bean.ErrorListDataBean;
+import com.talnelin.network.errorhandler.ExceptionHandle;
+
+/**
+ * Loads an ErrorListDataBean through queryErrorList, with the json string as the argument.
+ */
+public class GetOmissionListDataModel extends BaseModel<BaseResponse<ErrorListDataBean>> {
+
+    public String getJson() {
+        return json;
+    }
+
+    private String json;
+
+    public void setJson(String json) {
+        this.json = json;
+    }
+
+    @Override
+    public void refresh() {
+
+    }
+
+    @Override
+    public void load() {
+        ExpressApiClient.getInstance().queryErrorList(new BaseObserver<BaseResponse<ErrorListDataBean>>(null) {
+            @Override
+            public void onError(ExceptionHandle.ResponeThrowable e) {
+
+            }
+            @Override
+            public void onNext(BaseResponse<ErrorListDataBean> response) {
+                loadSuccess(response);
+            }
+        }, getJson());
+    }
+}

@@ -1,0 +1,48 @@
+package com.talnelin.scan.model;
+
+import com.talnelin.base.model.BaseModel;
+import com.talnelin.network.api.ExpressApiClient;
+import com.talnelin.network.callback.BaseObserver;
+import com.talnelin.network.common.api.bean.BaseResponse;
+import com.talnelin.network.common.api.bean.FailListBean;
+import com.talnelin.network.errorhandler.ExceptionHandle;
+
+import java.util.ArrayList;
+
+/**
+ * Makes the same request as GetAppointDeliveryPushFailListModel: queryFailList with the json
+ * string, returning a FailListBean list.
+ */
+public class GetPushFailListModel extends BaseModel<BaseResponse<ArrayList<FailListBean>>> {
+    public String getJson() {
+        return json;
+    }
+
+    private String json;
+
+    public void setJson(String json) {
+        this.json = json;
+    }
+
+    @Override
+    public void refresh() {
+
+    }
+
+    @Override
+    public void load() {
+        ExpressApiClient.getInstance().queryFailList(new BaseObserver<BaseResponse<ArrayList<FailListBean>>>(null) {
+            @Override
+            public void onError(ExceptionHandle.ResponeThrowable e) {
+
+            }
+
+            @Override
+            public void onNext(BaseResponse<ArrayList<FailListBean>> response) {
+                loadSuccess(response);
+            }
+        }, getJson());
+    }
+
+
+}

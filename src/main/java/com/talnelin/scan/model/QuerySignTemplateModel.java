@@ -1,0 +1,49 @@
+package com.talnelin.scan.model;
+
+import com.talnelin.base.model.BaseErrorResponse;
+import com.talnelin.base.model.BaseModel;
+import com.talnelin.network.api.ExpressApiClient;
+import com.talnelin.network.callback.BaseObserver;
+import com.talnelin.network.common.api.bean.BaseResponse;
+import com.talnelin.network.common.api.bean.SignTemplateBean;
+import com.talnelin.network.errorhandler.ExceptionHandle;
+
+import java.util.ArrayList;
+
+/**
+ * Issues the same querySignTemplates request as GetSignTemplateModel, with the observer as the
+ * only argument.
+ */
+public class QuerySignTemplateModel extends BaseModel<BaseResponse<ArrayList<SignTemplateBean>>> {
+
+    public String getJson() {
+        return json;
+    }
+
+    private String json;
+
+    public void setJson(String json) {
+        this.json = json;
+    }
+
+
+    @Override
+    public void refresh() {
+
+    }
+
+    @Override
+    public void load() {
+        ExpressApiClient.getInstance().querySignTemplates(new BaseObserver<BaseResponse<ArrayList<SignTemplateBean>>>(null) {
+            @Override
+            public void onError(ExceptionHandle.ResponeThrowable e) {
+                loadFail(new BaseErrorResponse(e.message));
+            }
+
+            @Override
+            public void onNext(BaseResponse<ArrayList<SignTemplateBean>> response) {
+                loadSuccess(response);
+            }
+        });
+    }
+}

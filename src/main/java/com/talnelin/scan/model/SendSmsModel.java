@@ -1,0 +1,46 @@
+package com.talnelin.scan.model;
+
+import com.talnelin.base.model.BaseErrorResponse;
+import com.talnelin.base.model.BaseModel;
+import com.talnelin.network.api.ExpressApiClient;
+import com.talnelin.network.callback.BaseObserver;
+import com.talnelin.network.common.api.bean.BaseResponse;
+import com.talnelin.network.errorhandler.ExceptionHandle;
+
+/**
+ * Sends the JSON given to setJson through queryStatusText and reports the string response.
+ */
+public class SendSmsModel extends BaseModel<BaseResponse<String>> {
+
+    private String json;
+
+    public void setJson(String json) {
+        this.json = json;
+    }
+
+    public String getJson() {
+        return json;
+    }
+
+    @Override
+    public void load() {
+        // The body is read when load runs, so setJson must come first.
+        ExpressApiClient.getInstance().queryStatusText(new BaseObserver<BaseResponse<String>>(null) {
+            @Override
+            public void onError(ExceptionHandle.ResponeThrowable e) {
+                // A failure reports only the message.
+                loadFail(new BaseErrorResponse(e.getMessage()));
+            }
+
+            @Override
+            public void onNext(BaseResponse<String> stringBaseResponse) {
+                loadSuccess(stringBaseResponse);
+            }
+        }, getJson());
+    }
+
+    @Override
+    public void refresh() {
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.uuzuche.lib_zxing.entity;
+
+import cn.jiguang.sdk.utils.SPUtils;
+
+public class ExpressStationDirectRequetEntity {
+
+    public ExpressStationDirectRequetEntity(){
+
+    }
+
+    /**
+     * Read from stored preferences once, when each instance is built.
+     */
+    public String empCode = SPUtils.getStringValue("JOB_NUMBER");
+}

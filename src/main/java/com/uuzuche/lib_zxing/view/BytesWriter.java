@@ -1,0 +1,5 @@
+package com.uuzuche.lib_zxing.view;
+
+public interface BytesWriter {
+    void write(String source, byte[] data, boolean overwrite);
+}

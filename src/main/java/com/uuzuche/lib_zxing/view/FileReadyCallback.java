@@ -1,0 +1,7 @@
+package com.uuzuche.lib_zxing.view;
+
+import java.io.File;
+
+public interface FileReadyCallback {
+    void onFileReady(File file, String path);
+}

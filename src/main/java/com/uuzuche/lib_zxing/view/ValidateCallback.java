@@ -1,0 +1,13 @@
+package com.uuzuche.lib_zxing.view;
+
+import com.talnelin.network.common.api.bean.ValidateExpressBean;
+
+import java.util.ArrayList;
+
+public interface ValidateCallback<T> {
+    void onSuccess(T response);
+    void onExpressValid(ArrayList<ValidateExpressBean> dataList);
+    void onExpressInvalid(ArrayList<ValidateExpressBean> dataList);
+    void onError2(String error);
+    void onComplete();
+}

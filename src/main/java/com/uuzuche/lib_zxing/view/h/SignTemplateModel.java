@@ -1,0 +1,35 @@
+package com.uuzuche.lib_zxing.view.h;
+
+import com.talnelin.base.model.BaseErrorResponse;
+import com.talnelin.base.model.BaseModel;
+import com.talnelin.network.api.ExpressApiClient;
+import com.talnelin.network.callback.BaseObserver;
+import com.talnelin.network.common.api.bean.BaseResponse;
+import com.talnelin.network.common.api.bean.SignTemplateBean;
+import com.talnelin.network.errorhandler.ExceptionHandle;
+
+import java.util.ArrayList;
+
+public class SignTemplateModel extends BaseModel<BaseResponse<ArrayList<SignTemplateBean>>> {
+
+    @Override
+    public void load() {
+        ExpressApiClient.getInstance().querySignTemplates(new BaseObserver<BaseResponse<ArrayList<SignTemplateBean>>>(null){
+
+            @Override
+            public void onError(ExceptionHandle.ResponeThrowable e) {
+                loadFail(new BaseErrorResponse(e.message));
+            }
+
+            @Override
+            public void onNext(BaseResponse<ArrayList<SignTemplateBean>> value) {
+                loadSuccess(value);
+            }
+        });
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+}

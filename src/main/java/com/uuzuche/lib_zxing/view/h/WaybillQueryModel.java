@@ -1,0 +1,41 @@
+package com.uuzuche.lib_zxing.view.h;
+
+import com.talnelin.base.model.BaseErrorResponse;
+import com.talnelin.base.model.BaseModel;
+import com.talnelin.network.api.ExpressApiClient;
+import com.talnelin.network.callback.BaseObserver;
+import com.talnelin.network.common.api.bean.BaseResponse;
+import com.talnelin.network.errorhandler.ExceptionHandle;
+
+public class WaybillQueryModel extends BaseModel<BaseResponse<String>> {
+    private String waybillNo;
+
+    public String getWaybillNo() {
+        return waybillNo;
+    }
+
+    public void setWaybillNo(String code) {
+        this.waybillNo = code;
+    }
+
+    @Override
+    public void load() {
+        ExpressApiClient.getInstance().queryStationText(getWaybillNo(), new BaseObserver<BaseResponse<String>>(null) {
+
+            @Override
+            public void onError(ExceptionHandle.ResponeThrowable e) {
+                loadFail(new BaseErrorResponse(e.message));
+            }
+
+            @Override
+            public void onNext(BaseResponse<String> value) {
+                loadSuccess(value);
+            }
+        });
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+}

@@ -1,0 +1,121 @@
+package com.uuzuche.lib_zxing.view.scanrecord;
+
+import android.app.Application;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.pelrofen.exp.sdk.b_2;
+import com.uuzuche.lib_zxing.camera.ScanCameraManager;
+import com.uuzuche.lib_zxing.view.BytesWriter;
+import com.uuzuche.lib_zxing.view.PairConsumer;
+import com.talnelin.base.BaseApplication;
+import com.talnelin.base.utils.LogUtils;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class PreviewDecoder implements BytesWriter {
+
+    private b_2 ocrEngine;
+    private PairConsumer resultCallback;
+    private Camera.Size previewSize;
+    private ExecutorService executor;
+
+    private final String sdkKey = BaseApplication.mac;
+
+    public PreviewDecoder(PairConsumer callback) {
+        this.resultCallback = callback;
+        initExecutor();
+    }
+
+    private void initExecutor() {
+        executor = Executors.newFixedThreadPool(2, new ThreadFactory() {
+            private final AtomicInteger threadCounter = new AtomicInteger(0);
+
+            @Override
+            public Thread newThread(Runnable runnable) {
+                Thread thread = new Thread(runnable);
+                thread.setName(String.format("", threadCounter.getAndIncrement()));
+                return thread;
+            }
+        });
+    }
+
+    private void decodeFrame(String identifier, byte[] frameData, boolean canCompress) {
+        if (this.previewSize == null) {
+            this.previewSize = ScanCameraManager.getInstance().getCamera().getParameters().getPreviewSize();
+        }
+        if (this.ocrEngine == null) {
+            this.ocrEngine = new b_2();
+            int errorCode = ocrEngine.b((Application) BaseApplication.getAppContext().getApplicationContext(), sdkKey);
+            LogUtils.logInfo("CustomeScanViewModel", errorCode == 0 ? "" : errorCode + "");
+        }
+
+        //识别区域的上、左、下、右
+        int[] rect_expr = new int[]{0, 0, 0, 0};
+        //识别区域边框的高
+        int rect_height = ScanCameraManager.getInstance().framingRect.bottom - ScanCameraManager.getInstance().framingRect.top;
+        if (canCompress) {
+            //识别区域整体上移半个边框高
+            rect_expr[0] = ScanCameraManager.getInstance().framingRect.top - rect_height / 2;
+            rect_expr[1] = ScanCameraManager.getInstance().framingRect.left;
+            rect_expr[2] = ScanCameraManager.getInstance().framingRect.bottom - rect_height / 2;
+            rect_expr[3] = ScanCameraManager.getInstance().framingRect.right;
+        } else {
+            rect_expr[0] = ScanCameraManager.getInstance().framingRect.top;
+            rect_expr[1] = ScanCameraManager.getInstance().framingRect.left;
+            rect_expr[2] = ScanCameraManager.getInstance().framingRect.bottom;
+            rect_expr[3] = ScanCameraManager.getInstance().framingRect.right;
+        }
+
+        String scanWaybillNo = ocrEngine.b(frameData, this.previewSize.width, this.previewSize.height, rect_expr);
+        StringBuilder phoneSb = new StringBuilder();
+        StringBuilder waybillSb = new StringBuilder();
+        if (!TextUtils.isEmpty(scanWaybillNo)) {
+            int lineNum = ocrEngine.c();
+            String[] strArray = scanWaybillNo.split("\n");
+            switch (lineNum) {
+                case 0:
+                    waybillSb.append(scanWaybillNo);
+                    break;
+                case 1:
+                    phoneSb.append(strArray != null ? strArray[0] : scanWaybillNo);
+                    break;
+                case 2:
+                    phoneSb.append(strArray[1].trim());
+                    scanWaybillNo = strArray[0].trim();
+                    waybillSb.append(scanWaybillNo);
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        boolean isMainThread = Thread.currentThread() == Looper.getMainLooper().getThread();
+        LogUtils.logInfo("", Thread.currentThread().getName() + "，是否是主线程:" + isMainThread);
+
+        if (resultCallback != null && !Thread.currentThread().isInterrupted()) {
+            resultCallback.accept(phoneSb.toString(), identifier);
+        }
+    }
+
+    @Override
+    public void write(String identifier, byte[] frameData, boolean canCompress) {
+        if (executor != null) {
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        decodeFrame(identifier, frameData, canCompress);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+            });
+        }
+    }
+}

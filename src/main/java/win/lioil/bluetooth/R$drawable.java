@@ -1,0 +1,442 @@
+package win.lioil.bluetooth;
+
+/**
+ * Holds one int id per drawable resource. Each id is the key that the packaged resource table uses
+ * to find that drawable. A value here is only meaningful if it matches that table, so an edited or
+ * copied number no longer points at the right drawable. The class is final and has no instance
+ * state; it exists only to hold these constants.
+ */
+public final class R$drawable {
+    /**
+     * Every value follows the Android resource id layout 0xPPTTEEEE: package byte, then type byte,
+     * then 16-bit entry index. For example, 0x7f080007 splits into package 0x7f, type 0x08 and
+     * entry 0x0007. Every constant in this class shares the 0x7f08 prefix, so all of them are
+     * drawables of one package. Each value is therefore nonzero and positive, and none can collide
+     * with 0, which Android treats as "no resource".
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha=0x7f080007;
+    public static final int abc_action_bar_item_background_material=0x7f080008;
+    public static final int abc_btn_borderless_material=0x7f080009;
+    public static final int abc_btn_check_material=0x7f08000a;
+    public static final int abc_btn_check_material_anim=0x7f08000b;
+    public static final int abc_btn_check_to_on_mtrl_000=0x7f08000c;
+    public static final int abc_btn_check_to_on_mtrl_015=0x7f08000d;
+    public static final int abc_btn_colored_material=0x7f08000e;
+    public static final int abc_btn_default_mtrl_shape=0x7f08000f;
+    public static final int abc_btn_radio_material=0x7f080010;
+    public static final int abc_btn_radio_material_anim=0x7f080011;
+    public static final int abc_btn_radio_to_on_mtrl_000=0x7f080012;
+    public static final int abc_btn_radio_to_on_mtrl_015=0x7f080013;
+    public static final int abc_btn_switch_to_on_mtrl_00001=0x7f080014;
+    public static final int abc_btn_switch_to_on_mtrl_00012=0x7f080015;
+    public static final int abc_cab_background_internal_bg=0x7f080016;
+    public static final int abc_cab_background_top_material=0x7f080017;
+    public static final int abc_cab_background_top_mtrl_alpha=0x7f080018;
+    public static final int abc_control_background_material=0x7f080019;
+    public static final int abc_dialog_material_background=0x7f08001a;
+    public static final int abc_edit_text_material=0x7f08001b;
+    public static final int abc_ic_ab_back_material=0x7f08001c;
+    public static final int abc_ic_arrow_drop_right_black_24dp=0x7f08001d;
+    public static final int abc_ic_clear_material=0x7f08001e;
+    public static final int abc_ic_commit_search_api_mtrl_alpha=0x7f08001f;
+    public static final int abc_ic_go_search_api_material=0x7f080020;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha=0x7f080021;
+    public static final int abc_ic_menu_cut_mtrl_alpha=0x7f080022;
+    public static final int abc_ic_menu_overflow_material=0x7f080023;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha=0x7f080024;
+    public static final int abc_ic_menu_selectall_mtrl_alpha=0x7f080025;
+    public static final int abc_ic_menu_share_mtrl_alpha=0x7f080026;
+    public static final int abc_ic_search_api_material=0x7f080027;
+    public static final int abc_ic_star_black_16dp=0x7f080028;
+    public static final int abc_ic_star_black_36dp=0x7f080029;
+    public static final int abc_ic_star_black_48dp=0x7f08002a;
+    public static final int abc_ic_star_half_black_16dp=0x7f08002b;
+    public static final int abc_ic_star_half_black_36dp=0x7f08002c;
+    public static final int abc_ic_star_half_black_48dp=0x7f08002d;
+    public static final int abc_ic_voice_search_api_material=0x7f08002e;
+    public static final int abc_item_background_holo_dark=0x7f08002f;
+    public static final int abc_item_background_holo_light=0x7f080030;
+    public static final int abc_list_divider_material=0x7f080031;
+    public static final int abc_list_divider_mtrl_alpha=0x7f080032;
+    public static final int abc_list_focused_holo=0x7f080033;
+    public static final int abc_list_longpressed_holo=0x7f080034;
+    public static final int abc_list_pressed_holo_dark=0x7f080035;
+    public static final int abc_list_pressed_holo_light=0x7f080036;
+    public static final int abc_list_selector_background_transition_holo_dark=0x7f080037;
+    public static final int abc_list_selector_background_transition_holo_light=0x7f080038;
+    public static final int abc_list_selector_disabled_holo_dark=0x7f080039;
+    public static final int abc_list_selector_disabled_holo_light=0x7f08003a;
+    public static final int abc_list_selector_holo_dark=0x7f08003b;
+    public static final int abc_list_selector_holo_light=0x7f08003c;
+    public static final int abc_menu_hardkey_panel_mtrl_mult=0x7f08003d;
+    public static final int abc_popup_background_mtrl_mult=0x7f08003e;
+    public static final int abc_ratingbar_indicator_material=0x7f08003f;
+    public static final int abc_ratingbar_material=0x7f080040;
+    public static final int abc_ratingbar_small_material=0x7f080041;
+    public static final int abc_scrubber_control_off_mtrl_alpha=0x7f080042;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000=0x7f080043;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005=0x7f080044;
+    public static final int abc_scrubber_primary_mtrl_alpha=0x7f080045;
+    public static final int abc_scrubber_track_mtrl_alpha=0x7f080046;
+    public static final int abc_seekbar_thumb_material=0x7f080047;
+    public static final int abc_seekbar_tick_mark_material=0x7f080048;
+    public static final int abc_seekbar_track_material=0x7f080049;
+    public static final int abc_spinner_mtrl_am_alpha=0x7f08004a;
+    public static final int abc_spinner_textfield_background_material=0x7f08004b;
+    public static final int abc_switch_thumb_material=0x7f08004c;
+    public static final int abc_switch_track_mtrl_alpha=0x7f08004d;
+    public static final int abc_tab_indicator_material=0x7f08004e;
+    public static final int abc_tab_indicator_mtrl_alpha=0x7f08004f;
+    public static final int abc_text_cursor_material=0x7f080050;
+    public static final int abc_text_select_handle_left_mtrl_dark=0x7f080051;
+    public static final int abc_text_select_handle_left_mtrl_light=0x7f080052;
+    public static final int abc_text_select_handle_middle_mtrl_dark=0x7f080053;
+    public static final int abc_text_select_handle_middle_mtrl_light=0x7f080054;
+    public static final int abc_text_select_handle_right_mtrl_dark=0x7f080055;
+    public static final int abc_text_select_handle_right_mtrl_light=0x7f080056;
+    public static final int abc_textfield_activated_mtrl_alpha=0x7f080057;
+    public static final int abc_textfield_default_mtrl_alpha=0x7f080058;
+    public static final int abc_textfield_search_activated_mtrl_alpha=0x7f080059;
+    public static final int abc_textfield_search_default_mtrl_alpha=0x7f08005a;
+    public static final int abc_textfield_search_material=0x7f08005b;
+    public static final int abc_vector_test=0x7f08005c;
+    public static final int add_icon=0x7f08005d;
+    /**
+     * Ids are not contiguous. Here add_icon is 0x7f08005d and arrow is 0x7f08005f, with no entry
+     * for 0x7f08005e in this class. Never derive one drawable's id from another by adding or
+     * subtracting, and never loop over a numeric range expecting each value to be listed here.
+     */
+    public static final int arrow=0x7f08005f;
+    public static final int arrow_down=0x7f080060;
+    public static final int arrow_right=0x7f080061;
+    public static final int arrow_right_rp=0x7f080062;
+    public static final int arrow_up1=0x7f080063;
+    public static final int avd_hide_password=0x7f080064;
+    public static final int avd_show_password=0x7f080065;
+    public static final int bg_050024_radius6_shape=0x7f080066;
+    public static final int bg_59white_radius8_shape=0x7f080067;
+    public static final int bg_74white_radius10_shape=0x7f080068;
+    public static final int bg_b5b5b5_rectangle_shape=0x7f080069;
+    public static final int bg_blue_raius4_shape=0x7f08006a;
+    public static final int bg_camera_title_shape=0x7f08006b;
+    public static final int bg_corners_white_1=0x7f08006c;
+    public static final int bg_e5eeff_topleft_roright_radius10_shape=0x7f08006d;
+    /**
+     * This is another gap. The entry index jumps from 0x006d to 0x006f and then to 0x0071, so
+     * 0x7f08006e and 0x7f080070 have no field. Only the named fields are known drawables.
+     */
+    public static final int bg_ff584f_circle_10=0x7f08006f;
+    public static final int bg_ff8040_raius2_shape=0x7f080071;
+    public static final int bg_ff8084_trb_radius6_shape=0x7f080072;
+    public static final int bg_ffececec_radius_10=0x7f080073;
+    public static final int bg_ffefe9_raius2_shape=0x7f080074;
+    public static final int bg_label_address_shape=0x7f080075;
+    public static final int bg_label_brand_list_shape=0x7f080076;
+    public static final int bg_large_oval_radius=0x7f080077;
+    public static final int bg_oval_radius=0x7f080078;
+    public static final int bg_oval_radius_2dp_bulue=0x7f080079;
+    public static final int bg_oval_radius_white=0x7f08007a;
+    /**
+     * The index skips 0x007b between bg_oval_radius_white and bg_splash. Code that stores these
+     * ids, for example in saved state or a table, must keep the exact field values rather than
+     * positions or offsets.
+     */
+    public static final int bg_splash=0x7f08007c;
+    public static final int bg_stroke_ffedeff2_radius2_shape=0x7f08007d;
+    public static final int bg_theme_color_radius8_shape=0x7f08007e;
+    public static final int bg_white_border_radius4_shape=0x7f08007f;
+    public static final int bg_white_radius10=0x7f080080;
+    public static final int bg_white_topleft_toright_radius10_shape=0x7f080081;
+    public static final int bg_white_topleftright_radius20_shape=0x7f080082;
+    public static final int bkg_press=0x7f080083;
+    public static final int black_background=0x7f080084;
+    public static final int black_nav_back=0x7f080085;
+    public static final int blue_border_circle_radius_shape=0x7f080086;
+    public static final int blue_border_radius16_white_shape=0x7f080087;
+    public static final int blue_border_radius_2_shape=0x7f080088;
+    /**
+     * The fields appear in ascending name order, and their values also ascend. Position in the
+     * file still carries no meaning beyond that, so lookups must go through the field name.
+     */
+    public static final int bluetooth_icons=0x7f080089;
+    public static final int bmp_qq_1=0x7f08008a;
+    public static final int bmp_qq_2=0x7f08008b;
+    public static final int bmp_qq_3=0x7f08008c;
+    public static final int bmp_qq_4=0x7f08008d;
+    public static final int bmp_qq_5=0x7f08008e;
+    public static final int bottom_add_tags_btn_shape=0x7f08008f;
+    public static final int bottom_add_template_btn_shape=0x7f080090;
+    public static final int bottom_float_cancle_btn_shape=0x7f080091;
+    public static final int bottom_float_del_btn_shape=0x7f080092;
+    public static final int bottom_float_modify_btn_shape=0x7f080093;
+    public static final int bottom_float_scan_btn_shape=0x7f080094;
+    public static final int bottom_float_upload_btn_shape=0x7f080095;
+    public static final int bt_border_blue_bg_radius18=0x7f080096;
+    public static final int bt_normal_bg=0x7f080097;
+    public static final int bt_selected_bg=0x7f080098;
+    public static final int bt_solid_blue_bg_radius18=0x7f080099;
+    public static final int btn_address_selector=0x7f08009a;
+    public static final int btn_checkbox_checked_mtrl=0x7f08009b;
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation=0x7f08009c;
+    public static final int btn_checkbox_unchecked_mtrl=0x7f08009d;
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation=0x7f08009e;
+    public static final int btn_delete=0x7f08009f;
+    public static final int btn_icon_scan=0x7f0800a0;
+    public static final int btn_icon_upload=0x7f0800a1;
+    public static final int btn_mark=0x7f0800a2;
+    public static final int btn_radio_off_mtrl=0x7f0800a3;
+    public static final int btn_radio_off_to_on_mtrl_animation=0x7f0800a4;
+    public static final int btn_radio_on_mtrl=0x7f0800a5;
+    public static final int btn_radio_on_to_off_mtrl_animation=0x7f0800a6;
+    public static final int btn_stick=0x7f0800a7;
+    public static final int bule_stroke_white_solid_shape=0x7f0800a8;
+    /**
+     * Here the index skips 0x00a9, so camera_pic is 0x7f0800aa and not the next value after
+     * bule_stroke_white_solid_shape. This is one more case where adjacent fields are not adjacent
+     * numbers.
+     */
+    public static final int camera_pic=0x7f0800aa;
+    public static final int camera_scan_line=0x7f0800ab;
+    public static final int car_sign_bk_shape=0x7f0800ac;
+    public static final int circle_radius10_shape=0x7f0800ad;
+    public static final int close=0x7f0800ae;
+    public static final int collect_icon=0x7f0800af;
+    public static final int color_cursor=0x7f0800b0;
+    public static final int color_ffff0000_border_radis2_shape=0x7f0800b1;
+    public static final int custom=0x7f0800b2;
+    public static final int custom_bg_press_gray=0x7f0800b3;
+    public static final int custom_progressbar=0x7f0800b4;
+    public static final int delete_icon=0x7f0800b5;
+    public static final int design_bottom_navigation_item_background=0x7f0800b6;
+    public static final int design_fab_background=0x7f0800b7;
+    public static final int design_ic_visibility=0x7f0800b8;
+    public static final int design_ic_visibility_off=0x7f0800b9;
+    public static final int design_password_eye=0x7f0800ba;
+    public static final int design_snackbar_background=0x7f0800bb;
+    public static final int dialog_alert_edit_bg=0x7f0800bc;
+    public static final int dialog_alert_edit_cancel_normal=0x7f0800bd;
+    public static final int dialog_alert_edit_sure_normal=0x7f0800be;
+    public static final int dialogloading=0x7f0800bf;
+    public static final int divider_4_ececec_shape=0x7f0800c0;
+    public static final int divider_line=0x7f0800c1;
+    public static final int divider_line_edeff2=0x7f0800c2;
+    public static final int drop_down_shadow=0x7f0800c3;
+    public static final int edit_cursor_line=0x7f0800c4;
+    public static final int edit_pic=0x7f0800c5;
+    public static final int edit_select_handle=0x7f0800c6;
+    /**
+     * The index skips 0x00c7 before error. Any check that treats the numbers as a dense range
+     * would wrongly count an unlisted id as a drawable.
+     */
+    public static final int error=0x7f0800c8;
+    public static final int error_corner_shape=0x7f0800c9;
+    public static final int error_input_border_shape=0x7f0800ca;
+    public static final int erweima_bg=0x7f0800cb;
+    public static final int et_bg_f5f7fa_radius6_shape=0x7f0800cc;
+    public static final int express_cabinet_box_item_shape=0x7f0800cd;
+    public static final int express_cabinet_box_num_shape=0x7f0800ce;
+    public static final int finger_touch=0x7f0800cf;
+    public static final int form_del=0x7f0800d0;
+    public static final int gradient_btn_shape=0x7f0800d1;
+    public static final int gray_radius=0x7f0800d2;
+    public static final int green_border_radius_2_shape=0x7f0800d3;
+    public static final int home_logo_title=0x7f0800d4;
+    public static final int home_top_illustrater=0x7f0800d5;
+    public static final int home_top_transparent=0x7f0800d6;
+    public static final int ic_arrow_drop_down_black_24dp=0x7f0800d7;
+    public static final int ic_launcher_background=0x7f0800d8;
+    public static final int ic_launcher_foreground=0x7f0800d9;
+    public static final int ic_mtrl_chip_checked_black=0x7f0800da;
+    public static final int ic_mtrl_chip_checked_circle=0x7f0800db;
+    public static final int ic_mtrl_chip_close_circle=0x7f0800dc;
+    public static final int icon_add=0x7f0800dd;
+    public static final int icon_car_track=0x7f0800df;
+    public static final int icon_change_station=0x7f0800e1;
+    public static final int icon_delete=0x7f0800e2;
+    public static final int icon_djsm=0x7f0800e3;
+    public static final int icon_dphy=0x7f0800e4;
+    public static final int icon_dxgl=0x7f0800e5;
+    public static final int icon_dzjh=0x7f0800e6;
+    public static final int icon_empty=0x7f0800e7;
+    public static final int icon_fjsm=0x7f0800e8;
+    public static final int icon_glim_on=0x7f0800ea;
+    public static final int icon_home_dp=0x7f0800eb;
+    public static final int icon_home_error=0x7f0800ec;
+    public static final int icon_input=0x7f0800ed;
+    public static final int icon_ljgh=0x7f0800ee;
+    public static final int icon_loaction=0x7f0800ef;
+    public static final int icon_location=0x7f0800f0;
+    public static final int icon_login_failure=0x7f0800f1;
+    public static final int icon_login_success=0x7f0800f2;
+    public static final int icon_look_ciphertext=0x7f0800f3;
+    public static final int icon_look_plaintext=0x7f0800f4;
+    /**
+     * icon_mark is 0x7f0800f7 while icon_look_plaintext is 0x7f0800f4. Two entry indices fall
+     * between them with no field here.
+     */
+    public static final int icon_mark=0x7f0800f7;
+    public static final int icon_mine=0x7f0800f8;
+    public static final int icon_more=0x7f0800f9;
+    public static final int icon_nocar=0x7f0800fa;
+    public static final int icon_nocar_car_use=0x7f0800fb;
+    public static final int icon_nocar_order_manager=0x7f0800fc;
+    public static final int icon_nocar_radio_cancle=0x7f0800fd;
+    public static final int icon_nocar_radio_finish=0x7f0800fe;
+    public static final int icon_nocar_track_car=0x7f0800ff;
+    public static final int icon_nocar_track_end=0x7f080100;
+    public static final int icon_nocar_track_order=0x7f080101;
+    public static final int icon_nocar_track_start=0x7f080102;
+    public static final int icon_openmap_focuse_mark=0x7f080103;
+    public static final int icon_openmap_mark=0x7f080104;
+    public static final int icon_pjsm=0x7f080105;
+    public static final int icon_qssm=0x7f080106;
+    public static final int icon_scan=0x7f080107;
+    public static final int icon_scroll=0x7f080108;
+    public static final int icon_search=0x7f080109;
+    public static final int icon_smjl=0x7f08010a;
+    public static final int icon_station_direct_delivery=0x7f08010b;
+    public static final int icon_station_in=0x7f08010c;
+    public static final int icon_station_out=0x7f08010d;
+    public static final int icon_succeed=0x7f08010e;
+    public static final int icon_wtj=0x7f08010f;
+    public static final int icon_yzzs=0x7f080110;
+    public static final int img_best=0x7f080111;
+    public static final int img_debang=0x7f080112;
+    public static final int img_filter=0x7f080113;
+    public static final int img_jitu=0x7f080114;
+    public static final int img_more=0x7f080115;
+    public static final int img_other=0x7f080116;
+    public static final int img_sto=0x7f080117;
+    public static final int img_tiantian=0x7f080118;
+    public static final int img_yd=0x7f080119;
+    public static final int img_yto=0x7f08011a;
+    public static final int img_zto=0x7f08011b;
+    public static final int label_tips=0x7f08011c;
+    public static final int left_right_bottom_radius10_theme_shape=0x7f08011e;
+    public static final int left_top_bottom_blue_radius20_shape=0x7f08011f;
+    public static final int locker_icon_cabinet=0x7f080120;
+    public static final int locker_icon_delivery_record=0x7f080121;
+    public static final int locker_icon_empty=0x7f080122;
+    public static final int locker_icon_fast_delivery=0x7f080123;
+    public static final int login_btn_click_shape=0x7f080124;
+    public static final int login_btn_not_click_shape=0x7f080125;
+    public static final int login_err_note_btn_shape=0x7f080126;
+    public static final int login_rp_bg=0x7f080129;
+    public static final int login_top=0x7f08012a;
+    public static final int logo_icons=0x7f08012b;
+    /**
+     * The index jumps from 0x012b to 0x0131. This is the widest gap in the class: five indices
+     * between logo_icons and mine_icon_about have no field here.
+     */
+    public static final int mine_icon_about=0x7f080131;
+    public static final int mine_icon_app=0x7f080132;
+    public static final int mine_icon_emp_barcode=0x7f080133;
+    public static final int mine_icon_function=0x7f080134;
+    public static final int mine_icon_opinion=0x7f080135;
+    public static final int mine_icon_setup=0x7f080136;
+    public static final int mine_icon_setup_msg_center=0x7f080137;
+    public static final int mine_icon_setup_spear_manager=0x7f080138;
+    public static final int mine_icon_update=0x7f080139;
+    public static final int mtrl_snackbar_background=0x7f08013a;
+    public static final int mtrl_tabs_default_indicator=0x7f08013b;
+    public static final int nav_arrow_right=0x7f08013c;
+    public static final int nav_back=0x7f08013d;
+    /**
+     * The index skips 0x013e between nav_back and nav_white_back. Names that look like a pair do
+     * not imply consecutive ids.
+     */
+    public static final int nav_white_back=0x7f08013f;
+    public static final int navigation_empty_icon=0x7f080140;
+    public static final int no_banner=0x7f080141;
+    public static final int nocar_user_car_def=0x7f080144;
+    public static final int nocar_user_car_select=0x7f080145;
+    public static final int not_collect_icon=0x7f080146;
+    public static final int notification_action_background=0x7f080147;
+    public static final int notification_bg=0x7f080148;
+    public static final int notification_bg_low=0x7f080149;
+    public static final int notification_bg_low_normal=0x7f08014a;
+    public static final int notification_bg_low_pressed=0x7f08014b;
+    public static final int notification_bg_normal=0x7f08014c;
+    public static final int notification_bg_normal_pressed=0x7f08014d;
+    public static final int notification_icon_background=0x7f08014e;
+    public static final int notification_template_icon_bg=0x7f08014f;
+    public static final int notification_template_icon_low_bg=0x7f080150;
+    public static final int notification_tile_bg=0x7f080151;
+    public static final int notify_panel_notification_icon_bg=0x7f080152;
+    public static final int open_cabinet_box_failure_icon=0x7f080153;
+    public static final int open_cabinet_box_success_icon=0x7f080154;
+    public static final int path_plan_duration_img=0x7f080156;
+    public static final int permission_shape_wait_background=0x7f080157;
+    public static final int phone_edit=0x7f080158;
+    public static final int phone_icons=0x7f080159;
+    public static final int pop_bg=0x7f08015a;
+    public static final int radio_btn_selector=0x7f08015b;
+    public static final int radio_def=0x7f08015c;
+    public static final int radio_pre=0x7f08015d;
+    public static final int radius16_rectangle_bule_shape=0x7f08015e;
+    public static final int radius8_rectangle_bule_shape=0x7f08015f;
+    public static final int record_img=0x7f080160;
+    public static final int red_border_radius_2_shape=0x7f080161;
+    public static final int round_indicator_bg=0x7f080162;
+    public static final int scan_bottom_float_del_btn_shape=0x7f080163;
+    public static final int scan_list_search_style=0x7f080165;
+    public static final int search_bg_style=0x7f080166;
+    public static final int selector=0x7f080167;
+    public static final int selector_password_show_or_hide=0x7f080168;
+    public static final int selector_pickerview_btn=0x7f080169;
+    public static final int set_icons=0x7f08016a;
+    public static final int sf_fw=0x7f08016b;
+    public static final int shape_alert_dialog_edit=0x7f08016c;
+    /**
+     * The index jumps from 0x016c to 0x0172, so five indices between shape_alert_dialog_edit and
+     * sms_radio_pre are absent from this class.
+     */
+    public static final int sms_radio_pre=0x7f080172;
+    public static final int spear_manager_item_shape=0x7f080173;
+    public static final int spinner_drawable=0x7f080174;
+    public static final int splash_bg=0x7f080175;
+    public static final int stat_sys_third_app_notify=0x7f080176;
+    public static final int station_direct_arrived=0x7f080177;
+    public static final int station_direct_reject=0x7f080178;
+    public static final int station_direct_sent=0x7f080179;
+    public static final int station_direct_stationin=0x7f08017a;
+    public static final int station_top_bg=0x7f08017b;
+    public static final int stroke=0x7f08017c;
+    public static final int tab_icon_home_def=0x7f08017d;
+    public static final int tab_icon_home_pre=0x7f08017e;
+    public static final int tab_icon_locker_def=0x7f08017f;
+    public static final int tab_icon_locker_selected=0x7f080180;
+    public static final int tab_icon_mine_def=0x7f080181;
+    public static final int tab_icon_mine_pre=0x7f080182;
+    public static final int tab_icon_statistic_def=0x7f080183;
+    public static final int tab_icon_statistic_pre=0x7f080184;
+    public static final int tab_icon_yizhan_def=0x7f080185;
+    public static final int tab_icon_yizhan_pre=0x7f080186;
+    public static final int theme_border_radius28_shape=0x7f080187;
+    public static final int timeout=0x7f080188;
+    public static final int tooltip_frame_dark=0x7f080189;
+    public static final int tooltip_frame_light=0x7f08018a;
+    /**
+     * The index skips 0x018b. txt_color_address_selector is still typed as a drawable id, so it
+     * must be resolved through drawable lookups like every other field here.
+     */
+    public static final int txt_color_address_selector=0x7f08018c;
+    public static final int upadte_btn_click_shape=0x7f08018d;
+    public static final int update=0x7f08018e;
+    public static final int update_background=0x7f08018f;
+    public static final int user_center_top_bg=0x7f080190;
+    public static final int volume=0x7f080191;
+    public static final int white_radius=0x7f080192;
+    public static final int white_radius6_shape=0x7f080193;
+    /**
+     * This is the highest id in the class, 0x7f080194. It still fits well inside a positive int,
+     * because 0x7f in the top byte keeps the sign bit clear.
+     */
+    public static final int yellow_border_radius2_shape=0x7f080194;
+
+    /**
+     * The private constructor means no instance of this class can be created, and the final class
+     * cannot be subclassed. Fields are only ever read statically as R$drawable.name.
+     */
+    private R$drawable() {}
+}
