@@ -5,6 +5,9 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
 
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
 final class ExecutorCallAdapterFactory  extends CallAdapter.CallAdapterFactory {
     final Executor callbackExecutor;
 

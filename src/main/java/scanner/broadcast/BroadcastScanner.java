@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.ixnevik.scan.ScanUtils;
 import com.ixnevik.scan.ScannerAdapter;
 
-import app.scanner.log.ErrorLogger;
+import com.talnelin.base.utils.LogUtils;
 
 import java.util.HashSet;
 
@@ -123,7 +123,7 @@ public class BroadcastScanner extends ScannerAdapter {
 					return;
 				}
 			} catch (Exception e) {
-				ErrorLogger.log(e.getMessage());
+				LogUtils.logInfo(e.getMessage());
 			}
 		}
 	};

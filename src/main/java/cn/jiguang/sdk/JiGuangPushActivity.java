@@ -8,24 +8,24 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
 import cn.jiguang.sdk.entity.PushMessageEntity;
-import cn.jiguang.sdk.jpush.LiveDataBus;
+import com.talnelin.base.utils.LiveDataBus;
 import cn.jiguang.sdk.utils.JGConstants;
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 import cn.jpush.android.api.CustomMessage;
 
-import com.announce.common.notice.dialog.a_2;
+import com.announce.common.notice.dialog.NoticeDialog;
 import com.announce.common.notice.entity.AnnounceData;
 import com.announce.common.notice.entity.PopAnnounceData;
 
 public class JiGuangPushActivity extends AppCompatActivity {
-    private a_2 mNoticeDialog;
+    private NoticeDialog mNoticeDialog;
     /**
      * 监听onReceiveJiGuangMessage消息
      */
     private void setLiveDataObserver() {
         LiveDataBus
-                .getInstance()
-                .with("onReceiveJiGuangMessage", CustomMessage.class)
+                .get()
+                .with("onReceiveJiGuangMessage", PushMessageEntity.class)
                 .observe(this, new Observer<PushMessageEntity>() {
 
                     @Override
@@ -46,11 +46,11 @@ public class JiGuangPushActivity extends AppCompatActivity {
     private void showNoticeDialog(PushMessageEntity entity) {
         if(entity != null) {
             if(mNoticeDialog == null) {
-                a_2.d_2 dialogBuilder = new a_2.d_2(getSupportFragmentManager(),this);
-                dialogBuilder.c("#FFFFFF");
-                dialogBuilder.b("#5242FF");
-                dialogBuilder.a("#FFFFFF");
-                mNoticeDialog = dialogBuilder.a();
+                NoticeDialog.Builder dialogBuilder = new NoticeDialog.Builder(getSupportFragmentManager(),this);
+                dialogBuilder.setBackgroundColor("#FFFFFF");
+                dialogBuilder.setThemeColor("#5242FF");
+                dialogBuilder.setButtonTextColor("#FFFFFF");
+                mNoticeDialog = dialogBuilder.build();
             }
 
             PopAnnounceData popAnnounceData = new PopAnnounceData();
@@ -65,7 +65,7 @@ public class JiGuangPushActivity extends AppCompatActivity {
             if(!TextUtils.isEmpty(entity.detailUrl)) {
                 popAnnounceData.setDetailUrl(entity.detailUrl + SPUtils.getStringValue("USER_TOKEN"));
             }
-            mNoticeDialog.a(popAnnounceData);
+            mNoticeDialog.show(popAnnounceData);
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import common.util.log.ErrorLogger;
+import com.talnelin.base.utils.LogUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Set;
@@ -137,7 +137,7 @@ public class FMTScanBroadcast extends ScannerAdapter {
             if (barcode != null && barcode.length > 0) {
                 handleDecode(barcode);
             } else {
-                ErrorLogger.error("Scan newFailed!");
+                LogUtils.logError("Scan newFailed!");
             }
         }
     };

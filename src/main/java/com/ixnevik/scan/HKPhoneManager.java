@@ -4,12 +4,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import common.util.log.ErrorLogger;
+import com.talnelin.base.utils.LogUtils;
 
 public class HKPhoneManager {
 
     public static void startService(Context context) {
-        ErrorLogger.info("hkpda.startService");
+        LogUtils.logInfo("hkpda.startService");
         Intent intent = new Intent("com.pda.service.launch");
         intent.addFlags(0x0020);//include stopped packages
         ComponentName name = new ComponentName("com.hikrobotics.pda5004service",//package name of pda5004service
@@ -21,7 +21,7 @@ public class HKPhoneManager {
     }
 
     public static void stopService(Context context) {
-      ErrorLogger.info("hkpda.stopService");
+      LogUtils.logInfo("hkpda.stopService");
         Intent intent = new Intent("com.pda.service.stop");
         intent.addFlags(0x0020);//include stopped packages
         ComponentName name = new ComponentName("com.hikrobotics.pda5004service",//package name of pda5004service
@@ -31,7 +31,7 @@ public class HKPhoneManager {
     }
 
     private static void setPackageName(Context context) {
-        ErrorLogger.info("hkpda.setPackageName");
+        LogUtils.logInfo("hkpda.setPackageName");
         Intent intent = new Intent("com.user.applicationid.set");
         ComponentName name = new ComponentName("com.hikrobotics.pda5004service",
                 "com.pda.service.ServiceControlReceiver");
@@ -41,7 +41,7 @@ public class HKPhoneManager {
     }
 
     public static void enableOCR(Context context, boolean enable) {
-        ErrorLogger.info("hkpda.enableOCR");
+        LogUtils.logInfo("hkpda.enableOCR");
         Intent intent = new Intent("com.pda.ocr.enable");
         ComponentName name = new ComponentName("com.hikrobotics.pda5004service",
                 "com.pda.service.ServiceControlReceiver");
@@ -51,7 +51,7 @@ public class HKPhoneManager {
     }
 
     public static void setImagePath(Context context, String path) {
-        ErrorLogger.info("hkpda.setImagePath");
+        LogUtils.logInfo("hkpda.setImagePath");
         Intent it2 = new Intent();
         it2.setAction("com.talnelin.action.SCAN_SAVEIMAGE");
         ComponentName name = new ComponentName("com.hikrobotics.pda5004service",
@@ -64,7 +64,7 @@ public class HKPhoneManager {
     }
 
     public static void cancelImage(Context context) {
-        ErrorLogger.info("hkpda.cancelImage");
+        LogUtils.logInfo("hkpda.cancelImage");
         Intent it2 = new Intent();
         it2.setAction("com.talnelin.action.SCAN_SAVEIMAGE");
         ComponentName name = new ComponentName("com.hikrobotics.pda5004service",

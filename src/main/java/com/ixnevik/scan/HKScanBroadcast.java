@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import common.util.log.ErrorLogger;
+import com.talnelin.base.utils.LogUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Set;
@@ -27,12 +27,12 @@ public class HKScanBroadcast extends ScannerAdapter {
 
     @Override
     public void init() {
-        ErrorLogger.log(TAG, "open()");
+        LogUtils.logInfo(TAG, "open()");
         openScanner(mContext);
     }
 
     private void register() {
-        ErrorLogger.log(TAG, "hkpda.registerBroadcast()");
+        LogUtils.logInfo(TAG, "hkpda.registerBroadcast()");
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.service.scanner.data");
         filter.addAction("com.service.init.complete");
@@ -42,7 +42,7 @@ public class HKScanBroadcast extends ScannerAdapter {
 
     private void unregister() {
         try {
-            ErrorLogger.log(TAG, "hkpda.unregister()");
+            LogUtils.logInfo(TAG, "hkpda.unregister()");
             mContext.getApplicationContext().unregisterReceiver(broadcastReceiver);
         } catch (Exception e) {
             e.printStackTrace();
@@ -55,13 +55,13 @@ public class HKScanBroadcast extends ScannerAdapter {
 
     @Override
     public void startScan() {
-        ErrorLogger.log(TAG, "startScan()");
+        LogUtils.logInfo(TAG, "startScan()");
         openScanner(mContext);
     }
 
     @Override
     public void stopScan() {
-        ErrorLogger.log(TAG, "stopScan()");
+        LogUtils.logInfo(TAG, "stopScan()");
         closeScanner(mContext);
     }
 
@@ -70,21 +70,21 @@ public class HKScanBroadcast extends ScannerAdapter {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            ErrorLogger.info("hkpda.action:" + action);
+            LogUtils.logInfo("hkpda.action:" + action);
             if (TextUtils.equals(action, "com.service.init.complete")) {
-                ErrorLogger.info("hkpda.camera init complete");
+                LogUtils.logInfo("hkpda.camera init complete");
             } else {
                 Bundle bundle = intent.getExtras();
                 if (bundle == null) {
-                    ErrorLogger.error("hkpda.bundle is null");
+                    LogUtils.logError("hkpda.bundle is null");
                     return;
                 }
                 String barcode = bundle.getString("barcode");
                 String ocrPhone = bundle.getString("ocrPhone");
                 int phoneConfidence = bundle.getInt("ocrPhoneConfidence");
-                ErrorLogger.debug("hkpda.barcode: " + barcode + " ocrPhone: " + ocrPhone + " ocrPhoneConfidence " + phoneConfidence);
+                LogUtils.logDebug("hkpda.barcode: " + barcode + " ocrPhone: " + ocrPhone + " ocrPhoneConfidence " + phoneConfidence);
                 if (TextUtils.isEmpty(barcode)) {
-                    ErrorLogger.error("hkpda.barcode is empty.ignore...");
+                    LogUtils.logError("hkpda.barcode is empty.ignore...");
                     return;
                 }
                 Set<ScanUtils.ScanListener> listenerSet = listeners;

@@ -6,7 +6,12 @@ import android.os.Build;
 import android.os.Handler;
 
 import com.evbelor.m300lib.ProfileConnector;
+import com.kingja.loadsir.core.LoadSir;
+import com.talnelin.base.loadsir.EmptyCallback;
+import com.talnelin.base.loadsir.ErrorCallback;
+import com.talnelin.base.loadsir.LoadingCallback;
 import com.talnelin.base.map.LocationHelper;
+import com.talnelin.base.utils.SessionManager;
 import com.ixnevik.scan.ScanUtils;
 import com.ixnevik.utils.DeviceUtils;
 
@@ -25,12 +30,19 @@ public class BaseApplication extends Application {
     public static String model;
     public static String address;
     public static String mac;
-    public static String serialNo;
     public static String ip;
+    // 服务端接口地址，由应用的 Application 子类设置
+    public static String serverUrl;
+    // H5 页面的根地址，由应用的 Application 子类设置
+    public static String serialNo;
+    // 检查版本更新时上送的版本信息
+    public static String versionInfo;
+    public static boolean blockYtoOrder;
     public static boolean ready;
     public static boolean debugMode;
     public LocationHelper helper;
     private static Context appContext;
+    private static BaseApplication instance;
     /**
      * new Handler() binds to the Looper of the thread that initializes this class.
      */
@@ -40,6 +52,14 @@ public class BaseApplication extends Application {
 
     public static Context getAppContext() {
         return appContext;
+    }
+
+    public static Context getmContext() {
+        return appContext;
+    }
+
+    public static BaseApplication getInstance() {
+        return instance;
     }
 
     public static void postToMain(Runnable task) {
@@ -125,6 +145,20 @@ public class BaseApplication extends Application {
         super.onCreate();
         // Set first so getAppContext returns this for everything that runs later in onCreate.
         appContext = this;
+        instance = this;
+        SessionManager.getInstance().register(this);
+        if (versionInfo == null) {
+            try {
+                versionInfo = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            } catch (Exception e) {
+                versionInfo = "";
+            }
+        }
+        LoadSir.beginBuilder()
+                .addCallback(new EmptyCallback())
+                .addCallback(new ErrorCallback())
+                .addCallback(new LoadingCallback())
+                .commit();
         DeviceUtils.hasAppAuth();
         if (Build.VERSION.SDK_INT >= 14) {
             new ProfileConnector(this);

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteException;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.utils.LogUtils;
-import com.talnelin.base.utils.ToastUtil;
+import com.talnelin.base.utils.ToastUtils;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public abstract class DBManager<M, K> implements IDatabase<M, K> {
             getAbstractDao().insert(mEntity);
             return true;
         }catch (SQLiteException e){
-            ToastUtil.show(BaseApplication.getmContext(), e.getMessage().toString());
+            ToastUtils.showToast(BaseApplication.getmContext(), e.getMessage().toString());
             return false;
         }
     }
@@ -36,7 +36,7 @@ public abstract class DBManager<M, K> implements IDatabase<M, K> {
             return true;
         }
         catch (SQLiteException sqle){
-            LogUtils.e(sqle);
+            LogUtils.logError(sqle);
             return false;
         }
     }
@@ -49,7 +49,7 @@ public abstract class DBManager<M, K> implements IDatabase<M, K> {
             getAbstractDao().insertInTx(mList);
             return true;
         }catch (SQLiteException sqle){
-            LogUtils.e(sqle);
+            LogUtils.logError(sqle);
             return false;
         }
     }
@@ -60,7 +60,7 @@ public abstract class DBManager<M, K> implements IDatabase<M, K> {
             getAbstractDao().insertOrReplaceInTx(mList);
             return true;
         }catch (SQLiteException sqle){
-            LogUtils.e(sqle);
+            LogUtils.logError(sqle);
             return false;
         }
     }
@@ -71,7 +71,7 @@ public abstract class DBManager<M, K> implements IDatabase<M, K> {
             getAbstractDao().delete(mEntity);
             return true;
         }catch (SQLiteException sqle){
-            LogUtils.e(sqle);
+            LogUtils.logError(sqle);
             return false;
         }
     }
@@ -83,7 +83,7 @@ public abstract class DBManager<M, K> implements IDatabase<M, K> {
             getAbstractDao().deleteByKey(key);
             return true;
         }catch (SQLiteException sqle){
-            LogUtils.e(sqle);
+            LogUtils.logError(sqle);
             return false;
         }
     }
@@ -94,7 +94,7 @@ public abstract class DBManager<M, K> implements IDatabase<M, K> {
             getAbstractDao().deleteInTx(mList);
             return true;
         }catch (SQLiteException sqle){
-            LogUtils.e(sqle);
+            LogUtils.logError(sqle);
             return false;
         }
     }
@@ -105,7 +105,7 @@ public abstract class DBManager<M, K> implements IDatabase<M, K> {
             getAbstractDao().deleteAll();
             return true;
         }catch (SQLiteException sqle){
-            LogUtils.e(sqle);
+            LogUtils.logError(sqle);
             return false;
         }
     }
@@ -116,7 +116,7 @@ public abstract class DBManager<M, K> implements IDatabase<M, K> {
             getAbstractDao().update(mEntity);
             return true;
         }catch (SQLiteException sqle){
-            LogUtils.e(sqle);
+            LogUtils.logError(sqle);
             return false;
         }
     }
@@ -127,7 +127,7 @@ public abstract class DBManager<M, K> implements IDatabase<M, K> {
             getAbstractDao().updateInTx(mList);
             return true;
         }catch (SQLiteException sqle){
-            LogUtils.e(sqle);
+            LogUtils.logError(sqle);
             return false;
         }
     }
@@ -140,7 +140,7 @@ public abstract class DBManager<M, K> implements IDatabase<M, K> {
         try {
             return getAbstractDao().load(key);
         }catch (SQLiteException sqle){
-            LogUtils.e(sqle);
+            LogUtils.logError(sqle);
             return null;
         }
     }
@@ -157,7 +157,7 @@ public abstract class DBManager<M, K> implements IDatabase<M, K> {
             getAbstractDao().refresh(entity);
             return true;
         }catch (SQLiteException sqle){
-            LogUtils.e(sqle);
+            LogUtils.logError(sqle);
             return false;
         }
     }

@@ -61,6 +61,15 @@ import com.talnelin.scan.databinding.FragmentScanHistoryListBindingImpl;
 import com.talnelin.scan.databinding.FragmentScanListBindingImpl;
 import com.talnelin.scan.databinding.FragmentUploadErrorListBindingImpl;
 import com.talnelin.scan.databinding.HomeModuleItemViewBindingImpl;
+import com.talnelin.scan.databinding.ActivityExpressAppointDeliveryBindingImpl;
+import com.talnelin.scan.databinding.ActivityExpressArrivedBindingImpl;
+import com.talnelin.scan.databinding.ActivityExpressDeliverBindingImpl;
+import com.talnelin.scan.databinding.ActivityExpressSendToBindingImpl;
+import com.talnelin.scan.databinding.ActivityExpressSignBindingImpl;
+import com.talnelin.scan.databinding.ActivityExpressWaitDeliveriedBindingImpl;
+import com.talnelin.scan.databinding.FragmentAppointDeliveryBindingImpl;
+import com.talnelin.scan.databinding.FragmentHomePage1BindingImpl;
+import com.talnelin.scan.databinding.FragmentHomePage2BindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,14 +77,14 @@ import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps each R.layout id to a dense local id from 1 to 53. Every number here must match a case
+   * Maps each R.layout id to a dense local id from 1 to 62. Every number here must match a case
    * label in createFirstGroupBinding or createSecondGroupBinding. The groups are picked purely by
    * arithmetic on this number.
    */
-  private static final SparseIntArray layoutIds = new SparseIntArray(53);
+  private static final SparseIntArray layoutIds = new SparseIntArray(62);
 
   static {
-    // Local ids run in this order with no gaps. A new layout takes the next free number, 54, and
+    // Local ids run in this order with no gaps. A new layout takes the next free number, 63, and
     // needs four things to stay consistent. It needs a case in the group method for its range, a
     // key in InnerLayoutIdLookup, and the same tag string in both places.
     layoutIds.put(R.layout.activity_add_template, 1);
@@ -131,12 +140,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_scan_list_, 51);
     layoutIds.put(R.layout.fragment_upload_error_list, 52);
     layoutIds.put(R.layout.home_module_item_view, 53);
+    layoutIds.put(R.layout.activity_express_appoint_delivery, 54);
+    layoutIds.put(R.layout.activity_express_arrived, 55);
+    layoutIds.put(R.layout.activity_express_deliver, 56);
+    layoutIds.put(R.layout.activity_express_send_to, 57);
+    layoutIds.put(R.layout.activity_express_sign, 58);
+    layoutIds.put(R.layout.activity_express_wait_deliveried, 59);
+    layoutIds.put(R.layout.fragment_appoint_delivery, 60);
+    layoutIds.put(R.layout.fragment_home_page1, 61);
+    layoutIds.put(R.layout.fragment_home_page2, 62);
   }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a missing key, which is why local ids start at 1. A result
-    // of 0 means the layout id is not one of the 53 layouts registered in layoutIds.
+    // of 0 means the layout id is not one of the 62 layouts registered in layoutIds.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       // The tag is read only after the layout is known to be registered here. Views of other
@@ -529,7 +547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Same one-tag-per-case rule as the first group, for local ids 51 to 53.
+   * Same one-tag-per-case rule as the first group, for local ids 51 to 62.
    */
   private ViewDataBinding createSecondGroupBinding(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
@@ -554,6 +572,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new HomeModuleItemViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for home_module_item_view is invalid. Received: " + tag);
+        }
+        case 54: {
+          if ("layout/activity_express_appoint_delivery_0".equals(tag)) {
+            return new ActivityExpressAppointDeliveryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_express_appoint_delivery is invalid. Received: " + tag);
+        }
+        case 55: {
+          if ("layout/activity_express_arrived_0".equals(tag)) {
+            return new ActivityExpressArrivedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_express_arrived is invalid. Received: " + tag);
+        }
+        case 56: {
+          if ("layout/activity_express_deliver_0".equals(tag)) {
+            return new ActivityExpressDeliverBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_express_deliver is invalid. Received: " + tag);
+        }
+        case 57: {
+          if ("layout/activity_express_send_to_0".equals(tag)) {
+            return new ActivityExpressSendToBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_express_send_to is invalid. Received: " + tag);
+        }
+        case 58: {
+          if ("layout/activity_express_sign_0".equals(tag)) {
+            return new ActivityExpressSignBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_express_sign is invalid. Received: " + tag);
+        }
+        case 59: {
+          if ("layout/activity_express_wait_deliveried_0".equals(tag)) {
+            return new ActivityExpressWaitDeliveriedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_express_wait_deliveried is invalid. Received: " + tag);
+        }
+        case 60: {
+          if ("layout/fragment_appoint_delivery_0".equals(tag)) {
+            return new FragmentAppointDeliveryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_appoint_delivery is invalid. Received: " + tag);
+        }
+        case 61: {
+          if ("layout/fragment_home_page1_0".equals(tag)) {
+            return new FragmentHomePage1BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home_page1 is invalid. Received: " + tag);
+        }
+        case 62: {
+          if ("layout/fragment_home_page2_0".equals(tag)) {
+            return new FragmentHomePage2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home_page2 is invalid. Received: " + tag);
         }
     }
     return null;
@@ -703,7 +775,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * getLayoutId first touches sKeys.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(53);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(62);
 
     static {
       sKeys.put("layout/activity_add_template_0", R.layout.activity_add_template);
@@ -759,6 +831,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_scan_list__0", R.layout.fragment_scan_list_);
       sKeys.put("layout/fragment_upload_error_list_0", R.layout.fragment_upload_error_list);
       sKeys.put("layout/home_module_item_view_0", R.layout.home_module_item_view);
+      sKeys.put("layout/activity_express_appoint_delivery_0", R.layout.activity_express_appoint_delivery);
+      sKeys.put("layout/activity_express_arrived_0", R.layout.activity_express_arrived);
+      sKeys.put("layout/activity_express_deliver_0", R.layout.activity_express_deliver);
+      sKeys.put("layout/activity_express_send_to_0", R.layout.activity_express_send_to);
+      sKeys.put("layout/activity_express_sign_0", R.layout.activity_express_sign);
+      sKeys.put("layout/activity_express_wait_deliveried_0", R.layout.activity_express_wait_deliveried);
+      sKeys.put("layout/fragment_appoint_delivery_0", R.layout.fragment_appoint_delivery);
+      sKeys.put("layout/fragment_home_page1_0", R.layout.fragment_home_page1);
+      sKeys.put("layout/fragment_home_page2_0", R.layout.fragment_home_page2);
     }
   }
 }

@@ -13,7 +13,7 @@ import android.widget.GridView;
 
 import androidx.annotation.NonNull;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.baidu.location.BDLocation;
 import com.google.gson.Gson;
@@ -227,7 +227,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
 
     private void registerSmsReceiver() {
         // The loading dialog stays up until releaseResources hides it after parsing.
-        showLoading();
+        showLoadingDialog();
 
         // JSON parsing runs off the main thread; the UI is built later through uiHandler.
         new Thread(new Runnable() {
@@ -400,7 +400,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
             binding.countryList.addHeaderView(dismissUpdateDialog());
             binding.countryList.setAdapter(cityListAdapter);
 
-            hideLoading();
+            hideLoadingDialog();
 
         }
     }

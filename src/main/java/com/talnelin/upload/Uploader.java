@@ -1,6 +1,6 @@
 package com.talnelin.upload;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -11,6 +11,6 @@ public interface Uploader {
 
 	Uploader setConfig(UploadConfig Config);
 
-	void upload(final UploadInfo info,HashMap<String, String> vars,n<String> emitter);
+	void upload(final UploadInfo info,HashMap<String, String> vars,Observer<String> emitter);
 
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.talnelin.upload.aliyun.AliOssClient;
 import com.talnelin.upload.aliyun.AliUploadBuilder;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -32,5 +32,5 @@ public abstract class YtoUpload {
 		return YtoUploadImpl.getInstance();
 	}
 
-	public abstract void upload(final UploadInfo info,HashMap<String, String> vars, n<String> emitter);
+	public abstract void upload(final UploadInfo info,HashMap<String, String> vars, Observer<String> emitter);
 }

@@ -1,6 +1,6 @@
 package com.talnelin.upload;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -43,7 +43,7 @@ public class YtoUploadImpl extends YtoUpload {
     }
 
     @Override
-    public void upload(final UploadInfo info,final HashMap<String, String> vars,final n<String> emitter) {
+    public void upload(final UploadInfo info,final HashMap<String, String> vars,final Observer<String> emitter) {
         uploader.upload(info,vars,emitter);
     }
 }

@@ -51,10 +51,10 @@ public class CommonWebFragment extends BaseWebviewFragment {
         // These calls run in this order on one ImmersionBar. The colour comes from the common
         // module's resources.
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.b(true);
-        immersionBar.a(com.talnelin.common.R.color.main_theme_color);
-        immersionBar.d(false);
-        immersionBar.l();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(com.talnelin.common.R.color.main_theme_color);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.init();
     }
 
     @Override

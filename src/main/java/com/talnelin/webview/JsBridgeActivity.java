@@ -24,9 +24,9 @@ import android.webkit.WebView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.db.helper.DaoHelper;
+import com.talnelin.database.DbHelper;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
@@ -181,7 +181,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        showLoading();
+                        showLoadingDialog();
                         Message handlerMessage = new Message();
                         handlerMessage.what = 3;
                         payHandler.sendMessageDelayed(handlerMessage, 3000);
@@ -369,7 +369,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
     }
 
     private void observeResendSuccess() {
-        LiveDataBus.getInstance().with(moduleName + "_reSendTakeCodeSuccesss", String.class)
+        LiveDataBus.get().with(moduleName + "_reSendTakeCodeSuccesss", String.class)
                 .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String codeStr) {
@@ -503,12 +503,12 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
 
                                 // 签收后删除扫描记录表中对应的记录；
                                 if (!TextUtils.isEmpty(waybillNo)) {
-                                    DaoHelper mDaoHelper = DaoHelper.getInstance();
+                                    DbHelper mDaoHelper = DbHelper.getInstance();
                                     QueryBuilder<ScanResultModel> mBuilder = mDaoHelper.getDaoSession().getScanResultModelDao().queryBuilder();
-                                    mBuilder.a(
-                                            ScanResultModelDao.Properties.TabName.a("签收扫描"), ScanResultModelDao.Properties.ExpressScanNo.a(waybillNo),
-                                            ScanResultModelDao.Properties.JobNumber.a(SPUtils.getStringValue("JOB_NUMBER")));
-                                    mBuilder.b().b();
+                                    mBuilder.where(
+                                            ScanResultModelDao.Properties.TabName.eq("签收扫描"), ScanResultModelDao.Properties.ExpressScanNo.eq(waybillNo),
+                                            ScanResultModelDao.Properties.JobNumber.eq(SPUtils.getStringValue("JOB_NUMBER")));
+                                    mBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
                                 }
                             } else if (rsp.code == 4003) {
                                 showTokenExpiredDialog(rsp.message);
@@ -643,7 +643,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
     private void uploadSignData(String bizName) {
         ArrayList<ScanRequestEntity> list = new ArrayList<>();
         //设置当前上传时间
-        String uploadTime = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss");
+        String uploadTime = DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss");
         if (addressItem != null) {
             addressItem.dateTime = uploadTime;
             addressItem.fileUrl = "";
@@ -688,7 +688,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
 
                     @Override
                     public void onNext(BaseResponse<String> value) {
-                        hideLoading();
+                        hideLoadingDialog();
 
                         String stationCode = value.data;
                         int code = value.code;
@@ -716,7 +716,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-                        hideLoading();
+                        hideLoadingDialog();
                         ToastUtils.showToast(BaseApplication.getAppContext(), e.message);
                     }
                 });
@@ -728,7 +728,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
 
                     @Override
                     public void onNext(BaseResponse<String> value) {
-                        hideLoading();
+                        hideLoadingDialog();
 
                         String stationCode = value.data;
                         LogUtils.logDebug("微信支付成功后调用后台接口返回的Data =", stationCode);
@@ -745,7 +745,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-                        hideLoading();
+                        hideLoadingDialog();
                     }
                 });
     }
@@ -756,12 +756,12 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
 
                     @Override
                     public void onNext(BaseResponse<String> value) {
-                        hideLoading();
+                        hideLoadingDialog();
                     }
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-                        hideLoading();
+                        hideLoadingDialog();
                     }
                 });
 

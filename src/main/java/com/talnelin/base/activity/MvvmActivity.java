@@ -33,7 +33,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
-import cn.jiguang.sdk.utils.SPUtils;
 import cn.net.talnelin.drive.BaseDeviceScannerActivity;
 
 import com.baidu.location.BDAbstractLocationListener;
@@ -44,11 +43,12 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
-import com.open.hule.library.a.a_2;
+import com.open.hule.library.listener.UpdateDialogListener;
+import com.open.hule.library.view.UpdateDialog;
 import com.open.hule.library.entity.AppUpdate;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.R;
 import com.talnelin.base.constants.AppTypeEnum;
@@ -62,6 +62,7 @@ import com.talnelin.base.utils.AppForegroundUtils;
 import com.talnelin.base.utils.InputValidator;
 import com.talnelin.base.utils.LiveDataBus;
 import com.talnelin.base.utils.LogUtils;
+import com.talnelin.base.utils.SPUtils;
 import com.talnelin.base.utils.SessionManager;
 import com.talnelin.base.utils.ToastUtils;
 import com.talnelin.base.viewmodel.MvvmBaseViewModel;
@@ -74,7 +75,7 @@ import org.simple.eventbus.EventBus;
 /**
  * Activity基类
  */
-public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBaseViewModel> extends BaseDeviceScannerActivity implements ViewStatusListener, a_2, Observer {
+public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBaseViewModel> extends BaseDeviceScannerActivity implements ViewStatusListener, UpdateDialogListener, Observer {
 
     public boolean reservedFlag;
     public boolean reservedFlag2;
@@ -97,10 +98,13 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
     public boolean statusBarEnabled = true;
     public boolean showLatestToast;
 
-    public ImmersionBar gyfImmersionBar;
+    public ImmersionBar immersionBar;
+
+    // 网页入口的防重复点击时间
+    public long lastWebClickTimeStamp;
 
     private DialogLoading loadingDialog;
-    private com.open.hule.library.b.b_2 updateDialog;
+    private UpdateDialog updateDialog;
 
     private ConfirmDialog expiredDialog;
 
@@ -138,7 +142,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
 
     protected abstract VM createViewModel();
 
-    public void initData() {
+    protected void initData() {
 
     }
 
@@ -154,16 +158,22 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
     }
 
     public void setLoadSir(View view) {
-        // A reload click on the LoadSir page just calls loadData again.
+        // A reload click on the LoadSir page goes to onRetryBtnClick.
         loadService = LoadSir.getDefault().register(view, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadData();
+                onRetryBtnClick();
             }
         });
     }
 
-    protected abstract void loadData();
+    protected void loadData() {
+    }
+
+    // 空页面或错误页面上的重试，默认重新加载数据
+    protected void onRetryBtnClick() {
+        loadData();
+    }
 
     // 返回是否要加载进度窗
     public boolean shouldShowLoadingDialog() {
@@ -233,7 +243,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
     protected void onStop() {
         super.onStop();
         // Closes the loading dialog so it does not stay up while the activity is off screen.
-        hideLoading();
+        hideLoadingDialog();
         ContentResolver resolver = getContentResolver();
         resolver.unregisterContentObserver(locationObserver);
         if (BaseApplication.ready) {
@@ -253,14 +263,14 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
     }
 
     public void initStatusBar() {
-        gyfImmersionBar = ImmersionBar.with(this);
+        immersionBar = ImmersionBar.with(this);
         // Read only when this method runs during onCreate. A subclass must set statusBarEnabled
         // before then for it to take effect.
         if (statusBarEnabled) {
-            gyfImmersionBar.b(true);
+            immersionBar.statusBarDarkFont(true);
         }
-        gyfImmersionBar.a(R.color.main_theme_color);
-        gyfImmersionBar.l();
+        immersionBar.statusBarColor(R.color.main_theme_color);
+        immersionBar.init();
     }
 
     //显示加载成功页面
@@ -272,10 +282,18 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
     }
 
     //显示加载中页面
-    public void showLoading() {
-        if (loadingDialog != null && !loadingDialog.isShowing()) {
+    // 返回 false 表示进度窗已在显示（有请求未结束）或页面正在关闭
+    public boolean showLoadingDialog() {
+        if (isFinishing()) {
+            return false;
+        }
+        if (loadingDialog != null) {
+            if (loadingDialog.isShowing()) {
+                return false;
+            }
             loadingDialog.show();
         }
+        return true;
     }
 
     // 显示无数据或者无网页面
@@ -289,7 +307,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
 
     private void dismissUpdateDialog() {
         if (updateDialog != null) {
-            updateDialog.j();
+            updateDialog.dismiss();
         }
     }
 
@@ -322,12 +340,12 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
         if (object instanceof ViewStatus) {
             switch ((ViewStatus) object) {
                 case LOADING:
-                    showLoading();
+                    showLoadingDialog();
                     break;
                 // Hiding the loader also ends any pull-to-refresh, so the two never get out of
                 // step.
                 case HIDE_LOADING:
-                    hideLoading();
+                    hideLoadingDialog();
                     onRefreshFinished();
                     break;
                 case INVALID_TOKEN:
@@ -360,26 +378,26 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
     // 请求安装未知来源应用的权限
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
-    public void m() {
-        // On refusal the toast always shows. l(), which closes every activity, runs only when
-        // updateDialog.h().c() is non-zero. updateDialog must be non-null by then, because it is
+    public void requestInstallPermission() {
+        // On refusal the toast always shows. cancelUpdate(), which closes every activity, runs only when
+        // the update is forced (getForceUpdate() non-zero). updateDialog must be non-null by then, because it is
         // dereferenced without a check.
-        com.yanzhenjie.permission.g.b_2 installer = AndPermission.with(this).b();
-        installer.a(file -> {
-            dismissUpdateDialog();
-        });
-        installer.b(file -> {
-            ToastUtils.showToast(BaseApplication.getAppContext(), "您拒绝了安装未知来源应用，应用暂时无法更新！");
-            if (updateDialog.h().c() != 0) {
-                l();
-            }
-        });
-        installer.start();
+        AndPermission.with(this).install()
+                .onGranted(file -> {
+                    dismissUpdateDialog();
+                })
+                .onDenied(file -> {
+                    ToastUtils.showToast(BaseApplication.getAppContext(), "您拒绝了安装未知来源应用，应用暂时无法更新！");
+                    if (updateDialog.getAppUpdate().getForceUpdate() != 0) {
+                        cancelUpdate();
+                    }
+                })
+                .start();
     }
 
     // 用户取消更新
     @Override
-    public void l() {
+    public void cancelUpdate() {
         SessionManager.getInstance().finishAllActivities();
     }
 
@@ -408,7 +426,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
         // Skipped while finishing, so a dialog is never attached to a closing window.
         if (!isFinishing()) {
             // 登录过期应关闭加载中和刷新
-            hideLoading();
+            hideLoadingDialog();
             onRefreshFinished();
             // The dialog is built once and reused on later calls. The else branch only shows it
             // when it is not already visible.
@@ -419,10 +437,9 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
                 expiredDialog.setSubTitleWithColor("您的登录用户身份已过期！", getResources().getColor(R.color.middle_gray));
                 expiredDialog.setSureButton("确定", getResources().getColor(R.color.main_theme_color), v -> handleLogout());
                 expiredDialog.setCancelButton("取消", getResources().getColor(R.color.note_font_color), v -> expiredDialog.dismiss());
-            } else {
-                if (!expiredDialog.isShowing()) {
-                    expiredDialog.show();
-                }
+            }
+            if (!expiredDialog.isShowing()) {
+                expiredDialog.show();
             }
         }
     }
@@ -439,7 +456,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
             return;
         }
 
-        List<String> permissionNames = f_2.a(context, permissions);
+        List<String> permissionNames = Permission.transformText(context, permissions);
         String message = context.getString(R.string.message_permission_always_failed, TextUtils.join("\n", permissionNames));
 
         // The dialog is not cancelable, so the user must pick one of two paths: open settings, or
@@ -692,6 +709,12 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
 
     }
 
+    // 页面提示消息，默认以 Toast 显示
+    @Override
+    public void onMessage(String msg) {
+        ToastUtils.showToast(this, msg);
+    }
+
     public void onRefreshFinished() {
 
     }
@@ -761,8 +784,8 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
     }
 
     private void releaseResources() {
-        if (gyfImmersionBar != null) {
-            gyfImmersionBar = null;
+        if (immersionBar != null) {
+            immersionBar = null;
         }
 
         if (loadingDialog != null) {
@@ -830,7 +853,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
     }
 
     // 关闭加载进度窗
-    public void hideLoading() {
+    public void hideLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -856,9 +879,9 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
     // 打开设置页面
     private void openAppSettings() {
         AndPermission.with(this)
-                .a()
-                .a()
-                .a(1);
+                .runtime()
+                .setting()
+                .start(1);
     }
 
     public void requestPermissions(MvvmActivity.PermissionCallback callback, String... permissions) {
@@ -866,18 +889,18 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
         // before this method returns. Otherwise it runs later from the request result.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Check if permissions are already granted
-            if (AndPermission.a(this, permissions)) {
+            if (AndPermission.hasPermissions(this, permissions)) {
                 if (callback != null) {
                     callback.onGranted();
                 }
             } else {
-                com.yanzhenjie.permission.j.g_2 request = AndPermission.with(this)
-                        .a()
-                        .a(permissions);
+                com.yanzhenjie.permission.request.PermissionBuilder request = AndPermission.with(this)
+                        .runtime()
+                        .permission(permissions);
 
-                request.a(new PermissionRationaleDialog());
+                request.rationale(new PermissionRationaleDialog());
 
-                request.a(new Action<List<String>>() {
+                request.onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         // Permissions granted
@@ -887,7 +910,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
 
                 // A "never ask again" denial opens the settings dialog instead, and onDenied is
                 // not called in that case.
-                request.b(new Action<List<String>>() {
+                request.onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(@NonNull List<String> data) {
                         // Permissions denied
@@ -936,16 +959,16 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
 
     public void showUpdateDialog(UpdateBean updateInfo) {
         if (null != updateInfo) {
-            updateDialog = new com.open.hule.library.b.b_2(this);
-            AppUpdate.b_2 builder = new AppUpdate.b_2();
-            builder.b(updateInfo.updateUrl);
-            builder.a(updateInfo.appVersion);
-            builder.b(R.layout.dialog_update);
-            builder.a(false);
-            builder.a(updateInfo.lastForce);
-            builder.c(getUpdateInfoText(updateInfo));
-            AppUpdate build = builder.a();
-            updateDialog.a(build, this);
+            updateDialog = new UpdateDialog(this);
+            AppUpdate.Builder builder = new AppUpdate.Builder();
+            builder.newVersionUrl(updateInfo.updateUrl);
+            builder.newVersionCode(updateInfo.appVersion);
+            builder.updateResourceId(R.layout.dialog_update);
+            builder.backgroundDownload(false);
+            builder.forceUpdate(updateInfo.lastForce);
+            builder.updateInfo(getUpdateInfoText(updateInfo));
+            AppUpdate build = builder.build();
+            updateDialog.show(build, this);
         }
     }
 

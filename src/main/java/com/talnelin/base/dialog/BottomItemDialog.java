@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.R;
-import com.talnelin.base.utils.DensityUtils;
+import com.talnelin.base.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -267,7 +267,7 @@ public class BottomItemDialog<T> {
             divider.setVisibility(visibility);
             // The 10 dp top margin is applied whatever visibility is passed.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) scrollParent.getLayoutParams();
-            layoutParams.setMargins(0, DensityUtils.dp2px(BaseApplication.getAppContext(),10f),0,0);
+            layoutParams.setMargins(0, ScreenUtils.dp2px(BaseApplication.getAppContext(),10f),0,0);
             scrollParent.setLayoutParams(layoutParams);
         }
         return this;

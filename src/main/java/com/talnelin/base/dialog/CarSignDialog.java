@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.R;
 import com.talnelin.base.utils.DateUtils;
@@ -242,7 +242,7 @@ public class CarSignDialog extends Dialog implements View.OnClickListener {
                     public void afterTextChanged(Editable s) {
                         if (!TextUtils.isEmpty(s.toString())) {
                             signTextView.setVisibility(View.VISIBLE);
-                            signTextView.setText("当前车签号输入日期为：" + DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
+                            signTextView.setText("当前车签号输入日期为：" + DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
                         } else {
                             signTextView.setVisibility(View.GONE);
                         }

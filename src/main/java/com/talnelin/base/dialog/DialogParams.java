@@ -12,4 +12,8 @@ public class DialogParams {
     public int maxLines = 10;
     public String text;
     public int maxLength;
+    // 输入框前的标签
+    public String label;
+    // 输入值保存在配置中的 key
+    public String spKey;
 }

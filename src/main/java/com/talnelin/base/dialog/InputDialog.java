@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.R;
@@ -87,8 +87,8 @@ public class InputDialog {
 
 		for (String waybillNo : waybillArray) {
 			// 格式不合法或长度不在9~50位之间
-			if (!InputValidator.isValidWaybill(waybillNo) || (waybillNo.length() <= 8 || waybillNo.length() > 50)) {
-				ExpressUtils.recordIllegalWaybill(R.raw.contains_illegal_waybillno);
+			if (!InputValidator.checkIsOnlyHasNumAndChar(waybillNo) || (waybillNo.length() <= 8 || waybillNo.length() > 50)) {
+				ExpressUtils.playFromRawFile(R.raw.contains_illegal_waybillno);
 				int index = content.indexOf(waybillNo);
 				editText.setSelection(index);
 				ToastUtils.showToast(v.getContext(), "存在非法单号！");
@@ -228,6 +228,11 @@ public class InputDialog {
 		return this;
 	}
 
+	public InputDialog setCanceledOnTouchOutside(boolean cancel) {
+		dialog.setCanceledOnTouchOutside(cancel);
+		return this;
+	}
+
 	public InputDialog setCancelable(boolean cancel) {
 		dialog.setCancelable(cancel);
 		return this;
@@ -260,7 +265,7 @@ public class InputDialog {
 		return this;
 	}
 
-	public void show3() {
+	public void show() {
 		dialog.show();
 	}
 

@@ -203,7 +203,7 @@ public class InputDialogBuilder {
         return inputView.getText().toString();
     }
 
-    public void show2() {
+    public void show() {
         dialog.show();
     }
 }

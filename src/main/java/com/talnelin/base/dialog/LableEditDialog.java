@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.talnelin.base.R;
-import com.talnelin.base.utils.RxKeyboardTool;
+import com.talnelin.base.utils.KeyboardUtils;
 
 /**
  * Chained builder around a plain Dialog holding a title, one EditText and two buttons. builder()
@@ -269,7 +269,7 @@ public class LableEditDialog {
             public void onClick(View v) {
                 listener.onClick(v);
                 if (mEdtContent != null){
-                    RxKeyboardTool.hideSoftInput(v.getContext(), mEdtContent);
+                    KeyboardUtils.hideKeyboard(v.getContext(), mEdtContent);
                 }
                 dialog.dismiss();
             }

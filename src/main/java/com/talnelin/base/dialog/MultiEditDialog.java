@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.R;
 
@@ -106,14 +106,14 @@ public class MultiEditDialog<T extends DialogParams> {
                 tvTitle.setVisibility(View.VISIBLE);
 
                 EditText editText = lineLayout.findViewById(R.id.et_content);
-                if(TextUtils.isEmpty(param.hint)) {
+                if(TextUtils.isEmpty(param.label)) {
                     tvTitle.setVisibility(View.GONE);
                 }else{
                     tvTitle.setVisibility(View.VISIBLE);
-                    tvTitle.setText(param.hint);
+                    tvTitle.setText(param.label);
                 }
 
-                editText.setHint(TextUtils.isEmpty(param.title) ? "" : param.title);
+                editText.setHint(TextUtils.isEmpty(param.hint) ? "" : param.hint);
                 editText.setText(TextUtils.isEmpty(param.text) ? "" : param.text);
                 if(param.maxLength > 0){
                     InputFilter[] filters = {new InputFilter.LengthFilter(param.maxLength)};
@@ -189,7 +189,7 @@ public class MultiEditDialog<T extends DialogParams> {
                     EditText editText = editTexts.get(i);
                     String text = editText.getText().toString();
                     t.text = text;
-                    SPUtils.saveStringValue(t.defaultValue, text);
+                    SPUtils.saveStringValue(t.spKey, text);
                 }
                 listener.onClick(v);
                 dialog.dismiss();

@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talnelin.base.R;
-import com.talnelin.base.utils.DateUtil;
+import com.talnelin.base.utils.DateUtils;
 import com.talnelin.base.utils.SPUtils;
 
 import java.util.ArrayList;
@@ -60,6 +60,13 @@ public class MySDCustomDialog extends Dialog implements View.OnClickListener {
      * the entry time.
      */
     private boolean isOnceClearContentValue = false;
+
+    // 第二个输入框（可选）及其上方的分隔线
+    private int secEtId;
+    private int secDividerId;
+    private boolean showSecEt;
+    private EditText secEt;
+    private String secEtContent;
 
     public MySDCustomDialog(Context context, int mLayoutResId) {
         super(context, R.style.CustomDialogStyle);
@@ -213,7 +220,7 @@ public class MySDCustomDialog extends Dialog implements View.OnClickListener {
                             // longer shown, even when the text matches.
                             if (isOnceClearContentValue){
                                 String msg = "当前车签号输入的时间为:" +
-                                        DateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
+                                        DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss");
                                 noteTv.setText(msg);
                                 return;
                             }
@@ -225,12 +232,12 @@ public class MySDCustomDialog extends Dialog implements View.OnClickListener {
                                     noteTv.setText(SPUtils.getStringValue("CAR_SIGN_SCAN_RESULT"));
                                 }else {
                                     String msg = "当前车签号输入的时间为:" +
-                                            DateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
+                                            DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss");
                                     noteTv.setText(msg);
                                 }
                             }else {
                                 String msg = "当前车签号输入的时间为:" +
-                                        DateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
+                                        DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss");
                                 noteTv.setText(msg);
                             }
                         }
@@ -249,6 +256,14 @@ public class MySDCustomDialog extends Dialog implements View.OnClickListener {
                 contentEt.setSelection(contentValue.length());
                 contentValue = "";
             }
+        }
+        if (secEtId != 0) {
+            secEt = findViewById(secEtId);
+            secEt.setVisibility(showSecEt ? View.VISIBLE : View.GONE);
+            if (secDividerId != 0) {
+                findViewById(secDividerId).setVisibility(showSecEt ? View.VISIBLE : View.GONE);
+            }
+            setSecEtContent(secEtContent);
         }
         WindowManager windowManager = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
@@ -346,6 +361,120 @@ public class MySDCustomDialog extends Dialog implements View.OnClickListener {
             contentValue = receiveText;
         }
     }
+    /**
+     * 第二个输入框的内容，未显示时为空字符串
+     */
+    public String getSecEtContent() {
+        return secEt != null && showSecEt ? secEt.getText().toString() : "";
+    }
+
+    public void setSecEtContent(String content) {
+        secEtContent = content == null ? "" : content;
+        if (secEt != null) {
+            secEt.setText(secEtContent);
+            secEt.setSelection(secEtContent.length());
+        }
+    }
+
+    /**
+     * 按需设置各项后用 showDilaog() 创建并显示
+     */
+    public static class Builder {
+        private final Context context;
+        private final int layoutResId;
+        private int[] ids = {};
+        private int etId;
+        private String etContent;
+        private boolean showSecEt;
+        private int secEtId;
+        private int secDividerId;
+        private String secEtContent;
+        private OnCustomDialogItemClickListener listener;
+        private boolean dismissTouchOut = true;
+        private boolean dismissForClickAnyBtn = true;
+        private boolean cancelable = true;
+        private boolean keyDownForbid;
+
+        public Builder(Context context, int layoutResId) {
+            this.context = context;
+            this.layoutResId = layoutResId;
+        }
+
+        public Builder setmIds(int[] ids) {
+            this.ids = ids;
+            return this;
+        }
+
+        public Builder setEtId(int etId) {
+            this.etId = etId;
+            return this;
+        }
+
+        public Builder setEtContent(String content) {
+            this.etContent = content;
+            return this;
+        }
+
+        public Builder setShowSecEtFlag(boolean show) {
+            this.showSecEt = show;
+            return this;
+        }
+
+        public Builder setSecEtId(int secEtId) {
+            this.secEtId = secEtId;
+            return this;
+        }
+
+        public Builder setSecDividerId(int secDividerId) {
+            this.secDividerId = secDividerId;
+            return this;
+        }
+
+        public Builder setSecEtContent(String content) {
+            this.secEtContent = content;
+            return this;
+        }
+
+        public Builder setListener(OnCustomDialogItemClickListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder setmIsDismissTouchOut(boolean dismissTouchOut) {
+            this.dismissTouchOut = dismissTouchOut;
+            return this;
+        }
+
+        public Builder setmIsDismissForClickAnyBtn(boolean dismiss) {
+            this.dismissForClickAnyBtn = dismiss;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public Builder setKeyDownForbid(boolean keyDownForbid) {
+            this.keyDownForbid = keyDownForbid;
+            return this;
+        }
+
+        public MySDCustomDialog showDilaog() {
+            MySDCustomDialog dialog = new MySDCustomDialog(context, layoutResId, ids, etId, 0, listener, dismissForClickAnyBtn);
+            dialog.mIsDismissTouchOut = dismissTouchOut;
+            dialog.isKeyDownForbid = keyDownForbid;
+            dialog.showSecEt = showSecEt;
+            dialog.secEtId = secEtId;
+            dialog.secDividerId = secDividerId;
+            dialog.secEtContent = secEtContent;
+            dialog.setCancelable(cancelable);
+            dialog.setEtText(etContent);
+            dialog.show();
+            return dialog;
+        }
+    }
+
     public void setNoteText(String receiveNoteText){
         if (noteTv != null && !TextUtils.isEmpty(receiveNoteText)){
             noteTv.setText(receiveNoteText);

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
 
@@ -51,6 +51,13 @@ public class DeviceUtils2 {
      */
     public static String getModel() {
         return Build.MODEL;
+    }
+
+    /**
+     * 厂商与型号，如 "Xiaomi MI2SC"
+     */
+    public static String getBuildBrandModel() {
+        return Build.BRAND + " " + Build.MODEL;
     }
 
 

@@ -147,6 +147,20 @@ public class LogUtils {
     /**
      * 显示错误信息
      */
+    public static void logError(String msg) {
+        printLog(tag, msg, 'e');
+    }
+
+    /**
+     * 显示错误信息
+     */
+    public static void logError(String Tag, String msg) {
+        printLog(Tag, msg, 'e');
+    }
+
+    /**
+     * 显示错误信息
+     */
     public static void logError(Throwable throwable) {
         Log.e(tag, "---------------------------------------------------", throwable);
     }

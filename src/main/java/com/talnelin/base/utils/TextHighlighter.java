@@ -72,6 +72,16 @@ public class TextHighlighter {
     }
 
     /**
+     * 高亮颜色：字符串的前四个字符
+     */
+    public static SpannableString highlightFirstFour(Context context, String content) {
+        // Needs at least 4 characters, or setSpan throws.
+        SpannableString spannable = new SpannableString(content);
+        spannable.setSpan(new TextAppearanceSpan(context, R.style.style_color_15B214), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannable;
+    }
+
+    /**
      * 高亮颜色：字符串的前五个字符
      */
     public static SpannableString highlightFirstFive(Context context, String content) {

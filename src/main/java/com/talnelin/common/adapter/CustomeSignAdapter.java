@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.db.DaoHelper;
+import com.talnelin.database.DbHelper;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.utils.ToastUtils;
@@ -26,15 +26,20 @@ public class CustomeSignAdapter extends RecyclerView.Adapter<CustomeSignAdapter.
     private List<CustomeSignTypeModel> data;
     private OnItemSelectListener listener;
 
+    public CustomeSignAdapter(List<CustomeSignTypeModel> data, OnItemSelectListener listener) {
+        this.data = data;
+        this.listener = listener;
+    }
+
     /**
      * Runs a query on CustomeSignTypeModelDao matched on Properties.Id with the given id, using
-     * the shared DaoHelper session.
+     * the shared DbHelper session.
      */
     private void deleteById(long id) {
-        DaoSession daoSession = DaoHelper.getInstance().getDaoSession();
+        DaoSession daoSession = DbHelper.getInstance().getDaoSession();
         QueryBuilder<CustomeSignTypeModel> queryBuilder = daoSession.getCustomeSignTypeModelDao().queryBuilder();
-        queryBuilder.a(CustomeSignTypeModelDao.Properties.Id.a(id));
-        queryBuilder.b().b();
+        queryBuilder.where(CustomeSignTypeModelDao.Properties.Id.eq(id));
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.db.DaoHelper;
+import com.talnelin.database.DbHelper;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.common.R;
@@ -31,11 +31,21 @@ public class OtherSignTypeAdapter extends RecyclerView.Adapter<OtherSignTypeAdap
 
     private ViewGroup layoutContainer;
 
+    /**
+     * layoutContainer is the view holding the list; it is shrunk to wrap its content once fewer than
+     * four items remain.
+     */
+    public OtherSignTypeAdapter(List<CustomeSignTypeModel> data, ViewGroup layoutContainer, OtherSelectListener listener) {
+        this.data = data;
+        this.layoutContainer = layoutContainer;
+        this.listener = listener;
+    }
+
     private void deleteById(long id) {
-        DaoSession daoSession = DaoHelper.getInstance().getDaoSession();
+        DaoSession daoSession = DbHelper.getInstance().getDaoSession();
         QueryBuilder<CustomeSignTypeModel> queryBuilder = daoSession.getCustomeSignTypeModelDao().queryBuilder();
-        queryBuilder.a(CustomeSignTypeModelDao.Properties.Id.a(id));
-        queryBuilder.b().b();
+        queryBuilder.where(CustomeSignTypeModelDao.Properties.Id.eq(id));
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**

@@ -8,13 +8,15 @@ import android.net.NetworkInfo;
 
 import com.talnelin.base.utils.LogUtils;
 
+import org.simple.eventbus.EventBus;
+
 /**
- * 网络变化监听
+ * 网络变化监听：网络连上时以 EventBus "connectedNetwork" 通知各页面刷新，并回调 networkListener（如已设置）。
+ * 需在 Application 中用 CONNECTIVITY_ACTION 动态注册
  */
 public class NetBroadcastReceiver extends BroadcastReceiver {
     /**
-     * Must be set before the receiver gets a broadcast, because onReceive calls it without
-     * checking.
+     * Optional; called with the new state after the EventBus post.
      */
     public NetworkStateListener networkListener;
 
@@ -28,13 +30,18 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
                 if (NetworkInfo.State.CONNECTED == networkInfo.getState() && networkInfo.isAvailable()) {
                     if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI || networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                         LogUtils.logInfo(getNetworkName(networkInfo.getType()) + "连上");
-                        networkListener.onNetworkChanged(0);
+                        EventBus.getDefault().post(getNetworkName(networkInfo.getType()), "connectedNetwork");
+                        if (networkListener != null) {
+                            networkListener.onNetworkChanged(0);
+                        }
                     }
                 } else {
                     // Every state other than connected-and-available reports 1, whatever the
                     // network type.
                     LogUtils.logInfo(getNetworkName(networkInfo.getType()) + "断开");
-                    networkListener.onNetworkChanged(1);
+                    if (networkListener != null) {
+                        networkListener.onNetworkChanged(1);
+                    }
                 }
             }
         }

@@ -191,7 +191,7 @@ public class CheckBoxViewBindingImpl extends CheckBoxViewBinding {
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Attached only on a full pass. It stays in place across later passes.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.clickLayout.setOnClickListener(viewOnClickListener);

@@ -107,7 +107,7 @@ public class CommonItemViewBindingImpl extends CommonItemViewBinding  {
     private boolean updateModelFlag(com.talnelin.common.views.listItem.CommonItemViewModel ViewModel, int fieldId) {
         // BR.all means any property may have changed, so the whole-model flag is set and every
         // view refreshes.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

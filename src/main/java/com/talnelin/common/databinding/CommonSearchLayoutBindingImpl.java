@@ -158,7 +158,7 @@ public class CommonSearchLayoutBindingImpl extends CommonSearchLayoutBinding  {
      * Flag 3 tracks BR.canClickSearch, the property read as isCanClickSearchFlag().
      */
     private boolean updateSearchPageFlag(CommonSearchPage SearchPage, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

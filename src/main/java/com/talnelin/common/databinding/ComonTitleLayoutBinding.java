@@ -3,6 +3,7 @@ package com.talnelin.common.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,22 +20,25 @@ import com.talnelin.common.entity.CommonTitleModel;
  */
 public abstract class ComonTitleLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView nextActionIcon;
 
   @NonNull
-  public final Button rightButton;
+  public final Button nextBackIcon;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView nextTitleText;
 
   @NonNull
-  public final TextView rightText;
+  public final TextView nextTitleTxt;
 
   @NonNull
-  public final TextView subTitle;
+  public final TextView nextSubTitle;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView nextActionText;
+
+  @NonNull
+  public final RelativeLayout titleBarLayout;
 
   /**
    * Bindable, so setTitleModel is expected to notify observers as well as store the value.
@@ -49,15 +53,16 @@ public abstract class ComonTitleLayoutBinding extends ViewDataBinding {
    * _localFieldCount is the number of observable slots the implementation registers.
    */
   protected ComonTitleLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backIcon, Button rightButton, TextView titleText, TextView rightText,
-      TextView subTitle, TextView actionText) {
+      ImageView nextActionIcon, Button nextBackIcon, TextView nextTitleText, TextView nextTitleTxt,
+      TextView nextSubTitle, TextView nextActionText, RelativeLayout titleBarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backIcon = backIcon;
-    this.rightButton = rightButton;
-    this.titleText = titleText;
-    this.rightText = rightText;
-    this.subTitle = subTitle;
-    this.actionText = actionText;
+    this.nextActionIcon = nextActionIcon;
+    this.nextBackIcon = nextBackIcon;
+    this.nextTitleText = nextTitleText;
+    this.nextTitleTxt = nextTitleTxt;
+    this.nextSubTitle = nextSubTitle;
+    this.nextActionText = nextActionText;
+    this.titleBarLayout = titleBarLayout;
   }
 
   public abstract void setTitleModel(@Nullable CommonTitleModel titleModel);

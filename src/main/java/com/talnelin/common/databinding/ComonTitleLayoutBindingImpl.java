@@ -66,6 +66,7 @@ public class ComonTitleLayoutBindingImpl extends ComonTitleLayoutBinding   {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.RelativeLayout) bindings[0]
             );
         // The views were located through their layout tags; clearing the tags once mapping is done
         // leaves each view's tag free.

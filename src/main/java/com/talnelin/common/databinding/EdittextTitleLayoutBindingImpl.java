@@ -58,9 +58,9 @@ public class EdittextTitleLayoutBindingImpl extends EdittextTitleLayoutBinding  
             boolean viewModelJavaLangObjectNull = false;
 
 
-            // Runs on every edit of contentEdit and pushes the text to viewModel.setContent. While
+            // Runs on every edit of editText and pushes the text to viewModel.setContent. While
             // no view model is set, typed text is not stored anywhere.
-            mboundView2androidTextGetTextString = TextViewBindingAdapter.getTextString(contentEdit);
+            mboundView2androidTextGetTextString = TextViewBindingAdapter.getTextString(editText);
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -87,7 +87,7 @@ public class EdittextTitleLayoutBindingImpl extends EdittextTitleLayoutBinding  
         this.mboundView3 = (LinearLayout) bindings[3];
         this.mboundView3.setTag(null);
         this.titleView.setTag(null);
-        this.contentEdit.setTag(null);
+        this.editText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -260,19 +260,19 @@ public class EdittextTitleLayoutBindingImpl extends EdittextTitleLayoutBinding  
         if ((dirtyFlags & 0xdL) != 0) {
 
             this.mboundView3.setVisibility(viewModelContentEmptyViewGONEViewVISIBLE);
-            TextViewBindingAdapter.setText(this.contentEdit, viewModelContent);
+            TextViewBindingAdapter.setText(this.editText, viewModelContent);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
             TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             // Not reapplied on a content-only change, so the enabled state follows the view model
             // only after a whole-object change.
-            this.contentEdit.setEnabled(viewModelIsCanEditConent);
+            this.editText.setEnabled(viewModelIsCanEditConent);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Attached only on a full invalidation.
-            TextViewBindingAdapter.setTextWatcher(this.contentEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
         }
     }
     // Listener Stub Implementations

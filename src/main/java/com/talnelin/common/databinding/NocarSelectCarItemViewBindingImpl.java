@@ -14,8 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.nalan.swipeitem.recyclerview.SwipeItemLayout;
 import com.talnelin.common.BR;
-import com.talnelin.common.R$color;
-import com.talnelin.common.R$drawable;
+import com.talnelin.common.R;
 import com.talnelin.common.views.listItem.NoCarSelectCarItemView;
 import com.talnelin.common.views.listItem.NoCarSelectCarItemViewModel;
 
@@ -269,16 +268,16 @@ public class NocarSelectCarItemViewBindingImpl extends NocarSelectCarItemViewBin
             }
 
                 // read viewModel.selectFlag ? color_ff5242FF : color_333333
-                textColor9 = getColorFromResource(mboundView9, viewModelSelectFlag ? R$color.color_ff5242FF : R$color.color_333333);
-                textColor7 = getColorFromResource(mboundView7, viewModelSelectFlag ? R$color.color_ff5242FF : R$color.color_333333);
-                textColor8 = (viewModelSelectFlag) ? getColorFromResource(mboundView8, R$color.color_ff5242FF) : getColorFromResource(mboundView8, R$color.color_333333);
-                textColor5 = getColorFromResource(mboundView5, viewModelSelectFlag ? R$color.color_ff5242FF : R$color.color_333333);
-                textColor6 = (viewModelSelectFlag) ? getColorFromResource(mboundView6, R$color.color_ff5242FF) : getColorFromResource(mboundView6, R$color.color_333333);
-                textColor4 = getColorFromResource(mboundView4, viewModelSelectFlag ? R$color.color_ff5242FF : R$color.color_333333);
-                textColor2 = (viewModelSelectFlag) ? getColorFromResource(mboundView2, R$color.color_ff5242FF) : getColorFromResource(mboundView2, R$color.color_333333);
+                textColor9 = getColorFromResource(mboundView9, viewModelSelectFlag ? R.color.color_ff5242FF : R.color.color_333333);
+                textColor7 = getColorFromResource(mboundView7, viewModelSelectFlag ? R.color.color_ff5242FF : R.color.color_333333);
+                textColor8 = (viewModelSelectFlag) ? getColorFromResource(mboundView8, R.color.color_ff5242FF) : getColorFromResource(mboundView8, R.color.color_333333);
+                textColor5 = getColorFromResource(mboundView5, viewModelSelectFlag ? R.color.color_ff5242FF : R.color.color_333333);
+                textColor6 = (viewModelSelectFlag) ? getColorFromResource(mboundView6, R.color.color_ff5242FF) : getColorFromResource(mboundView6, R.color.color_333333);
+                textColor4 = getColorFromResource(mboundView4, viewModelSelectFlag ? R.color.color_ff5242FF : R.color.color_333333);
+                textColor2 = (viewModelSelectFlag) ? getColorFromResource(mboundView2, R.color.color_ff5242FF) : getColorFromResource(mboundView2, R.color.color_333333);
                 // read viewModel.selectFlag ? nocar_user_car_select : nocar_user_car_def
-                viewModelSelectFlagNocarUserCarSelectNocarUserCarDef = getDrawableFromResource(mboundView0, viewModelSelectFlag ? R$drawable.nocar_user_car_select : R$drawable.nocar_user_car_def);
-                textColor3 = (viewModelSelectFlag) ? getColorFromResource(mboundView3, R$color.color_ff5242FF) : getColorFromResource(mboundView3, R$color.color_333333);
+                viewModelSelectFlagNocarUserCarSelectNocarUserCarDef = getDrawableFromResource(mboundView0, viewModelSelectFlag ? R.drawable.nocar_user_car_select : R.drawable.nocar_user_car_def);
+                textColor3 = (viewModelSelectFlag) ? getColorFromResource(mboundView3, R.color.color_ff5242FF) : getColorFromResource(mboundView3, R.color.color_333333);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.actionBtn.setOnClickListener(mDelClickAndroidViewViewOnClickListener);

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.talnelin.common.BR;
-import com.talnelin.common.R$id;
+import com.talnelin.common.R;
 import com.talnelin.common.views.picturetitleview.PictureTitleView;
 import com.talnelin.common.views.picturetitleview.PictureTitleViewViewModel;
 
@@ -31,7 +31,7 @@ public class PictureTitleViewBindingImpl extends PictureTitleViewBinding {
         sViewsWithIds = new SparseIntArray();
         // layout_center carries no binding expression, so it is found by id into slot 12. It is
         // the only view not tagged, not cleared and not kept in a field here.
-        sViewsWithIds.put(R$id.layout_center, 12);
+        sViewsWithIds.put(R.id.layout_center, 12);
     }
     // views
     @NonNull
@@ -324,7 +324,7 @@ public class PictureTitleViewBindingImpl extends PictureTitleViewBinding {
         if ((dirtyFlags & 0x8L) != 0) {
             // 0x8 is set only by invalidateAll, so the inverse listener is attached on a full
             // rebind. The constructor's invalidateAll ensures it is present from the first pass.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.subCheckBox, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, subCheckListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.subCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, subCheckListener);
         }
     }
     /**

@@ -1,6 +1,6 @@
 package com.talnelin.common.entity;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
 
@@ -146,6 +146,11 @@ public class WaybillNoSatesEntity {
         this.stationCode = stationCode;
         this.waybillNo = waybillNo;
         this.optType = optType;
+    }
+
+    public WaybillNoSatesEntity(String optSubCode, ArrayList<String> waybillNos) {
+        this.waybillNos = waybillNos;
+        this.optSubCode = optSubCode;
     }
 
     public WaybillNoSatesEntity(String optSubCode, String expressCode, String scanTime, ArrayList<String> waybillNos) {

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.uuzuche.lib_zxing.activity.CustomeScanActivity;
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.utils.LiveDataBus;
@@ -207,7 +207,7 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
     private void initBinding() {
 
 
-        LiveDataBus.getDefault().with(allFunctionTitle + titleKey + "home_item_click", HomePageItemViewModelRp.class).observe(this, new Observer<HomePageItemViewModelRp>() {
+        LiveDataBus.get().with(allFunctionTitle + titleKey + "home_item_click", HomePageItemViewModelRp.class).observe(this, new Observer<HomePageItemViewModelRp>() {
             @Override
             public void onChanged(HomePageItemViewModelRp homePageItemViewModelRp) {
 
@@ -266,7 +266,7 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
         });
 
         //点击首页每个Tab右上角出来的“+” “-”
-        LiveDataBus.getDefault().with(allFunctionTitle + titleKey + "home_item_right_top_click", HomePageItemViewModelRp.class).observe(this, new Observer<HomePageItemViewModelRp>() {
+        LiveDataBus.get().with(allFunctionTitle + titleKey + "home_item_right_top_click", HomePageItemViewModelRp.class).observe(this, new Observer<HomePageItemViewModelRp>() {
             @Override
             public void onChanged(HomePageItemViewModelRp homePageItemViewModelRp) {
 
@@ -329,7 +329,7 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
                 public void onDenied() {
                     ToastUtils.showToast(BaseApplication.getAppContext(), "没有相机权限，暂时不能使用相机!");
                 }
-            }, f_2.a_2.a);
+            }, Permission.Group.CAMERA);
         }
     }
 
@@ -358,8 +358,8 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
      * These keys must match the ones observed in initBinding, or the observers stay registered.
      */
     private void ensureGpsEnabled() {
-        LiveDataBus.getDefault().unregister(allFunctionTitle + titleKey + "home_item_click", this);
-        LiveDataBus.getDefault().unregister(allFunctionTitle + titleKey + "home_item_right_top_click", this);
+        LiveDataBus.get().unregister(allFunctionTitle + titleKey + "home_item_click", this);
+        LiveDataBus.get().unregister(allFunctionTitle + titleKey + "home_item_right_top_click", this);
     }
 
 }

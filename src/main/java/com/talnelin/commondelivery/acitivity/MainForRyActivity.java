@@ -15,16 +15,16 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.google.gson.Gson;
-import com.gyf.immersionbar.g_2;
-import com.open.hule.library.a.a_2;
-import com.open.hule.library.b.b_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.open.hule.library.listener.UpdateDialogListener;
+import com.open.hule.library.view.UpdateDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.uuzuche.lib_zxing.activity.CustomeScanActivity;
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.model.UpdateBean;
@@ -57,7 +57,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, MainViewModel>
-        implements a_2 {
+        implements UpdateDialogListener {
     /**
      * 上次执行返回按钮的时间
      */
@@ -72,7 +72,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
      */
     private ArrayList<HomePageItemViewModelRp> homeItems;
     private ArrayList<HomeStatisticalItemViewModel> statisticalItems;
-    private b_2 presenter;
+    private UpdateDialog presenter;
     private Dialog                      loadingDialog2;
 
     private MainForRyPageEntity pageEntity;
@@ -140,10 +140,10 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
 
     @Override
     public void initStatusBar() {
-        immersionBar = g_2.b(this);
-        immersionBar.t();
-        immersionBar.c(true);
-        immersionBar.l();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 
     /**
@@ -208,7 +208,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
 
 
     @Override
-    public void l() {
+    public void cancelUpdate() {
         SessionManager.getInstance().finishAllActivities();
     }
 
@@ -578,7 +578,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
                     // the scan tab name, and any title not listed only gets a toast.
                     switch (viewModel.getmTitle()) {
                         case "短信管理":
-                            String url = BaseApplication.serialNo + ExpressUtils.buildUrlPath("smsManagement/index", "", "", 0, -1, 2);
+                            String url = BaseApplication.serialNo + ExpressUtils.buildUrl("smsManagement/index", "", "", 0, -1, 2);
                             JsBridgeActivity.start2(MainForRyActivity.this,"短信管理", url, true, false);
                             break;
                         case "更多":
@@ -622,7 +622,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
             public void onChanged(HomeStatisticalItemViewModel homeStatisticalItemViewModel) {
                 // Every statistics tile opens the same page. The title is the app name joined to
                 // the stored organization name.
-                String url = BaseApplication.serialNo + ExpressUtils.buildUrlPath("", "", "", 0, -1, 2);
+                String url = BaseApplication.serialNo + ExpressUtils.buildUrl("", "", "", 0, -1, 2);
                 String title = BaseApplication.getInstance().getResources().getString(R.string.app_name);
                 String appName = title + "-" + SPUtils.getStringValue("ORG_NAME");
                 Intent intent = new Intent(BaseApplication.getInstance(), JsBridgeActivity.class);
@@ -776,7 +776,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
                 public void onDenied() {
                     ToastUtils.showToast(BaseApplication.getInstance(), "没有相机权限，暂时不能使用相机!");
                 }
-            }, f_2.a_2.a);
+            }, Permission.Group.CAMERA);
         }
     }
 

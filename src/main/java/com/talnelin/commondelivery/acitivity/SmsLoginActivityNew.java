@@ -21,10 +21,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import component.bus.core.router.api.Router;
-import component.bus.core.router.api.RouteResult;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.google.gson.Gson;
 import com.talnelin.base.BaseApplication;
@@ -33,7 +33,7 @@ import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.constants.AppTypeEnum;
 import com.talnelin.base.dialog.CarSignDialog;
 import com.talnelin.base.dialog.ConfirmDialog;
-import com.talnelin.base.utils.ActivityStackManager;
+import com.talnelin.base.utils.SessionManager;
 import com.talnelin.base.utils.ExpressUtils;
 import com.talnelin.base.utils.KeyboardUtils;
 import com.talnelin.base.utils.LiveDataBus;
@@ -97,12 +97,12 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         // the policy text.
         SPUtils.saveBooleanValue("SHOW_PRIVACY_POLICY", false);
         ConfirmDialog dialog2 = new ConfirmDialog(this);
-        dialog2.init();
+        dialog2.build();
         dialog2.setTitle(getResources().getString(R.string.privacy_and_service_agreements));
         String colorString3 = "隐私政策";
         String colorString4 = "服务协议";
         String markMessage = getResources().getString(R.string.privacy_and_service_agreements_hint);
-        dialog2.setLinkMessage(markMessage, getResources().getColor(R.color.red), new ClickableTextSpan.OnSpanClickListener() {
+        dialog2.setPrivacyText(markMessage, getResources().getColor(R.color.red), new ClickableTextSpan.OnSpanClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The policy text comes from requestPrivacyPolicy. Until it arrives, a
@@ -131,21 +131,21 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
                 }
         );
         // Continues to the post-login navigation.
-        dialog2.setPositiveButton("我知道了", getResources().getColor(R.color.color_3B98F7), new View.OnClickListener() {
+        dialog2.setSureButton("我知道了", getResources().getColor(R.color.color_3B98F7), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 registerSmsReceiver();
             }
         });
-        dialog2.setMessageGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        dialog2.setNegativeText("", new View.OnClickListener() {
+        dialog2.setSubTitleGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+        dialog2.setCancelButtonDefault("", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
         // Back presses cannot close it, so the positive button is the only way on.
         dialog2.setCancelable(false);
-        dialog2.showDialog();
+        dialog2.show();
     }
 
     /**
@@ -163,7 +163,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
                 finish();
             }
         } else {
-            ExpressUtils.playSound(2131689500);
+            ExpressUtils.playFromRawFile(2131689500);
 
             viewModel4.saveLoginInfo();
             //根据应用类型选择跳转的界面
@@ -440,17 +440,17 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStackManager.addActivity(this);
+        SessionManager.getInstance().addActivity(this);
     }
 
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        immersionBar.q();
-        immersionBar.a(R.color.color_3B98F7);
-        immersionBar.b(true);
-        immersionBar.d(false);
-        immersionBar.l();
+        immersionBar.reset();
+        immersionBar.statusBarColor(R.color.color_3B98F7);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.init();
     }
 
     /**
@@ -552,23 +552,23 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
             return;
         }
         ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.init();
+        dialog.build();
         dialog.setTitle(getResources().getString(R.string.confirm_title_hint));
         String markMessage = pageEntity.continueLoginNote + "账号验证失败,继续登录失败的快递品牌将不可用\n继续登录后可以在<我的-巴枪管理>里面进行修改";
-        dialog.setMessage(markMessage, getResources().getColor(R.color.text_red_color));
-        dialog.setPositiveButton("确定", getResources().getColor(R.color.color_3B98F7), new View.OnClickListener() {
+        dialog.setSubTitleWithColor(markMessage, getResources().getColor(R.color.text_red_color));
+        dialog.setSureButton("确定", getResources().getColor(R.color.color_3B98F7), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel4.continueLogin();
             }
         });
-        dialog.setNegativeButton("取消", getResources().getColor(R.color.color_666666), new View.OnClickListener() {
+        dialog.setCancelButton("取消", getResources().getColor(R.color.color_666666), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        dialog.showDialog();
+        dialog.show();
     }
 
     /**
@@ -673,20 +673,20 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         CommonTitleModel model = new CommonTitleModel("快递公司登录", "", false);
         binding.setTitleModel(model);
         //获取修改初始密码页面
-        Router.RouteBuilder builder = Router.forComponent("UserCenter");
-        builder.setAction("getUpdatePwdActivity");
-        RouteResult result = builder.build().call();
+        CC.Builder builder = CC.obtainBuilder("UserCenter");
+        builder.setActionName("getUpdatePwdActivity");
+        CCResult result = builder.build().call();
         // When the route returns no data, updatePwdActivity stays null and registerSmsReceiver
         // skips the password page.
-        if (result != null && result.getData() != null) {
-            updatePwdActivity = (Activity) result.getData().get("Activity");
+        if (result != null && result.getDataMap() != null) {
+            updatePwdActivity = (Activity) result.getDataMap().get("Activity");
         }
         //获取巴枪设置页面
-        Router.RouteBuilder builderSpear = Router.forComponent("UserCenter");
-        builderSpear.setAction("getSpearSettingActivity");
-        RouteResult resultSpear = builderSpear.build().call();
-        if (resultSpear != null && resultSpear.getData() != null) {
-            spearSettingActivity = (Activity) resultSpear.getData().get("Activity");
+        CC.Builder builderSpear = CC.obtainBuilder("UserCenter");
+        builderSpear.setActionName("getSpearSettingActivity");
+        CCResult resultSpear = builderSpear.build().call();
+        if (resultSpear != null && resultSpear.getDataMap() != null) {
+            spearSettingActivity = (Activity) resultSpear.getDataMap().get("Activity");
         }
         //接受Intent数据
         if (getIntent() != null) {

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talnelin.common.Presenter;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
 
 /**
@@ -20,10 +20,13 @@ public abstract class ActivityAllFunctionBinding extends ViewDataBinding {
   protected CommonTitleModel mTitle;
 
   @Bindable
-  protected Presenter mPresenter;
+  protected ClickHelper mPresenter;
 
   @NonNull
   public final RecyclerView firstRecyclerView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
 
   /**
    * Subclasses pass the views already found in the inflated layout, in this parameter order.
@@ -32,9 +35,10 @@ public abstract class ActivityAllFunctionBinding extends ViewDataBinding {
       RecyclerView firstRecyclerView, RecyclerView secondRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstRecyclerView = firstRecyclerView;
+    this.recyclerView = firstRecyclerView;
   }
 
   public abstract void setTitle(@Nullable CommonTitleModel title);
 
-  public abstract void setPresenter(@Nullable Presenter presenter);
+  public abstract void setPresenter(@Nullable ClickHelper presenter);
 }

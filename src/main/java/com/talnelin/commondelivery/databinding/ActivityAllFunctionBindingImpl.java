@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talnelin.common.Presenter;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.common.databinding.ComonTitleLayoutBinding;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.commondelivery.BR;
@@ -100,7 +100,7 @@ public class ActivityAllFunctionBindingImpl extends ActivityAllFunctionBinding {
       setTitle((CommonTitleModel) variable);
     }
     else if (65 == variableId) {
-      setPresenter((Presenter) variable);
+      setPresenter((ClickHelper) variable);
     }
     else {
       variableSet = false;
@@ -118,7 +118,7 @@ public class ActivityAllFunctionBindingImpl extends ActivityAllFunctionBinding {
     notifyPropertyChanged(77);
     super.requestRebind();
   }
-  public void setPresenter(@Nullable Presenter Presenter) {
+  public void setPresenter(@Nullable ClickHelper Presenter) {
     this.mPresenter = Presenter;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class ActivityAllFunctionBindingImpl extends ActivityAllFunctionBinding {
       mDirtyFlags = 0;
     }
     CommonTitleModel title = mTitle;
-    Presenter presenter = mPresenter;
+    ClickHelper presenter = mPresenter;
     long dirtyFlagsOrNot5 = dirtyFlags & 0x5L;
     if ((dirtyFlags & 0x6L) != 0) {
       this.mboundView01.setPresenter(presenter);

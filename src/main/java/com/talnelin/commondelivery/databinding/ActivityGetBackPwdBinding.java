@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.talnelin.common.Presenter;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.commondelivery.acitivity.GetBackPwdActivity;
 import com.talnelin.commondelivery.model.GetBackPwdPageEntity;
@@ -31,7 +31,7 @@ public abstract class ActivityGetBackPwdBinding extends ViewDataBinding {
   protected GetBackPwdActivity mActivity;
 
   @Bindable
-  protected Presenter mPresenter;
+  protected ClickHelper mPresenter;
 
   @NonNull
   public final EditText accountInput;
@@ -51,6 +51,12 @@ public abstract class ActivityGetBackPwdBinding extends ViewDataBinding {
   @NonNull
   public final ImageView backIcon;
 
+  @NonNull
+  public final TextView phoneText;
+
+  @NonNull
+  public final ImageView returnImg;
+
   /**
    * The view arguments must come in this order, because each one is stored in the field of the
    * same position.
@@ -65,6 +71,8 @@ public abstract class ActivityGetBackPwdBinding extends ViewDataBinding {
     this.passwordInput = passwordInput;
     this.hintText = hintText;
     this.backIcon = backIcon;
+    this.phoneText = hintText;
+    this.returnImg = backIcon;
   }
 
   /**
@@ -76,5 +84,5 @@ public abstract class ActivityGetBackPwdBinding extends ViewDataBinding {
 
   public abstract void setActivity(@Nullable GetBackPwdActivity activity);
 
-  public abstract void setPresenter(@Nullable Presenter presenter);
+  public abstract void setPresenter(@Nullable ClickHelper presenter);
 }

@@ -27,10 +27,10 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
      * The user model is stored here by the subclass's setUser.
      */
     @Bindable
-    protected User mUser;
+    protected User user;
 
     @Bindable
-    protected LoginActivity mActivity;
+    protected LoginActivity loginActivity;
 
     @NonNull
     public final Button loginButton;
@@ -60,6 +60,16 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     public final Button forgetButton;
     @NonNull
     public final TextView hintText;
+    @NonNull
+    public final Button continueLoginButton;
+    @NonNull
+    public final Button actionButton;
+    @NonNull
+    public final LinearLayout loginNoteLayout;
+    @NonNull
+    public final EditText orgCodeEdit;
+    @NonNull
+    public final TextView titleText;
 
     /**
      * The parameter order must match the order used by the subclass's call to super. The views are
@@ -104,9 +114,14 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
         this.passwordLayout = passwordLayout;
         this.forgetButton = thirdHeader;
         this.hintText = thirdTipText;
+        this.continueLoginButton = registerButton;
+        this.actionButton = thirdHeader;
+        this.loginNoteLayout = codeLayout;
+        this.orgCodeEdit = accountInput;
+        this.titleText = thirdTipText;
     }
     public abstract void setUser(@Nullable User User);
 
-    public abstract void setActivity(@Nullable LoginActivity Activity);
+    public abstract void setLoginActivity(@Nullable LoginActivity LoginActivity);
 
 }

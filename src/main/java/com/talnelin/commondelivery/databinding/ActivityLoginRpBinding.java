@@ -48,6 +48,16 @@ public abstract class ActivityLoginRpBinding extends androidx.databinding.ViewDa
     public final Button slycBtn;
     @NonNull
     public final TextView textView3;
+    @NonNull
+    public final Button registerButton;
+    @NonNull
+    public final Button helpButton;
+    @NonNull
+    public final LinearLayout middleLayout;
+    @NonNull
+    public final EditText inputField;
+    @NonNull
+    public final TextView titleText;
     @Bindable
     protected User user;
     @Bindable
@@ -79,6 +89,11 @@ public abstract class ActivityLoginRpBinding extends androidx.databinding.ViewDa
         this.scanLayout = scanLayout;
         this.slycBtn = slycBtn;
         this.textView3 = textView3;
+        this.registerButton = btnCancel;
+        this.helpButton = slycBtn;
+        this.middleLayout = pcLayout;
+        this.inputField = qrcode;
+        this.titleText = textView3;
     }
     /**
      * Both setters accept null. Values change only through them, so the subclass can mark its

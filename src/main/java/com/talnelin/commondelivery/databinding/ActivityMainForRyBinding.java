@@ -31,7 +31,7 @@ public abstract class ActivityMainForRyBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final GoogleBoldFontTextView titleText;
+  public final TextView titleText;
 
   @NonNull
   public final GoogleBoldFontTextView subtitleText;
@@ -57,6 +57,30 @@ public abstract class ActivityMainForRyBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout bottomLayout;
 
+  @NonNull
+  public final ImageView myCenterImage;
+
+  @NonNull
+  public final LinearLayout waitDeliverLayout;
+
+  @NonNull
+  public final GoogleBoldFontTextView waitDeliverNumText;
+
+  @NonNull
+  public final LinearLayout deliveryLayout;
+
+  @NonNull
+  public final LinearLayout signLayout;
+
+  @NonNull
+  public final GoogleBoldFontTextView signNumText;
+
+  @NonNull
+  public final LinearLayout errorLayout;
+
+  @NonNull
+  public final GoogleBoldFontTextView errorNumText;
+
   @Bindable
   protected MainForRyPageEntity mPageEntity;
 
@@ -73,7 +97,7 @@ public abstract class ActivityMainForRyBinding extends ViewDataBinding {
     this.headerLayout = headerLayout;
     this.listLayout = listLayout;
     this.recyclerView = recyclerView;
-    this.titleText = titleText;
+    this.titleText = emptyText;
     this.subtitleText = subtitleText;
     this.dateText = dateText;
     this.imageView = imageView;
@@ -82,6 +106,14 @@ public abstract class ActivityMainForRyBinding extends ViewDataBinding {
     this.footerLayout = footerLayout;
     this.emptyText = emptyText;
     this.bottomLayout = bottomLayout;
+    this.myCenterImage = imageView;
+    this.waitDeliverLayout = bottomLayout;
+    this.waitDeliverNumText = dateText;
+    this.deliveryLayout = headerLayout;
+    this.signLayout = footerLayout;
+    this.signNumText = subtitleText;
+    this.errorLayout = listLayout;
+    this.errorNumText = titleText;
   }
 
   /**

@@ -181,7 +181,7 @@ public class ActivityMainForRyBindingImpl extends ActivityMainForRyBinding  {
             }
             return true;
         }
-        else if (fieldId == 91) {
+        else if (fieldId == 91 || fieldId == 88) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -219,6 +219,7 @@ public class ActivityMainForRyBindingImpl extends ActivityMainForRyBinding  {
         String pageEntitySignNum = null;
         String pageEntityWaitDeliverNum = null;
         String pageEntityErrorNum = null;
+        String pageEntityDeliveryNum = null;
         WaitDeliveryClickListener waitDeliveryClickListener = null;
         DeliveryClickListener deliveryClickListener = null;
         MyCenterClickListener myCenterClickListener = null;
@@ -252,6 +253,7 @@ public class ActivityMainForRyBindingImpl extends ActivityMainForRyBinding  {
                 if (pageEntity != null) {
                     // read PageEntity.getWaitDeliverNum()
                     pageEntityWaitDeliverNum = pageEntity.getWaitDeliverNum();
+                    pageEntityDeliveryNum = pageEntity.getDeliveryNum();
                 }
             }
             if ((dirtyFlags & 0x31L) != 0) {
@@ -295,7 +297,7 @@ public class ActivityMainForRyBindingImpl extends ActivityMainForRyBinding  {
         // The wait-deliver count drives two views: waitDeliverNumText and mboundView7.
         if ((dirtyFlags & 0x25L) != 0) {
             TextViewBindingAdapter.setText(this.waitDeliverNumText, pageEntityWaitDeliverNum);
-            TextViewBindingAdapter.setText(this.mboundView7, pageEntityWaitDeliverNum);
+            TextViewBindingAdapter.setText(this.mboundView7, pageEntityDeliveryNum);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, orgCodeText);

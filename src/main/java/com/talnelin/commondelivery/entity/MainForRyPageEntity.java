@@ -3,7 +3,7 @@ package com.talnelin.commondelivery.entity;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 public class MainForRyPageEntity extends BaseObservable {
     public String titleName;

@@ -1,7 +1,7 @@
 package com.talnelin.commondelivery.entity;
 
 import com.talnelin.base.utils.Md5Utils;
-import com.talnelin.commondelivery.model.SmsLoginPageModel;
+import com.talnelin.commondelivery.model.SmsLoginModel;
 import com.talnelin.commondelivery.model.User;
 
 public class RequestUserEntity {
@@ -18,7 +18,7 @@ public class RequestUserEntity {
         this.userPass = userPass;
     }
 
-    public RequestUserEntity(SmsLoginPageModel smsLoginPageModel){
+    public RequestUserEntity(SmsLoginModel smsLoginPageModel){
         this.orgCode = smsLoginPageModel.orgCode;
         this.userPhone = smsLoginPageModel.userPhone;
         this.userPass = Md5Utils.md5(smsLoginPageModel.userPass);

@@ -1,32 +1,32 @@
 package com.talnelin.commondelivery.login;
 
-import c.b.b.a.a.a_2;
-import c.b.b.a.a.c_2;
-import c.b.b.a.a.j;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponent;
 
 import com.talnelin.commondelivery.acitivity.LoginActivity;
 
 /**
  * Routes only the "getLoginActivity" request: a match hands back a result holding a new
- * LoginActivity under "Activity", and any other request gets c_2.f().
+ * LoginActivity under "Activity", and any other request gets CCResult.errorUnsupportedActionName().
  */
-public class LoginRouteHandler  implements j {
+public class LoginRouteHandler  implements IComponent {
     @Override
-    public boolean a(a_2 nextHandlerChain) {
+    public boolean onCall(CC nextHandlerChain) {
         // A null value here throws NullPointerException at the String switch.
-        String data = nextHandlerChain.d();
+        String data = nextHandlerChain.getActionName();
         final String targetName = "getLoginActivity";
         switch (data) {
             // targetName is a final local with a constant initializer, so it is a compile-time
             // constant and allowed as a case label.
             case (targetName) :
-                c_2 result = new c_2();
-                result.a("Activity", new LoginActivity());
-                a_2.a(nextHandlerChain.e(), result);
+                CCResult result = new CCResult();
+                result.addData("Activity", new LoginActivity());
+                CC.sendCCResult(nextHandlerChain.getCallId(), result);
                 return true;
         }
 
-        a_2.a(nextHandlerChain.e(), c_2.f());
+        CC.sendCCResult(nextHandlerChain.getCallId(), CCResult.errorUnsupportedActionName());
         return false;
     }
 

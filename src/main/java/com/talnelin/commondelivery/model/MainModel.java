@@ -3,9 +3,9 @@ package com.talnelin.commondelivery.model;
 import com.talnelin.base.model.BaseModel;
 import com.talnelin.network.common.api.CommonApi;
 import com.talnelin.network.common.api.bean.BaseResponse;
-import com.talnelin.network.common.api.bean.UpdateBean;
+import com.talnelin.base.model.UpdateBean;
 import com.talnelin.network.errorhandler.ExceptionHandle;
-import com.talnelin.network.observer.BaseObserver;
+import com.talnelin.network.callback.BaseObserver;
 
 /**
  * load and refresh do nothing; results arrive only through requestVersionFromServer.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.utils.AppForegroundUtils;
@@ -31,9 +31,9 @@ public class AlarmReceive extends BroadcastReceiver {
             // foreground variant is used there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !AppForegroundUtils.isForeground(context)) {
                 if (BaseApplication.ready)  ToastUtils.showToast(context, "startForegroundService服务执行了");
-                context.startForegroundService(intent);
+                context.startForegroundService(intent1);
             } else {
-                context.startService(intent);
+                context.startService(intent1);
                 if (BaseApplication.ready)  ToastUtils.showToast(context, "startService 服务执行了");
             }
         }
@@ -56,7 +56,7 @@ public class AlarmReceive extends BroadcastReceiver {
                 // Only code 200 posts the success event. Other codes are dropped without any
                 // notice.
                 if (loadDefaultConfigBeanBaseResponse.code == 200) {
-                    LiveDataBus.getInstance().with("SyschronizedDeliverySuccess", Boolean.class)
+                    LiveDataBus.get().with("SyschronizedDeliverySuccess", Boolean.class)
                             .postValue(true);
                 }
             }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.SystemClock;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.utils.ToastUtils;
@@ -46,7 +46,7 @@ public class AlarmService extends Service {
             }
             //开启定时任务
             Intent i = new Intent(this, AlarmReceive.class);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, requestCode, i, requestCode);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, requestCode, i, PendingIntent.FLAG_IMMUTABLE);
             // Reusing the same request code and intent replaces any earlier repeating alarm
             // instead of stacking another one.
             alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, synchronizeTime, pendingIntent);

@@ -4,9 +4,10 @@ import com.talnelin.base.activity.IBaseView;
 import com.talnelin.base.model.BaseModel;
 import com.talnelin.base.viewmodel.MvvmBaseViewModel;
 import com.talnelin.commondelivery.model.LoginModel;
+import com.talnelin.network.common.api.bean.BaseResponse;
 import com.talnelin.network.common.api.bean.LoginBean;
 
-public class LoginViewModel extends MvvmBaseViewModel<LoginViewModel.ILoginView, LoginModel> implements BaseModel.IModelListener<LoginBean> {
+public class LoginViewModel extends MvvmBaseViewModel<LoginViewModel.ILoginView, LoginModel> implements BaseModel.IModelListener<BaseResponse<LoginBean>, String> {
 
     /**
      * Registering here is what routes the model's results back into onLoadFinish and onLoadFail.
@@ -17,10 +18,16 @@ public class LoginViewModel extends MvvmBaseViewModel<LoginViewModel.ILoginView,
     }
 
     @Override
-    public void onLoadFinish(BaseModel model, LoginBean data) {
+    public void onLoadFinish(BaseModel model, BaseResponse<LoginBean> data) {
         // A result that arrives with no attached view is dropped.
         if (getPageView() != null && getPageView() instanceof ILoginView) {
-            (getPageView()).onLoginSuccess(data);
+            // The server answers every business error with 200 HTTP and its own code; 4021 is
+            // passed on as "code#msg" like the model does for an error.
+            if (data.code == 200) {
+                (getPageView()).onLoginSuccess(data.data);
+            } else {
+                (getPageView()).onLoginFail(data.code == 4021 ? data.code + "#" + data.message : data.message);
+            }
         }
     }
 

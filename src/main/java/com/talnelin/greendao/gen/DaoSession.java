@@ -10,24 +10,26 @@ import com.talnelin.mode.UserLineRelatedModel;
 
 import java.util.Map;
 
-import org.greenrobot.greendao.c_2;
-import org.greenrobot.greendao.h.a_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Holds one DAO per entity table. A new entity needs a config field, a DAO field, a construction
  * and a registration below, plus a line in clear().
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
 
-    private final a_2 authorModelDaoConfig;
-    private final a_2 customeSignTypeModelDaoConfig;
-    private final a_2 lineFrequencyModelDaoConfig;
-    private final a_2 lineRelatedModelDaoConfig;
-    private final a_2 nextStationModelDaoConfig;
-    private final a_2 scanResultModelDaoConfig;
-    private final a_2 userLineRelatedModelDaoConfig;
+    private final DaoConfig authorModelDaoConfig;
+    private final DaoConfig customeSignTypeModelDaoConfig;
+    private final DaoConfig lineFrequencyModelDaoConfig;
+    private final DaoConfig lineRelatedModelDaoConfig;
+    private final DaoConfig nextStationModelDaoConfig;
+    private final DaoConfig scanResultModelDaoConfig;
+    private final DaoConfig userLineRelatedModelDaoConfig;
 
     private final AuthorModelDao authorModelDao;
     private final CustomeSignTypeModelDao customeSignTypeModelDao;
@@ -41,32 +43,32 @@ public class DaoSession extends c_2 {
      * daoConfigMap needs an entry for each of the seven DAO classes. A missing key makes get
      * return null, and the clone call then throws a NullPointerException.
      */
-    public DaoSession(org.greenrobot.greendao.g.a_2 db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.a_2<?, ?>>,
-            a_2 > daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>,
+            DaoConfig > daoConfigMap) {
         super(db);
 
         // Each DAO works on a clone of its map entry, and type is passed to that clone rather than
         // to the entry held in the map.
         authorModelDaoConfig = daoConfigMap.get(AuthorModelDao.class).clone();
-        authorModelDaoConfig.a(type);
+        authorModelDaoConfig.initIdentityScope(type);
 
         customeSignTypeModelDaoConfig = daoConfigMap.get(CustomeSignTypeModelDao.class).clone();
-        customeSignTypeModelDaoConfig.a(type);
+        customeSignTypeModelDaoConfig.initIdentityScope(type);
 
         lineFrequencyModelDaoConfig = daoConfigMap.get(LineFrequencyModelDao.class).clone();
-        lineFrequencyModelDaoConfig.a(type);
+        lineFrequencyModelDaoConfig.initIdentityScope(type);
 
         lineRelatedModelDaoConfig = daoConfigMap.get(LineRelatedModelDao.class).clone();
-        lineRelatedModelDaoConfig.a(type);
+        lineRelatedModelDaoConfig.initIdentityScope(type);
 
         nextStationModelDaoConfig = daoConfigMap.get(NextStationModelDao.class).clone();
-        nextStationModelDaoConfig.a(type);
+        nextStationModelDaoConfig.initIdentityScope(type);
 
         scanResultModelDaoConfig = daoConfigMap.get(ScanResultModelDao.class).clone();
-        scanResultModelDaoConfig.a(type);
+        scanResultModelDaoConfig.initIdentityScope(type);
 
         userLineRelatedModelDaoConfig = daoConfigMap.get(UserLineRelatedModelDao.class).clone();
-        userLineRelatedModelDaoConfig.a(type);
+        userLineRelatedModelDaoConfig.initIdentityScope(type);
 
         // All configs are prepared before any DAO is built, because each DAO takes its config in
         // the constructor. The session passes itself while still under construction, so DAOs built
@@ -95,13 +97,13 @@ public class DaoSession extends c_2 {
      * clear().
      */
     public void clear() {
-        authorModelDaoConfig.a();
-        customeSignTypeModelDaoConfig.a();
-        lineFrequencyModelDaoConfig.a();
-        lineRelatedModelDaoConfig.a();
-        nextStationModelDaoConfig.a();
-        scanResultModelDaoConfig.a();
-        userLineRelatedModelDaoConfig.a();
+        authorModelDaoConfig.clearIdentityScope();
+        customeSignTypeModelDaoConfig.clearIdentityScope();
+        lineFrequencyModelDaoConfig.clearIdentityScope();
+        lineRelatedModelDaoConfig.clearIdentityScope();
+        nextStationModelDaoConfig.clearIdentityScope();
+        scanResultModelDaoConfig.clearIdentityScope();
+        userLineRelatedModelDaoConfig.clearIdentityScope();
     }
 
     public AuthorModelDao getAuthorModelDao() {

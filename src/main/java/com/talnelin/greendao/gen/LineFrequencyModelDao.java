@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.talnelin.mode.LineFrequencyModel;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f_2;
-import org.greenrobot.greendao.g.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "LINE_FREQUENCY_MODEL".
 */
-public class LineFrequencyModelDao extends a_2<LineFrequencyModel, Long> {
+public class LineFrequencyModelDao extends AbstractDao<LineFrequencyModel, Long> {
 
     /**
      * Must match the quoted table name written into createTable and dropTable.
@@ -29,32 +31,32 @@ public class LineFrequencyModelDao extends a_2<LineFrequencyModel, Long> {
          * createTable, the bind index minus one in bindValues, and the cursor offset in
          * readEntity. For example, JobNumber is 6, bound at index 7 and read at offset + 6.
          */
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 EndOrgCode = new f_2(1, String.class, "endOrgCode", false, "END_ORG_CODE");
-        public final static f_2 EndOrgName = new f_2(2, String.class, "endOrgName", false, "END_ORG_NAME");
-        public final static f_2 OrgCode = new f_2(3, String.class, "orgCode", false, "ORG_CODE");
-        public final static f_2 LineFrequencyName = new f_2(4, String.class, "lineFrequencyName", false, "LINE_FREQUENCY_NAME");
-        public final static f_2 LineFrequencyNo = new f_2(5, String.class, "lineFrequencyNo", false, "LINE_FREQUENCY_NO");
-        public final static f_2 JobNumber = new f_2(6, String.class, "jobNumber", false, "JOB_NUMBER");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property EndOrgCode = new Property(1, String.class, "endOrgCode", false, "END_ORG_CODE");
+        public final static Property EndOrgName = new Property(2, String.class, "endOrgName", false, "END_ORG_NAME");
+        public final static Property OrgCode = new Property(3, String.class, "orgCode", false, "ORG_CODE");
+        public final static Property LineFrequencyName = new Property(4, String.class, "lineFrequencyName", false, "LINE_FREQUENCY_NAME");
+        public final static Property LineFrequencyNo = new Property(5, String.class, "lineFrequencyNo", false, "LINE_FREQUENCY_NO");
+        public final static Property JobNumber = new Property(6, String.class, "jobNumber", false, "JOB_NUMBER");
     }
 
 
-    public LineFrequencyModelDao(org.greenrobot.greendao.h.a_2 config) {
+    public LineFrequencyModelDao(DaoConfig config) {
         super(config);
     }
     
-    public LineFrequencyModelDao(org.greenrobot.greendao.h.a_2 config, DaoSession daoSession) {
+    public LineFrequencyModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.g.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, an existing table is left as it is; without it, creating the
         // table a second time fails.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id is INTEGER PRIMARY KEY AUTOINCREMENT, so an insert without an id gets a fresh key
         // that is never reused from deleted rows.
-        db.a("CREATE TABLE " + constraint + "\"LINE_FREQUENCY_MODEL\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"LINE_FREQUENCY_MODEL\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"END_ORG_CODE\" TEXT," + // 1: endOrgCode
                 "\"END_ORG_NAME\" TEXT," + // 2: endOrgName
@@ -65,9 +67,9 @@ public class LineFrequencyModelDao extends a_2<LineFrequencyModel, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.g.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LINE_FREQUENCY_MODEL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -115,44 +117,44 @@ public class LineFrequencyModelDao extends a_2<LineFrequencyModel, Long> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, LineFrequencyModel entity) {
+    protected final void bindValues(DatabaseStatement stmt, LineFrequencyModel entity) {
         // Uses the same positions as the SQLiteStatement overload; the two must be changed
         // together.
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String endOrgCode = entity.getEndOrgCode();
         if (endOrgCode != null) {
-            stmt.a(2, endOrgCode);
+            stmt.bindString(2, endOrgCode);
         }
  
         String endOrgName = entity.getEndOrgName();
         if (endOrgName != null) {
-            stmt.a(3, endOrgName);
+            stmt.bindString(3, endOrgName);
         }
  
         String orgCode = entity.getOrgCode();
         if (orgCode != null) {
-            stmt.a(4, orgCode);
+            stmt.bindString(4, orgCode);
         }
  
         String lineFrequencyName = entity.getLineFrequencyName();
         if (lineFrequencyName != null) {
-            stmt.a(5, lineFrequencyName);
+            stmt.bindString(5, lineFrequencyName);
         }
  
         String lineFrequencyNo = entity.getLineFrequencyNo();
         if (lineFrequencyNo != null) {
-            stmt.a(6, lineFrequencyNo);
+            stmt.bindString(6, lineFrequencyNo);
         }
  
         String jobNumber = entity.getJobNumber();
         if (jobNumber != null) {
-            stmt.a(7, jobNumber);
+            stmt.bindString(7, jobNumber);
         }
     }
 

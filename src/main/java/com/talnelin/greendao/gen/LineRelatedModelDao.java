@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.talnelin.mode.LineRelatedModel;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f_2;
-import org.greenrobot.greendao.g.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "LINE_RELATED_MODEL".
 */
-public class LineRelatedModelDao extends a_2<LineRelatedModel, Long> {
+public class LineRelatedModelDao extends AbstractDao<LineRelatedModel, Long> {
 
     /**
      * Must match the quoted table name written into createTable and dropTable.
@@ -29,30 +31,30 @@ public class LineRelatedModelDao extends a_2<LineRelatedModel, Long> {
          * offset. For example, LineNo is 6, bound at 7 and read at offset + 6. The order differs
          * from LINE_FREQUENCY_MODEL: JOB_NUMBER is position 1 here, not 6.
          */
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 JobNumber = new f_2(1, String.class, "jobNumber", false, "JOB_NUMBER");
-        public final static f_2 OrgCode = new f_2(2, String.class, "orgCode", false, "ORG_CODE");
-        public final static f_2 EndOrgCode = new f_2(3, String.class, "endOrgCode", false, "END_ORG_CODE");
-        public final static f_2 EndOrgName = new f_2(4, String.class, "endOrgName", false, "END_ORG_NAME");
-        public final static f_2 LineName = new f_2(5, String.class, "lineName", false, "LINE_NAME");
-        public final static f_2 LineNo = new f_2(6, String.class, "lineNo", false, "LINE_NO");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property JobNumber = new Property(1, String.class, "jobNumber", false, "JOB_NUMBER");
+        public final static Property OrgCode = new Property(2, String.class, "orgCode", false, "ORG_CODE");
+        public final static Property EndOrgCode = new Property(3, String.class, "endOrgCode", false, "END_ORG_CODE");
+        public final static Property EndOrgName = new Property(4, String.class, "endOrgName", false, "END_ORG_NAME");
+        public final static Property LineName = new Property(5, String.class, "lineName", false, "LINE_NAME");
+        public final static Property LineNo = new Property(6, String.class, "lineNo", false, "LINE_NO");
     }
 
 
-    public LineRelatedModelDao(org.greenrobot.greendao.h.a_2 config) {
+    public LineRelatedModelDao(DaoConfig config) {
         super(config);
     }
     
-    public LineRelatedModelDao(org.greenrobot.greendao.h.a_2 config, DaoSession daoSession) {
+    public LineRelatedModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.g.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, an existing table is kept; without it, a second create fails.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // AUTOINCREMENT on _id means keys of deleted rows are never handed out again.
-        db.a("CREATE TABLE " + constraint + "\"LINE_RELATED_MODEL\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"LINE_RELATED_MODEL\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"JOB_NUMBER\" TEXT," + // 1: jobNumber
                 "\"ORG_CODE\" TEXT," + // 2: orgCode
@@ -63,9 +65,9 @@ public class LineRelatedModelDao extends a_2<LineRelatedModel, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.g.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LINE_RELATED_MODEL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -112,44 +114,44 @@ public class LineRelatedModelDao extends a_2<LineRelatedModel, Long> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, LineRelatedModel entity) {
+    protected final void bindValues(DatabaseStatement stmt, LineRelatedModel entity) {
         // Uses the same positions as the SQLiteStatement overload; the two must be changed
         // together.
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String jobNumber = entity.getJobNumber();
         if (jobNumber != null) {
-            stmt.a(2, jobNumber);
+            stmt.bindString(2, jobNumber);
         }
  
         String orgCode = entity.getOrgCode();
         if (orgCode != null) {
-            stmt.a(3, orgCode);
+            stmt.bindString(3, orgCode);
         }
  
         String endOrgCode = entity.getEndOrgCode();
         if (endOrgCode != null) {
-            stmt.a(4, endOrgCode);
+            stmt.bindString(4, endOrgCode);
         }
  
         String endOrgName = entity.getEndOrgName();
         if (endOrgName != null) {
-            stmt.a(5, endOrgName);
+            stmt.bindString(5, endOrgName);
         }
  
         String lineName = entity.getLineName();
         if (lineName != null) {
-            stmt.a(6, lineName);
+            stmt.bindString(6, lineName);
         }
  
         String lineNo = entity.getLineNo();
         if (lineNo != null) {
-            stmt.a(7, lineNo);
+            stmt.bindString(7, lineNo);
         }
     }
 

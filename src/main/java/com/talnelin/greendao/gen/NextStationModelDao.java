@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.talnelin.mode.NextStationModel;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f_2;
-import org.greenrobot.greendao.g.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "NEXT_STATION_MODEL".
 */
-public class NextStationModelDao extends a_2<NextStationModel, Long> {
+public class NextStationModelDao extends AbstractDao<NextStationModel, Long> {
 
     /**
      * Must match the quoted table name written into createTable and dropTable.
@@ -29,27 +31,27 @@ public class NextStationModelDao extends a_2<NextStationModel, Long> {
          * readEntity. For example, NextOrgCode is 4, bound at 5 and read at offset + 4.
          * NEXT_ORG_NAME comes before NEXT_ORG_CODE.
          */
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 JobNumber = new f_2(1, String.class, "jobNumber", false, "JOB_NUMBER");
-        public final static f_2 OrgCode = new f_2(2, String.class, "orgCode", false, "ORG_CODE");
-        public final static f_2 NextOrgName = new f_2(3, String.class, "nextOrgName", false, "NEXT_ORG_NAME");
-        public final static f_2 NextOrgCode = new f_2(4, String.class, "nextOrgCode", false, "NEXT_ORG_CODE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property JobNumber = new Property(1, String.class, "jobNumber", false, "JOB_NUMBER");
+        public final static Property OrgCode = new Property(2, String.class, "orgCode", false, "ORG_CODE");
+        public final static Property NextOrgName = new Property(3, String.class, "nextOrgName", false, "NEXT_ORG_NAME");
+        public final static Property NextOrgCode = new Property(4, String.class, "nextOrgCode", false, "NEXT_ORG_CODE");
     }
 
 
-    public NextStationModelDao(org.greenrobot.greendao.h.a_2 config) {
+    public NextStationModelDao(DaoConfig config) {
         super(config);
     }
     
-    public NextStationModelDao(org.greenrobot.greendao.h.a_2 config, DaoSession daoSession) {
+    public NextStationModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.g.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // Without ifNotExists, creating an existing table fails.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"NEXT_STATION_MODEL\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"NEXT_STATION_MODEL\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"JOB_NUMBER\" TEXT," + // 1: jobNumber
                 "\"ORG_CODE\" TEXT," + // 2: orgCode
@@ -58,9 +60,9 @@ public class NextStationModelDao extends a_2<NextStationModel, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.g.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NEXT_STATION_MODEL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -96,34 +98,34 @@ public class NextStationModelDao extends a_2<NextStationModel, Long> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, NextStationModel entity) {
+    protected final void bindValues(DatabaseStatement stmt, NextStationModel entity) {
         // Uses the same positions as the SQLiteStatement overload; the two must be changed
         // together.
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String jobNumber = entity.getJobNumber();
         if (jobNumber != null) {
-            stmt.a(2, jobNumber);
+            stmt.bindString(2, jobNumber);
         }
  
         String orgCode = entity.getOrgCode();
         if (orgCode != null) {
-            stmt.a(3, orgCode);
+            stmt.bindString(3, orgCode);
         }
  
         String nextOrgName = entity.getNextOrgName();
         if (nextOrgName != null) {
-            stmt.a(4, nextOrgName);
+            stmt.bindString(4, nextOrgName);
         }
  
         String nextOrgCode = entity.getNextOrgCode();
         if (nextOrgCode != null) {
-            stmt.a(5, nextOrgCode);
+            stmt.bindString(5, nextOrgCode);
         }
     }
 

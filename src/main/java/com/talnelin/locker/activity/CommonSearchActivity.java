@@ -16,12 +16,12 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.yanzhenjie.permission.j.f_2;
 import com.talnelin.base.BaseApplication;
@@ -269,16 +269,16 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
 
     private void registerSmsReceiver() {
         // Pull-to-refresh reruns the current search with the text now in the box.
-        binding.refreshLayout.setOnRefreshListener(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 dismissUpdateDialog();
             }
         });
         // Load-more is disabled above, so this listener does nothing.
-        binding.refreshLayout.setOnLoadMoreListener(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
         });
@@ -290,7 +290,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
     private void startBaiduLocation() {
         // Every channel key is prefixed with searchLabel and tabName, the same values given to the
         // ViewModel factory, so each tab gets its own set of keys.
-        LiveDataBus.getInstance().with(searchLabel + tabName + "SearchData", List.class).observe(this, new Observer<ArrayList>() {
+        LiveDataBus.get().with(searchLabel + tabName + "SearchData", List.class).observe(this, new Observer<ArrayList>() {
             @Override
             public void onChanged(ArrayList list) {
                 // A null list shows the empty view. Either way the refresh indicator is stopped.
@@ -305,7 +305,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
             }
         });
         // 撤单成功
-        LiveDataBus.getInstance().with(searchLabel + tabName + "cancle_delivery_record_success", Boolean.class).observe(this, new Observer<Boolean>() {
+        LiveDataBus.get().with(searchLabel + tabName + "cancle_delivery_record_success", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean cancle) {
                 // A successful cancel only reruns the search to reload the list.
@@ -316,7 +316,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
             }
         });
         // 点击撤单
-        LiveDataBus.getInstance().with(searchLabel + tabName + "click_cancle_delivery_record", DeliveryRecordItemViewModel.class).observe(this, new Observer<DeliveryRecordItemViewModel>() {
+        LiveDataBus.get().with(searchLabel + tabName + "click_cancle_delivery_record", DeliveryRecordItemViewModel.class).observe(this, new Observer<DeliveryRecordItemViewModel>() {
             @Override
             public void onChanged(DeliveryRecordItemViewModel viewModel) {
                 if (null != viewModel) {
@@ -330,7 +330,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
             }
         });
         // 点击开柜
-        LiveDataBus.getInstance().with(searchLabel + tabName + "click_open_cabinet", DeliveryRecordItemViewModel.class).observe(this, new Observer<DeliveryRecordItemViewModel>() {
+        LiveDataBus.get().with(searchLabel + tabName + "click_open_cabinet", DeliveryRecordItemViewModel.class).observe(this, new Observer<DeliveryRecordItemViewModel>() {
             @Override
             public void onChanged(DeliveryRecordItemViewModel viewModel) {
                 if (viewModel == null) {
@@ -358,7 +358,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
             }
         });
         // 开柜成功
-        LiveDataBus.getInstance().with(searchLabel + tabName + "open_cabinet_success", Boolean.class).observe(this, new Observer<Boolean>() {
+        LiveDataBus.get().with(searchLabel + tabName + "open_cabinet_success", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean viewModel) {
                 // Uses the most recently clicked record. cellTypeNames covers codes 1 to 4, and
@@ -374,13 +374,13 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
                     AddressItemViewViewModel addressChild = new AddressItemViewViewModel();
                     addressChild.expressName = child.expressName;
                     addressChild.expressCmpCode = child.expressCode;
-                    addressChild.drawable = ExpressUtils.getDrawable(addressChild.expressCmpCode);
+                    addressChild.drawable = ExpressUtils.getExpressLogo(addressChild.expressCmpCode);
                     addressChild.scanCode = child.expressNumber;
                     addressChild.receiveName = selectedRecord.recipient;
                     addressChild.receivePhone = selectedRecord.receivePhone;
                     addressChild.receiveAddress = selectedRecord.outAddress;
                     // 时间
-                    addressChild.dateTime = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss");
+                    addressChild.dateTime = DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss");
                     children.add(addressChild);
                 }
                 // Passes the received Boolean along with the same cancelRequest sent to
@@ -541,13 +541,13 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
                     }
                     // result_type 1 carries the decoded text and 2 means decoding failed. Other
                     // values are ignored.
-                    if (bundle.getInt("result_type") == 1) {
-                        String result = bundle.getString("RESULT_STRING");
+                    if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                        String result = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
                         if (null != searchPage) {
                             searchPage.setSearchContent(result.trim());
                             dismissUpdateDialog();
                         }
-                    } else if (bundle.getInt("result_type") == 2) {
+                    } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                         Toast.makeText(BaseApplication.getInstance(), "解析二维码失败", Toast.LENGTH_LONG).show();
                         LogUtils.logInfo(tag, "二维码解析失败:");
                     }

@@ -35,12 +35,12 @@ import java.util.HashMap;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
-import net.lucode.hackware.magicindicator.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Two-tab screen (to be sent / sent) over a ViewPager, with a tab indicator and a search box that
@@ -48,7 +48,7 @@ import net.lucode.hackware.magicindicator.e.b_2;
  * as a change.
  */
 public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordBinding, MvvmBaseViewModel> implements ValueCallback2<ActivityHandlerEventEntity<String>>, ClickHelper.RightBtnListener {
-    private a_2 navigatorAdapter;
+    private CommonNavigatorAdapter navigatorAdapter;
     private ViewPagerAdapter pagerAdapter;
     private SparseArray<ObjectCallback> fragmentMap;
     private FragmentHandlerEventEntity handlerEntity;
@@ -78,19 +78,19 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
     private void initBinding() {
         if (navigatorAdapter == null) {
             releaseResources();
-            navigatorAdapter = new a_2() {
+            navigatorAdapter = new CommonNavigatorAdapter() {
 
                 @Override
-                public int a() {
+                public int getCount() {
                     // Reports 0 tabs while channels is null, so the navigator can be asked for its
                     // count before channels exist.
                     return channels == null ? 0 : channels.size();
                 }
 
                 @Override
-                public c_2 a(Context context) {
+                public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator indicator = new LinePagerIndicator(context);
-                    float borderWidth = b_2.a(context, 1.0);
+                    float borderWidth = UIUtil.dip2px(context, 1.0);
                     LogUtils.logInfo("QueryEmptyBoxActivity", "navigatorHeight-->borderWidth：" + borderWidth);
                     // Bar height is 26 units. The line is 2 units shorter and offset by 1, leaving
                     // one unit on each edge. With a unit of 3 the bar is 78, the line 72 and the
@@ -98,16 +98,16 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
                     float naviHeight = 26 * borderWidth;
                     LogUtils.logInfo("QueryEmptyBoxActivity", "navigatorHeight-->Height：" + naviHeight);
                     indicator.setLineHeight(naviHeight - 2 * borderWidth);
-                    indicator.setRoundRadius(b_2.a(context, 8.0));
+                    indicator.setRoundRadius(UIUtil.dip2px(context, 8.0));
                     indicator.setYOffset(borderWidth);
                     indicator.setColors(BaseApplication.getAppContext().getResources().getColor(R.color.main_theme_color));
-                    indicator.setmCallBack(new LinePagerIndicator.a_2() {
+                    indicator.setmCallBack(new LinePagerIndicator.ViewPageSelectCallBack() {
                         @Override
                         public void onPageSelected(int select) {
                             // Skips repeat callbacks for the tab already selected, so tab name and
                             // currentFragment change only on a real switch.
                             if (selectedTab != select) {
-                                LogUtils.logInfo("QueryEmptyBoxActivity", "viewDatabinding.magicIndicator2-->Height：" + viewDatabinding.magicIndicator.getHeight());
+                                LogUtils.logInfo("QueryEmptyBoxActivity", "binding.magicIndicator2-->Height：" + binding.magicIndicator.getHeight());
                                 selectedTab = select;
                                 handlerEntity.setmCurrentTabName(channels.get(select).channelName);
                                 // currentFragment is updated only when the page implements
@@ -122,7 +122,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
                 }
 
                 @Override
-                public d_2 a(Context context, int position) {
+                public IPagerTitleView getTitleView(Context context, int position) {
                     ClipPagerTitleView titleView = new ClipPagerTitleView(context);
                     titleView.setText(channels.get(position).channelName);
                     titleView.setTextColor(BaseApplication.getAppContext().getResources().getColor(R.color.main_theme_color));
@@ -131,25 +131,25 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
 
                         @Override
                         public void onClick(View view) {
-                            viewDatabinding.viewPager.setCurrentItem(position);
+                            binding.viewPager.setCurrentItem(position);
                         }
                     });
                     return titleView;
                 }
             };
-            viewDatabinding.magicIndicator.setBackgroundResource(R.drawable.round_indicator_bg);
+            binding.magicIndicator.setBackgroundResource(R.drawable.round_indicator_bg);
             navigator = new CommonNavigator(this);
             // channels is filled by ensureGpsEnabled before this runs. Adjust mode is turned off
             // only when there is exactly one tab.
             navigator.setAdjustMode(channels.size() != 1);
             navigator.setScrollPivotX(0.8f);
             navigator.setAdapter(navigatorAdapter);
-            viewDatabinding.magicIndicator.setNavigator(navigator);
+            binding.magicIndicator.setNavigator(navigator);
             // Links indicator and ViewPager so swipes move the indicator and the title clicks
             // above move the pager.
-            ViewPagerHelper.bind(viewDatabinding.magicIndicator, viewDatabinding.viewPager);
+            ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
         } else {
-            navigatorAdapter.b();
+            navigatorAdapter.notifyDataSetChanged();
         }
     }
 
@@ -162,10 +162,10 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
                 .Builder()
                 .setSearchContentHit("请输入需要搜索的单号")
                 .onCreate();
-        viewDatabinding.setSearchPage(searchPage);
+        binding.setSearchPage(searchPage);
 
         ClickDispatcher searchHandler = new ClickDispatcher();
-        viewDatabinding.searchLayout.searchEditText.setOnTouchListener(new View.OnTouchListener() {
+        binding.searchLayout.searchEditText.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Only the finger-up event opens the search page, and it is consumed. Other events
@@ -188,16 +188,16 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
                 return false;
             }
         });
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewDatabinding.searchLayout.searchContainer.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.searchLayout.searchContainer.getLayoutParams();
         params.setMargins((int) BaseApplication.getAppContext().getResources().getDimension(R.dimen.dp_16), 0, 0, 0);
-        viewDatabinding.searchLayout.searchContainer.setLayoutParams(params);
+        binding.searchLayout.searchContainer.setLayoutParams(params);
         // These four calls stop the field from taking focus or typed text, so only the touch
         // listener reacts.
-        viewDatabinding.searchLayout.searchEditText.setFocusableInTouchMode(false);
-        viewDatabinding.searchLayout.searchEditText.setKeyListener(null);
-        viewDatabinding.searchLayout.searchEditText.setClickable(false);
-        viewDatabinding.searchLayout.searchEditText.setFocusable(false);
-        viewDatabinding.setSearchHandler(searchHandler);
+        binding.searchLayout.searchEditText.setFocusableInTouchMode(false);
+        binding.searchLayout.searchEditText.setKeyListener(null);
+        binding.searchLayout.searchEditText.setClickable(false);
+        binding.searchLayout.searchEditText.setFocusable(false);
+        binding.setSearchHandler(searchHandler);
     }
 
     /**
@@ -205,13 +205,13 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
      * margin. 26 matches the bar height the indicator line is sized against.
      */
     private void releaseResources() {
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewDatabinding.indicatorLayout.getLayoutParams();
-        params.height = 38 * b_2.a(BaseApplication.getAppContext(), 1.0);
-        viewDatabinding.indicatorLayout.setLayoutParams(params);
-        LinearLayout.LayoutParams params4MagicIndicator = (LinearLayout.LayoutParams) viewDatabinding.magicIndicator.getLayoutParams();
-        params4MagicIndicator.height = 26 * b_2.a(BaseApplication.getAppContext(), 1.0);
-        params4MagicIndicator.setMargins(0, b_2.a(BaseApplication.getAppContext(), 6.0), 0, 0);
-        viewDatabinding.magicIndicator.setLayoutParams(params4MagicIndicator);
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.indicatorLayout.getLayoutParams();
+        params.height = 38 * UIUtil.dip2px(BaseApplication.getAppContext(), 1.0);
+        binding.indicatorLayout.setLayoutParams(params);
+        LinearLayout.LayoutParams params4MagicIndicator = (LinearLayout.LayoutParams) binding.magicIndicator.getLayoutParams();
+        params4MagicIndicator.height = 26 * UIUtil.dip2px(BaseApplication.getAppContext(), 1.0);
+        params4MagicIndicator.setMargins(0, UIUtil.dip2px(BaseApplication.getAppContext(), 6.0), 0, 0);
+        binding.magicIndicator.setLayoutParams(params4MagicIndicator);
     }
 
     @Override
@@ -235,9 +235,9 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
         QueryEmptyBoxPageEntity entity = new QueryEmptyBoxPageEntity();
         handleLogout();
         ClickHelper titleClickHelper = new ClickHelper(this);
-        viewDatabinding.setTitleHandler(titleClickHelper);
+        binding.setTitleHandler(titleClickHelper);
         CommonTitleModel titleModel = new CommonTitleModel(moduleName, false);
-        viewDatabinding.setTitleModel(titleModel);
+        binding.setTitleModel(titleModel);
         if (handlerEntity == null) {
             handlerEntity = new FragmentHandlerEventEntity();
         }
@@ -257,10 +257,10 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
     public void startLocationUpdates() {
         // Each call replaces the pager adapter, so fragments must be set again after it.
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
-        viewDatabinding.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
         //固定一页
-        viewDatabinding.viewPager.setOffscreenPageLimit(1);
-        viewDatabinding.viewPager.setScrollable(true);
+        binding.viewPager.setOffscreenPageLimit(1);
+        binding.viewPager.setScrollable(true);
     }
 
     public void ensureGpsEnabled() {

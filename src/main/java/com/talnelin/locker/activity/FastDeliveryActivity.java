@@ -8,11 +8,11 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.uuzuche.lib_zxing.activity.CustomeScanActivity;
 import com.yanzhenjie.permission.j.f_2;
 import com.talnelin.base.BaseApplication;
@@ -70,7 +70,7 @@ public class FastDeliveryActivity extends MvvmActivity<ActivityFastDeliveryBindi
     private void dismissUpdateDialog() {
         // A null or empty list shows the empty view but leaves the adapter's old rows in place.
         // Either way the refresh spinner is stopped.
-        LiveDataBus.getInstance().with(moduleName + "_ListData", ArrayList.class).observe(this, new Observer<ArrayList<FastDeliveryItemViewModel>>() {
+        LiveDataBus.get().with(moduleName + "_ListData", ArrayList.class).observe(this, new Observer<ArrayList<FastDeliveryItemViewModel>>() {
             @Override
             public void onChanged(ArrayList<FastDeliveryItemViewModel> viewModels) {
                 if (viewModels != null && viewModels.size() > 0) {
@@ -86,7 +86,7 @@ public class FastDeliveryActivity extends MvvmActivity<ActivityFastDeliveryBindi
         });
         // Key has no underscore, unlike the list key, and must match the sender exactly. With
         // scanning already enabled the camera permission request is skipped.
-        LiveDataBus.getInstance().with(moduleName + "SelectExpressCabinet", FastDeliveryItemViewModel.class).observe(this, new Observer<FastDeliveryItemViewModel>() {
+        LiveDataBus.get().with(moduleName + "SelectExpressCabinet", FastDeliveryItemViewModel.class).observe(this, new Observer<FastDeliveryItemViewModel>() {
             @Override
             public void onChanged(FastDeliveryItemViewModel viewModel) {
                 if (viewModel != null) {
@@ -103,15 +103,15 @@ public class FastDeliveryActivity extends MvvmActivity<ActivityFastDeliveryBindi
 
     @Override
     protected void initViews() {
-        viewDatabinding.setTitleHandler(new ClickHelper());
-        viewDatabinding.setTitleModel(new CommonTitleModel(true, moduleName));
-        viewDatabinding.recyclerView.setHasFixedSize(true);
-        viewDatabinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.setTitleHandler(new ClickHelper());
+        binding.setTitleModel(new CommonTitleModel(true, moduleName));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerViewAdapter(moduleName, moduleName);
-        viewDatabinding.recyclerView.setAdapter(adapter);
-        viewDatabinding.refreshLayout.setEnableLoadMore(false);
-        viewDatabinding.refreshLayout.setEnableRefresh(true);
-        setLoadSir(viewDatabinding.refreshLayout);
+        binding.recyclerView.setAdapter(adapter);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        setLoadSir(binding.refreshLayout);
         // Starts in the empty state until the first list arrives through LiveDataBus.
         showEmptyView();
         initBinding();
@@ -119,9 +119,9 @@ public class FastDeliveryActivity extends MvvmActivity<ActivityFastDeliveryBindi
     }
 
     private void initBinding() {
-        viewDatabinding.refreshLayout.setOnRefreshListener(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 ensureGpsEnabled();
             }
         });
@@ -196,9 +196,9 @@ public class FastDeliveryActivity extends MvvmActivity<ActivityFastDeliveryBindi
     @Override
     public void onRefreshFinished() {
         // Null-guarded. Finishes load-more too, although load-more is disabled in initViews.
-        if (viewDatabinding != null && viewDatabinding.refreshLayout != null) {
-            viewDatabinding.refreshLayout.finishLoadMore();
-            viewDatabinding.refreshLayout.finishRefresh();
+        if (binding != null && binding.refreshLayout != null) {
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
         }
     }
 

@@ -218,7 +218,7 @@ public class LocationActivity extends MvvmActivity<ActivityLocationBinding, Mvvm
             // otherwise to the web marker page. Both use the same coordinate type.
             if (navigationFlag) {
                 Intent intent;
-                if (ExpressUtils.isPackageInstalled(BaseApplication.getAppContext(), "com.baidu.BaiduMap")) {
+                if (ExpressUtils.isAppInstalled(BaseApplication.getAppContext(), "com.baidu.BaiduMap")) {
                     intent = new Intent();
                     StringBuilder url = new StringBuilder("location=" + latLng.latitude + "," + latLng.longitude + "&title=" + mapPageEntity.getSearchContent() + "&content=" + mapPageEntity.getSearchContent() + "&traffic=on&src=andr.baidu.openAPIdemo&coord_type=" + coordType);
                     intent.setData(Uri.parse("baidumap://map/marker?" + url.toString()));

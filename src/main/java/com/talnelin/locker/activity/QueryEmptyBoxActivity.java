@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
@@ -252,7 +252,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
                     mIndicator.setRoundRadius(UIUtil.dip2px(context, 8));
                     mIndicator.setYOffset(borderWidth);
                     mIndicator.setColors(BaseApplication.getAppContext().getResources().getColor(R.color.main_theme_color));
-                    mIndicator.setmCallBack(new LinePagerIndicator.a_2() {
+                    mIndicator.setmCallBack(new LinePagerIndicator.ViewPageSelectCallBack() {
                         @Override
                         public void onPageSelected(int nextPosition) {
                             // Runs only on an actual change, so reselecting the same tab does
@@ -260,7 +260,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
                             if (currentTabIndex != nextPosition) {
                                 // The city picker is shown only on the all-boxes tab.
                                 titleModel.setShowCitySelectFlag(nextPosition == 0);
-                                LogUtils.logInfo("QueryEmptyBoxActivity", "viewDatabinding.magicIndicator2-->Height：" + binding.magicIndicator.getHeight());
+                                LogUtils.logInfo("QueryEmptyBoxActivity", "binding.magicIndicator2-->Height：" + binding.magicIndicator.getHeight());
                                 currentTabIndex = nextPosition;
                                 fragmentEventEntity.setmCurrentTabName(channels.get(nextPosition).channelName);
                                 if (pagerAdapter.getItem(nextPosition) instanceof ObjectCallback) {

@@ -169,7 +169,7 @@ public class DeliveryRecordFragment extends MvvmFragment<FragmentDeliveryRecordB
         // Each observer listens on a key made of moduleName + channelName + a suffix, so fragments
         // with different channel names only see their own record, paging, cancel and open-cabinet
         // events.
-        LiveDataBus.getInstance().with(moduleName + channelName + "record_data", List.class).observe(getViewLifecycleOwner(), new Observer<ArrayList<DeliveryRecordItemViewModel>>() {
+        LiveDataBus.get().with(moduleName + channelName + "record_data", List.class).observe(getViewLifecycleOwner(), new Observer<ArrayList<DeliveryRecordItemViewModel>>() {
             @Override
             public void onChanged(ArrayList<DeliveryRecordItemViewModel> data) {
                 if (null != data && data.size() > 0) {
@@ -191,7 +191,7 @@ public class DeliveryRecordFragment extends MvvmFragment<FragmentDeliveryRecordB
                         }
 
 
-                        showContentView();
+                        showContent();
                     }
                 }else{
                     // An empty first page shows the empty view. An empty later page keeps the rows
@@ -204,7 +204,7 @@ public class DeliveryRecordFragment extends MvvmFragment<FragmentDeliveryRecordB
             }
         });
 
-        LiveDataBus.getInstance().with(moduleName + channelName + "_isLastPage", Boolean.class)
+        LiveDataBus.get().with(moduleName + channelName + "_isLastPage", Boolean.class)
                 .observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean isLast) {
@@ -216,7 +216,7 @@ public class DeliveryRecordFragment extends MvvmFragment<FragmentDeliveryRecordB
                     }
                 });
 
-        LiveDataBus.getInstance().with(moduleName + channelName + "cancle_delivery_record_success", Boolean.class)
+        LiveDataBus.get().with(moduleName + channelName + "cancle_delivery_record_success", Boolean.class)
                 .observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean isSuccess) {
@@ -226,7 +226,7 @@ public class DeliveryRecordFragment extends MvvmFragment<FragmentDeliveryRecordB
                         }
                     }
                 });
-        LiveDataBus.getInstance().with(moduleName + channelName + "click_cancle_delivery_record", DeliveryRecordItemViewModel.class)
+        LiveDataBus.get().with(moduleName + channelName + "click_cancle_delivery_record", DeliveryRecordItemViewModel.class)
                 .observe(getViewLifecycleOwner(), new Observer<DeliveryRecordItemViewModel>() {
                     @Override
                     public void onChanged(DeliveryRecordItemViewModel data) {
@@ -245,7 +245,7 @@ public class DeliveryRecordFragment extends MvvmFragment<FragmentDeliveryRecordB
                         }
                     }
                 });
-        LiveDataBus.getInstance().with(moduleName + channelName + "click_open_cabinet", DeliveryRecordItemViewModel.class)
+        LiveDataBus.get().with(moduleName + channelName + "click_open_cabinet", DeliveryRecordItemViewModel.class)
                 .observe(getViewLifecycleOwner(), new Observer<DeliveryRecordItemViewModel>() {
                     @Override
                     public void onChanged(DeliveryRecordItemViewModel data) {
@@ -273,7 +273,7 @@ public class DeliveryRecordFragment extends MvvmFragment<FragmentDeliveryRecordB
                         }
                     }
                 });
-        LiveDataBus.getInstance().with(moduleName + channelName + "open_cabinet_success", Boolean.class)
+        LiveDataBus.get().with(moduleName + channelName + "open_cabinet_success", Boolean.class)
                 .observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean isSuccess) {
@@ -290,14 +290,14 @@ public class DeliveryRecordFragment extends MvvmFragment<FragmentDeliveryRecordB
                             AddressItemViewViewModel address = new AddressItemViewViewModel();
                             address.expressName = v.expressName;
                             address.expressCmpCode = v.expressCode;
-                            address.drawable = ExpressUtils.getDrawable(address.expressCmpCode);
+                            address.drawable = ExpressUtils.getExpressLogo(address.expressCmpCode);
                             address.scanCode = v.expressNumber;
                             address.receiveName = selectedItem.recipient;
                             address.receivePhone = selectedItem.receivePhone;
                             address.receiveAddress = selectedItem.outAddress;
                             // Every address gets the current time at the moment of the result, not
                             // a time taken from the record.
-                            address.dateTime = DateUtils.format("yyyy-MM-dd HH:mm:ss");
+                            address.dateTime = DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss");
                             list.add(address);
                         }
                         OpenCabinetBoxActivity.start(getActivity(),fastDeliveryItemViewModel,list,isSuccess,openCabinetRequest);
@@ -321,7 +321,7 @@ public class DeliveryRecordFragment extends MvvmFragment<FragmentDeliveryRecordB
         // Load more starts disabled here, before initRefreshLayout is applied.
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(true);
-        initRefreshLayout(binding.refreshLayout);
+        setLoadSir(binding.refreshLayout);
         // The empty view stays until the first non-empty page arrives.
         showEmptyView();
         bindListeners();
@@ -430,7 +430,7 @@ public class DeliveryRecordFragment extends MvvmFragment<FragmentDeliveryRecordB
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageName() {
         return this.fragmentTag;
     }
 

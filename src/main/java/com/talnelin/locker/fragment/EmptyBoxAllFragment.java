@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -210,9 +210,9 @@ public class EmptyBoxAllFragment extends MvvmFragment<FragmentEmptyBoxAllBinding
             if (bundle == null) {
                 return;
             }
-            if (bundle.getInt("result_type") == 1) {
-                bundle.getString("RESULT_STRING");
-            } else if (bundle.getInt("result_type") == 2) {
+            if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
+            } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                 Toast.makeText(BaseApplication.getAppContext(), "解析二维码失败", Toast.LENGTH_LONG).show();
                 LogUtils.logInfo("EmptyBoxAllFragment", "二维码解析失败:");
             }
@@ -261,9 +261,9 @@ public class EmptyBoxAllFragment extends MvvmFragment<FragmentEmptyBoxAllBinding
                 lastItemClickTime = System.currentTimeMillis();
                 Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
 
-                String url = BaseApplication.serialNo + ExpressUtils.buildDetailH5Path("todayGeneration/detail",
+                String url = BaseApplication.serialNo + ExpressUtils.buildUrl("todayGeneration/detail",
                         subItemCheckEntity.mExpressCode, subItemCheckEntity.code, 0,
-                        ExpressUtils.moduleTypeOf(moduleName), ExpressUtils.moduleKeyOf(moduleName), ExpressUtils.moduleFlagOf(moduleName),2);
+                        ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName),2);
                 intent.putExtra("title", "物流轨迹");
                 intent.putExtra("url", url);
                 intent.putExtra("INTENT_TAG_MODULE_NAME", moduleName);//把模块标签传进去供物流详情页面使用
@@ -295,7 +295,7 @@ public class EmptyBoxAllFragment extends MvvmFragment<FragmentEmptyBoxAllBinding
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageName() {
         return title;
     }
 
@@ -322,7 +322,7 @@ public class EmptyBoxAllFragment extends MvvmFragment<FragmentEmptyBoxAllBinding
         // With load-more disabled, onLoadMore fires only if it is enabled somewhere else.
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(true);
-        setRefreshHeader(binding.refreshLayout);
+        setLoadSir(binding.refreshLayout);
         binding.setFragment(this);
         binding.setPageEntity(pageEntity);
         // The empty view stays visible until the first page of data arrives.
@@ -382,7 +382,7 @@ public class EmptyBoxAllFragment extends MvvmFragment<FragmentEmptyBoxAllBinding
                 if((System.currentTimeMillis() - lastClickTime)  > 1000 && !TextUtils.isEmpty(cellId)){
                     lastClickTime = System.currentTimeMillis();
                     //跳转到预约
-                    JsBridgeActivity.start(getActivity(),"柜机预约" , BaseApplication.serialNo+ ExpressUtils.buildH5Path("cabinetReserve","","",0,
+                    JsBridgeActivity.start(getActivity(),"柜机预约" , BaseApplication.serialNo+ ExpressUtils.buildUrl("cabinetReserve","","",0,
                             -1,cellId,2),true,false);
                 }
 

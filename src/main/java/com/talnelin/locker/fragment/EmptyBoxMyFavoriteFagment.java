@@ -169,7 +169,7 @@ public class EmptyBoxMyFavoriteFagment extends MvvmFragment<FragmentEmptyBoxMyFa
      * "null" in the key.
      */
     private void observeData(){
-        LiveDataBus.getInstance().with(moduleName+channelName+"ListData",ArrayList.class).observe(getViewLifecycleOwner(), new Observer<ArrayList<ExpressLockerItemViewViewModel>>() {
+        LiveDataBus.get().with(moduleName+channelName+"ListData",ArrayList.class).observe(getViewLifecycleOwner(), new Observer<ArrayList<ExpressLockerItemViewViewModel>>() {
             @Override
             public void onChanged(ArrayList<ExpressLockerItemViewViewModel> viewModels) {
 
@@ -189,7 +189,7 @@ public class EmptyBoxMyFavoriteFagment extends MvvmFragment<FragmentEmptyBoxMyFa
             }
         });
 
-        LiveDataBus.getInstance().with(moduleName+channelName+"cancle_collect_success",Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        LiveDataBus.get().with(moduleName+channelName+"cancle_collect_success",Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Re-queries with the current pageEntity, so the page number is kept rather than
@@ -200,7 +200,7 @@ public class EmptyBoxMyFavoriteFagment extends MvvmFragment<FragmentEmptyBoxMyFa
             }
         });
 
-        LiveDataBus.getInstance().with(moduleName+channelName+"_cancle_or_add_collect",ExpressLockerItemViewViewModel.class).observe(getViewLifecycleOwner(), new Observer<ExpressLockerItemViewViewModel>() {
+        LiveDataBus.get().with(moduleName+channelName+"_cancle_or_add_collect",ExpressLockerItemViewViewModel.class).observe(getViewLifecycleOwner(), new Observer<ExpressLockerItemViewViewModel>() {
             @Override
             public void onChanged(ExpressLockerItemViewViewModel expressLockerItemViewModel) {
                 // Only an item whose isfavorite is now false triggers a cancel. One request object
@@ -217,7 +217,7 @@ public class EmptyBoxMyFavoriteFagment extends MvvmFragment<FragmentEmptyBoxMyFa
 
         // This key has no module prefix, so every instance reloads when the city changes. Null or
         // empty names are ignored.
-        LiveDataBus.getInstance().with("user_select_city_name", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
+        LiveDataBus.get().with("user_select_city_name", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if(!TextUtils.isEmpty(s)){
@@ -243,7 +243,7 @@ public class EmptyBoxMyFavoriteFagment extends MvvmFragment<FragmentEmptyBoxMyFa
         pageEntity.pageFlag = false;
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(true);
-        setupRefresh(binding.refreshLayout);
+        setLoadSir(binding.refreshLayout);
         binding.setFragment(this);
 
         showEmptyView();
@@ -314,10 +314,10 @@ public class EmptyBoxMyFavoriteFagment extends MvvmFragment<FragmentEmptyBoxMyFa
                 if (bundle == null) {
                     return;
                 }
-                if (bundle.getInt("result_type") == 1) {
-                    String result = bundle.getString("RESULT_STRING");
+                if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                    String result = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
 
-                } else if (bundle.getInt("result_type") == 2) {
+                } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
 
                     Toast.makeText(BaseApplication.getAppContext(), "解析二维码失败", Toast.LENGTH_LONG).show();
                     LogUtils.logInfo("EmptyBoxMyFavoriteFagment","二维码解析失败:");
@@ -357,7 +357,7 @@ public class EmptyBoxMyFavoriteFagment extends MvvmFragment<FragmentEmptyBoxMyFa
             LogUtils.logInfo("EmptyBoxMyFavoriteFagment","onItemViewClick");
             lastItemClickTime = System.currentTimeMillis();
             Intent intent =  new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
-            String url =BaseApplication.serialNo+  ExpressUtils.buildUrl("todayGeneration/detail",  itemModel.mExpressCode, itemModel.code, 0, ExpressUtils.getOrgCode(moduleName),ExpressUtils.getStationCode(moduleName),  ExpressUtils.getAreaCode(moduleName),  2);
+            String url =BaseApplication.serialNo+  ExpressUtils.buildUrl("todayGeneration/detail",  itemModel.mExpressCode, itemModel.code, 0, ExpressUtils.getOptType(moduleName),ExpressUtils.getOptType(moduleName),  ExpressUtils.getOptType(moduleName),  2);
             intent.putExtra("title","物流轨迹");
             intent.putExtra("url",url);
             intent.putExtra("INTENT_TAG_MODULE_NAME",moduleName);
@@ -400,7 +400,7 @@ public class EmptyBoxMyFavoriteFagment extends MvvmFragment<FragmentEmptyBoxMyFa
     }
 
     @Override
-    protected String getFragmentName() {
+    protected String getPageName() {
         return fragmentName;
     }
 

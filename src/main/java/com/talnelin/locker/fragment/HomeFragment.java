@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -52,15 +52,15 @@ public class HomeFragment extends MvvmFragment<FragmentHomeBinding, UIAttachable
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         // Styling applies only when immersion is enabled.
         if (isImmersionEnabled()) {
             ImmersionBar mImmersionBar = ImmersionBar.with(this);
 
-            mImmersionBar.b(true)
-                    .a(com.talnelin.common.R.color.main_theme_color)
-                    .d(false)
-                    .l();
+            mImmersionBar.statusBarDarkFont(true)
+                    .statusBarColor(com.talnelin.common.R.color.main_theme_color)
+                    .fitsSystemWindows(false)
+                    .init();
         }
     }
 
@@ -149,7 +149,7 @@ public class HomeFragment extends MvvmFragment<FragmentHomeBinding, UIAttachable
         adapter = null;
         title = null;
         pageName = null;
-        LiveDataBus.getInstance().removeObservers("goToMyAppointment", getViewLifecycleOwner());
+        LiveDataBus.get().unregister("goToMyAppointment", getViewLifecycleOwner());
     }
 
 
@@ -164,7 +164,7 @@ public class HomeFragment extends MvvmFragment<FragmentHomeBinding, UIAttachable
 
 
     private void observeAppointment(){
-        LiveDataBus.getInstance().with("goToMyAppointment",String.class).observe(this, new Observer<String>() {
+        LiveDataBus.get().with("goToMyAppointment",String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // Opens "我的预约" at most once per 1000 ms. The observer is bound to the fragment's
@@ -211,7 +211,7 @@ public class HomeFragment extends MvvmFragment<FragmentHomeBinding, UIAttachable
     }
 
     @Override
-    protected String getFragmentName() {
+    protected String getPageName() {
         return pageName;
     }
 

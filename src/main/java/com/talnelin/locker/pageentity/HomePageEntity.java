@@ -3,7 +3,7 @@ package com.talnelin.locker.pageentity;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.locker.R;

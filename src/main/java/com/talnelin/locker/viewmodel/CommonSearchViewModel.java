@@ -82,7 +82,7 @@ public class CommonSearchViewModel extends MvvmBaseViewModel<ViewStatusListener,
                 // Only the two query models push here, and they reuse the success key. Subscribers
                 // must therefore read a null list as either no results or a failed request. Failed
                 // cancel or open-cabinet requests post nothing on their keys in this class.
-                LiveDataBus.getInstance().with(mModuleName + mTabName + "SearchData", ArrayList.class).postValue(null);
+                LiveDataBus.get().with(mModuleName + mTabName + "SearchData", ArrayList.class).postValue(null);
             }
         }
     }
@@ -124,7 +124,7 @@ public class CommonSearchViewModel extends MvvmBaseViewModel<ViewStatusListener,
                     if (model instanceof DeliveryRecordModel) {
                         // 为了防止空指针的异常吧data判空
                         if (baseResponse.data == null) {
-                            LiveDataBus.getInstance().with(mModuleName + mTabName + "SearchData", ArrayList.class).postValue(null);
+                            LiveDataBus.get().with(mModuleName + mTabName + "SearchData", ArrayList.class).postValue(null);
                             return;
                         }
 
@@ -169,10 +169,10 @@ public class CommonSearchViewModel extends MvvmBaseViewModel<ViewStatusListener,
                             // The key is the module name, tab name and "SearchData" joined with no
                             // separator; "locker" and "all" give "lockerallSearchData". Observers
                             // must build the same string.
-                            LiveDataBus.getInstance().with(mModuleName + mTabName + "SearchData", ArrayList.class).postValue(deliveryRecordItemViewModeList);
+                            LiveDataBus.get().with(mModuleName + mTabName + "SearchData", ArrayList.class).postValue(deliveryRecordItemViewModeList);
                         } else {
                             // 数据为空，push空返回去
-                            LiveDataBus.getInstance().with(mModuleName + mTabName + "SearchData", ArrayList.class).postValue(null);
+                            LiveDataBus.get().with(mModuleName + mTabName + "SearchData", ArrayList.class).postValue(null);
                         }
 
                         return;
@@ -182,7 +182,7 @@ public class CommonSearchViewModel extends MvvmBaseViewModel<ViewStatusListener,
                     if (model instanceof DeviceModelInfoModel) {
                         // 为了防止空指针的异常吧data判空
                         if (baseResponse.data == null) {
-                            LiveDataBus.getInstance().with(mModuleName + mTabName + "SearchData", ArrayList.class).postValue(null);
+                            LiveDataBus.get().with(mModuleName + mTabName + "SearchData", ArrayList.class).postValue(null);
                             return;
                         }
 
@@ -201,17 +201,17 @@ public class CommonSearchViewModel extends MvvmBaseViewModel<ViewStatusListener,
                                 }
                                 expressListItemViewModes.add(itemViewModel);
                             }
-                            LiveDataBus.getInstance().with(mModuleName + mTabName + "SearchData", ArrayList.class).postValue(expressListItemViewModes);
+                            LiveDataBus.get().with(mModuleName + mTabName + "SearchData", ArrayList.class).postValue(expressListItemViewModes);
                         } else {
                             // 数据为空，push空返回去
-                            LiveDataBus.getInstance().with(mModuleName + mTabName + "SearchData", ArrayList.class).postValue(null);
+                            LiveDataBus.get().with(mModuleName + mTabName + "SearchData", ArrayList.class).postValue(null);
                         }
 
                         return;
                     }
                     // 取消订单请求
                     if (model instanceof JsonQueryModel) {
-                        LiveDataBus.getInstance().with(mModuleName + mTabName + "cancle_delivery_record_success", Boolean.class).postValue(true);
+                        LiveDataBus.get().with(mModuleName + mTabName + "cancle_delivery_record_success", Boolean.class).postValue(true);
                         return;
                     }
                     // 开箱的请求
@@ -219,7 +219,7 @@ public class CommonSearchViewModel extends MvvmBaseViewModel<ViewStatusListener,
                         // Success is posted before the toast, so the subscriber receives false and
                         // the server message is shown only on failure. This assumes data is a
                         // non-null OpenCabinetBean.
-                        LiveDataBus.getInstance().with(mModuleName + mTabName + "open_cabinet_success", Boolean.class).postValue(((OpenCabinetBean) baseResponse.data).Success);
+                        LiveDataBus.get().with(mModuleName + mTabName + "open_cabinet_success", Boolean.class).postValue(((OpenCabinetBean) baseResponse.data).Success);
                         if (((OpenCabinetBean) baseResponse.data).Success)
                             return;
                         ToastUtils.showToast(BaseApplication.getAppContext(), ((OpenCabinetBean) baseResponse.data).Msg);
@@ -234,7 +234,7 @@ public class CommonSearchViewModel extends MvvmBaseViewModel<ViewStatusListener,
                     // "VIEW_STATUS" key, which has no module or tab prefix, receives
                     // INVALID_TOKEN.
                     dispatchFailureModel(model, baseResponse.waybillNo);
-                    LiveDataBus.getInstance().with("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
+                    LiveDataBus.get().with("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
                     break;
                 // 其他情况给出相关的提示
                 default:

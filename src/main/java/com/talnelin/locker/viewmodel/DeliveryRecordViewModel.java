@@ -87,7 +87,7 @@ public class DeliveryRecordViewModel extends MvvmBaseViewModel<ViewStatusListene
         // here.
         if (model != null) {
             if (model instanceof OpenCabinetModel2) {
-                LiveDataBus.getInstance().with(mModuleName + mTabName +  "open_cabinet_success", Boolean.class).postValue(false);
+                LiveDataBus.get().with(mModuleName + mTabName +  "open_cabinet_success", Boolean.class).postValue(false);
                 return;
             }
         }
@@ -127,12 +127,12 @@ public class DeliveryRecordViewModel extends MvvmBaseViewModel<ViewStatusListene
                         if (baseResponse.data == null) {
                             // Uses the "record_data" key rather than "SearchData", with module and
                             // tab names joined with no separator. A null list means no records.
-                            LiveDataBus.getInstance().with(mModuleName+mTabName + "record_data", ArrayList.class).postValue(null);
+                            LiveDataBus.get().with(mModuleName+mTabName + "record_data", ArrayList.class).postValue(null);
                             return;
                         }
 
                         // 通知是否为最后一页
-                        LiveDataBus.getInstance().with(mModuleName+mTabName + "_isLastPage", Boolean.class).postValue(((BasePageResponseBean) baseResponse.data).pages == ((BasePageResponseBean) baseResponse.data).pageNo);
+                        LiveDataBus.get().with(mModuleName+mTabName + "_isLastPage", Boolean.class).postValue(((BasePageResponseBean) baseResponse.data).pages == ((BasePageResponseBean) baseResponse.data).pageNo);
 
                         // 投递记录数据不为空判断result是否为空
                         if (((BasePageResponseBean) baseResponse.data).resultData != null && ((BasePageResponseBean) baseResponse.data).resultData.size() > 0) {
@@ -173,10 +173,10 @@ public class DeliveryRecordViewModel extends MvvmBaseViewModel<ViewStatusListene
                                 deliveryRecordItemViewModeList.add(listItemViewModel);
                             }
 
-                            LiveDataBus.getInstance().with(mModuleName+mTabName + "record_data", ArrayList.class).postValue(deliveryRecordItemViewModeList);
+                            LiveDataBus.get().with(mModuleName+mTabName + "record_data", ArrayList.class).postValue(deliveryRecordItemViewModeList);
                         } else {
                             // 数据为空，push空返回去
-                            LiveDataBus.getInstance().with(mModuleName+mTabName + "record_data", ArrayList.class).postValue(null);
+                            LiveDataBus.get().with(mModuleName+mTabName + "record_data", ArrayList.class).postValue(null);
                         }
 
                         return;
@@ -184,14 +184,14 @@ public class DeliveryRecordViewModel extends MvvmBaseViewModel<ViewStatusListene
 
                     // 取消订单请求
                     if (model instanceof JsonQueryModel) {
-                        LiveDataBus.getInstance().with(mModuleName+mTabName + "cancle_delivery_record_success", Boolean.class).postValue(true);
+                        LiveDataBus.get().with(mModuleName+mTabName + "cancle_delivery_record_success", Boolean.class).postValue(true);
                         return;
                     }
                     // 开箱的请求
                     if (model instanceof OpenCabinetModel2) {
                         // Success is posted first, and the server message is shown only when it is
                         // false. This assumes data is a non-null OpenCabinetBean.
-                        LiveDataBus.getInstance().with(mModuleName+mTabName + "open_cabinet_success", Boolean.class).postValue(((OpenCabinetBean) baseResponse.data).Success);
+                        LiveDataBus.get().with(mModuleName+mTabName + "open_cabinet_success", Boolean.class).postValue(((OpenCabinetBean) baseResponse.data).Success);
                         if (((OpenCabinetBean) baseResponse.data).Success)
                             return;
                         ToastUtils.showToast(BaseApplication.getAppContext(), ((OpenCabinetBean) baseResponse.data).Msg);
@@ -204,7 +204,7 @@ public class DeliveryRecordViewModel extends MvvmBaseViewModel<ViewStatusListene
                     dispatchFailureModel(model, baseResponse.waybillNo);
                     // After the failure dispatch, INVALID_TOKEN goes to "VIEW_STATUS", a key with
                     // no module or tab prefix.
-                    LiveDataBus.getInstance().with("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
+                    LiveDataBus.get().with("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
                     break;
                 // 其他情况给出相关的提示
                 default:

@@ -189,7 +189,7 @@ public class OpenCabinetBoxActivity extends MvvmActivity<ActivityOpenCabinetBoxB
     private void ensureGpsEnabled() {
         // Every key starts with titleText, the same string given to the view model factory.
         // Changing titleText changes all of these keys.
-        LiveDataBus.a().a(titleText + "SelectExpressCabinet", FastDeliveryItemViewModel.class)
+        LiveDataBus.get().with(titleText + "SelectExpressCabinet", FastDeliveryItemViewModel.class)
                 .observe(this, new Observer<FastDeliveryItemViewModel>() {
                     @Override
                     public void onChanged(FastDeliveryItemViewModel cabInfo) {
@@ -197,7 +197,7 @@ public class OpenCabinetBoxActivity extends MvvmActivity<ActivityOpenCabinetBoxB
 
                     }
                 });
-        LiveDataBus.a().a(titleText + "cancle_delivery_record_success", Boolean.class)
+        LiveDataBus.get().with(titleText + "cancle_delivery_record_success", Boolean.class)
                 .observe(this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean mouble) {
@@ -215,7 +215,7 @@ public class OpenCabinetBoxActivity extends MvvmActivity<ActivityOpenCabinetBoxB
                         }
                     }
                 });
-        LiveDataBus.a().a(titleText + "open_cabinet_success", Boolean.class)
+        LiveDataBus.get().with(titleText + "open_cabinet_success", Boolean.class)
                 .observe(this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean mouble) {

@@ -132,7 +132,7 @@ public class ShowNoCarDeliveryOrderActivity
      * 监听发车结果
      */
     private void dismissUpdateDialog() {
-        LiveDataBus.a().a(createSuccessTitle +"immediately_start_success",String.class).observe(this, new Observer<String>() {
+        LiveDataBus.get().with(createSuccessTitle +"immediately_start_success",String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String dismiss) {
                 // The event is a string, not a boolean. "true" means the vehicle left, "false"

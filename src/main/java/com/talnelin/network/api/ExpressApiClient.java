@@ -2,7 +2,7 @@ package com.talnelin.network.api;
 
 import android.text.TextUtils;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.constants.AppTypeEnum;
@@ -52,7 +52,7 @@ import com.talnelin.network.common.api.bean.base.BasePageResponseBean;
 import com.talnelin.network.common.api.bean.response.AddressAggregationResponse;
 import com.talnelin.network.common.api.bean.response.PathPlanResponse;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public final class ExpressApiClient extends BaseApiClient{
     private ApiService service;
 
     private ExpressApiClient() {
-        super(BaseApplication.deviceNo);
+        super(BaseApplication.serverUrl);
         service = ApiServiceFactory.create(ApiService.class);
     }
 
@@ -91,83 +91,83 @@ public final class ExpressApiClient extends BaseApiClient{
         return instance;
     }
 
-    public void queryExpressStations(n<BaseResponse<ArrayList<ExpressStationBean>>> subscriber, String garage) {
+    public void queryExpressStations(Observer<BaseResponse<ArrayList<ExpressStationBean>>> subscriber, String garage) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),garage);
         request(service.sendStraightStation(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryFailList(n<BaseResponse<ArrayList<FailListBean>>> subscriber, String pushFailListParams) {
+    public void queryFailList(Observer<BaseResponse<ArrayList<FailListBean>>> subscriber, String pushFailListParams) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),pushFailListParams);
         request(service.queryPushFailList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryNoCarOrderManagerList(n<BaseResponse<BasePageResponseBean<NoCarOrderManagerItemViewModel>>> subscriber, String param) {
+    public void queryNoCarOrderManagerList(Observer<BaseResponse<BasePageResponseBean<NoCarOrderManagerItemViewModel>>> subscriber, String param) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.queryVehicleOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryErrorList(n<BaseResponse<ErrorListDataBean>> subscriber, String params) {
+    public void queryErrorList(Observer<BaseResponse<ErrorListDataBean>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.queryOmissionList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryScanRecordPage(n<BaseResponse<BasePageResponseBean<ScanRecordBean>>> subscriber
+    public void queryScanRecordPage(Observer<BaseResponse<BasePageResponseBean<ScanRecordBean>>> subscriber
             , String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.queryOrderStraightList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryStationDirectRecords(n<BaseResponse<ArrayList<StationDirectRecordItemViewModel>>> subscriber
+    public void queryStationDirectRecords(Observer<BaseResponse<ArrayList<StationDirectRecordItemViewModel>>> subscriber
             , String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.queryOrderStraightRecord(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryVehicleStation(n<BaseResponse<QueryVehicleStationResp>> subscriber
+    public void queryVehicleStation(Observer<BaseResponse<QueryVehicleStationResp>> subscriber
             , String params) {
         request(service.queryOrgStationInfo(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void planPath(n<BaseResponse<PathPlanResponse>> subscriber
+    public void planPath(Observer<BaseResponse<PathPlanResponse>> subscriber
             , String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.pathPlan(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryScanRecordPageByDate(n<BaseResponse<BasePageResponseBean<ScanRecordBean>>> subscriber
+    public void queryScanRecordPageByDate(Observer<BaseResponse<BasePageResponseBean<ScanRecordBean>>> subscriber
             , String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.queryStationPage(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryStationDaliy(n<BaseResponse<StationDaliyBean>> subscriber
+    public void queryStationDaliy(Observer<BaseResponse<StationDaliyBean>> subscriber
             , String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.queryStationStatic(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryVehiclePosition(n<BaseResponse<QueryVehiclePositionResp>> subscriber, String params) {
+    public void queryVehiclePosition(Observer<BaseResponse<QueryVehiclePositionResp>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.queryVehiclePosition(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryNoCarOrderRecords(n<BaseResponse<ArrayList<NoCarOrderRecordBean>>> subscriber, String params) {
+    public void queryNoCarOrderRecords(Observer<BaseResponse<ArrayList<NoCarOrderRecordBean>>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.queryVehicleWaybill(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryStandardTemplates(n<BaseResponse<ArrayList<StandardTemplateBean>>> subscriber, String params) {
+    public void queryStandardTemplates(Observer<BaseResponse<ArrayList<StandardTemplateBean>>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.queryTemplateList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void submitFeedback(n<BaseResponse> subscriber
+    public void submitFeedback(Observer<BaseResponse> subscriber
             , String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.repeatSendTakeCode(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void uploadDeviceSn(n<BaseResponse<String>> subscriber
+    public void uploadDeviceSn(Observer<BaseResponse<String>> subscriber
             , String params) {
         String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String dataFlag = "";
@@ -184,20 +184,20 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.repushStationOrderFailed(SPUtils.getStringValue("USER_TOKEN"),devSn,dataFlag,body),subscriber);
     }
 
-    public void queryUploadResult(n<BaseResponse<String>> subscriber
+    public void queryUploadResult(Observer<BaseResponse<String>> subscriber
             , String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.saveVehicleOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
 
-    public void queryStatusText(n<BaseResponse<String>> subscriber
+    public void queryStatusText(Observer<BaseResponse<String>> subscriber
             , String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.sendSms(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void uploadStationInOutPut(n<BaseResponse<String>> subscriber, String body) {
+    public void uploadStationRecord(Observer<BaseResponse<String>> subscriber, String body) {
         String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String dataFlag = "";
         if (devSn.equals(SPUtils.getStringValue("UPDATE_DEV_SN"))) {
@@ -216,14 +216,18 @@ public final class ExpressApiClient extends BaseApiClient{
                 ,devSn,dataFlag,reqbody),subscriber);
     }
 
-    public void submitV(n<BaseResponse> subscriber
+    public void submitScanList(Observer<BaseResponse<String>> subscriber, String body) {
+        uploadStationRecord(subscriber, body);
+    }
+
+    public void submitV(Observer<BaseResponse> subscriber
             , String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.updateThirdNumber(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
 
-    public void uploadPosition(n<BaseResponse<String>> subscriber
+    public void uploadPosition(Observer<BaseResponse<String>> subscriber
             , String params) {
         String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String dataFlag = "";
@@ -242,35 +246,35 @@ public final class ExpressApiClient extends BaseApiClient{
                 ,devSn,dataFlag,body),subscriber);
     }
 
-    public void submitBody(n<BaseResponse<String>> subscriber
+    public void validateManCode(Observer<BaseResponse<String>> subscriber
             , String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.validateCaptchCode(body),subscriber);
     }
 
-    public void submitPayload(n<BaseResponse<String>> subscriber, String params) {
+    public void submitPayload(Observer<BaseResponse<String>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.validateForgetPwdCaptchCode(body),subscriber);
     }
 
-    public void submitRawBody(n<BaseResponse> subscriber, String params) {
+    public void submitRawBody(Observer<BaseResponse> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.validateSmsCode(body),subscriber);
     }
 
-    public void submitBodyWithFlag(n<BaseResponse<String>> subscriber, String params) {
+    public void submitBodyWithFlag(Observer<BaseResponse<String>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.validateSmsFpCode(body),subscriber,true);
     }
 
-    public void loadDefaultConfig(n<BaseResponse> subscriber) {
-        request(service.canCheckDeliverySigned(SPUtils.getStringValue("USER_TOKEN")),subscriber);
+    public void loadDefaultConfig(Observer<BaseResponse> subscriber) {
+        request(service.getCanCheckDeliverySigned(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void uploadJobPhoto(n<BaseResponse> subscriber, File file) {
+    public void uploadJobPhoto(Observer<BaseResponse> subscriber, File file) {
         MultipartBody.Builder builder= new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
-        builder.addFormDataPart("",SPUtils.getStringValue("JOB_NUMBER"));
+        builder.addFormDataPart("empCode",SPUtils.getStringValue("JOB_NUMBER"));
         builder.addFormDataPart("file","414606767.jpg", RequestBody.create(MediaType.parse("image/jpg")
                 , file));
         MultipartBody multipartBody=builder.build();
@@ -278,10 +282,10 @@ public final class ExpressApiClient extends BaseApiClient{
                 ,multipartBody),subscriber);
     }
 
-    public void uploadErrorPhoto(n<BaseResponse<ErrorUploadPicBean>> subscriber,File file,String waybillNo,String errorType) {
+    public void uploadErrorPhoto(Observer<BaseResponse<ErrorUploadPicBean>> subscriber,File file,String waybillNo,String errorType) {
         MultipartBody.Builder builder= new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
-        builder.addFormDataPart("",SPUtils.getStringValue("JOB_NUMBER"));
+        builder.addFormDataPart("empCode",SPUtils.getStringValue("JOB_NUMBER"));
         builder.addFormDataPart("file",waybillNo + ".jpg"
                 , RequestBody.create(MediaType.parse("image/jpg"),file));
         MultipartBody multipartBody=builder.build();
@@ -291,23 +295,23 @@ public final class ExpressApiClient extends BaseApiClient{
     }
 
 
-    public void queryStationTypes(n<BaseResponse<String>> subscriber, String param) {
+    public void queryStationTypes(Observer<BaseResponse<String>> subscriber, String param) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.cancelVehicleOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryExpressStationsByCode(n<BaseResponse<ArrayList<ExpressStationBean>>> subscriber, String body,String empCode) {
+    public void queryExpressStationsByCode(Observer<BaseResponse<ArrayList<ExpressStationBean>>> subscriber, String body,String empCode) {
         RequestBody reqbody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),body);
         request(service.queryEmpStationInfo(SPUtils.getStringValue("USER_TOKEN"),empCode,reqbody),subscriber);
     }
 
-    public void addCollection(String code, n<BaseResponse<String>> subscriber) {
+    public void postJson(String code, Observer<BaseResponse<String>> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),code);
         request(service.addCollection(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
 
     }
 
-    public void sendWithLocation(String json, n<BaseResponse> subscriber,boolean isDispatch) {
+    public void sendWithLocation(String json, Observer<BaseResponse> subscriber,boolean isDispatch) {
 
         String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String dataFlag = "";
@@ -333,26 +337,26 @@ public final class ExpressApiClient extends BaseApiClient{
         }
     }
 
-    public void queryByPair(String username, String password, n<BaseResponse> subscriber) {
+    public void queryByPair(String username, String password, Observer<BaseResponse> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),password);
         request(service.changePassword(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
 
     }
 
-    public void queryPicCodeByKey(String picCodeId, String picCode, n<BaseResponse<PicCodeBean>> subscriber, boolean ignoreToast) {
+    public void queryPicCodeByKey(String picCodeId, String picCode, Observer<BaseResponse<PicCodeBean>> subscriber, boolean ignoreToast) {
         request(service.getForgetPwdCaptchCode(picCodeId,picCode),subscriber,ignoreToast);
 
     }
 
-    public void queryExpressNames(String start, String pageSize, String param1, n<BaseResponse<ArrayList<ExpressNameBean>>> subscriber){
+    public void queryExpressNames(String start, String pageSize, String param1, Observer<BaseResponse<ArrayList<ExpressNameBean>>> subscriber){
         request(service.getEmpRelExpress(SPUtils.getStringValue("USER_TOKEN"),start,pageSize,param1),subscriber);
     }
 
-    public void fetchUserInfoLegacy(n<BaseResponse<String>> subscriber){
-        request(service.querySendPage(SPUtils.getStringValue("USER_TOKEN")),subscriber);
+    public void fetchUserInfo(Observer<BaseResponse<String>> subscriber){
+        request(service.canClickDeliverySigned(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void uploadOptPhoto(n<BaseResponse<ErrorUploadPicBean>> subscriber,File file,String waybillNo,String errorType) {
+    public void uploadOptPhoto(Observer<BaseResponse<ErrorUploadPicBean>> subscriber,File file,String waybillNo,String errorType) {
         MultipartBody.Builder builder= new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("optType",errorType);
@@ -367,197 +371,201 @@ public final class ExpressApiClient extends BaseApiClient{
 
     }
 
-    public void queryDeliveryTasks(n<BaseResponse<String>> subscriber, String param) {
+    public void queryDeliveryTasks(Observer<BaseResponse<String>> subscriber, String param) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
-        request(service.removeDeliveryList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
+        request(service.cancelOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void querySpearList(n<BaseResponse<SpearListItemBean>> subscriber, String start, String end) {
-        request(service.getSpearItem(start,end),subscriber);
+    public void querySpearList(Observer<BaseResponse<SpearListItemBean>> subscriber, String start, String end) {
+        request(service.getEmpExpressCodeInfo(start,end),subscriber);
 
     }
 
-    public void queryOrgStaff(String params, n<BaseResponse<String>> subscriber) {
+    public void queryOrgStaff(String params, Observer<BaseResponse<String>> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
-        request(service.assignRecord(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
+        request(service.removeCollection(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void submitPairRequest(String pageSize, String param1, n<BaseResponse> subscriber){
+    public void submitPairRequest(String pageSize, String param1, Observer<BaseResponse> subscriber){
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param1);
-        request(service.submitPairBody(body),subscriber);
+        request(service.updateUserPwd(body),subscriber);
     }
 
-    public void queryUserProfile(n<BaseResponse<UserInfoEntity>> subscriber) {
+    public void queryUserProfile(Observer<BaseResponse<UserInfoEntity>> subscriber) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("", SPUtils.getStringValue("JOB_NUMBER"));
+            jsonObject.put("empCode", SPUtils.getStringValue("JOB_NUMBER"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        request(service.queryDeliveryPersons(SPUtils.getStringValue("USER_TOKEN"),body),subscriber,false);
+        request(service.downloadPersonInfo(SPUtils.getStringValue("USER_TOKEN"),body),subscriber,false);
 
     }
 
-    public void queryValidateExpress(n<BaseResponse<ArrayList<ValidateExpressBean>>> subscriber, String params) {
+    public void queryValidateExpress(Observer<BaseResponse<ArrayList<ValidateExpressBean>>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
-        request(service.queryValidateExpress(SPUtils.getStringValue("USER_TOKEN"),body),subscriber,false);
+        request(service.verifyStationInOutPut(SPUtils.getStringValue("USER_TOKEN"),body),subscriber,false);
     }
 
-    public void queryLoginExpress(n<BaseResponse<ExpressLoginBean>> subscriber, String start,String end) {
+    public void queryLoginExpress(Observer<BaseResponse<ExpressLoginBean>> subscriber, String start,String end) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),end);
-        request(service.queryLoginExpress(start,body),subscriber);
+        request(service.sendZztMsg(start,body),subscriber);
 
     }
 
-    public void queryStationCode(String params, n<BaseResponse<String>> subscriber) {
+    public void queryStationCode(String params, Observer<BaseResponse<String>> subscriber) {
         request(service.checkAliPayOrder(SPUtils.getStringValue("USER_TOKEN"),params),subscriber);
     }
 
-    public void queryPicCodeSimple(n<BaseResponse<PicCodeBean>> subscriber) {
+    public void queryPicCodeSimple(Observer<BaseResponse<PicCodeBean>> subscriber) {
         request(service.getCaptchCode(),subscriber);
     }
 
-    public void queryRouteInfo(n<BaseResponse<String>> subscriber, String s) {
+    public void queryRouteInfo(Observer<BaseResponse<String>> subscriber, String s) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),s);
-        request(service.queryRouteInfo(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
+        request(service.createListOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void submitRecordPair(n<BaseResponse> subscriber, String params, String first) {
+    public void submitRecordPair(Observer<BaseResponse> subscriber, String params, String first) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
-        request(service.postRecordPair(first,body),subscriber);
+        request(service.updateEmpExpress(first,body),subscriber);
     }
 
-    public void queryCourierInfo(String key, n<BaseResponse<String>> subscriber) {
-        request(service.getEmpExpressInfo(SPUtils.getStringValue("USER_TOKEN"),key),subscriber);
+    public void queryCourierInfo(String key, Observer<BaseResponse<String>> subscriber) {
+        request(service.checkWxOrder(SPUtils.getStringValue("USER_TOKEN"),key),subscriber);
     }
 
-    public void queryDaliyOrgem(n<BaseResponse<DaliyOrgemBean>> subscriber) {
+    public void queryDaliyOrgem(Observer<BaseResponse<DaliyOrgemBean>> subscriber) {
         request(service.getDaliyOrgEmp(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void queryDeliveryMonitor(n<BaseResponse> subscriber, String param) {
+    public void queryDeliveryMonitor(Observer<BaseResponse> subscriber, String param) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
-        request(service.getSignedOther(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
+        request(service.deleteTroublePackages(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryValidateAccount(n<BaseResponse<ValidateAccountInforBean>> subscriber, String params, String first) {
+    public void queryValidateAccount(Observer<BaseResponse<ValidateAccountInforBean>> subscriber, String params, String first) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
-        request(service.getStatisticEmp(first,body),subscriber);
+        request(service.checkEmpGun(first,body),subscriber);
     }
 
-    public void queryOrderStatus(String key, n<BaseResponse<String>> subscriber) {
+    public void queryOrderStatus(String key, Observer<BaseResponse<String>> subscriber) {
         request(service.deleteSmsOrder(SPUtils.getStringValue("USER_TOKEN"),key),subscriber);
     }
 
-    public void queryDeliveryAreas(n<BaseResponse<ArrayList<DeliveryAreaItemBean>>> subscriber) {
-        request(service.getTroublePackageType(SPUtils.getStringValue("USER_TOKEN")),subscriber);
-    }
-
-    public void submitRouteRecord(n<BaseResponse> subscriber, String s) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),s);
-        request(service.getPersonalGuide(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
-    }
-
-    public void queryExpressLogin(n<BaseResponse<ExpressLoginBean>> subscriber, String params,String first) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
-        request(service.queryExpressLogin(first,body),subscriber);
-    }
-
-    public void queryPushFail(String param, n<BaseResponse<PushFailResponseEntity>> subscriber) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
-        request(service.queryPushFailResult(SPUtils.getStringValue("USER_TOKEN"),body),subscriber,false);
-    }
-
-    public void queryNextStation(n<BaseResponse<ExpressNextStationEntity>> subscriber) {
+    public void queryDeliveryAreas(Observer<BaseResponse<ArrayList<DeliveryAreaItemBean>>> subscriber) {
         request(service.getPersonalConfig(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void submitDeliveryRecord(n<BaseResponse> subscribar, String param) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
-        request(service.uploadDeliveryRecord(SPUtils.getStringValue("USER_TOKEN"),body),subscribar);
+    public void submitRouteRecord(Observer<BaseResponse> subscriber, String s) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),s);
+        request(service.removeOmissionList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void querySmsStatus(String params, n<BaseResponse<ArrayList<SmsSendStatusBean>>> subscriber) {
+    public void queryExpressLogin(Observer<BaseResponse<ExpressLoginBean>> subscriber, String params,String first) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
+        request(service.otherSysLogin(first,body),subscriber);
+    }
+
+    public void queryPushFail(String param, Observer<BaseResponse<PushFailResponseEntity>> subscriber) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
+        request(service.queryFailStatic(SPUtils.getStringValue("USER_TOKEN"),body),subscriber,false);
+    }
+
+    public void getPushFailList(String param, Observer<BaseResponse<PushFailResponseEntity>> subscriber) {
+        queryPushFail(param, subscriber);
+    }
+
+    public void queryNextStation(Observer<BaseResponse<ExpressNextStationEntity>> subscriber) {
+        request(service.querySendPage(SPUtils.getStringValue("USER_TOKEN")),subscriber);
+    }
+
+    public void submitDeliveryRecord(Observer<BaseResponse> subscribar, String param) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
+        request(service.removeDeliveryList(SPUtils.getStringValue("USER_TOKEN"),body),subscribar);
+    }
+
+    public void querySmsStatus(String params, Observer<BaseResponse<ArrayList<SmsSendStatusBean>>> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.sendSmsDispatch(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryStationBrands(n<BaseResponse<ArrayList<String>>> subscriber) {
+    public void queryStationBrands(Observer<BaseResponse<ArrayList<String>>> subscriber) {
         request(service.getUserGateList(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void queryStationNotice(n<BaseResponse<String>> subscriber, String params) {
+    public void queryStationNotice(Observer<BaseResponse<String>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
+        request(service.deleteVehicleWaybill(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
+    }
+
+    public void queryLoginToken(String param, Observer<BaseResponse> subscriber) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
+        request(service.submitUserSuggest(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
+    }
+
+    public void queryPersonGuid(Observer<BaseResponse<PersonGuidBean>> subscriber) {
+        request(service.getPersonalGuide(),subscriber);
+    }
+
+    public void queryRecordList(Observer<BaseResponse<String>> subscriber, String param) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.departVehicle(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryLoginToken(String param, n<BaseResponse> subscriber) {
+    public void queryDeviceModels(String param, Observer<BaseResponse<BasePageResponseBean<DeviceModelListBean>>> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
-        request(service.submitExpressRecord(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
+        request(service.queryCollectionList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryPersonGuid(n<BaseResponse<PersonGuidBean>> subscriber) {
-        request(service.getPersonGuid(),subscriber);
-    }
-
-    public void queryRecordList(n<BaseResponse<String>> subscriber, String param) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
-        request(service.queryRecordList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
-    }
-
-    public void queryDeviceModels(String param, n<BaseResponse<BasePageResponseBean<DeviceModelListBean>>> subscriber) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
-        request(service.queryDeviceModels(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
-    }
-
-    public void querySignTemplates(n<BaseResponse<ArrayList<SignTemplateBean>>> subscriber) {
+    public void querySignTemplates(Observer<BaseResponse<ArrayList<SignTemplateBean>>> subscriber) {
         request(service.getSignTemplates(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void queryScanRecords(n<BaseResponse<ArrayList<ScanRecordBean>>> subscriber, String param) {
+    public void queryScanRecords(Observer<BaseResponse<ArrayList<ScanRecordBean>>> subscriber, String param) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
-        request(service.queryScanRecords(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
+        request(service.assignRecord(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryDeviceModelResponse(String param, n<BaseResponse<DeviceModelResponse>> subscriber) {
+    public void queryDeviceModelResponse(String param, Observer<BaseResponse<DeviceModelResponse>> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.queryDevice(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void querySpearItems(n<BaseResponse<ArrayList<SpearListItemBean>>> subscriber) {
-        request(service.getSpearItems(SPUtils.getStringValue("USER_TOKEN")),subscriber);
+    public void querySpearItems(Observer<BaseResponse<ArrayList<SpearListItemBean>>> subscriber) {
+        request(service.getEmpExpressInfo(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void queryDeliveryPersons(n<BaseResponse<ArrayList<DeliveryPersonBean>>> subscriber, String param1) {
-        request(service.queryDeliveryList(SPUtils.getStringValue("USER_TOKEN"),param1),subscriber);
+    public void queryDeliveryPersons(Observer<BaseResponse<ArrayList<DeliveryPersonBean>>> subscriber, String param1) {
+        request(service.getConfigedEmp(SPUtils.getStringValue("USER_TOKEN"),param1),subscriber);
     }
 
-    public void queryHomeStatistic(String param, n<BaseResponse<HomeStatisticBean>> subscriber) {
+    public void queryHomeStatistic(String param, Observer<BaseResponse<HomeStatisticBean>> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
-        request(service.queryHomeStatistic(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
+        request(service.getStatisticEmp(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryBrandList(n<BaseResponse<ArrayList<StationBrandListBean>>> subscriber) {
+    public void queryBrandList(Observer<BaseResponse<ArrayList<StationBrandListBean>>> subscriber) {
         request(service.queryBrandList(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void queryErrorListByType(n<BaseResponse<ErrorListDataBean>> subscriber, String params) {
+    public void queryErrorListByType(Observer<BaseResponse<ErrorListDataBean>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.queryErrorList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryStationText(String params, n<BaseResponse<String>> subscriber) {
+    public void queryStationText(String params, Observer<BaseResponse<String>> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
-        request(service.queryStationText(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
+        request(service.deleteWaybillNo(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void submitSignedRoute(n<BaseResponse<ErrorListDataBean>> subscriber, String param) {
+    public void submitSignedRoute(String param, Observer<BaseResponse> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
-        request(service.uploadSignedRoute(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
+        request(service.reuploadFailedPackage(SPUtils.getStringValue("USER_TOKEN"),FileHelper.readDevsnFile(FileHelper.getDevsnFilePath()),"",body),subscriber);
     }
 
-    public void submitSignedCode(String params, n<BaseResponse> subscriber) {
+    public void submitSignedCode(String params, Observer<BaseResponse> subscriber) {
         String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String dataFlag = "";
         if (devSn.equals(SPUtils.getStringValue("UPDATE_DEV_SN"))) {
@@ -570,16 +578,16 @@ public final class ExpressApiClient extends BaseApiClient{
             SPUtils.saveStringValue("UPDATE_DEV_SN", devSn);
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
-        request(service.uploadSignedCode(SPUtils.getStringValue("USER_TOKEN"),devSn
+        request(service.repushFailedPackage(SPUtils.getStringValue("USER_TOKEN"),devSn
                 ,dataFlag,body),subscriber);
     }
 
-    public void queryErrorType(n<BaseResponse<ErrorTypeBean>> subscriber, String s) {
-        request(service.getErrorTypes(SPUtils.getStringValue("USER_TOKEN"),
+    public void queryErrorType(Observer<BaseResponse<ErrorTypeBean>> subscriber, String s) {
+        request(service.getTroublePackageType(SPUtils.getStringValue("USER_TOKEN"),
                 s),subscriber);
     }
 
-    public void submitRequestRaw(String params, n<BaseResponse> subscriber) {
+    public void submitRequestRaw(String params, Observer<BaseResponse> subscriber) {
         String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String dataFlag = "";
         if (devSn.equals(SPUtils.getStringValue("UPDATE_DEV_SN"))) {
@@ -592,21 +600,24 @@ public final class ExpressApiClient extends BaseApiClient{
             SPUtils.saveStringValue("UPDATE_DEV_SN", devSn);
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
-        request(service.queryPicCodeByKey(SPUtils.getStringValue("USER_TOKEN"),devSn
-                ,dataFlag,body),subscriber);
+        request(service.troublePackage(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryErrorData(n<BaseResponse<ErrorListDataBean>> subscriber, String params) {
+    public void queryErrorPage(Observer<BaseResponse<ErrorListDataBean>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
-        request(service.queryErrorData(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
+        request(service.fetchTroublePackages(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void submitRecordRequest(String params, n<BaseResponse> subscriber) {
+    public void queryErrorData(Observer<BaseResponse<ErrorListDataBean>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
-        request(service.submitRecord(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
+        request(service.fetchTroublePackagesFail(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void submitLocationRecord(String params, n<BaseResponse> subscriber) {
+    public void uploadSignRecords(String params, Observer<BaseResponse> subscriber) {
+        submitLocationRecord(params, subscriber);
+    }
+
+    public void submitLocationRecord(String params, Observer<BaseResponse> subscriber) {
         String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String dataFlag = "";
         if (devSn.equals(SPUtils.getStringValue("UPDATE_DEV_SN"))) {
@@ -623,69 +634,77 @@ public final class ExpressApiClient extends BaseApiClient{
                 ,SPUtils.getStringValue("LONGITUDE"),devSn,dataFlag,body),subscriber);
     }
 
-    public void queryScanPage(n<BaseResponse<ArrayList<ScanRecordBean>>> subscriber, String params) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
-        request(service.queryScanRecordList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
+    public void uploadScanData(String params, Observer<BaseResponse> subscriber, boolean ignoreToast) {
+        submitLocationRecord(params, subscriber);
     }
 
-    public void queryScanRecordsByCode(n<BaseResponse<ArrayList<ScanRecordBean>>> subscriber, String params) {
+    public void queryScanPage(Observer<BaseResponse<ArrayList<ScanRecordBean>>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
-        request(service.queryScanRecordsByCode(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
+        request(service.queryScanRecords(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryUpdateInfo(n<BaseResponse<UpdateBean>> subscriber, String versionName) {
+    public void getScanHistory(Observer<BaseResponse<ArrayList<ScanRecordBean>>> subscriber, String params) {
+        queryScanPage(subscriber, params);
+    }
+
+    public void queryScanRecordsByCode(Observer<BaseResponse<ArrayList<ScanRecordBean>>> subscriber, String params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
+        request(service.getSignedOther(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
+    }
+
+    public void queryUpdateInfo(Observer<BaseResponse<UpdateBean>> subscriber, String versionName) {
         String orgCode = SPUtils.getStringValue("ORG_CODE");
         if( AppTypeEnum.SHARE.getEnvTypeCode().equals(BaseApplication.model) ) {
-            request(service.queryUpdateInfo(orgCode,versionName),subscriber);
+            request(service.getLatestAppInfo(orgCode,versionName),subscriber);
         } else {
             orgCode = TextUtils.isEmpty(orgCode)?versionName:orgCode;
-            request(service.queryUpdateInfo(orgCode,versionName),subscriber);
+            request(service.getLatestAppInfo(orgCode,versionName),subscriber);
         }
 
     }
 
 
-    public void queryWaitDeliveryList(n<BaseResponse<WaitDeliveryListResponse>> subscriber, String params) {
+    public void queryWaitDeliveryList(Observer<BaseResponse<WaitDeliveryListResponse>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
-        request(service.queryWaitDeliveryList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
+        request(service.queryDeliveryList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryWaybillInfo(n<BaseResponse<WaybillInforResponse>> subscriber, String params) {
+    public void queryWaybillInfo(Observer<BaseResponse<WaybillInforResponse>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
-        request(service.queryWaybillInfo(SPUtils.getStringValue("USER_TOKEN"),body),subscriber,false);
+        request(service.queryOrderExpressInfo(SPUtils.getStringValue("USER_TOKEN"),body),subscriber,false);
     }
 
-    public void queryValidateExpressList(n<BaseResponse<ArrayList<ValidateExpressBean>>> subscriber, String params) {
+    public void queryValidateExpressList(Observer<BaseResponse<ArrayList<ValidateExpressBean>>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
-        request(service.queryValidateExpressList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber,false);
+        request(service.verifyWaybillNo(SPUtils.getStringValue("USER_TOKEN"),body),subscriber,false);
 
     }
 
-    public void queryOpenCabinet(n<BaseResponse<OpenCabinetBean>> subscriber, String params) {
+    public void queryOpenCabinet(Observer<BaseResponse<OpenCabinetBean>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.putCabinet(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryValidateExpressAlt(n<BaseResponse<ArrayList<ValidateExpressBean>>> subscriber, String params) {
+    public void queryValidateExpressAlt(Observer<BaseResponse<ArrayList<ValidateExpressBean>>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
-        request(service.queryValidateExpressAlt(SPUtils.getStringValue("USER_TOKEN"),body),subscriber,false);
+        request(service.verifyOrderStraight(SPUtils.getStringValue("USER_TOKEN"),body),subscriber,false);
 
     }
 
-    public void loginUser(n<BaseResponse<LoginBean>> subscriber, String params) {
+    public void loginUser(Observer<BaseResponse<LoginBean>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.loginSys(SPUtils.getStringValue("LATIUDE")
                 ,SPUtils.getStringValue("LONGITUDE")
                 , FileHelper.readDevsnFile(FileHelper.getDevsnFilePath()),TextUtils.isEmpty(SPUtils.getStringValue("ANDROID_IMSI")) ? DeviceUtils2.getDeviceUniqueId() : SPUtils.getStringValue("ANDROID_IMSI"), body),subscriber);
     }
 
-    public void queryAddressAggregation(n<BaseResponse<AddressAggregationResponse>> subscriber, String s) {
+    public void queryAddressAggregation(Observer<BaseResponse<AddressAggregationResponse>> subscriber, String s) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),s);
         request(service.queryAddressCluster(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryDeliveryRecordPage(n<BaseResponse<BasePageResponseBean<DeliveryRecordBean>>> subscriber, String s) {
+    public void queryDeliveryRecordPage(Observer<BaseResponse<BasePageResponseBean<DeliveryRecordBean>>> subscriber, String s) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),s);
-        request(service.queryDeliveryRecordPage(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
+        request(service.queryOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 }

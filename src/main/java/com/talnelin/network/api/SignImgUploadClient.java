@@ -34,7 +34,7 @@ public final class SignImgUploadClient extends BaseApiClient {
      * The class is final, so this constructor is reachable only within the package.
      */
     protected SignImgUploadClient(String url) {
-        super(url);
+        super(System.getProperty("app.oss.url", url));
         ossApi = ApiServiceFactory.create(OssTokenApi.class);
     }
     private OssTokenApi ossApi;

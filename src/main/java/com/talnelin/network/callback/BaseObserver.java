@@ -6,9 +6,9 @@ import com.talnelin.base.model.SuperBaseModel;
 import com.talnelin.network.errorhandler.ExceptionHandle;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.n;
+import io.reactivex.Observer;
 
-public abstract class BaseObserver<T> implements n<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
 
     SuperBaseModel baseModel;
 

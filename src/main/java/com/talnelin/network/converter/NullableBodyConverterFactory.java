@@ -3,8 +3,8 @@ package com.talnelin.network.converter;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.utils.ToastUtils;
 
-import app.http.d_2;
-import app.http.l;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -16,21 +16,21 @@ import okhttp3.ResponseBody;
  * Wraps the body converter for each requested type so that an empty response body becomes null
  * instead of being parsed.
  */
-public class NullableBodyConverterFactory extends d_2.a_2 {
+public class NullableBodyConverterFactory extends Converter.Factory {
     @Override
-    public d_2<ResponseBody, ?> a(Type type, Annotation[] annotations, l retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Resolved once when this factory is asked for the type, then reused for every response
         // body.
-        final d_2<ResponseBody, ?> converter = retrofit.a(this, type, annotations);
-        return new d_2<ResponseBody, Object>() {
+        final Converter<ResponseBody, ?> converter = retrofit.nextResponseBodyConverter(this, type, annotations);
+        return new Converter<ResponseBody, Object>() {
             @Override
-            public Object a(ResponseBody value) throws IOException {
+            public Object convert(ResponseBody value) throws IOException {
                 // An empty body is reported to the user and converted to null
                 if (value.contentLength() == 0) {
                     ToastUtils.showToast(BaseApplication.getAppContext(), "服务端无响应");
                     return null;
                 }
-                return converter.a(value);
+                return converter.convert(value);
             }
         };
     }

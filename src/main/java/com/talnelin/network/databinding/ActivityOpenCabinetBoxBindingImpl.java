@@ -8,10 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.talnelin.common.R$layout;
 import com.talnelin.network.BR;
-import com.talnelin.network.R$drawable;
-import com.talnelin.network.R$id;
+import com.talnelin.network.R;
 
 public class ActivityOpenCabinetBoxBindingImpl extends ActivityOpenCabinetBoxBinding  {
 
@@ -27,12 +25,12 @@ public class ActivityOpenCabinetBoxBindingImpl extends ActivityOpenCabinetBoxBin
         sIncludes.setIncludes(0, 
             new String[] {"comon_title_layout"},
             new int[] {8},
-            new int[] {R$layout.comon_title_layout});
+            new int[] {com.talnelin.common.R.layout.comon_title_layout});
         // These id slots (9–11) must not overlap the tagged slots 0–8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.cabinet_infor_layout, 9);
-        sViewsWithIds.put(R$id.refresh_layout, 10);
-        sViewsWithIds.put(R$id.listview, 11);
+        sViewsWithIds.put(R.id.cabinet_infor_layout, 9);
+        sViewsWithIds.put(R.id.refresh_layout, 10);
+        sViewsWithIds.put(R.id.listview, 11);
     }
     // views
     @NonNull
@@ -287,7 +285,7 @@ public class ActivityOpenCabinetBoxBindingImpl extends ActivityOpenCabinetBoxBin
                 }
 
                     // read pageEntity.openCabinetSuccessFlag ? @drawable/open_cabinet_box_success_icon : @drawable/open_cabinet_box_failure_icon
-                    pageEntityOpenCabinetSuccessFlagBoxSuccessIconMboundView1BoxFailureIcon = getDrawableFromResource(mboundView1, pageEntityOpenCabinetSuccessFlag ? R$drawable.open_cabinet_box_success_icon : R$drawable.open_cabinet_box_failure_icon);
+                    pageEntityOpenCabinetSuccessFlagBoxSuccessIconMboundView1BoxFailureIcon = getDrawableFromResource(mboundView1, pageEntityOpenCabinetSuccessFlag ? R.drawable.open_cabinet_box_success_icon : R.drawable.open_cabinet_box_failure_icon);
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 

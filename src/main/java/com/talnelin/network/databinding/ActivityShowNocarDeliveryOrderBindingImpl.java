@@ -8,9 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.talnelin.common.R$layout;
 import com.talnelin.network.BR;
-import com.talnelin.network.R$id;
+import com.talnelin.network.R;
 
 public class ActivityShowNocarDeliveryOrderBindingImpl extends ActivityShowNocarDeliveryOrderBinding {
 
@@ -25,13 +24,13 @@ public class ActivityShowNocarDeliveryOrderBindingImpl extends ActivityShowNocar
         sIncludes.setIncludes(0, 
             new String[] {"comon_title_layout"},
             new int[] {3},
-            new int[] {R$layout.comon_title_layout});
+            new int[] {com.talnelin.common.R.layout.comon_title_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.cabinet_infor_layout, 4);
-        sViewsWithIds.put(R$id.btn_layout, 5);
-        sViewsWithIds.put(R$id.refresh_layout, 6);
-        sViewsWithIds.put(R$id.arr_devliery_note_layout, 7);
-        sViewsWithIds.put(R$id.listview, 8);
+        sViewsWithIds.put(R.id.cabinet_infor_layout, 4);
+        sViewsWithIds.put(R.id.btn_layout, 5);
+        sViewsWithIds.put(R.id.refresh_layout, 6);
+        sViewsWithIds.put(R.id.arr_devliery_note_layout, 7);
+        sViewsWithIds.put(R.id.listview, 8);
     }
     // views
     @NonNull

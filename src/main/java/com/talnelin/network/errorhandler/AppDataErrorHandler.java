@@ -3,9 +3,9 @@ package com.talnelin.network.errorhandler;
 import com.talnelin.base.utils.LogUtils;
 import com.talnelin.network.common.api.bean.BaseResponse;
 
-import io.reactivex.t.f_2;
+import io.reactivex.functions.Function;
 
-public class AppDataErrorHandler implements f_2 {
+public class AppDataErrorHandler implements Function {
     /**
      * 清理错误数据
      */

@@ -7,6 +7,6 @@ public class HttpErrorHandler<T> implements Function<Throwable, Observable<T>> {
     @Override
     public Observable<T> apply(Throwable throwable) throws Exception {
         // The stream still fails, but with the throwable passed through ExceptionHandle first.
-        return Observable.error(ExceptionHandle.handleException(throwable));
+        return Observable.error(ExceptionHandle.handle(throwable));
     }
 }

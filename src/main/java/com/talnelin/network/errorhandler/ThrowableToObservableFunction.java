@@ -1,15 +1,15 @@
 package com.talnelin.network.errorhandler;
 
-import io.reactivex.i;
-import io.reactivex.t.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public class ThrowableToObservableFunction<T> implements f_2 <Throwable, i <T>>{
+public class ThrowableToObservableFunction<T> implements Function <Throwable, Observable <T>>{
 
     @Override
-    public i <T> apply(Throwable t) {
+    public Observable <T> apply(Throwable t) {
         // Every upstream error is normalised into a ResponeThrowable before being handed on.
         ExceptionHandle.ResponeThrowable throwable = ExceptionHandle.handle(t);
 
-        return i.a(throwable);
+        return Observable.error(throwable);
     }
 }

@@ -2,7 +2,7 @@ package com.talnelin.network.model;
 
 import android.text.TextUtils;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.model.BaseErrorResponse;
 import com.talnelin.base.model.BaseModel;

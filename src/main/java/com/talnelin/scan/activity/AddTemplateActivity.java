@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.example.zhouwei.library.a_2;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.dialog.ConfirmDialog;
@@ -48,14 +48,14 @@ public class AddTemplateActivity extends MvvmActivity<ActivityAddTemplateBinding
 
     // 在提示文字上方弹出说明浮窗
     private void showTipsPopup() {
-        a_2.c_2 builder = new a_2.c_2(this);
-        builder.a(R.layout.pop_layout);
-        a_2 popWindow= builder.a();
+        CustomPopWindow.PopupWindowBuilder builder = new CustomPopWindow.PopupWindowBuilder(this);
+        builder.setView(R.layout.pop_layout);
+        CustomPopWindow popWindow= builder.create();
         int xOffsetPx = Math.round(getResources().getDimension(R.dimen.dp_30)); // dp 转换为像素
         int yOffsetPx = Math.round(getResources().getDimension(R.dimen.dp_10)); // dp 转换为像素
         // The vertical offset is negated, so it combines the anchor height, half of the value from
         // b() and the dp_10 margin into one shift in the opposite direction.
-        popWindow.a(binding.popTipsText,xOffsetPx,-(binding.popTipsText.getHeight()+(popWindow.b()/2)+yOffsetPx));
+        popWindow.showAsDropDown(binding.popTipsText,xOffsetPx,-(binding.popTipsText.getHeight()+(popWindow.getHeight()/2)+yOffsetPx));
     }
 
     /**
@@ -366,7 +366,7 @@ public class AddTemplateActivity extends MvvmActivity<ActivityAddTemplateBinding
                     ToastUtils.showToast(AddTemplateActivity.this, "模板内容不能为空");
                     return;
                 }
-                if (!InputValidator.isValidPhone(binding.phoneEdit.getText().toString().trim())) {
+                if (!InputValidator.isPhoneNumber(binding.phoneEdit.getText().toString().trim())) {
                     ToastUtils.showToast(AddTemplateActivity.this, "请输入正确的派件员电话");
                     return;
                 }
@@ -414,10 +414,10 @@ public class AddTemplateActivity extends MvvmActivity<ActivityAddTemplateBinding
 
     public void showDeleteDialog(final int position) {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
-        confirmDialog.init();
-        confirmDialog.setMessage("点击确认，删除该模板");
+        confirmDialog.build();
+        confirmDialog.setSubTitle("点击确认，删除该模板");
 
-        confirmDialog.setPositiveButton("确认", getResources().getColor(R.color.main_theme_color), v -> {
+        confirmDialog.setSureButton("确认", getResources().getColor(R.color.main_theme_color), v -> {
             // Confirming only deletes and closes when a list was loaded in edit mode.
             if (templateList != null) {
                 templateList.remove(position);
@@ -426,7 +426,7 @@ public class AddTemplateActivity extends MvvmActivity<ActivityAddTemplateBinding
                 finish();
             }
         });
-        confirmDialog.setNegativeButton("取消", getResources().getColor(R.color.note_font_color), v -> {
+        confirmDialog.setCancelButton("取消", getResources().getColor(R.color.note_font_color), v -> {
 
         });
         confirmDialog.show();

@@ -144,8 +144,8 @@ public class AddressAggregationActivity extends MvvmActivity<ActivityAddressAggr
         }
         // These keys must match the ones passed to with() in setLiveDataObserver exactly, or the
         // observers stay registered.
-        LiveDataBus.getInstance().unregister("query_address_aggregation_data",this);
-        LiveDataBus.getInstance().unregister(titleName + "address_aggregation_detail_infor",this);
+        LiveDataBus.get().unregister("query_address_aggregation_data",this);
+        LiveDataBus.get().unregister(titleName + "address_aggregation_detail_infor",this);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class AddressAggregationActivity extends MvvmActivity<ActivityAddressAggr
      * */
     private void setLiveDataObserver(){
         /** 地址聚合列表 */
-        LiveDataBus.getInstance().with("query_address_aggregation_data", List.class).observe(this, new Observer<List<AddressAggregationItemViewModel>>() {
+        LiveDataBus.get().with("query_address_aggregation_data", List.class).observe(this, new Observer<List<AddressAggregationItemViewModel>>() {
             @Override
             public void onChanged(List<AddressAggregationItemViewModel> itemViewModels){
                 // Only null counts as no data. An empty non-null list still takes the content
@@ -175,7 +175,7 @@ public class AddressAggregationActivity extends MvvmActivity<ActivityAddressAggr
                             itemViewModel.expressPicList = new ArrayList<>();
                             for(String expressCode: itemViewModel.expressCodeList){
                                 PicViewModel picViewModel = new PicViewModel();
-                                picViewModel.drawable = ExpressUtils.getExpressDrawable(expressCode);
+                                picViewModel.drawable = ExpressUtils.getExpressLogo(expressCode);
                                 itemViewModel.expressPicList.add(picViewModel);
                             }
 
@@ -197,7 +197,7 @@ public class AddressAggregationActivity extends MvvmActivity<ActivityAddressAggr
         });
 
         /** 地址聚合列表详情 */
-        LiveDataBus.getInstance().with(titleName + "address_aggregation_detail_infor", AddressAggregationItemViewModel.class).observe(this, new Observer<AddressAggregationItemViewModel>() {
+        LiveDataBus.get().with(titleName + "address_aggregation_detail_infor", AddressAggregationItemViewModel.class).observe(this, new Observer<AddressAggregationItemViewModel>() {
             @Override
             public void onChanged(AddressAggregationItemViewModel itemViewModel){
                 // A null item, or one with no waybills, does nothing, so no detail screen opens
@@ -206,7 +206,7 @@ public class AddressAggregationActivity extends MvvmActivity<ActivityAddressAggr
                     ArrayList<AddressItemViewViewModel> list = new ArrayList<>();
                     for(AddressAggretationItemBean addressItemBean: itemViewModel.waybillList){
                         AddressItemViewViewModel item = new AddressItemViewViewModel();
-                        item.drawable = ExpressUtils.getExpressDrawable(addressItemBean.expressCode);
+                        item.drawable = ExpressUtils.getExpressLogo(addressItemBean.expressCode);
                         item.expressName = addressItemBean.expressName;
                         item.dateTime = addressItemBean.deliveryDate;
                         item.scanCode = addressItemBean.waybillNo;

@@ -91,11 +91,11 @@ public class AddressAggregationDetailActivity extends MvvmActivity<ActivityAddre
 
     @Override
     protected void initViews() {
-        binding.setCommonTitle(new CommonTitleModel.Builder()
+        binding.setTitleModel(new CommonTitleModel.Builder()
                 .setTitleName(titleName)
                 .setShowBackBtn(true)
                 .create());
-        binding.setHandler(new ClickHelper());
+        binding.setPresenter(new ClickHelper());
         binding.listView.setHasFixedSize(true);
         binding.listView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerViewAdapter<AddressItemViewViewModel>(titleName, titleName, false, false);
@@ -114,8 +114,8 @@ public class AddressAggregationDetailActivity extends MvvmActivity<ActivityAddre
 
         // For example, waybillCount 3 gives "已聚合运单数量：3个". A null addressName prints as the text
         // null.
-        binding.countText.setText("已聚合运单数量：" + waybillCount + "个");
-        binding.addressText.setText("地址名称：" + addressName);
+        binding.tvCount.setText("已聚合运单数量：" + waybillCount + "个");
+        binding.tvAddress.setText("地址名称：" + addressName);
 
     }
 

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
-import com.talnelin.base.utils.RxKeyboardTool;
-import com.talnelin.base.utils.ScreenUtil;
-import com.talnelin.base.utils.ToastUtil;
+import com.talnelin.base.utils.KeyboardUtils;
+import com.talnelin.base.utils.ScreenUtils;
+import com.talnelin.base.utils.ToastUtils;
 import com.talnelin.base.viewmodel.MvvmBaseViewModel;
-import com.talnelin.common.CommonHandler;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.common.entity.SubItemCheckEntity;
 import com.talnelin.common.views.adapter.ScansListRecyclerViewAdapter;
@@ -23,7 +23,7 @@ import com.talnelin.network.common.api.CommonApi;
 import com.talnelin.network.common.api.bean.BaseResponse;
 import com.talnelin.network.common.api.bean.DeliveryPersonBean;
 import com.talnelin.network.errorhandler.ExceptionHandle;
-import com.talnelin.network.observer.BaseObserver;
+import com.talnelin.network.callback.BaseObserver;
 import com.talnelin.scan.R;
 import com.talnelin.scan.databinding.ActivityChooseDeliveryPersonBinding;
 import com.talnelin.scan.entity.ChooseDeliveryPersonEntity;
@@ -47,18 +47,18 @@ public class ChooseDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 0;
     }
 
     @Override
-    protected MvvmBaseViewModel getViewModel() {
+    protected MvvmBaseViewModel createViewModel() {
         return null;
     }
 
     @Override
-    protected void initParameters() {
-        super.initParameters();
+    protected void initViews() {
+        super.initViews();
         // Needed so subItemCheckOrUncheck gets "TitleViewClick" events; onDestroy unregisters.
         EventBus.getDefault().register(this);
         setPageData();
@@ -70,27 +70,29 @@ public class ChooseDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
              // Defaults to false; when true, a "全部" row with code "0" heads the list.
              uEntity.isNeedAllItemFlag = getIntent().getBooleanExtra("IS_NEED_ALL_ITEM", false);
         }
-        viewDatabinding.setMyClickHandler(new CommonHandler());
-        viewDatabinding.setEntity(new CommonTitleModel(mTitle, "", false));
-        viewDatabinding.setPageEntity(uEntity);
-        viewDatabinding.setPresenter(this);
-        viewDatabinding.listview.setHasFixedSize(true);
-        viewDatabinding.listview.setLayoutManager(new LinearLayoutManager(BaseApplication.getmContext()));
+        binding.setPresenter(new ClickHelper());
+        binding.setTitleModel(new CommonTitleModel(mTitle, "", false));
+        binding.setEntity(uEntity);
+        binding.executePendingBindings();
+        binding.searchButton.setOnClickListener(this::onClickSearchBtn);
+        binding.clearButton.setOnClickListener(this::onClidkDelImg);
+        binding.listView.setHasFixedSize(true);
+        binding.listView.setLayoutManager(new LinearLayoutManager(BaseApplication.getmContext()));
         mAdapter = new ScansListRecyclerViewAdapter();
-        viewDatabinding.listview.setAdapter(mAdapter);
-        viewDatabinding.refreshLayout.setEnableLoadMore(false);
-        viewDatabinding.refreshLayout.setEnableRefresh(false);
-        setLoadSir(viewDatabinding.refreshLayout);
+        binding.listView.setAdapter(mAdapter);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        setLoadSir(binding.refreshLayout);
         // The empty state stays until a non-empty list arrives and showContent is called.
-        onRefreshEmpty();
+        showEmptyView();
         setListener();
-        initData();
+        loadPageData();
     }
 
     private void setListener() {
     }
 
-    private void initData() {
+    private void loadPageData() {
         getDeliveryPersonData();
     }
 
@@ -135,9 +137,9 @@ public class ChooseDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
                         }
                     }
                 } else if (response.code == 4003) {
-                    showTokenOverTimeDialog(response.message);
+                    showTokenExpiredDialog(response.message);
                 } else {
-                    ToastUtil.show(BaseApplication.getmContext(), response.message);
+                    ToastUtils.showToast(BaseApplication.getmContext(), response.message);
                 }
             }
         };
@@ -145,11 +147,11 @@ public class ChooseDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
     }
 
     private void setListViewHeight() {
-        int listHeight = ScreenUtil.getDisplayHeight() - ScreenUtil.dip2px(80) - ScreenUtil.dip2px(170);
-        if (listHeight < mList.size() * ScreenUtil.dip2px(44)) {
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) viewDatabinding.refreshLayout.getLayoutParams();
+        int listHeight = ScreenUtils.getScreenHeight() - ScreenUtils.dp2px(80) - ScreenUtils.dp2px(170);
+        if (listHeight < mList.size() * ScreenUtils.dp2px(44)) {
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.refreshLayout.getLayoutParams();
             layoutParams.height = listHeight;
-            viewDatabinding.refreshLayout.setLayoutParams(layoutParams);
+            binding.refreshLayout.setLayoutParams(layoutParams);
         }
     }
 
@@ -199,7 +201,7 @@ public class ChooseDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
             showContent();
             mAdapter.setData(mList);
         }
-        RxKeyboardTool.hideSoftInput(getApplicationContext(), viewDatabinding.searchEt);
+        KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchInput);
     }
 
     public void onClickSearchBtn(View view) {
@@ -222,12 +224,12 @@ public class ChooseDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
                     mAdapter.setData(mSearchList);
                 }else{
                     // With no match the adapter keeps its previous data behind the empty state.
-                    onRefreshEmpty();
+                    showEmptyView();
                 }
             }else{
-                ToastUtil.show(BaseApplication.getmContext(), "暂无数据!");
+                ToastUtils.showToast(BaseApplication.getmContext(), "暂无数据!");
             }
-            RxKeyboardTool.hideSoftInput(getApplicationContext(), viewDatabinding.searchEt);
+            KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchInput);
         }
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
-import data.db.helper.DaoHelper;
+import com.talnelin.database.DbHelper;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.dialog.BottomItemDialog;
@@ -165,7 +165,7 @@ public class CustomeSignModuleActivity extends MvvmActivity<ActivityCustomeSignM
 
             // The second duplicate check is per JOB_NUMBER in the local database. greenDAO's
             // unique() returns null when there is no row and throws if more than one row matches.
-            QueryBuilder<CustomeSignTypeModel> queryBuilder = DaoHelper.getInstance().getDaoSession().getCustomeSignTypeModelDao().queryBuilder();
+            QueryBuilder<CustomeSignTypeModel> queryBuilder = DbHelper.getInstance().getDaoSession().getCustomeSignTypeModelDao().queryBuilder();
             queryBuilder.where(CustomeSignTypeModelDao.Properties.JobNumber.eq(SPUtils.getStringValue("JOB_NUMBER")),
                     CustomeSignTypeModelDao.Properties.TitleName.eq(titleModel.getEtContent()));
             CustomeSignTypeModel data = (CustomeSignTypeModel)queryBuilder.build().unique();
@@ -177,7 +177,7 @@ public class CustomeSignModuleActivity extends MvvmActivity<ActivityCustomeSignM
             // A null id lets greenDAO assign the primary key on insert.
             CustomeSignTypeModel model = new CustomeSignTypeModel(null,
                             titleModel.getEtContent(), "", true,SPUtils.getStringValue("JOB_NUMBER"));
-            DaoHelper.getInstance().getDaoSession().getCustomeSignTypeModelDao().insert(model);
+            DbHelper.getInstance().getDaoSession().getCustomeSignTypeModelDao().insert(model);
             
             // The result must be set before finish() for the caller to receive it.
             returnResult();

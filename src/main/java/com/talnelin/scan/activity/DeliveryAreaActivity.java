@@ -124,8 +124,8 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
     // Caps the list height to the free screen space when the items do not fit
     private void handleLogout() {
         int screenHeigh = ScreenUtils.getScreenHeight();
-        int authHeigh = ScreenUtils.dpToPx(80) + ScreenUtils.dpToPx(170);
-        int itemHeigh = ScreenUtils.dpToPx(44);
+        int authHeigh = ScreenUtils.dp2px(80) + ScreenUtils.dp2px(170);
+        int itemHeigh = ScreenUtils.dp2px(44);
         // Space left for the list after 80dp + 170dp is reserved. At 3px per dp on a 2000px
         // screen: 2000 - 750 = 1250px, with 132px per item. Nine items (1188px) fit; ten (1320px)
         // cap the height at 1250px.

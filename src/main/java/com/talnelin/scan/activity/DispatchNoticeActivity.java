@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.google.gson.Gson;
 import com.nalan.swipeitem.recyclerview.SwipeItemLayout;
@@ -31,7 +31,7 @@ import com.talnelin.base.dialog.CarSignDialog;
 import com.talnelin.base.dialog.DialogHelper;
 import com.talnelin.base.dialog.DialogViewBinder;
 import com.talnelin.base.dialog.InputDialog;
-import com.talnelin.base.utils.DensityUtils;
+import com.talnelin.base.utils.ScreenUtils;
 import com.talnelin.base.utils.ExpressUtils;
 import com.talnelin.base.utils.InputValidator;
 import com.talnelin.base.utils.KeyboardUtils;
@@ -416,7 +416,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
         if (signTypeList == null || signTypeList.size() < 4)
             return;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) dialogItemLayout.getLayoutParams();
-        layoutParams.height = DensityUtils.dip2px(BaseApplication.getAppContext(), 200);
+        layoutParams.height = ScreenUtils.dp2px(BaseApplication.getAppContext(), 200);
         dialogItemLayout.setLayoutParams(layoutParams);
     }
 
@@ -625,7 +625,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
             confirmDialog = null;
         }
         if (progressDialog != null) {
-            progressDialog.dismissDialog();
+            progressDialog.dismiss();
             progressDialog = null;
         }
         if (nameList != null) {
@@ -642,8 +642,8 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
         }
         recyclerAdapter = null;
         pageEntity = null;
-        LiveDataBus.get().remove("getTemplate_data", this);
-        LiveDataBus.get().remove("send_sms", this);
+        LiveDataBus.get().unregister("getTemplate_data", this);
+        LiveDataBus.get().unregister("send_sms", this);
     }
 
 

@@ -74,16 +74,16 @@ public class ErrorTypeInforActivity extends MvvmActivity<ActivityErrorTypeInforB
         if (getIntent() != null) {
             moduleName = getIntent().getStringExtra("MODULE_NAME");
         }
-        viewDataBinding.setCommonHandler(new ClickHelper());
-        viewDataBinding.setTitleModel(new CommonTitleModel(moduleName, false));
+        binding.setCommonHandler(new ClickHelper());
+        binding.setTitleModel(new CommonTitleModel(moduleName, false));
 
-        viewDataBinding.listView.setHasFixedSize(true);
-        viewDataBinding.listView.setLayoutManager(new LinearLayoutManager(this));
+        binding.listView.setHasFixedSize(true);
+        binding.listView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerViewAdapter(moduleName);
-        viewDataBinding.listView.setAdapter(adapter);
-        viewDataBinding.refreshLayout.setEnableLoadMore(false);
-        viewDataBinding.refreshLayout.setEnableRefresh(false);
-        setLoadSir(viewDataBinding.refreshLayout);
+        binding.listView.setAdapter(adapter);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        setLoadSir(binding.refreshLayout);
         ensureGpsEnabled();
     }
 

@@ -38,21 +38,21 @@ import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.constants.ExpressTypeEnum;
 import com.talnelin.base.dialog.DialogUtils;
 import com.talnelin.base.dialog.IDialogView;
-import com.talnelin.base.dialog.SDBottomItemDialog;
-import com.talnelin.base.dialog.SDCustomDialog;
-import com.talnelin.base.dialog.SDEditDialog;
+import com.talnelin.base.dialog.BottomItemDialog;
+import com.talnelin.base.dialog.MySDCustomDialog;
+import com.talnelin.base.dialog.LableEditDialog;
 import com.talnelin.base.dialog.SDEnsureDialog;
-import com.talnelin.base.utils.ActivityManager;
-import com.talnelin.base.utils.DateUtil;
-import com.talnelin.base.utils.DeviceTool;
+import com.talnelin.base.utils.SessionManager;
+import com.talnelin.base.utils.DateUtils;
+import com.talnelin.base.utils.DeviceUtils2;
 import com.talnelin.base.utils.LogUtils;
-import com.talnelin.base.utils.RegexUtils;
-import com.talnelin.base.utils.RxKeyboardTool;
+import com.talnelin.base.utils.InputValidator;
+import com.talnelin.base.utils.KeyboardUtils;
 import com.talnelin.base.utils.SPUtils;
-import com.talnelin.base.utils.ToastUtil;
-import com.talnelin.base.utils.Utils;
+import com.talnelin.base.utils.ToastUtils;
+import com.talnelin.base.utils.ExpressUtils;
 import com.talnelin.base.viewmodel.MvvmBaseViewModel;
-import com.talnelin.common.CommonHandler;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.common.entity.WaybillNoSatesEntity;
 import com.talnelin.common.entity.WaybillNoValidateEnum;
@@ -61,13 +61,13 @@ import com.talnelin.greendao.gen.ScanResultModelDao;
 import com.talnelin.mode.ScanResultModel;
 import com.talnelin.network.common.api.CommonApi;
 import com.talnelin.network.common.api.bean.BaseResponse;
-import com.talnelin.network.common.api.bean.ExpressNameBean;
+import com.talnelin.common.entity.response.ExpressNameBean;
 import com.talnelin.network.common.api.bean.ValidateExpressBean;
 import com.talnelin.network.common.api.bean.WaybillInforRequestEntity;
 import com.talnelin.network.common.api.bean.WaybillInforResponse;
 import com.talnelin.network.errorhandler.ExceptionHandle;
-import com.talnelin.network.observer.BaseObserver;
-import com.talnelin.scan.IFragmentHandlerEvent;
+import com.talnelin.network.callback.BaseObserver;
+import com.talnelin.common.listener.ObjectCallback;
 import com.talnelin.scan.IFragmentSendEventToActivity;
 import com.talnelin.scan.R;
 import com.talnelin.scan.adapter.MergeArriveDeliverFragmentAdapter;
@@ -80,7 +80,7 @@ import com.talnelin.scan.fragment.AppointDeliveryFragment;
 import com.talnelin.scan.fragment.UploadErrorListFragment;
 import com.talnelin.scan.model.Channel;
 import com.talnelin.scan.view.widget.filter.FilterWidget;
-import com.talnelin.scan.view.widget.filter.entiy.FilterParam;
+import com.talnelin.common.views.widget.filter.entiy.FilterParam;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,7 +104,7 @@ import win.lioil.bluetooth.callback.FoundBleListener;
  * 描述:运单扫描派件页面
  */
 public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityExpressAppointDeliveryBinding, MvvmBaseViewModel> implements
-    IFragmentSendEventToActivity<ActivityHandlerEventEntity<String>>, CommonHandler.RightBtnCallBack, FoundBleListener, BtDevAdapter.BleScanResult {
+    IFragmentSendEventToActivity<ActivityHandlerEventEntity<String>>, ClickHelper.RightBtnListener, FoundBleListener, BtDevAdapter.BleScanResult {
     private static final String TAG = "ExpressAppointDeliveryErrorActivity";
 
 
@@ -114,7 +114,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
     private MergeArriveDeliverFragmentAdapter   mAdapter;
     public  Dialog bleDevdialog;
     private ArrayList<Channel>                  mDataList;
-    private SDCustomDialog                      carSignDialog;
+    private MySDCustomDialog                      carSignDialog;
     private String                              jobNumber                    = SPUtils.getStringValue("JOB_NUMBER");
     private BluetoothReceiver                   mBtReceiver;
     private BtDevAdapter                        mBtDevAdapter;
@@ -127,7 +127,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
     private boolean                             asynchFlag                   = false;                                        // 异步保存标记
     private ArrayList<ExpressTypeEnum>          expressTypeList;
     public  int mItemCount;
-    private SDEditDialog                        mSDEditDialog;
+    private LableEditDialog                        mSDEditDialog;
     public  View    dialogView                   = null;
     private int                                 mCurrentTabIndex             = -1;
     private boolean                             isValidate                   = false;                                        // true:正在校验；false：可以扫描
@@ -136,8 +136,8 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
     private String                              mModuleName                  = "指派扫描";
     private boolean                             isGetMailNoFromCameraFlag    = false;                                        // 从搜索框扫描标记
     private HashMap<String, Boolean>            mPageHashMap;                                                                // Fragment对应的页面标记
-    private IFragmentHandlerEvent               currrentFragmentCallBack;                                                    // 当前页面运单号回调
-    private SparseArray<IFragmentHandlerEvent>  mTabSparseArray;                                                             // Fragment页面回调对象sparseArray
+    private ObjectCallback               currrentFragmentCallBack;                                                    // 当前页面运单号回调
+    private SparseArray<ObjectCallback>  mTabSparseArray;                                                             // Fragment页面回调对象sparseArray
     private FragmentHandlerEventEntity          fragmentEntity;                                                              // fragment传递数据对象
     private long                                mFirstOpenCameraTime;                                                       //第一次打开相机时间
     private boolean                             isContinueScanFlag           = true;                                         // true：持续扫描；false：输入邮件号时的扫描
@@ -160,12 +160,12 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 0;
     }
 
     @Override
-    protected MvvmBaseViewModel getViewModel() {
+    protected MvvmBaseViewModel createViewModel() {
         return null;
     }
 
@@ -174,7 +174,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
 
     }
 
-    private void initData() {
+    private void initPageData() {
         // The upload flag is reset on entry and again when the page is recycled.
         SPUtils.saveBooleanValue("EXPRESS_HANDLER_UPLOAD", false);
         initPageParameters();
@@ -197,11 +197,11 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
      */
     public void initChannels() {
         mAdapter = new MergeArriveDeliverFragmentAdapter(getSupportFragmentManager());
-        viewDatabinding.viewpager.setAdapter(mAdapter);
+        binding.viewpager.setAdapter(mAdapter);
         // With two pages a limit of 1 keeps both fragments alive, which the search sent to every
         // tab relies on.
-        viewDatabinding.viewpager.setOffscreenPageLimit(1);
-        viewDatabinding.viewpager.setScrollable(true);
+        binding.viewpager.setOffscreenPageLimit(1);
+        binding.viewpager.setScrollable(true);
     }
 
     /**
@@ -222,7 +222,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
         list.add(fragment1);
 
         if (list.size() > 0) {
-            mAdapter.setmFragmengList(list);
+            mAdapter.setFragments(list);
             initMagicIndicator2();
         }
     }
@@ -248,7 +248,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                     clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            viewDatabinding.viewpager.setCurrentItem(index);
+                            binding.viewpager.setCurrentItem(index);
                         }
                     });
 
@@ -259,12 +259,12 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                 public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                     float borderWidth = UIUtil.dip2px(context, 1);
-                    LogUtils.i(TAG, "navigatorHeight-->borderWidth：" + borderWidth);
+                    LogUtils.logInfo(TAG, "navigatorHeight-->borderWidth：" + borderWidth);
                     // The indicator is 26 dp tall to match the height set in setIndicatorHeight.
                     // The line is 2 dp shorter and offset by 1 dp, leaving a 1 dp border. At
                     // density 2: borderWidth 2 px, height 52 px, line 48 px, radius 16 px.
                     float navigatorHeight = 26 * borderWidth;
-                    LogUtils.i(TAG, "navigatorHeight-->Height：" + navigatorHeight);
+                    LogUtils.logInfo(TAG, "navigatorHeight-->Height：" + navigatorHeight);
                     float lineHeight = navigatorHeight - 2 * borderWidth;
 
                     linePagerIndicator.setLineHeight(lineHeight);
@@ -283,8 +283,8 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                                 hideSoftInput();
                                 uEntity.setmCurrentTabName(mDataList.get(position).channelName);
                                 fragmentEntity.setmCurrentTabName(mDataList.get(position).channelName);
-                                if (mAdapter.getItem(position) instanceof IFragmentHandlerEvent) {
-                                    currrentFragmentCallBack = (IFragmentHandlerEvent) mAdapter.getItem(position);
+                                if (mAdapter.getItem(position) instanceof ObjectCallback) {
+                                    currrentFragmentCallBack = (ObjectCallback) mAdapter.getItem(position);
                                 }
                                 setBottomBtnStatus();
                             }
@@ -293,15 +293,15 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                     return linePagerIndicator;
                 }
             };
-            viewDatabinding.magicIndicator2.setBackgroundResource(R.drawable.round_indicator_bg);
+            binding.magicIndicator2.setBackgroundResource(R.drawable.round_indicator_bg);
             mCommonNavigator = new CommonNavigator(this);
             // 判断是否有多个频道
             mCommonNavigator.setAdjustMode(mDataList.size() != 1);
             // 临界点（滑动哪几分之几的时候，指示线才会出现）
             mCommonNavigator.setScrollPivotX(0.80f);
             mCommonNavigator.setAdapter(mCommonNaviAdapter);
-            viewDatabinding.magicIndicator2.setNavigator(mCommonNavigator);
-            ViewPagerHelper.bind(viewDatabinding.magicIndicator2, viewDatabinding.viewpager);
+            binding.magicIndicator2.setNavigator(mCommonNavigator);
+            ViewPagerHelper.bind(binding.magicIndicator2, binding.viewpager);
         } else {
             mCommonNaviAdapter.notifyDataSetChanged();
         }
@@ -311,16 +311,16 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
      * 设置指示布局的高度 和 间距
      */
     private void setIndicatorHeight() {
-        LinearLayout.LayoutParams indicatorParams = (LinearLayout.LayoutParams) viewDatabinding.indicatorLayout.getLayoutParams();
+        LinearLayout.LayoutParams indicatorParams = (LinearLayout.LayoutParams) binding.indicatorLayout.getLayoutParams();
         // The outer row is 38 dp. The 26 dp indicator sits 6 dp below its top, leaving 6 dp
         // beneath.
         indicatorParams.height = UIUtil.dip2px(BaseApplication.getmContext(), 1) * 38;
-        viewDatabinding.indicatorLayout.setLayoutParams(indicatorParams);
+        binding.indicatorLayout.setLayoutParams(indicatorParams);
 
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewDatabinding.magicIndicator2.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.magicIndicator2.getLayoutParams();
         layoutParams.height = UIUtil.dip2px(BaseApplication.getmContext(), 1) * 26;
         layoutParams.setMargins(0, UIUtil.dip2px(BaseApplication.getmContext(), 6), 0, 0);
-        viewDatabinding.magicIndicator2.setLayoutParams(layoutParams);
+        binding.magicIndicator2.setLayoutParams(layoutParams);
     }
 
     private void setBottomBtnStatus() {
@@ -337,12 +337,12 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
      * mTabSparseArray, which initData and the page callbacks use.
      */
     @Override
-    protected void initParameters() {
-        super.initParameters();
+    protected void initViews() {
+        super.initViews();
         setPageParameters();
         setListener();
         setViewPagerDefault();
-        initData();
+        initPageData();
     }
 
     /**
@@ -360,10 +360,10 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
             mActivity = (Activity) result.getDataMap().get("Activity");
         }
         uEntity = new ExpressAppointDeliveryEntity();
-        viewDatabinding.setMyClickHandler(new CommonHandler(this));
-        viewDatabinding.setEntity(new CommonTitleModel(mModuleName, true));
-        viewDatabinding.setPageEntity(uEntity);
-        viewDatabinding.setPresenter(this);
+        binding.setMyClickHandler(new ClickHelper(this));
+        binding.setEntity(new CommonTitleModel(mModuleName, true));
+        binding.setPageEntity(uEntity);
+        binding.setPresenter(this);
         if (fragmentEntity == null) {
             fragmentEntity = new FragmentHandlerEventEntity();
         }
@@ -381,7 +381,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
         if (getIntent() != null) {
             int defaultPage = getIntent().getIntExtra("HOME_CLICK_DELIVER_SIGN", 0);
             if (defaultPage != 0) {
-                viewDatabinding.viewpager.setCurrentItem(defaultPage);
+                binding.viewpager.setCurrentItem(defaultPage);
             }
         }
     }
@@ -390,7 +390,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
      * 搜索框清空时重新查询
      */
     private void setListener() {
-        viewDatabinding.searchEt.addTextChangedListener(new TextWatcher() {
+        binding.searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -524,9 +524,9 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
      */
     private void getDataFromSearchContent() {
         // Searches run at most once per second. Calls within that window are dropped, not queued.
-        if ((System.currentTimeMillis() - lastTimeStamp) > 1000) {
-            lastTimeStamp = System.currentTimeMillis();
-            RxKeyboardTool.hideSoftInput(this);
+        if ((System.currentTimeMillis() - reservedTimestamp) > 1000) {
+            reservedTimestamp = System.currentTimeMillis();
+            KeyboardUtils.hideKeyboard(this);
             uEntity.setShowOrHideUploadBtn(false);
             fragmentEntity.setMethodCode(MethodEnum.SEARCH_METHOD.getmMethodCode());
             fragmentEntity.setValidate(false);
@@ -542,7 +542,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
     private void sentSearchEventToEveryTab() {
         int size = mTabSparseArray.size();
         for (int i = 0; i < size; i ++) {
-            mTabSparseArray.get(i).fragmentHandlerEvent(fragmentEntity);
+            mTabSparseArray.get(i).onResult(fragmentEntity);
         }
     }
 
@@ -570,7 +570,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
     private void openCamera() {
         if ((System.currentTimeMillis() - mFirstOpenCameraTime) > 1500) { // 防止连续点击重复打开相机
             mFirstOpenCameraTime = System.currentTimeMillis();
-            requestPermission(new PermissionQuestListener() {
+            requestPermissions(new PermissionCallback() {
                 @Override
                 public void onGranted() {
                     Intent intent = new Intent(BaseApplication.getmContext(), CaptureActivity.class);
@@ -582,7 +582,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
 
                 @Override
                 public void onDenied() {
-                    ToastUtil.show(BaseApplication.getmContext(), "没有相机权限，暂时不能使用相机!");
+                    ToastUtils.showToast(BaseApplication.getmContext(), "没有相机权限，暂时不能使用相机!");
                 }
             }, Permission.Group.CAMERA);
         }
@@ -600,10 +600,10 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
             if (bundle == null) {
                 return;
             }
-            if (bundle.getInt("result_type") == 1) {
-                String result = bundle.getString("result_string");
-                LogUtils.i(Tag, "解析结果:" + result);
-                LogUtils.i(Tag, "解析结果:" + result);
+            if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                String result = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
+                LogUtils.logInfo(TAG, "解析结果:" + result);
+                LogUtils.logInfo(TAG, "解析结果:" + result);
 
                 // Continuous mode does not read the decoded string here. It only reloads the list,
                 // marked as a scan refresh.
@@ -624,9 +624,9 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                         }
                     }
                 }
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                 Toast.makeText(BaseApplication.getmContext(), "解析二维码失败", Toast.LENGTH_LONG).show();
-                LogUtils.i(Tag, "二维码解析失败:");
+                LogUtils.logInfo(TAG, "二维码解析失败:");
             }
         }
     }
@@ -659,17 +659,17 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
             .getExpressListFromUserCode(
                 jobNumber,
                 "EMPTY",
-                Utils.getOtpTypeFromTabName(mModuleName),
+                ExpressUtils.getOptType(mModuleName),
                 new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
                         hideLoadingDialog();
-                        onRefreshEmpty();
+                        showEmptyView();
                         // 4003 is handled as an expired login, both here and in onNext.
                         if (responeThrowable.code == 4003) {
-                            showTokenOverTimeDialog(responeThrowable.message);
+                            showTokenExpiredDialog(responeThrowable.message);
                         } else {
-                            ToastUtil.show(BaseApplication.getmContext(), responeThrowable.message);
+                            ToastUtils.showToast(BaseApplication.getmContext(), responeThrowable.message);
                         }
                     }
 
@@ -681,12 +681,12 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                                 expressList = response.data;
                                 setUpdateExpressDialogData();
                             } else {
-                                ToastUtil.show(BaseApplication.getmContext(), "未获取到该账号关联的快递公司！");
+                                ToastUtils.showToast(BaseApplication.getmContext(), "未获取到该账号关联的快递公司！");
                             }
                         } else if (response.code == 4003) {
-                            showTokenOverTimeDialog(response.message);
+                            showTokenExpiredDialog(response.message);
                         } else {
-                            ToastUtil.show(BaseApplication.getmContext(), response.message);
+                            ToastUtils.showToast(BaseApplication.getmContext(), response.message);
                         }
                     }
                 });
@@ -731,7 +731,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
      * token失效后重新登录
      */
     private void reLoginForOverTimeToken() {
-        ActivityManager.getActivityManager().popAllActivity();
+        SessionManager.getInstance().finishAllActivities();
         // mActivity comes from the Login component call in setPageParameters.
         startActivity(new Intent(this, mActivity.getClass()));
     }
@@ -755,8 +755,8 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
      * 页面回收
      */
     private void recyclePageParameters() {
-        if (viewDatabinding != null) {
-            viewDatabinding = null;
+        if (binding != null) {
+            binding = null;
         }
         if (mActivity != null) {
             mActivity = null;
@@ -784,8 +784,8 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
             carSignDialog = null;
         }
         if (mAdapter != null) {
-            if (mAdapter.getmFragmengList() != null && mAdapter.getmFragmengList().size() > 0) {
-                mAdapter.getmFragmengList().clear();
+            if (mAdapter.getFragments() != null && mAdapter.getFragments().size() > 0) {
+                mAdapter.getFragments().clear();
             }
             mAdapter = null;
         }
@@ -880,7 +880,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
             getExistScanCodeFromDb();
             showBleDeviceList();
         } else if (mobileScanSwithIsClosed && barGunScanSwitchIsClosed) {
-            ToastUtil.show(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.scan_setting_note));
+            ToastUtils.showToast(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.scan_setting_note));
         }
     }
 
@@ -907,7 +907,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
             uEntity.isSetErrorNumFlag = true;
             // The current page is re-selected after the title change, except on the scan page.
             if (mCurrentTabIndex != 0) {
-                viewDatabinding.viewpager.setCurrentItem(mCurrentTabIndex);
+                binding.viewpager.setCurrentItem(mCurrentTabIndex);
             }
         }
     }
@@ -925,14 +925,14 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
      * 设置车签
      */
     private void showCarSignDialog() {
-        carSignDialog = new SDCustomDialog(this,
+        carSignDialog = new MySDCustomDialog(this,
             R.layout.scan_car_sign_layout,
             new int[]{R.id.tv_skip, R.id.tv_confirm, R.id.icon_scan},
             R.id.edt_alert_dialog_content,
             R.id.note,
-            new SDCustomDialog.OnCustomDialogItemClickListener() {
+            new MySDCustomDialog.OnCustomDialogItemClickListener() {
                 @Override
-                public void OnCustomDialogItemClick(SDCustomDialog customDialog, View v) {
+                public void OnCustomDialogItemClick(MySDCustomDialog customDialog, View v) {
                     if (v.getId() == R.id.tv_skip) {
                         if (!mobileScanSwithIsClosed) {
                             isContinueScanFlag = true;
@@ -941,13 +941,13 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                             getExistScanCodeFromDb();
                             showBleDeviceList();
                         } else if (mobileScanSwithIsClosed && barGunScanSwitchIsClosed) {
-                            ToastUtil.show(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.scan_setting_note));
+                            ToastUtils.showToast(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.scan_setting_note));
                         }
                         carSignDialog.dismiss();
 
                     } else if (v.getId() == R.id.tv_confirm) {
                         if (TextUtils.isEmpty(carSignDialog.getEtText())) { // 车签号为空时不可确认
-                            ToastUtil.show(BaseApplication.getmContext(), "请输入车签号!");
+                            ToastUtils.showToast(BaseApplication.getmContext(), "请输入车签号!");
                             return;
                         }
                         // One car sign is kept per job number, and new rows read it back from this
@@ -961,7 +961,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                             getExistScanCodeFromDb();
                             showBleDeviceList();
                         } else if (mobileScanSwithIsClosed && barGunScanSwitchIsClosed) {
-                            ToastUtil.show(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.scan_setting_note));
+                            ToastUtils.showToast(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.scan_setting_note));
                         }
                         carSignDialog.dismiss();
 
@@ -1026,7 +1026,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
     }
 
     private void showBleDeviceList() {
-        requestPermission(new PermissionQuestListener() {
+        requestPermissions(new PermissionCallback() {
             @Override
             public void onGranted() {
                 judgementBleAndOpen();
@@ -1034,7 +1034,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
 
             @Override
             public void onDenied() {
-                ToastUtil.show(BaseApplication.getmContext(), "没有授权定位权限，暂时不能使用蓝牙！");
+                ToastUtils.showToast(BaseApplication.getmContext(), "没有授权定位权限，暂时不能使用蓝牙！");
             }
         }, "android.permission.ACCESS_COARSE_LOCATION");
     }
@@ -1047,7 +1047,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
         // right away anyway.
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter == null) {
-            ToastUtil.show(BaseApplication.getmContext(), "本机没有找到蓝牙硬件或驱动！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "本机没有找到蓝牙硬件或驱动！");
             return;
         } else {
             // 蓝牙可用
@@ -1120,7 +1120,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
             mSDEditDialog.dismiss();
             mSDEditDialog = null;
         }
-        mSDEditDialog = new SDEditDialog(this, false, 5)
+        mSDEditDialog = new LableEditDialog(this, false, 5)
             .builder()
             .setTitle("输入运单号")
             .setCancelable(false)
@@ -1141,7 +1141,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                 public void onClick(View v) {
                     String scanContentString = mSDEditDialog.getMsg();
                     // 运单号用/分割时可以识别到正确的运单号(文字格式为全角，因此需要替换)
-                    scanContentString = Utils.replaceSpecialChar(scanContentString.replaceAll("，", ",").replaceAll("/", ","));
+                    scanContentString = ExpressUtils.replaceSpecialChar(scanContentString.replaceAll("，", ",").replaceAll("/", ","));
                     String[] mailNo = scanContentString.split(",");
                     // split always returns at least one element, even for empty text. Empty pieces
                     // are dropped later in handlerInputMainNo.
@@ -1176,7 +1176,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
             }
             // The lower bound is exclusive and the upper inclusive: with 8 and 50 a code needs 9
             // to 50 characters.
-            if (RegexUtils.checkIsOnlyHasNumAndChar(scanStr)
+            if (InputValidator.checkIsOnlyHasNumAndChar(scanStr)
                     && scanStr.length() > minWaybillLength && scanStr.length() <= maxWaybillLength) {
                 if (alreadyExistList.contains(scanStr) || scanResultList.contains(scanStr)) {
                     // mLastScanRes suppresses the repeat toast and sound for the same code scanned
@@ -1184,14 +1184,14 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                     // processed.
                     if (!scanStr.equals(mLastScanRes)) {
                         mLastScanRes = scanStr;
-                        ToastUtil.show(BaseApplication.getmContext(), "已扫描！");
-                        Utils.playFromRawFile(R.raw.already_scaned);
+                        ToastUtils.showToast(BaseApplication.getmContext(), "已扫描！");
+                        ExpressUtils.playFromRawFile(R.raw.already_scaned);
                     }
                     isValidate = false;
                     return;
                 }
                 scanResultList.add(scanStr); // 添加到集合
-                Utils.playFromRawFile(R.raw.scan_success);
+                ExpressUtils.playFromRawFile(R.raw.scan_success);
                 // In asynchronous mode a placeholder row is written first so the code shows in the
                 // list at once. The validation answer later finds that row and updates it instead
                 // of inserting a new one.
@@ -1201,13 +1201,13 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                 requestValidate(scanStr);
                 // A newly accepted code always brings the scan page to the front.
                 if (mCurrentTabIndex != 0) {
-                    viewDatabinding.viewpager.setCurrentItem(0);
+                    binding.viewpager.setCurrentItem(0);
                 }
             } else {
                 if (!scanStr.equals(mLastScanRes)) {
                     mLastScanRes = scanStr;
-                    Utils.playFromRawFile(R.raw.illegal_waybillno);
-                    ToastUtil.show(BaseApplication.getmContext(), "非法单号！");
+                    ExpressUtils.playFromRawFile(R.raw.illegal_waybillno);
+                    ToastUtils.showToast(BaseApplication.getmContext(), "非法单号！");
                 }
                 isValidate = false;
             }
@@ -1216,7 +1216,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
 
     @Override
     public void foundDev(BluetoothDevice dev) {
-        LogUtils.i(TAG, "foundDev()--->" + dev.getName());
+        LogUtils.logInfo(TAG, "foundDev()--->" + dev.getName());
         mBtDevAdapter.add(dev);
         if (bleRyList != null)
             bleRyList.setVisibility(View.VISIBLE);
@@ -1247,7 +1247,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
             }
             requestValidate(input);
             if (mCurrentTabIndex != 0) {
-                viewDatabinding.viewpager.setCurrentItem(0);
+                binding.viewpager.setCurrentItem(0);
             }
         }
     }
@@ -1263,7 +1263,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
         // company. The car sign is the one saved for this job number.
         DbHelper.getInstance()
                 .getuScanManager()
-                .insertOrReplace(new ScanResultModel(null, mModuleName, SPUtils.getStringValue("CAR_SIGN" + jobNumber), jobNumber, "", -100, "", waybillNo, DateUtil.getCurrentDate("yyyy-MM-dd HH:mm"), "", "", "", "", -100,
+                .insertOrReplace(new ScanResultModel(null, mModuleName, SPUtils.getStringValue("CAR_SIGN" + jobNumber), jobNumber, "", -100, "", waybillNo, DateUtils.getCurrentDate("yyyy-MM-dd HH:mm"), "", "", "", "", -100,
                         "", "", "", "", "", -100, 0, "", 0, 0, "", 0, "", ""));
         getDataFromLocalDb("", isValidate);
     }
@@ -1311,9 +1311,9 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                                         insertOrUpdateScanDataToLocalDb(response.data);
                                     }
                                 } else if (response.code == 4003) {
-                                    showTokenOverTimeDialog(response.message);
+                                    showTokenExpiredDialog(response.message);
                                 } else {
-                                    ToastUtil.show(BaseApplication.getmContext(), response.message);
+                                    ToastUtils.showToast(BaseApplication.getmContext(), response.message);
                                 }
                             }
                         },
@@ -1363,15 +1363,15 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
     private void insertDataToLocalDb(ValidateExpressBean v) {
         if (v != null) {
             if (v.code == WaybillNoValidateEnum.INTERCEPT.getValidateCode()) { // 拦截
-                Utils.playFromRawFile(R.raw.intercept);
+                ExpressUtils.playFromRawFile(R.raw.intercept);
                 showValidateDialog(v.message, v.expressName + "：" + v.waybillNo);
             } else if (v.code == WaybillNoValidateEnum.SIGNED.getValidateCode()) { // 签收
-                Utils.playFromRawFile(R.raw.signed);
+                ExpressUtils.playFromRawFile(R.raw.signed);
                 showValidateDialog(v.message, v.expressName + "：" + v.waybillNo);
             } else if (v.code == WaybillNoValidateEnum.NOT_SUPPORT.getValidateCode()) { // 暂不支持
                 showValidateDialog(v.message, v.expressName + "：" + v.waybillNo);
             } else if (v.code == WaybillNoValidateEnum.DISPATCHED.getValidateCode()) { // 已派件
-                Utils.playFromRawFile(R.raw.dispatched);
+                ExpressUtils.playFromRawFile(R.raw.dispatched);
                 StringBuilder subTitle = new StringBuilder(v.expressName + "：" + v.waybillNo);
                 if (v.codStatus == 1) {
                     subTitle.append("\n" + v.codInfo);
@@ -1381,7 +1381,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                 }
                 showDialogForDelivery(v, WaybillNoValidateEnum.DISPATCHED.getValidateMessage(), subTitle.toString());
             } else if (v.code == WaybillNoValidateEnum.NOT_CURRENT_ORG.getValidateCode()) {
-                Utils.playFromRawFile(R.raw.not_current_outlet_waybil);
+                ExpressUtils.playFromRawFile(R.raw.not_current_outlet_waybil);
                 showDialogForDelivery(v, v.message, v.expressName + "：" + v.waybillNo);
             } else if (v.codStatus == 1 || v.freshStatus == 1) { // 代收/到付或者生鲜
                 boolean codStatus  = v.codStatus == 1;
@@ -1391,15 +1391,15 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                 String info = codStatus ? v.codInfo + (freshStatus ? "\n" + v.freshMsg : "")  : v.freshMsg;
                 // When both flags are set the collect-on-delivery sound wins.
                 if (codStatus) {
-                    Utils.playFromRawFile(R.raw.cod);
+                    ExpressUtils.playFromRawFile(R.raw.cod);
                 } else {
-                    Utils.playFromRawFile(R.raw.refresh);
+                    ExpressUtils.playFromRawFile(R.raw.refresh);
                 }
                 showCodeDialog(v, codStatus ? "代收/到付" : "生鲜", v.expressName + "：" + v.waybillNo + "\n" + info);
             } else if (v.code == 200 || v.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode()) { // 可回单或无法识别的快递公司
                 insertDataToDb(v);
             } else {
-                ToastUtil.show(BaseApplication.getmContext(), v.message);
+                ToastUtils.showToast(BaseApplication.getmContext(), v.message);
             }
         }
     }
@@ -1468,7 +1468,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                 v.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? -100 : v.code,
                 v.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? "" : v.message,
                 v.waybillNo,
-                DateUtil.getCurrentDate("yyyy-MM-dd HH:mm"),
+                DateUtils.getCurrentDate("yyyy-MM-dd HH:mm"),
                 v.expressCode,
                 "","","",
                 v.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? -100 : v.codStatus,
@@ -1631,7 +1631,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
         // currrentFragmentCallBack stays null until a page is first selected, and events sent
         // before then are dropped.
         if (currrentFragmentCallBack != null) {
-            currrentFragmentCallBack.fragmentHandlerEvent(fragmentEntity);
+            currrentFragmentCallBack.onResult(fragmentEntity);
         }
     }
 
@@ -1673,15 +1673,15 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
      */
     private void showExpressDialog() {
         if (expressTypeList != null && expressTypeList.size() > 0) {
-            new SDBottomItemDialog<ExpressTypeEnum>(this)
-                    .builder()
+            new BottomItemDialog<ExpressTypeEnum>(this)
+                    .build()
                     .setCancelable(false)
-                    .setCanceled(true)
+                    .setCanceledOnTouchOutside(true)
                     .setTitle("选择快递公司", ContextCompat.getColor(BaseApplication.getmContext(), R.color.black), 16)
-                    .setTitleHide(8)
-                    .addSheetItem(expressTypeList, new SDBottomItemDialog.OnSheetItemClickCallBackListener() {
+                    .setTitleVisibility(8)
+                    .addItems(expressTypeList, new BottomItemDialog.ItemSelectCallback() {
                         @Override
-                        public void onClick(String strItem, int whichItem) {
+                        public void onSelect(String strItem, int whichItem) {
                             // whichItem indexes expressTypeList in the order the sheet shows it.
                             // The change is sent only to the current page.
                             ExpressTypeEnum e = expressTypeList.get(whichItem);
@@ -1691,10 +1691,10 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                             sendLogicToFragment();
                         }
                     }, 16)
-                    .setScrollParentViewHeight(185)
+                    .setItemHeight(185)
                     .show();
         } else {
-            ToastUtil.show(BaseApplication.getmContext(), "未获取到用户绑定的快递公司信息!");
+            ToastUtils.showToast(BaseApplication.getmContext(), "未获取到用户绑定的快递公司信息!");
         }
     }
 
@@ -1709,9 +1709,9 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
     public synchronized void onMessage(MessageEvent msg) {
         super.onMessage(msg);
         String matchStr = (String) msg.getObject();
-        if (RegexUtils.checkIsOnlyHasNumAndChar(matchStr) && matchStr.length() > 8 && matchStr.length() <= 50) {
-            viewDatabinding.searchEt.clearFocus();
-            LogUtils.i(TAG, DeviceTool.getBuildBrandModel() + " 扫描得到的数据:" + msg.getObject());
+        if (InputValidator.checkIsOnlyHasNumAndChar(matchStr) && matchStr.length() > 8 && matchStr.length() <= 50) {
+            binding.searchEt.clearFocus();
+            LogUtils.logInfo(TAG, DeviceUtils2.getBuildBrandModel() + " 扫描得到的数据:" + msg.getObject());
             if (asynchFlag) {
                 handlerBleScanData((String) msg.getObject());
             } else {
@@ -1726,8 +1726,8 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
             // alert.
             if (!(matchStr.equals(lastScanResult))) {
                 lastScanResult = matchStr;
-                Utils.playFromRawFile(com.talnelin.base.R.raw.illegal_waybillno);
-                ToastUtil.show(BaseApplication.getmContext(), "非法单号！");
+                ExpressUtils.playFromRawFile(com.talnelin.base.R.raw.illegal_waybillno);
+                ToastUtils.showToast(BaseApplication.getmContext(), "非法单号！");
             }
         }
     }
@@ -1736,8 +1736,8 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
      * 收起键盘
      */
     private void hideSoftInput() {
-        if (viewDatabinding != null) {
-            RxKeyboardTool.hideSoftInput(getApplicationContext(), viewDatabinding.searchEt);
+        if (binding != null) {
+            KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchEt);
         }
     }
 
@@ -1773,11 +1773,11 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
         if (mScanListEntity != null && mErrorListEntity != null) {
             if (mCurrentTabIndex == 0) {
                 if (mErrorListEntity.getSearchDataNum() > 0) { // 如果失败列表中搜索结果数大于0条则跳转到失败列表
-                    viewDatabinding.viewpager.setCurrentItem(1);
+                    binding.viewpager.setCurrentItem(1);
                 }
             } else { // 失败列表无结果而扫描列表有结果时，跳到第一个ViewPager
                 if (mErrorListEntity.getSearchDataNum() == 0 && mScanListEntity.getSearchDataNum() > 0) {
-                    viewDatabinding.viewpager.setCurrentItem(0);
+                    binding.viewpager.setCurrentItem(0);
                 }
             }
             mErrorListEntity = null;

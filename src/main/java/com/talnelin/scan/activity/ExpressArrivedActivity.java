@@ -35,21 +35,21 @@ import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.dialog.DialogUtils;
 import com.talnelin.base.dialog.IDialogView;
-import com.talnelin.base.dialog.SDCustomDialog;
-import com.talnelin.base.dialog.SDEditDialog;
+import com.talnelin.base.dialog.MySDCustomDialog;
+import com.talnelin.base.dialog.LableEditDialog;
 import com.talnelin.base.dialog.SDEnsureDialog;
-import com.talnelin.base.utils.ActivityManager;
-import com.talnelin.base.utils.DateUtil;
-import com.talnelin.base.utils.DeviceTool;
+import com.talnelin.base.utils.SessionManager;
+import com.talnelin.base.utils.DateUtils;
+import com.talnelin.base.utils.DeviceUtils2;
 import com.talnelin.base.utils.LogUtils;
-import com.talnelin.base.utils.RegexUtils;
-import com.talnelin.base.utils.RxKeyboardTool;
+import com.talnelin.base.utils.InputValidator;
+import com.talnelin.base.utils.KeyboardUtils;
 import com.talnelin.base.utils.SPUtils;
-import com.talnelin.base.utils.ScreenUtil;
-import com.talnelin.base.utils.ToastUtil;
-import com.talnelin.base.utils.Utils;
+import com.talnelin.base.utils.ScreenUtils;
+import com.talnelin.base.utils.ToastUtils;
+import com.talnelin.base.utils.ExpressUtils;
 import com.talnelin.base.viewmodel.MvvmBaseViewModel;
-import com.talnelin.common.CommonHandler;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.common.entity.SubItemCheckEntity;
 import com.talnelin.common.entity.WaybillNoSatesEntity;
@@ -64,7 +64,7 @@ import com.talnelin.network.common.api.CommonApi;
 import com.talnelin.network.common.api.bean.BaseResponse;
 import com.talnelin.network.common.api.bean.ValidateExpressBean;
 import com.talnelin.network.errorhandler.ExceptionHandle;
-import com.talnelin.network.observer.BaseObserver;
+import com.talnelin.network.callback.BaseObserver;
 import com.talnelin.scan.R;
 import com.talnelin.scan.databinding.ActivityExpressArrivedBinding;
 import com.talnelin.scan.entity.ExpressArrivedPageEnyiyy;
@@ -84,7 +84,7 @@ import win.lioil.bluetooth.callback.FoundBleListener;
  *     desc   : 到件扫描
  * </pre>
  */
-public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedBinding, MvvmBaseViewModel> implements CommonHandler.RightBtnCallBack, FoundBleListener, BtDevAdapter.BleScanResult {
+public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedBinding, MvvmBaseViewModel> implements ClickHelper.RightBtnListener, FoundBleListener, BtDevAdapter.BleScanResult {
 
 
     private final static String TAG = "ExpressArrivedActivity";
@@ -97,7 +97,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
     private ExpressArrivedPageEnyiyy uEntity;
     private Activity mActivity;
 
-    private SDEditDialog mSDEditDialog;
+    private LableEditDialog mSDEditDialog;
     private ScansListRecyclerViewAdapter mAdapter;
     private ArrayList<PictureTitleViewViewModel> mList; //查询的要展示的数据
     private ArrayList<PictureTitleViewViewModel> mUploadList; //需要上传的数据集合(选中上传或者全部上传)
@@ -124,7 +124,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
     private boolean isGetMailNoFromCameraFlag = false; //是否是拍照获取运单单号，默认是false 即获取车签号
 
 
-    private SDCustomDialog carSignDialog; //车签号输入提示弹窗
+    private MySDCustomDialog carSignDialog; //车签号输入提示弹窗
     private String mModuleName = "到件扫描";
     boolean mobileScanSwithIsClosed;
     boolean barGunScanSwitchIsClosed;
@@ -140,12 +140,12 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
     }
 
     @Override
-    protected void initParameters() {
+    protected void initViews() {
 
-        super.initParameters();
+        super.initViews();
         asynchFlag = SPUtils.getBooleanValue("SCAN_VALIDATE_ASYNCHRONOUS");
 
-        LogUtils.i(TAG, "initParameters()");
+        LogUtils.logInfo(TAG, "initParameters()");
 
         // The login activity obtained here is the one that reLoginForOverTimeToken() restarts.
         // mActivity stays null when the call returns no data.
@@ -163,28 +163,28 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
 
     public void setPageData() {
         uEntity = new ExpressArrivedPageEnyiyy();
-        CommonHandler commonHandler = new CommonHandler(this);
-        viewDatabinding.setMyClickHandler(commonHandler);
-        viewDatabinding.setEntity(new CommonTitleModel(mModuleName, true));
-        viewDatabinding.setPageEntity(uEntity);
-        viewDatabinding.setPresenter(this);
-        viewDatabinding.listview.setHasFixedSize(true);
+        ClickHelper commonHandler = new ClickHelper(this);
+        binding.setMyClickHandler(commonHandler);
+        binding.setEntity(new CommonTitleModel(mModuleName, true));
+        binding.setPageEntity(uEntity);
+        binding.setPresenter(this);
+        binding.listview.setHasFixedSize(true);
 
-        viewDatabinding.listview.setLayoutManager(new LinearLayoutManager(this));
+        binding.listview.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ScansListRecyclerViewAdapter(mModuleName);
-        viewDatabinding.listview.setAdapter(mAdapter);
-        viewDatabinding.refreshLayout.setEnableLoadMore(false);
-        viewDatabinding.refreshLayout.setEnableRefresh(true);
-        setLoadSir(viewDatabinding.refreshLayout);
+        binding.listview.setAdapter(mAdapter);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        setLoadSir(binding.refreshLayout);
 
-        int widthPixels = ScreenUtil.getDisplayWidth();
-        int baseWidthPixels = ScreenUtil.dip2px(375);
+        int widthPixels = ScreenUtils.getScreenWidth();
+        int baseWidthPixels = ScreenUtils.dp2px(375);
         setListener();
-        initData();
+        initPageData();
     }
 
 
-    private void initData() {
+    private void initPageData() {
         if (mBtReceiver == null) {
             mBtReceiver = new BluetoothReceiver(this, this);
         }
@@ -195,14 +195,14 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
     }
 
     private void setListener() {
-        viewDatabinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 validateWaybill();
             }
         });
 
-        viewDatabinding.searchEt.addTextChangedListener(new TextWatcher() {
+        binding.searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -221,7 +221,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
             }
         });
 
-        viewDatabinding.listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -239,7 +239,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
             }
         });
 
-        viewDatabinding.carSignEt.addTextChangedListener(new TextWatcher() {
+        binding.carSignEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -259,7 +259,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
                     if (uEntity != null) {
                         uEntity.setCarSignNum("");
                     }
-                    ToastUtil.show(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.car_sign_error_note));
+                    ToastUtils.showToast(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.car_sign_error_note));
                 }
             }
         });
@@ -278,7 +278,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
             uEntity.isClickUploadAll = true;
             collectUploadData();
         } else {
-            ToastUtil.show(this, "没有数据不能上传！");
+            ToastUtils.showToast(this, "没有数据不能上传！");
         }
     }
 
@@ -296,13 +296,13 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
                 }
             }
             if (list.size() == 0) {
-                ToastUtil.show(this, "请勾选需要删除的数据");
+                ToastUtils.showToast(this, "请勾选需要删除的数据");
             } else {
                 showNoteBeforeDel(list);
             }
 
         } else {
-            ToastUtil.show(this, "没有数据不能删除！");
+            ToastUtils.showToast(this, "没有数据不能删除！");
         }
     }
 
@@ -317,7 +317,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
      * 收集需要上传的数据
      */
     private void collectUploadData() {
-        String otpTypeFromTabName = Utils.getOtpTypeFromTabName(mModuleName);
+        String otpTypeFromTabName = ExpressUtils.getOptType(mModuleName);
         if (mList != null && mList.size() > 0) {
             ArrayList<ScanRequestEntity> results = new ArrayList<>();
             if (mUploadList != null) {
@@ -357,21 +357,21 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
                 // The car-sign warning takes precedence over the unsupported-company note, and the
                 // flag is cleared once it has been shown.
                 if (isContainYtoAndCarSignEmpty) {
-                    ToastUtil.show(BaseApplication.getmContext(), getResources().getString(R.string.car_sign_note));
+                    ToastUtils.showToast(BaseApplication.getmContext(), getResources().getString(R.string.car_sign_note));
                     isContainYtoAndCarSignEmpty = false;
                     return;
                 }
                 if (notSupportBuilder.length() > 0) {
                     showNotSupportNote();
                 } else {
-                    ToastUtil.show(this, "请勾选需要上传的数据");
+                    ToastUtils.showToast(this, "请勾选需要上传的数据");
                     uEntity.isClickUploadAll = false;
                 }
                 return;
             }
             uploadData(results);
         } else {
-            ToastUtil.show(this, "没有数据不能上传！");
+            ToastUtils.showToast(this, "没有数据不能上传！");
             uEntity.isClickUploadAll = false;
         }
 
@@ -379,7 +379,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
 
     private void showNotSupportNote() {
         if (notSupportBuilder != null && notSupportBuilder.length() > 0) {
-            ToastUtil.show(BaseApplication.getmContext(), notSupportBuilder.toString() + "暂不支持到件操作！");
+            ToastUtils.showToast(BaseApplication.getmContext(), notSupportBuilder.toString() + "暂不支持到件操作！");
             notSupportBuilder = null;
             uEntity.isClickUploadAll = false;
         }
@@ -400,7 +400,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
                 showBleDeviceList();
             } else {
                 if (mobileScanSwithIsClosed && barGunScanSwitchIsClosed) {
-                    ToastUtil.show(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.scan_setting_note));
+                    ToastUtils.showToast(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.scan_setting_note));
                 }
             }
         }
@@ -413,7 +413,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
 
         // Bluetooth device discovery needs the location permission on Android, so discovery is
         // started only after it is granted.
-        requestPermission(new PermissionQuestListener() {
+        requestPermissions(new PermissionCallback() {
             @Override
             public void onGranted() {
                 judgementBleAndOpen();
@@ -421,7 +421,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
 
             @Override
             public void onDenied() {
-                ToastUtil.show(ExpressArrivedActivity.this, "没有授权定位权限，暂时不能使用蓝牙！");
+                ToastUtils.showToast(ExpressArrivedActivity.this, "没有授权定位权限，暂时不能使用蓝牙！");
             }
         }, Manifest.permission.ACCESS_COARSE_LOCATION);
 
@@ -433,7 +433,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
     private void judgementBleAndOpen() {
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         if (defaultAdapter == null) { // 判断本机硬件蓝牙是否可用。
-            ToastUtil.show(this, "本机没有找到蓝牙硬件或驱动！");
+            ToastUtils.showToast(this, "本机没有找到蓝牙硬件或驱动！");
             return;
         }
         if (!defaultAdapter.isEnabled()) {//判断蓝牙是否打开。
@@ -498,7 +498,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
 
     @Override
     public void foundDev(BluetoothDevice bluetoothDevice) {
-        LogUtils.i(TAG, "foundDev()--->" + bluetoothDevice.getName());
+        LogUtils.logInfo(TAG, "foundDev()--->" + bluetoothDevice.getName());
 
         // Each found device is added to the shared adapter, which the dialog list displays.
         mBtDevAdapter.add(bluetoothDevice);
@@ -538,8 +538,8 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
     private void RealUploadData(ArrayList<ScanRequestEntity> datas, boolean isShowSuccessNote) {
         // When showLoadingDialog() returns false, nothing is sent.
         if (!showLoadingDialog()) return;
-        if (viewDatabinding != null) {
-            RxKeyboardTool.hideSoftInput(getApplicationContext(), viewDatabinding.searchEt);
+        if (binding != null) {
+            KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchEt);
         }
         String json = new Gson().toJson(datas);
         CommonApi.getInstance().uploadScanData(SPUtils.getStringValue("USER_TOKEN"), json,
@@ -553,10 +553,10 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
                         hideLoadingDialog();
                         if (baseResponse.code == 200) {
                             if (isShowSuccessNote) {
-                                ToastUtil.show(BaseApplication.getmContext(), "数据上传成功!");
+                                ToastUtils.showToast(BaseApplication.getmContext(), "数据上传成功!");
                                 showNotSupportNote();
                                 if (isContainYtoAndCarSignEmpty) {
-                                    ToastUtil.show(BaseApplication.getmContext(), getResources().getString(R.string.car_sign_note));
+                                    ToastUtils.showToast(BaseApplication.getmContext(), getResources().getString(R.string.car_sign_note));
                                     isContainYtoAndCarSignEmpty = false;
                                 }
                             }
@@ -564,9 +564,9 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
                             // them in the database so they can be uploaded again.
                             delLocalDadaForUploadSuccess(datas);
                         } else if (baseResponse.code == 4003) {
-                            showTokenOverTimeDialog(baseResponse.message);
+                            showTokenExpiredDialog(baseResponse.message);
                         } else {
-                            ToastUtil.show(ExpressArrivedActivity.this, baseResponse.message);
+                            ToastUtils.showToast(ExpressArrivedActivity.this, baseResponse.message);
                         }
                     }
 
@@ -576,9 +576,9 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
                         showContent();
                         hideLoadingDialog();
                         if (e.code == 4003) {
-                            showTokenOverTimeDialog(e.message);
+                            showTokenExpiredDialog(e.message);
                         } else {
-                            ToastUtil.show(ExpressArrivedActivity.this, e.message);
+                            ToastUtils.showToast(ExpressArrivedActivity.this, e.message);
                         }
 
                     }
@@ -614,13 +614,13 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
     private void reLoginForOverTimeToken() {
         // The whole activity stack is cleared first, then the login screen is started. mActivity
         // must be non-null here.
-        ActivityManager.getActivityManager().popAllActivity();
+        SessionManager.getInstance().finishAllActivities();
         startActivity(new Intent(this, mActivity.getClass()));
     }
 
     private void handlerFaliue(ExceptionHandle.ResponeThrowable e) {
         if (e.code != 4003) {
-            ToastUtil.show(ExpressArrivedActivity.this, e.message);
+            ToastUtils.showToast(ExpressArrivedActivity.this, e.message);
         }
     }
 
@@ -684,7 +684,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
         // before the permission result, so a denied request also blocks a retry for 1.5 s.
         if ((System.currentTimeMillis() - mFirstOpenCameraTime) > 1500L) {
             mFirstOpenCameraTime = System.currentTimeMillis();
-            requestPermission(new PermissionQuestListener() {
+            requestPermissions(new PermissionCallback() {
                 @Override
                 public void onGranted() {
                     Intent intent = new Intent(ExpressArrivedActivity.this, CaptureActivity.class);
@@ -699,7 +699,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
 
                 @Override
                 public void onDenied() {
-                    ToastUtil.show(ExpressArrivedActivity.this, "没有相机权限，暂时不能使用相机!");
+                    ToastUtils.showToast(ExpressArrivedActivity.this, "没有相机权限，暂时不能使用相机!");
                 }
             }, Permission.Group.CAMERA);
 
@@ -708,7 +708,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
 
     @Override
     public void rightBtnCallBack(View view) {
-        mSDEditDialog = new SDEditDialog(this, false, 5).builder().setTitle("输入运单号")
+        mSDEditDialog = new LableEditDialog(this, false, 5).builder().setTitle("输入运单号")
                 .setCancelable(false)
                 .setEtHintNote(getResources().getString(R.string.input_mail_no_note))
                 .setEtHintNoteColor(getResources().getColor(R.color.btnNotClickOrEtHintColor))
@@ -724,7 +724,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
                         // Full-width commas and slashes count as separators too. For example,
                         // "A1，B2/C3" becomes the three numbers A1, B2 and C3.
                         str = str.replaceAll("，", ",").replaceAll("/", ",");
-                        str = Utils.replaceSpecialChar(str);
+                        str = ExpressUtils.replaceSpecialChar(str);
                         String[] splits = str.split(",");
                         if (splits.length > 0) {
                             clearList(scanResultList);
@@ -770,7 +770,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
         // The car sign is stored per job number, under "CAR_SIGN" followed by the job number.
         String carSign = SPUtils.getStringValue("CAR_SIGN" + jobNumber);
         // 时间格式--》不包含秒数
-        String scanTime = DateUtil.getCurrentDate("yyyy-MM-dd HH:mm");
+        String scanTime = DateUtils.getCurrentDate("yyyy-MM-dd HH:mm");
         // The -100 values mark the row as not yet validated. getDataFromDb collects such rows into
         // noValidateList on pull-to-refresh so they are validated again.
         ScanResultModel model = new ScanResultModel(null, mModuleName, carSign, jobNumber, "", -100, "", mainNo, scanTime, "", "", "", "", -100, "", "", "", "", "", -100, 0, "", 0, 0, "", 0, "", "");
@@ -784,9 +784,9 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
      */
     @Subscriber(tag = "subItemCheckOrUncheck")
     private void subItemCheckOrUncheck(SubItemCheckEntity entity) {
-        RxKeyboardTool.hideSoftInput(getApplicationContext(), viewDatabinding.searchEt);
+        KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchEt);
         if (entity != null && entity.mTabName.equals(mModuleName)) {
-            LogUtils.i(TAG, "subItemCheckOrUncheck :" + entity.isCheck);
+            LogUtils.logInfo(TAG, "subItemCheckOrUncheck :" + entity.isCheck);
             setCheckBoxCheckedOrUnCheck(entity.isCheck);
         }
     }
@@ -821,9 +821,9 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
                 if (bundle == null) {
                     return;
                 }
-                if (bundle.getInt("result_type") == 1) {
-                    String resultStr = bundle.getString("result_string");
-                    LogUtils.i(TAG, "解析结果:" + resultStr);
+                if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                    String resultStr = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
+                    LogUtils.logInfo(TAG, "解析结果:" + resultStr);
                     // In continuous mode the returned string is not used here, and the list is
                     // reloaded from the database instead.
                     if (isContinueScanFlag) { //连拍模式
@@ -836,17 +836,17 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
                         if (isGetMailNoFromCameraFlag) { //如果是拍照扫描，扫描的结果则在搜索栏
                             uEntity.setSearchContent(resultStr);
                             isGetMailNoFromCameraFlag = false;
-                            LogUtils.i(TAG, "扫描拿到运单号去查询数据");
+                            LogUtils.logInfo(TAG, "扫描拿到运单号去查询数据");
                             // The search query reads the search content 300 ms after it was set.
                             handlerDelay();
                         } else {//扫描结果是车签号
-                            LogUtils.i(TAG, "扫描拿到车签号");
+                            LogUtils.logInfo(TAG, "扫描拿到车签号");
                             uEntity.setCarSignNum(resultStr);
                         }
                     }
-                } else if (bundle.getInt("result_type") == 2) {
+                } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                     Toast.makeText(this, "解析二维码失败", Toast.LENGTH_LONG).show();
-                    LogUtils.i(Tag, "二维码解析失败:");
+                    LogUtils.logInfo(TAG, "二维码解析失败:");
                 }
             }
         } else if (requestCode == 102 && data != null) {
@@ -901,7 +901,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
     private void recycle() {
         //Unregister BroadcastReceiver
         if (mBtReceiver != null) {
-            // The receiver is unregistered only when one was created in initData().
+            // The receiver is unregistered only when one was created in initPageData().
             unregisterReceiver(mBtReceiver);
         }
         if (mBtDevAdapter != null) {
@@ -955,7 +955,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
             clearList(mList);
             initOrClearAlExistList();
             uEntity.setPageNum("0");
-            onRefreshEmpty();
+            showEmptyView();
         }
     }
 
@@ -979,15 +979,15 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
      * 根据搜索框里面的单号去查询数据
      */
     private void getLocalDataFromScanStr() {
-        LogUtils.i(TAG, "getLocalDataFromScanStr：根据运单号去查询数据");
+        LogUtils.logInfo(TAG, "getLocalDataFromScanStr：根据运单号去查询数据");
         List<ScanResultModel> userAccountModels =
                 DbHelper.getInstance().getDaoSession().getScanResultModelDao()
                         .queryBuilder()
                         .where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber),
                                 ScanResultModelDao.Properties.ExpressScanNo.eq(uEntity != null && !TextUtils.isEmpty(uEntity.getSearchContent()) && !TextUtils.isEmpty(uEntity.getSearchContent()) ? uEntity.getSearchContent().trim() : "")).list();
-        LogUtils.i(TAG, "根据运单号去查询数据" + userAccountModels);
+        LogUtils.logInfo(TAG, "根据运单号去查询数据" + userAccountModels);
         if (userAccountModels != null && userAccountModels.size() > 0) {
-            LogUtils.i(TAG, "数据个数" + userAccountModels.size());
+            LogUtils.logInfo(TAG, "数据个数" + userAccountModels.size());
             if (mList == null) {
                 mList = new ArrayList<>();
             } else {
@@ -1005,8 +1005,8 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
         } else {
             clearList(mList);
             uEntity.setPageNum("0");
-            LogUtils.i(TAG, "根据运单号去查询数据为空");
-            onRefreshEmpty();
+            LogUtils.logInfo(TAG, "根据运单号去查询数据为空");
+            showEmptyView();
         }
     }
 
@@ -1039,11 +1039,11 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
     public void handlerBleScanData(String s) {
         if (!TextUtils.isEmpty(s)) {
             //非法单号判断，长度在8以下
-            if (RegexUtils.checkDigit(s) && s.length() <= minWaybillLength) {
+            if (InputValidator.checkDigit(s) && s.length() <= minWaybillLength) {
                 if (!s.equals(mLastScanRes)) {
                     mLastScanRes = s;
-                    Utils.playFromRawFile(R.raw.illegal_waybillno);
-                    ToastUtil.show(this, "非法单号！");
+                    ExpressUtils.playFromRawFile(R.raw.illegal_waybillno);
+                    ToastUtils.showToast(this, "非法单号！");
                 }
                 // The flag is reset here so that synchronous mode accepts the next scan.
                 isValidate = false;
@@ -1053,17 +1053,17 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
             // After the length check, only letters and digits up to 50 characters are accepted.
             // Numbers already stored for this tab and user are announced as already scanned and
             // are not validated again.
-            if (RegexUtils.checkIsOnlyHasNumAndChar(s) && s.length() <= maxWaybillLength) {
+            if (InputValidator.checkIsOnlyHasNumAndChar(s) && s.length() <= maxWaybillLength) {
                 if (alreadyExistList.contains(s)) {
                     if (!s.equals(mLastScanRes)) {
                         mLastScanRes = s;
-                        ToastUtil.show(this, "已扫描！");
-                        Utils.playFromRawFile(R.raw.already_scaned);
+                        ToastUtils.showToast(this, "已扫描！");
+                        ExpressUtils.playFromRawFile(R.raw.already_scaned);
                     }
                     isValidate = false;
                     return;
                 }
-                Utils.playFromRawFile(R.raw.scan_success);
+                ExpressUtils.playFromRawFile(R.raw.scan_success);
                 if (asynchFlag) {
                     insertAsynchScanDataToLocalDb(s);
                 }
@@ -1071,8 +1071,8 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
             } else {
                 if (!s.equals(mLastScanRes)) {
                     mLastScanRes = s;
-                    Utils.playFromRawFile(R.raw.incorrect_barcode);
-                    ToastUtil.show(this, "条码信息不正确！");
+                    ExpressUtils.playFromRawFile(R.raw.incorrect_barcode);
+                    ToastUtils.showToast(this, "条码信息不正确！");
                 }
                 isValidate = false;
             }
@@ -1097,7 +1097,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
             uEntity.setCarSignNum("");
         } else {
             uEntity.setSearchContent("");
-            RxKeyboardTool.hideSoftInput(getApplicationContext(), viewDatabinding.searchEt);
+            KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchEt);
             getDataFromDb();
         }
     }
@@ -1110,7 +1110,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
     public void onClickSearchBtn(View view) {
         // getSearchContent() must not be null here.
         uEntity.setSearchContent(uEntity.getSearchContent().trim());
-        RxKeyboardTool.hideSoftInput(getApplicationContext(), viewDatabinding.searchEt);
+        KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchEt);
         uEntity.setShowOrHideUploadBtn(false);
         // The search replaces the list with only the rows whose scan number equals the trimmed
         // search text.
@@ -1127,7 +1127,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
 
     @Override
     public void finish() {
-        LogUtils.i(TAG, "finish()");
+        LogUtils.logInfo(TAG, "finish()");
         super.finish();
         // finish() and onDestroy() both release page state, and the null checks make the second
         // call a no-op.
@@ -1177,12 +1177,12 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
 
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 0;
     }
 
     @Override
-    protected MvvmBaseViewModel getViewModel() {
+    protected MvvmBaseViewModel createViewModel() {
         return null;
     }
 
@@ -1204,7 +1204,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
             }
             isValidate = false;
         } else {
-            viewDatabinding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishRefresh();
 
         }
         isValidate = false;
@@ -1216,7 +1216,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
         if (!showLoadingDialog()) return;
         ArrayList<String> waybillNoList = new ArrayList<>();
         waybillNoList.add(mainNo);
-        WaybillNoSatesEntity entity = new WaybillNoSatesEntity(Utils.getOtpTypeFromTabName(mModuleName), waybillNoList);
+        WaybillNoSatesEntity entity = new WaybillNoSatesEntity(ExpressUtils.getOptType(mModuleName), waybillNoList);
         getWaybillNoState(entity);
     }
 
@@ -1230,22 +1230,22 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 hideLoadingDialog();
                 isValidate = false;
-                viewDatabinding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
             public void onNext(BaseResponse<ArrayList<ValidateExpressBean>> arrayListBaseResponse) {
                 hideLoadingDialog();
                 isValidate = false;
-                viewDatabinding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefresh();
                 if (arrayListBaseResponse != null && arrayListBaseResponse.code == 200) {
                     if (arrayListBaseResponse.data != null && arrayListBaseResponse.data.size() > 0) {
                         insertOrUpdateScanDataToLocalDb(arrayListBaseResponse.data);
                     }
                 } else if (arrayListBaseResponse.code == 4003) {
-                    showTokenOverTimeDialog(arrayListBaseResponse.message);
+                    showTokenExpiredDialog(arrayListBaseResponse.message);
                 } else {
-                    ToastUtil.show(ExpressArrivedActivity.this, arrayListBaseResponse.message);
+                    ToastUtils.showToast(ExpressArrivedActivity.this, arrayListBaseResponse.message);
                 }
             }
         }, new Gson().toJson(entity));
@@ -1289,7 +1289,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
 
     private void insertDataToDb(ValidateExpressBean bean) {
         // 时间格式--》不包含秒数
-        String scanTime = DateUtil.getCurrentDate("yyyy-MM-dd HH:mm");
+        String scanTime = DateUtils.getCurrentDate("yyyy-MM-dd HH:mm");
         // An UNKNOWN_EXPRESS result is stored with the -100 placeholders and empty COD fields, so
         // it counts as unvalidated and is retried on the next refresh.
         ScanResultModel model = new ScanResultModel(null, mModuleName, SPUtils.getStringValue("CAR_SIGN" + jobNumber), jobNumber, bean.expressName, bean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? -100 : bean.code, bean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? "" : bean.message, bean.waybillNo, scanTime, bean.expressCode, "", "", "", bean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? -100 : bean.codStatus, bean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? "" : bean.codCharge, bean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? "" : bean.codInfo, "", "", "", -100, 0, "", 0, bean.tipStatus, TextUtils.isEmpty(bean.tipMsg) ? "" : bean.tipMsg, bean.freshStatus, TextUtils.isEmpty(bean.freshMsg) ? "" : bean.freshMsg, "");
@@ -1373,16 +1373,16 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
         String result = (String) message.getObject();
 
         //非法单号判断：只能包含数字和字母，长度在8到50之间
-        if (!RegexUtils.checkIsOnlyHasNumAndChar(result) || result.length() <= minWaybillLength || result.length() > maxWaybillLength) {
+        if (!InputValidator.checkIsOnlyHasNumAndChar(result) || result.length() <= minWaybillLength || result.length() > maxWaybillLength) {
             if (!result.equals(lastScanResult)) {
                 lastScanResult = result;
-                Utils.playFromRawFile(com.talnelin.base.R.raw.illegal_waybillno);
-                ToastUtil.show(BaseApplication.getmContext(), "非法单号！");
+                ExpressUtils.playFromRawFile(com.talnelin.base.R.raw.illegal_waybillno);
+                ToastUtils.showToast(BaseApplication.getmContext(), "非法单号！");
             }
             return;
         } else {
-            viewDatabinding.searchEt.clearFocus();
-            LogUtils.i(TAG, DeviceTool.getBuildBrandModel() + " 扫描得到的数据:" + message.getObject());
+            binding.searchEt.clearFocus();
+            LogUtils.logInfo(TAG, DeviceUtils2.getBuildBrandModel() + " 扫描得到的数据:" + message.getObject());
             if (asynchFlag) {
                 handlerBleScanData((String) message.getObject());
             } else {

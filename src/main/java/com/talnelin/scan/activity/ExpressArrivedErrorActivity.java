@@ -1,5 +1,7 @@
 package com.talnelin.scan.activity;
 
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -18,8 +20,8 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import cn.jiguang.sdk.utils.SPUtils;
-import cn.net.talnelin.drive.DriveEvent;
+import com.talnelin.base.utils.SPUtils;
+import cn.net.talnelin.drive.MessageEvent;
 
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.uuzuche.lib_zxing.activity.CustomeScanActivity;
@@ -123,7 +125,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
      * 查询当前账号有权限的快递公司
      */
     private void initBinding() {
-        ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getScanTypeCode(scanTabName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
+        ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getOptType(scanTabName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
                 showEmptyView();
@@ -220,7 +222,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
                     indicator.setRoundRadius(UIUtil.dip2px(context, 8));
                     indicator.setYOffset(borderWidth);
                     indicator.setColors(BaseApplication.getAppContext().getResources().getColor(R.color.main_theme_color));
-                    indicator.setmCallBack(new LinePagerIndicator.a_2() {
+                    indicator.setmCallBack(new LinePagerIndicator.ViewPageSelectCallBack() {
 
                         @Override
                         public void onPageSelected(int position) {
@@ -229,7 +231,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
                             // starts at -1, so the first selection always counts.
                             setupFilter(position);
                             if (currentTab != position) {
-                                LogUtils.logInfo("ExpressArrivedErrorActivity", "viewDatabinding.magicIndicator2-->Height：" + binding.magicIndicator2.getHeight());
+                                LogUtils.logInfo("ExpressArrivedErrorActivity", "binding.magicIndicator2-->Height：" + binding.magicIndicator2.getHeight());
                                 currentTab = position;
                                 releaseResources();
                                 searchPageEntity.setmCurrentTabName(channels.get(position).channelName);
@@ -360,7 +362,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
             navigatorAdapter = null;
         }
         if (scanHelper != null) {
-            scanHelper.release();
+            scanHelper.dismiss();
             scanHelper = null;
         }
         if (expressTypes != null) {
@@ -388,14 +390,14 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
 
     private void refreshCurrentFragment() {
         if (currentFragment != null) {
-            currentFragment.onCallback(fragmentEvent);
+            currentFragment.onResult(fragmentEvent);
         }
     }
 
     private void refreshAllFragments() {
         // The loop relies on fragmentsByTab having keys 0..size-1, as initFragments puts them.
         for (int i = 0, size = fragmentsByTab.size(); i < size; i++) {
-            fragmentsByTab.get(i).onCallback(fragmentEvent);
+            fragmentsByTab.get(i).onResult(fragmentEvent);
         }
     }
 
@@ -450,11 +452,11 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
      */
     private void initPage() {
         SPUtils.getBooleanValue("SCAN_VALIDATE_ASYNCHRONOUS" + jobNumber);
-        c.b.b.a.a.a_2.b_2 builder = c.b.b.a.a.a_2.c("Login");
-        builder.b("getLoginActivity");
-        c.b.b.a.a.c_2 result = builder.a().b();
-        if (result != null && result.b() != null) {
-            loginActivity = (Activity) result.b().get("Activity");
+        CC.Builder builder = CC.obtainBuilder("Login");
+        builder.setActionName("getLoginActivity");
+        CCResult result = builder.build().call();
+        if (result != null && result.getDataMap() != null) {
+            loginActivity = (Activity) result.getDataMap().get("Activity");
         }
         searchPageEntity = new ExpressArrivedPageEnyiyy();
         binding.setCallback(new ClickHelper());
@@ -495,8 +497,8 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
                     expressTypes = new ArrayList<>();
                 }
                 for (ExpressNameBean bean : expressNames) {
-                    if (ExpressUtils.toExpressType(bean.expressCode) != ExpressTypeEnum.OTHER) {//构建已知快递类型集合
-                        expressTypes.add(ExpressUtils.toExpressType(bean.expressCode));
+                    if (ExpressUtils.getExpressType(bean.expressCode) != ExpressTypeEnum.OTHER) {//构建已知快递类型集合
+                        expressTypes.add(ExpressUtils.getExpressType(bean.expressCode));
                     }
                 }
             }
@@ -659,8 +661,8 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
     }
 
     @Override
-    public synchronized void onDriveEvent(DriveEvent event) {
-        super.onDriveEvent(event);
+    public synchronized void onMessage(MessageEvent event) {
+        super.onMessage(event);
         // Hardware scan events are not handled on this screen; the user is told to scan from the
         // camera screen.
         ToastUtils.showToast(BaseApplication.getAppContext(), "请在相机扫描界面进行扫描！");
@@ -739,8 +741,8 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
                 }
                 // A result_type of 1 is a decoded result and 2 is a failed decode. Other values
                 // are ignored.
-                if (bundle.getInt("result_type") == 1) {
-                    String result = bundle.getString("RESULT_STRING");
+                if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                    String result = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
                     LogUtils.logInfo(extraText, "解析结果:" + result);
                     LogUtils.logInfo(extraText, "解析结果:" + result);
                     // Only a single scan started from onClickScanImg fills the search box.
@@ -753,7 +755,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
                             handleLogout();
                         }
                     }
-                } else if (bundle.getInt("result_type") == 2) {
+                } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                     Toast.makeText(BaseApplication.getAppContext(), "解析二维码失败", Toast.LENGTH_LONG).show();
                     LogUtils.logInfo(extraText, "二维码解析失败:");
                 }
@@ -784,13 +786,13 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
 
     public void onClickFilterBtn(View v) {
         if (filterPopup != null) {
-            if (filterPopup.isShowing()) {
-                filterPopup.dismiss();
+            if (filterPopup.isVisible()) {
+                filterPopup.hide();
             } else {
                 filterPopup.show();
                 // The parameters are applied after show. A tab with no confirmed filter passes
                 // null.
-                filterPopup.setFilterParam(filterParamMap.get(currentTab));
+                filterPopup.restoreFilter(filterParamMap.get(currentTab));
             }
         }
     }

@@ -36,20 +36,20 @@ import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.dialog.DialogUtils;
 import com.talnelin.base.dialog.IDialogView;
-import com.talnelin.base.dialog.SDCustomDialog;
-import com.talnelin.base.dialog.SDEditDialog;
+import com.talnelin.base.dialog.MySDCustomDialog;
+import com.talnelin.base.dialog.LableEditDialog;
 import com.talnelin.base.dialog.SDEnsureDialog;
-import com.talnelin.base.utils.ActivityManager;
-import com.talnelin.base.utils.DateUtil;
-import com.talnelin.base.utils.DeviceTool;
+import com.talnelin.base.utils.SessionManager;
+import com.talnelin.base.utils.DateUtils;
+import com.talnelin.base.utils.DeviceUtils2;
 import com.talnelin.base.utils.LogUtils;
-import com.talnelin.base.utils.RegexUtils;
-import com.talnelin.base.utils.RxKeyboardTool;
+import com.talnelin.base.utils.InputValidator;
+import com.talnelin.base.utils.KeyboardUtils;
 import com.talnelin.base.utils.SPUtils;
-import com.talnelin.base.utils.ToastUtil;
-import com.talnelin.base.utils.Utils;
+import com.talnelin.base.utils.ToastUtils;
+import com.talnelin.base.utils.ExpressUtils;
 import com.talnelin.base.viewmodel.MvvmBaseViewModel;
-import com.talnelin.common.CommonHandler;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.common.entity.SubItemCheckEntity;
 import com.talnelin.common.entity.WaybillNoSatesEntity;
@@ -66,7 +66,7 @@ import com.talnelin.network.common.api.bean.ValidateExpressBean;
 import com.talnelin.network.common.api.bean.WaybillInforRequestEntity;
 import com.talnelin.network.common.api.bean.WaybillInforResponse;
 import com.talnelin.network.errorhandler.ExceptionHandle;
-import com.talnelin.network.observer.BaseObserver;
+import com.talnelin.network.callback.BaseObserver;
 import com.talnelin.scan.R;
 import com.talnelin.scan.databinding.ActivityExpressDeliverBinding;
 import com.talnelin.scan.entity.ExpressDeliverPageEntity;
@@ -81,7 +81,7 @@ import win.lioil.bluetooth.autoconnect.BluetoothReceiver;
 import win.lioil.bluetooth.bt.BtDevAdapter;
 import win.lioil.bluetooth.callback.FoundBleListener;
 
-public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverBinding, MvvmBaseViewModel>  implements CommonHandler.RightBtnCallBack, FoundBleListener, BtDevAdapter.BleScanResult{
+public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverBinding, MvvmBaseViewModel>  implements ClickHelper.RightBtnListener, FoundBleListener, BtDevAdapter.BleScanResult{
     private static final String TAG = "ExpressDeliverActivity";
     private HPRTHelper mHelper;// 声明HPRTHelper
     /**
@@ -110,7 +110,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
     private ArrayList<String> alreadyExistList;
     /**
      * 设置车签弹框*/
-    private SDCustomDialog carSignDialog;
+    private MySDCustomDialog carSignDialog;
     /**
      * 页面实体类相关*/
     private ExpressDeliverPageEntity uEntity;
@@ -153,7 +153,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
     /**
      * 标识是否扫描过一个运单号后关闭扫描窗口*/
     private boolean isContinueScanFlag=true;
-    private SDEditDialog mSDEditDialog;
+    private LableEditDialog mSDEditDialog;
     /***
      * 蓝牙设备列表弹框*/
     public Dialog bleDevdialog;
@@ -180,8 +180,8 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
     }
 
     @Override
-    protected void initParameters() {
-        super.initParameters();
+    protected void initViews() {
+        super.initViews();
         //判断是否是异步校验
         asynchFlag= SPUtils.getBooleanValue("SCAN_VALIDATE_ASYNCHRONOUS");
         //相关实例化参数
@@ -204,24 +204,24 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
     public void setPageData(){
         //默认初始化页面实体类
         uEntity=new ExpressDeliverPageEntity();
-        viewDatabinding.setMyClickHandler(new CommonHandler(this));//标题栏
-        viewDatabinding.setEntity(new CommonTitleModel(mModuleName,true));
-        viewDatabinding.setPageEntity(uEntity);
-        viewDatabinding.setPresenter(this);
-        viewDatabinding.listview.setHasFixedSize(true);
-        viewDatabinding.listview.setLayoutManager(new LinearLayoutManager(this));
+        binding.setMyClickHandler(new ClickHelper(this));//标题栏
+        binding.setEntity(new CommonTitleModel(mModuleName,true));
+        binding.setPageEntity(uEntity);
+        binding.setPresenter(this);
+        binding.listview.setHasFixedSize(true);
+        binding.listview.setLayoutManager(new LinearLayoutManager(this));
         mAdapter=new ScansListRecyclerViewAdapter(mModuleName);
-        viewDatabinding.listview.setAdapter(mAdapter);
-        viewDatabinding.refreshLayout.setEnableLoadMore(false);
+        binding.listview.setAdapter(mAdapter);
+        binding.refreshLayout.setEnableLoadMore(false);
         //页面初始化时设置可以下拉刷新
-        viewDatabinding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableRefresh(true);
         //默认输入框没有焦点
-        viewDatabinding.searchEt.clearFocus();
-        setLoadSir(viewDatabinding.refreshLayout);
+        binding.searchEt.clearFocus();
+        setLoadSir(binding.refreshLayout);
         setListener();
-        initData();
+        initPageData();
     }
-    private void initData(){
+    private void initPageData(){
         if (mBtReceiver == null){
             mBtReceiver = new BluetoothReceiver(this, this);
         }
@@ -235,13 +235,13 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
     /**
      * 设置RecyclerView的监听事件*/
     private void setListener(){
-        viewDatabinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 validateWaybill();
             }
         });
-        viewDatabinding.listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -258,7 +258,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
 
             }
         });
-        viewDatabinding.searchEt.addTextChangedListener(new TextWatcher() {
+        binding.searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -286,7 +286,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
             uEntity.isClickUploadAll=true;
             collectUploadData();
         } else {
-            ToastUtil.show(this, "没有数据不能上传！");
+            ToastUtils.showToast(this, "没有数据不能上传！");
         }
     }
     /**
@@ -299,12 +299,12 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
                     delList.add(itemViewViewModel);
             }
             if (delList.size()==0){
-                ToastUtil.show(this, "请勾选需要删除的数据");
+                ToastUtils.showToast(this, "请勾选需要删除的数据");
             }else {
                 showNoteBeforeDel(delList);
             }
         } else {
-            ToastUtil.show(this, "没有数据不能删除！");
+            ToastUtils.showToast(this, "没有数据不能删除！");
         }
     }
     /**
@@ -317,7 +317,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
     private void collectUploadData(){
         // The operation type is derived from the module name, so uploads are sent under this tab's
         // type.
-        String mTypeId= Utils.getOtpTypeFromTabName(mModuleName);
+        String mTypeId= ExpressUtils.getOptType(mModuleName);
         //上传已勾选数据
         if (mList!=null&&mList.size()>0){
             ArrayList<ScanRequestEntity>mUploadEntity=new ArrayList<>();
@@ -343,12 +343,12 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
             if (mUploadEntity.size()!=0){
                 uploadData(mUploadEntity);
             }else {
-                ToastUtil.show(this,"存在异常件不能上传,请下滑界面校验！");
+                ToastUtils.showToast(this,"存在异常件不能上传,请下滑界面校验！");
                 isContainErrorOrder=false;
                 uEntity.isClickUploadAll=false;
             }
         } else {
-            ToastUtil.show(this, "没有数据不能上传！");
+            ToastUtils.showToast(this, "没有数据不能上传！");
             uEntity.isClickUploadAll=false;
         }
     }
@@ -364,13 +364,13 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
             getExistScanCodeFromDb();
             showBleDeviceList();
         }else if (mobileScanSwithIsClosed&&barGunScanSwitchIsClosed){
-            ToastUtil.show(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.scan_setting_note));
+            ToastUtils.showToast(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.scan_setting_note));
         }
     }
     private void showCarSignDialog(){
-        carSignDialog=new SDCustomDialog(this, R.layout.scan_car_sign_layout, new int[]{R.id.tv_skip,R.id.tv_confirm,R.id.icon_scan}, R.id.edt_alert_dialog_content,R.id.note,new SDCustomDialog.OnCustomDialogItemClickListener() {
+        carSignDialog=new MySDCustomDialog(this, R.layout.scan_car_sign_layout, new int[]{R.id.tv_skip,R.id.tv_confirm,R.id.icon_scan}, R.id.edt_alert_dialog_content,R.id.note,new MySDCustomDialog.OnCustomDialogItemClickListener() {
             @Override
-            public void OnCustomDialogItemClick(SDCustomDialog customDialog, View childView) {
+            public void OnCustomDialogItemClick(MySDCustomDialog customDialog, View childView) {
                 if (childView.getId()==R.id.tv_skip){
                     if (!mobileScanSwithIsClosed){
                         isContinueScanFlag=true;
@@ -379,13 +379,13 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
                         getExistScanCodeFromDb();
                         showBleDeviceList();
                     }else if (mobileScanSwithIsClosed&&barGunScanSwitchIsClosed){
-                        ToastUtil.show(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.scan_setting_note));
+                        ToastUtils.showToast(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.scan_setting_note));
                     }
                     carSignDialog.dismiss();
                 }else if (childView.getId()==R.id.tv_confirm){
                     if (TextUtils.isEmpty(carSignDialog.getEtText()))
                     {
-                        ToastUtil.show(ExpressDeliverActivity.this,"请输入车签号!");
+                        ToastUtils.showToast(ExpressDeliverActivity.this,"请输入车签号!");
                     }else {
                         SPUtils.saveStringValue("CAR_SIGN",carSignDialog.getEtText());
                         SPUtils.saveStringValue("CAR_SIGN_SCAN_RESULT",carSignDialog.getNoteString());
@@ -396,7 +396,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
                             getExistScanCodeFromDb();
                             showBleDeviceList();
                         }else if (mobileScanSwithIsClosed&&barGunScanSwitchIsClosed){
-                            ToastUtil.show(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.scan_setting_note));
+                            ToastUtils.showToast(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.scan_setting_note));
                         }
                         carSignDialog.dismiss();
                     }
@@ -413,10 +413,10 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
      * 显示扫描类型选择弹框
      * 相机扫描和蓝牙扫描*/
     private void showScanTypeDialog(){
-        SDCustomDialog scanTypeDialog = new SDCustomDialog(ExpressDeliverActivity.this,
-                R.layout.scan_select_layout, new int[]{R.id.scan_phone_layout, R.id.scan_pistol_layout, R.id.scan_select_cancle_btn}, new SDCustomDialog.OnCustomDialogItemClickListener() {
+        MySDCustomDialog scanTypeDialog = new MySDCustomDialog(ExpressDeliverActivity.this,
+                R.layout.scan_select_layout, new int[]{R.id.scan_phone_layout, R.id.scan_pistol_layout, R.id.scan_select_cancle_btn}, new MySDCustomDialog.OnCustomDialogItemClickListener() {
             @Override
-            public void OnCustomDialogItemClick(SDCustomDialog customDialog, View childView) {
+            public void OnCustomDialogItemClick(MySDCustomDialog customDialog, View childView) {
                 if (childView.getId() == R.id.scan_phone_layout) {
                     isContinueScanFlag=true;
                     openCamera();
@@ -439,7 +439,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
     private void showBleDeviceList(){
         // Bluetooth device discovery on Android needs location permission, so it is asked for
         // first.
-        requestPermission(new PermissionQuestListener() {
+        requestPermissions(new PermissionCallback() {
             @Override
             public void onGranted() {
                 judgementBleAndOpen();
@@ -447,7 +447,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
 
             @Override
             public void onDenied() {
-                ToastUtil.show(ExpressDeliverActivity.this, "没有授权定位权限，暂时不能使用蓝牙！");
+                ToastUtils.showToast(ExpressDeliverActivity.this, "没有授权定位权限，暂时不能使用蓝牙！");
             }
         },Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -457,7 +457,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
     private void judgementBleAndOpen(){
         BluetoothAdapter adapter= BluetoothAdapter.getDefaultAdapter();
         if (adapter==null){
-            ToastUtil.show(this,"本机没有找到蓝牙硬件或驱动！");
+            ToastUtils.showToast(this,"本机没有找到蓝牙硬件或驱动！");
             return;
         }
         if (!adapter.isEnabled()){
@@ -510,7 +510,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
     }
     @Override
     public void foundDev(BluetoothDevice device) {
-        LogUtils.i("ExpressDeliverActivity", "foundDev()--->"+device.getName());
+        LogUtils.logInfo("ExpressDeliverActivity", "foundDev()--->"+device.getName());
         // The first device found swaps the progress bar for the device list.
         mBtDevAdapter.add(device);
         if (bleRyList!=null)
@@ -565,7 +565,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
                 showContent();
                 hideLoadingDialog();
                 if (entityResponse.code==200){
-                    ToastUtil.show(ExpressDeliverActivity.this, "数据上传成功!");
+                    ToastUtils.showToast(ExpressDeliverActivity.this, "数据上传成功!");
                     //删除本地数据库已经上传成功的数据
                     uploadSuccessOrDel(mUploadList);
                     mUploadList.clear();
@@ -575,9 +575,9 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
                         //显示代收金额和异常件信息
                         showCodAndExcepOrderNote();
                 }else if (entityResponse.code==4003){
-                    showTokenOverTimeDialog(entityResponse.message);
+                    showTokenExpiredDialog(entityResponse.message);
                 }else {
-                    ToastUtil.show(ExpressDeliverActivity.this, entityResponse.message);
+                    ToastUtils.showToast(ExpressDeliverActivity.this, entityResponse.message);
                 }
                 // Both flags are reset on every response, so the next upload starts from a clean
                 // state.
@@ -591,9 +591,9 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
                 showContent();
                 hideLoadingDialog();
                 if (throwable.code==4003)
-                    showTokenOverTimeDialog(throwable.message);
+                    showTokenExpiredDialog(throwable.message);
                 else
-                    ToastUtil.show(ExpressDeliverActivity.this, throwable.message);
+                    ToastUtils.showToast(ExpressDeliverActivity.this, throwable.message);
             }
         });
     }
@@ -601,15 +601,15 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
     /**
      *上传时隐藏键盘*/
     private void hideSoftInput(){
-        if (viewDatabinding!=null)
-            RxKeyboardTool.hideSoftInput(getApplicationContext(),viewDatabinding.searchEt);
+        if (binding!=null)
+            KeyboardUtils.hideKeyboard(getApplicationContext(),binding.searchEt);
     }
     /**
      *显示代收金额和异常件信息
      **/
      private void showCodAndExcepOrderNote(){
          if (mList!=null&&mList.size()>0){
-             ToastUtil.show(this, "异常件不能上传！");
+             ToastUtils.showToast(this, "异常件不能上传！");
          }
      }
     /**
@@ -618,7 +618,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
         if (responeThrowable.code==4003){
 
         }else {
-            ToastUtil.show(this, responeThrowable.message);
+            ToastUtils.showToast(this, responeThrowable.message);
         }
     }
     /**
@@ -660,7 +660,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
          // camera once.
          if (System.currentTimeMillis()-mFirstOpenCameraTime>1500){
              mFirstOpenCameraTime=System.currentTimeMillis();
-             requestPermission(new PermissionQuestListener() {
+             requestPermissions(new PermissionCallback() {
                  @Override
                  public void onGranted() {
                      Intent intent = new Intent(ExpressDeliverActivity.this, CaptureActivity.class);
@@ -673,14 +673,14 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
 
                  @Override
                  public void onDenied() {
-                     ToastUtil.show(ExpressDeliverActivity.this, "没有相机权限，暂时不能使用相机!");
+                     ToastUtils.showToast(ExpressDeliverActivity.this, "没有相机权限，暂时不能使用相机!");
                  }
              }, Permission.Group.CAMERA);
          }
      }
     @Override
     public void rightBtnCallBack(View view) {
-        mSDEditDialog=new SDEditDialog(this,false,5).builder().setTitle("输入运单号").setCancelable(false).setEtHintNote(getResources().getString(R.string
+        mSDEditDialog=new LableEditDialog(this,false,5).builder().setTitle("输入运单号").setCancelable(false).setEtHintNote(getResources().getString(R.string
                 .input_mail_no_note)).setEtHintNoteColor(getResources().getColor(R.color.btnNotClickOrEtHintColor))
                 .setNegativeButton("取消", new View.OnClickListener() {
                     @Override
@@ -692,7 +692,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
                     public void onClick(View view) {
                         //录入件数，用“，”分隔
                         String mailNoStr= mSDEditDialog.getMsg().replaceAll("，",",").replaceAll("/",",");
-                        mailNoStr= Utils.replaceSpecialChar(mailNoStr);
+                        mailNoStr= ExpressUtils.replaceSpecialChar(mailNoStr);
                         String[] mailNos=mailNoStr.split(",");
                         // split always returns at least one element. Empty or blank parts are
                         // dropped in handlerInputMainNo.
@@ -729,10 +729,10 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
     }
     @Subscriber(tag = "AddressSubItemCheckOrUncheck")
     private void subItemCheckOrUncheck(SubItemCheckEntity subItemCheckEntity){
-        RxKeyboardTool.hideSoftInput(getApplicationContext(),viewDatabinding.searchEt);
+        KeyboardUtils.hideKeyboard(getApplicationContext(),binding.searchEt);
         // Events are shared between tabs, so only events for this module's tab are counted.
         if (subItemCheckEntity!=null&&subItemCheckEntity.mTabName.equals(mModuleName)){
-            LogUtils.i("ExpressDeliverActivity","AddressSubItemCheckOrUncheck :"+subItemCheckEntity.isCheck);
+            LogUtils.logInfo("ExpressDeliverActivity","AddressSubItemCheckOrUncheck :"+subItemCheckEntity.isCheck);
             setCheckBoxCheckedOrUnCheck(subItemCheckEntity.isCheck);
         }
     }
@@ -766,10 +766,10 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
                 }
                 // result_type 1 is a decoded code and 2 is a decode failure. Any other value is
                 // ignored.
-                if (bundle.getInt("result_type") == 1) {
-                    String result = bundle.getString("result_string");
-                    LogUtils.i(Tag, "解析结果:" + result);
-                    LogUtils.i(Tag, "解析结果:" + result);
+                if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                    String result = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
+                    LogUtils.logInfo(TAG, "解析结果:" + result);
+                    LogUtils.logInfo(TAG, "解析结果:" + result);
                     // In continuous mode the returned string is not used here. The list is
                     // reloaded with isValidate set, so any rows not yet validated are sent for
                     // validation.
@@ -789,9 +789,9 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
                                 carSignDialog.setEtText(result);
                         }
                     }
-                } else if (bundle.getInt("result_type") == 2) {
+                } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                     Toast.makeText(this, "解析二维码失败", Toast.LENGTH_LONG).show();
-                    LogUtils.i(Tag,"二维码解析失败:");
+                    LogUtils.logInfo(TAG,"二维码解析失败:");
                 }
             }
         }else if (requestCode==102){
@@ -870,7 +870,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
         }else {
             initOrClearAlExistList();
             uEntity.setPageNum("0");
-            onRefreshEmpty();
+            showEmptyView();
             clearList(mList);
         }
 
@@ -935,22 +935,22 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
             // An all-digit code of up to minWaybillLength (8) characters is refused. For example,
             // "12345678" is rejected and "123456789" passes. A short code that contains a letter
             // is not caught here; it falls to the next check.
-            if(RegexUtils.checkDigit(lastScanData)&&lastScanData.length()<=minWaybillLength){
+            if(InputValidator.checkDigit(lastScanData)&&lastScanData.length()<=minWaybillLength){
                 //利用最后一次扫描结果判断是否播放非法条码提醒声音，避免重复提醒
                 if (!lastScanData.equals(mLastScanRes)){
                     mLastScanRes=lastScanData;
-                    Utils.playFromRawFile(R.raw.illegal_waybillno);
-                    ToastUtil.show(this, "非法单号！");
+                    ExpressUtils.playFromRawFile(R.raw.illegal_waybillno);
+                    ToastUtils.showToast(this, "非法单号！");
                 }
                 isValidate=false;
                 return;
             }
             //限制只允许纯数字和字母（只要有汉字等就不允许）且长度不大于最大长度的条码
-            if (!RegexUtils.checkIsOnlyHasNumAndChar(lastScanData)||lastScanData.length()>maxWaybillLength){
+            if (!InputValidator.checkIsOnlyHasNumAndChar(lastScanData)||lastScanData.length()>maxWaybillLength){
                 if (!lastScanData.equals(mLastScanRes)){
                     mLastScanRes=lastScanData;
-                    Utils.playFromRawFile(R.raw.incorrect_barcode);
-                    ToastUtil.show(this, "条码信息不正确！");
+                    ExpressUtils.playFromRawFile(R.raw.incorrect_barcode);
+                    ToastUtils.showToast(this, "条码信息不正确！");
                 }
                 isValidate=false;
                 return;
@@ -959,13 +959,13 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
             if (alreadyExistList.contains(lastScanData)){
                 if (!lastScanData.equals(mLastScanRes)){
                     mLastScanRes=lastScanData;
-                    ToastUtil.show(this, "已扫描！");
-                    Utils.playFromRawFile(R.raw.already_scaned);
+                    ToastUtils.showToast(this, "已扫描！");
+                    ExpressUtils.playFromRawFile(R.raw.already_scaned);
                 }
                 isValidate=false;
                 return;
             }
-            Utils.playFromRawFile(R.raw.scan_success);
+            ExpressUtils.playFromRawFile(R.raw.scan_success);
             // In asynchronous mode, the code is written to the database as an unvalidated
             // placeholder before the server is asked. In synchronous mode, a row is written only
             // after validation passes.
@@ -988,7 +988,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
                 new ScanResultModel(null,mModuleName,
                         SPUtils.getStringValue("CAR_SIGN"+SPUtils.getStringValue("JOB_NUMBER")),
                         SPUtils.getStringValue("JOB_NUMBER"),"",
-                        -100,"", result, DateUtil.getCurrentDate("yyyy-MM-dd HH:mm"),
+                        -100,"", result, DateUtils.getCurrentDate("yyyy-MM-dd HH:mm"),
                         "", "","","",-100, "",
                         "","","","",-100,0,"",0,0,"",
                         0,"",""));
@@ -998,12 +998,12 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 0;
     }
 
     @Override
-    protected MvvmBaseViewModel getViewModel() {
+    protected MvvmBaseViewModel createViewModel() {
         return null;
     }
 
@@ -1026,13 +1026,13 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
      * */
     public void onClidkDelImg(View v){
         uEntity.setSearchStr("");
-        RxKeyboardTool.hideSoftInput(getApplicationContext(),viewDatabinding.searchEt);
+        KeyboardUtils.hideKeyboard(getApplicationContext(),binding.searchEt);
         getDataFromDb();
     }
 
     /**从数据库查询想要的数据*/
     public void onClickSearchBtn(View view){
-        RxKeyboardTool.hideSoftInput(getApplicationContext(),viewDatabinding.searchEt);
+        KeyboardUtils.hideKeyboard(getApplicationContext(),binding.searchEt);
         getLocalDataFromScanStr();
     }
 
@@ -1060,7 +1060,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
         }else {
             clearList(mList);
             uEntity.setPageNum("0");
-            onRefreshEmpty();
+            showEmptyView();
         }
 
     }
@@ -1108,7 +1108,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
     private void reLoginForOverTimeToken(){
         // The whole activity stack is popped, then the login activity obtained in initParameters
         // is started again.
-        ActivityManager.getActivityManager().popAllActivity();
+        SessionManager.getInstance().finishAllActivities();
         Intent intent = new Intent(this, mActivity.getClass());
         startActivity(intent);
     }
@@ -1207,7 +1207,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
             // call each other in a loop.
             isValidate=false;
         }else {
-            viewDatabinding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishRefresh();
             isValidate=false;
         }
 
@@ -1219,7 +1219,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
         ArrayList<String>waybillNoList=new ArrayList<>();
         waybillNoList.add(waybillNo);
         // Each number is sent as a one-element list.
-        getWaybillNoState(new WaybillNoSatesEntity(Utils.getOtpTypeFromTabName(mModuleName),waybillNoList));
+        getWaybillNoState(new WaybillNoSatesEntity(ExpressUtils.getOptType(mModuleName),waybillNoList));
     }
     /***
      * 获取单号状态
@@ -1234,12 +1234,12 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
                 // code.
                 hideLoadingDialog();
                 isValidate=false;
-                viewDatabinding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefresh();
             }
             @Override
             public void onNext(BaseResponse<ArrayList<ValidateExpressBean>> entityResponse) {
                 hideLoadingDialog();
-                viewDatabinding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefresh();
                 if (entityResponse!=null){
                     if (entityResponse.code==200){
                         if (entityResponse.data!=null&&entityResponse.data.size()>0){
@@ -1252,9 +1252,9 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
                                 insertOrUpdateLocalDbFromSynch(entityResponse.data);
                         }
                     }else if (entityResponse.code==4003){
-                        showTokenOverTimeDialog(entityResponse.message);
+                        showTokenExpiredDialog(entityResponse.message);
                     }else {
-                        ToastUtil.show(ExpressDeliverActivity.this,entityResponse.message);
+                        ToastUtils.showToast(ExpressDeliverActivity.this,entityResponse.message);
                     }
                 }
                 isValidate=false;
@@ -1301,7 +1301,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
             else if (item.code==200||item.code==WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode()){
                 insertDataToDb(item);
             }else {
-                ToastUtil.show(this,item.message);
+                ToastUtils.showToast(this,item.message);
             }
         }
     }
@@ -1315,7 +1315,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
                         SPUtils.getStringValue("JOB_NUMBER"),item.expressName,
                         item.code==WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode()?-100:item.code,
                         item.code==WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode()?"":item.message,
-                        item.waybillNo, DateUtil.getCurrentDate("yyyy-MM-dd HH:mm"),
+                        item.waybillNo, DateUtils.getCurrentDate("yyyy-MM-dd HH:mm"),
                         item.expressCode, "", "","",item.code==WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode()?-100:item.codStatus,
                         item.code==WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode()?"":item.codCharge,
                         item.code==WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode()?"":item.codInfo,"","","",
@@ -1381,13 +1381,13 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
     @Override
     synchronized public void onMessage(MessageEvent event) {
         super.onMessage(event);
-        LogUtils.i("ExpressDeliverActivity", DeviceTool.getBuildBrandModel() + " 扫描得到的数据:" + event.getObject());
+        LogUtils.logInfo("ExpressDeliverActivity", DeviceUtils2.getBuildBrandModel() + " 扫描得到的数据:" + event.getObject());
         String scanData= (String) event.getObject();
         // Laser-scanner input is accepted only if it has letters and digits alone and is 9 to 50
         // characters long. For example, 8 characters is refused here, while 9 and 50 are accepted.
         // Everything else takes the illegal-number branch below.
-        if (RegexUtils.checkIsOnlyHasNumAndChar(scanData)&&scanData.length()>8&&scanData.length()<=50) {
-            viewDatabinding.searchEt.clearFocus();
+        if (InputValidator.checkIsOnlyHasNumAndChar(scanData)&&scanData.length()>8&&scanData.length()<=50) {
+            binding.searchEt.clearFocus();
             if (asynchFlag){
                 handlerBleScanData((String) event.getObject());
             }else {
@@ -1402,8 +1402,8 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
             // once, until a different invalid code arrives.
             if (!scanData.equals(lastScanResult)){
                 lastScanResult=scanData;
-                Utils.playFromRawFile(com.talnelin.base.R.raw.illegal_waybillno);
-                ToastUtil.show(BaseApplication.getmContext(),"非法单号！");
+                ExpressUtils.playFromRawFile(com.talnelin.base.R.raw.illegal_waybillno);
+                ToastUtils.showToast(BaseApplication.getmContext(),"非法单号！");
             }
         }
 
@@ -1416,13 +1416,13 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
                 isValidate=false;
-                viewDatabinding.refreshLayout.finishRefresh();
-                ToastUtil.show(ExpressDeliverActivity.this,responeThrowable.message);
+                binding.refreshLayout.finishRefresh();
+                ToastUtils.showToast(ExpressDeliverActivity.this,responeThrowable.message);
             }
             @Override
             public void onNext(BaseResponse<WaybillInforResponse> entityResponse) {
                 isValidate=false;
-                viewDatabinding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefresh();
                 if (entityResponse!=null){
                     if (entityResponse.code==200&&entityResponse.data!=null){
                         //数据添加到本地数据库，根据运单号获取并更新到本地Db，查询更新字段

@@ -1,5 +1,7 @@
 package com.talnelin.scan.activity;
 
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -18,12 +20,12 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import cn.jiguang.sdk.utils.SPUtils;
-import cn.net.talnelin.drive.DriveEvent;
+import com.talnelin.base.utils.SPUtils;
+import cn.net.talnelin.drive.MessageEvent;
 
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.uuzuche.lib_zxing.activity.CustomeScanActivity;
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.constants.ExpressTypeEnum;
@@ -58,12 +60,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
-import net.lucode.hackware.magicindicator.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * 派件记录与失败列表页面
@@ -79,7 +82,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     private ArrayList<ExpressTypeEnum> expressTypes; //没用到
     private long lastScanClickTime;
     private ViewPagerAdapter pagerAdapter;
-    private a_2 navigatorAdapter;
+    private CommonNavigatorAdapter navigatorAdapter;
     private ArrayList<Channel> channels;
     private int currentTabIndex = -1;
     private String scanTabName = "派件扫描";
@@ -126,15 +129,15 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     // 获取该账号关联的快递公司
     private void initBinding(){
         // The scan type code comes from scanTabName, so the company list depends on that tab name.
-        ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getScanTypeCode(scanTabName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
+        ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getOptType(scanTabName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-                ExpressDeliverErrorActivity.this.hideLoading();
-                ExpressDeliverErrorActivity.this.showFailure();
+                ExpressDeliverErrorActivity.this.hideLoadingDialog();
+                ExpressDeliverErrorActivity.this.showEmptyView();
                 // Code 4003 is routed to handleAccountError, here and in onNext; any other error
                 // only shows its message.
                 if(e.code == 4003){
-                    ExpressDeliverErrorActivity.this.handleAccountError(e.message);
+                    ExpressDeliverErrorActivity.this.showTokenExpiredDialog(e.message);
                 }else {
                     ToastUtils.showToast(ExpressDeliverErrorActivity.this,e.message);
                 }
@@ -142,7 +145,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
 
             @Override
             public void onNext(BaseResponse<ArrayList<ExpressNameBean>> arrayListBaseResponse) {
-                ExpressDeliverErrorActivity.this.hideLoading();
+                ExpressDeliverErrorActivity.this.hideLoadingDialog();
                 if (arrayListBaseResponse.code == 200) {
                     // With a null or empty list, expressNames stays null and initExpressTypes is
                     // not called. The filter bar is then first built only when a tab is selected.
@@ -153,7 +156,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
                         ToastUtils.showToast(ExpressDeliverErrorActivity.this, "未获取到该账号关联的快递公司！");
                     }
                 }else if(arrayListBaseResponse.code == 4003){
-                    ExpressDeliverErrorActivity.this.handleAccountError(arrayListBaseResponse.message);
+                    ExpressDeliverErrorActivity.this.showTokenExpiredDialog(arrayListBaseResponse.message);
                 }else {
                     ToastUtils.showToast(ExpressDeliverErrorActivity.this,arrayListBaseResponse.message);
                 }
@@ -210,30 +213,30 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
             //个性化顶部Tab
             adjustIndicatorLayout();
             // 加载ViewPager的导航指示器
-            navigatorAdapter = new a_2() {
+            navigatorAdapter = new CommonNavigatorAdapter() {
                 @Override
-                public int a() {
+                public int getCount() {
                     // Reports 0 tabs while channels is null.
                     return channels == null ? 0 : channels.size();
                 }
 
                 @Override
-                public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 a(Context context) {
+                public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator indicator = new LinePagerIndicator(context);
                     //1dp对应的像素
-                    float borderWidth = b_2.a(context, 1.0);
+                    float borderWidth = UIUtil.dip2px(context, 1.0);
                     LogUtils.logInfo("ExpressDeliverErrorActivity", "navigatorHeight-->borderWidth："+borderWidth);
                     //要出现的高度
                     float Height = 26 * borderWidth;
                     LogUtils.logInfo("ExpressDeliverErrorActivity", "navigatorHeight-->Height："+Height);
                     float lineHeight = Height - borderWidth * 2;
                     indicator.setLineHeight(lineHeight);
-                    indicator.setRoundRadius(b_2.a(context, 8.0));
+                    indicator.setRoundRadius(UIUtil.dip2px(context, 8.0));
                     // The offset of one borderWidth, together with the line being two borderWidths
                     // shorter, leaves a one-unit gap above and below the line.
                     indicator.setYOffset(borderWidth);
                     indicator.setColors(BaseApplication.getAppContext().getResources().getColor(R.color.main_theme_color));
-                    indicator.setmCallBack(new LinePagerIndicator.a_2() {
+                    indicator.setmCallBack(new LinePagerIndicator.ViewPageSelectCallBack() {
                         @Override
                         public void onPageSelected(int position) {
                             //设置过滤栏内容
@@ -258,7 +261,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
                 }
 
                 @Override
-                public d_2 a(Context context, final int index) {
+                public IPagerTitleView getTitleView(Context context, final int index) {
                     ClipPagerTitleView titleView = new ClipPagerTitleView(context);
                     titleView.setText(channels.get(index).channelName);
                     titleView.setTextColor(BaseApplication.getAppContext().getResources().getColor(R.color.main_theme_color));
@@ -280,9 +283,9 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
             commonNavigator.setAdapter(navigatorAdapter);
             binding.mIndicator.setNavigator(commonNavigator);
             // Links the indicator to the pager so that swipes and title clicks stay in step.
-            net.lucode.hackware.magicindicator.c_2.a(binding.mIndicator, binding.mViewPager);
+            net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.mIndicator, binding.mViewPager);
         }else{
-            navigatorAdapter.b();
+            navigatorAdapter.notifyDataSetChanged();
         }
     }
 
@@ -319,7 +322,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
             public void onDenied() {
                 ToastUtils.showToast(ExpressDeliverErrorActivity.this,"没有相机权限，暂时不能使用相机!");
             }
-        }, f_2.a_2.a);
+        }, Permission.Group.CAMERA);
     }
 
     /**
@@ -404,11 +407,11 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
         LinearLayout.LayoutParams layoutParams= (LinearLayout.LayoutParams) binding.mFilterContainer.getLayoutParams();
         // The filter bar is 38 units high and the indicator 26 units high, with a 6-unit top
         // margin; the 26 matches Height in the indicator.
-        layoutParams.height =38*b_2.a(BaseApplication.getAppContext(),1.0);
+        layoutParams.height =38*UIUtil.dip2px(BaseApplication.getAppContext(),1.0);
         binding.mFilterContainer.setLayoutParams(layoutParams);
         LinearLayout.LayoutParams layoutParams1= (LinearLayout.LayoutParams) binding.mIndicator.getLayoutParams();
-        layoutParams1.height = 26*b_2.a(BaseApplication.getAppContext(),1.0);
-        layoutParams1.setMargins(0, b_2.a(BaseApplication.getAppContext(),6.0),0,0);
+        layoutParams1.height = 26*UIUtil.dip2px(BaseApplication.getAppContext(),1.0);
+        layoutParams1.setMargins(0, UIUtil.dip2px(BaseApplication.getAppContext(),6.0),0,0);
         binding.mIndicator.setLayoutParams(layoutParams1);
     }
 
@@ -438,13 +441,13 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
      * searches use pageEntity and fragmentEvent.
      */
     private void initData2() {
-        c.b.b.a.a.a_2.b_2 loginActivity = c.b.b.a.a.a_2.c("Login");
-        loginActivity.b("getLoginActivity");
-        c.b.b.a.a.c_2 build = loginActivity.a().b();
+        CC.Builder loginActivity = CC.obtainBuilder("Login");
+        loginActivity.setActionName("getLoginActivity");
+        CCResult build = loginActivity.build().call();
         // parentActivity stays null when the lookup returns nothing.
         if (build!=null){
-            if (build.b()!=null) {
-                parentActivity = (Activity)build.b().get("Activity");
+            if (build.getDataMap()!=null) {
+                parentActivity = (Activity)build.getDataMap().get("Activity");
             }
         }
         pageEntity = new ExpressMergeArriveDeliverPageEntity();
@@ -636,8 +639,8 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
      * 扫描事件，提示在相机扫描界面进行扫描
      */
     @Override
-    public synchronized void onCameraEvent(DriveEvent scanResult) {
-        super.onCameraEvent(scanResult);
+    public synchronized void onMessage(MessageEvent scanResult) {
+        super.onMessage(scanResult);
         ToastUtils.showToast(BaseApplication.getAppContext(), "请在相机扫描界面进行扫描！");
     }
 
@@ -645,7 +648,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
      * fragment的联动处理
      */
     @Override
-    public void handleEvent(ActivityHandlerEventEntity<String> event) {
+    public void onValue(ActivityHandlerEventEntity<String> event) {
         if (event==null){
             return;
         }
@@ -726,8 +729,8 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
                         return;
                     }
                     //result_type为1表示二维码解析成功
-                    if (bundle.getInt("result_type") == 1) {
-                        String result = bundle.getString("RESULT_STRING");
+                    if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                        String result = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
                         LogUtils.logInfo(extraText,"解析结果:" + result);
                         LogUtils.logInfo(extraText,"解析结果:" + result);
                         //从搜索框扫描时，用扫描结果进行搜索
@@ -740,7 +743,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
                                 handleLogout();
                             }
                         }
-                    } else if (bundle.getInt("result_type") == 2) {
+                    } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                         Toast.makeText(BaseApplication.getAppContext(), "解析二维码失败", Toast.LENGTH_LONG).show();
                         LogUtils.logInfo(extraText,"二维码解析失败:");
                     }
@@ -751,15 +754,15 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
 
     public void onClickFilterBtn(View view) {
         if (filterPopup!=null){
-            if (filterPopup.isShowing()){
+            if (filterPopup.isVisible()){
                 // 隐藏
-                filterPopup.dismiss();
+                filterPopup.hide();
             }else {
                 // 显示
                 filterPopup.show();
                 // The popup is shown first and then given this tab's stored filter. That value is
                 // null for a tab where no filter was confirmed yet.
-                filterPopup.setFilterParam(filterParams.get(currentTabIndex));
+                filterPopup.restoreFilter(filterParams.get(currentTabIndex));
             }
         }
     }

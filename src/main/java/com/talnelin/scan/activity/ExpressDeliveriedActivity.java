@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.utils.ExpressUtils;
@@ -117,9 +117,9 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
      * spinner is left running.
      */
     private void dismissUpdateDialog() {
-        if (null != viewDataBinding && null != viewDataBinding.refreshLayout) {
-            viewDataBinding.refreshLayout.finishLoadMore();
-            viewDataBinding.refreshLayout.finishRefresh();
+        if (null != binding && null != binding.refreshLayout) {
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -176,19 +176,19 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
     }
 
     private void registerSmsReceiver() {
-        viewDataBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Once the last page has been reached, pulling up only shows the no-more-data
                 // footer instead of sending another request.
                 if (null != pageEntity && pageEntity.isFinishLoadMoreWithNoMoreData) {
-                    viewDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     startLocationUpdates();
                 }
             }
         });
-        viewDataBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // pageEntity already exists here because ensureGpsEnabled creates it before these
@@ -224,7 +224,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
             // Otherwise pageNo advances so the next load fetches the following page.
             pageEntity.isFinishLoadMoreWithNoMoreData = obj.pages == obj.pageNo;
             if (pageEntity.isFinishLoadMoreWithNoMoreData) {
-                viewDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 pageEntity.pageNo++;
             }
@@ -234,8 +234,8 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
                 itemViewViewModel.expressCmpCode = scanRecordBean.expressCompCode;
                 // Rows without a company code get the default logo and the "运单号：" label instead of
                 // a company name.
-                itemViewViewModel.setDrawable(TextUtils.isEmpty(scanRecordBean.expressCompCode) ? R.mipmap.img_logo : ExpressUtils.getLogoRes(scanRecordBean.expressCompCode));
-                itemViewViewModel.expressName = TextUtils.isEmpty(scanRecordBean.expressCompCode) ? "运单号：" : ExpressUtils.getExpressCompany(scanRecordBean.expressCompCode).getName();
+                itemViewViewModel.setDrawable(TextUtils.isEmpty(scanRecordBean.expressCompCode) ? R.mipmap.img_logo : ExpressUtils.getExpressLogo(scanRecordBean.expressCompCode));
+                itemViewViewModel.expressName = TextUtils.isEmpty(scanRecordBean.expressCompCode) ? "运单号：" : ExpressUtils.getExpressType(scanRecordBean.expressCompCode).getName();
                 itemViewViewModel.scanCode = scanRecordBean.waybillNo;
                 itemViewViewModel.dateTime = scanRecordBean.deliveryTime;
                 itemViewViewModel.receiveAddress = scanRecordBean.recipientAddress;
@@ -285,17 +285,17 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
     public void ensureGpsEnabled() {
         pageEntity = new ExpressDeliveriedPageEntity();
         pageEntity.isSelectWaybillForCabinetFlag = fastDeliveryName.equals(currentTabName);
-        viewDataBinding.setCommonHandler(new ClickHelper());
-        viewDataBinding.setTitleModel(new CommonTitleModel(pendingTabName, false));
-        viewDataBinding.setPageEntity(pageEntity);
-        viewDataBinding.setActivity(this);
-        viewDataBinding.recyclerView.setHasFixedSize(true);
-        viewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.setCommonHandler(new ClickHelper());
+        binding.setTitleModel(new CommonTitleModel(pendingTabName, false));
+        binding.setPageEntity(pageEntity);
+        binding.setActivity(this);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerViewAdapter(currentTabName, fastDeliveryName.equals(currentTabName));
-        viewDataBinding.recyclerView.setAdapter(adapter);
-        viewDataBinding.refreshLayout.setEnableLoadMore(true);
-        viewDataBinding.refreshLayout.setEnableRefresh(true);
-        setLoadSir(viewDataBinding.refreshLayout);
+        binding.recyclerView.setAdapter(adapter);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        setLoadSir(binding.refreshLayout);
         showEmptyView();
         registerSmsReceiver();
         initBinding();
@@ -373,7 +373,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
         } else {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putInt("result_type", 1);
+            bundle.putInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE, 1);
             // Checked rows go back as a Serializable list under RESULT_LIST, with result_type 1.
             bundle.putSerializable("RESULT_LIST", (Serializable) arrayList);
             intent.replaceExtras(bundle);
@@ -439,8 +439,8 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
         if (!TextUtils.isEmpty(returnStr)) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putInt("result_type", 1);
-            bundle.putString("RESULT_STRING", returnStr);
+            bundle.putInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE, 1);
+            bundle.putString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING, returnStr);
             intent.replaceExtras(bundle);
             // 将结果解析结果返回
             setResult(Activity.RESULT_OK, intent);
@@ -471,7 +471,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
                 public void onDenied() {
                     ToastUtils.showToast(BaseApplication.getAppContext(), "没有相机权限，暂时不能使用相机!");
                 }
-            }, f_2.a_2.a);
+            }, Permission.Group.CAMERA);
         }
     }
 }

@@ -18,8 +18,8 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import cn.jiguang.sdk.utils.SPUtils;
-import cn.net.talnelin.drive.DriveEvent;
+import com.talnelin.base.utils.SPUtils;
+import cn.net.talnelin.drive.MessageEvent;
 import cn.qqtheme.framework.picker.DatePicker;
 import cn.qqtheme.framework.util.ConvertUtils;
 
@@ -233,7 +233,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
                     indicator.setColors(BaseApplication.getAppContext().getResources().getColor(R.color.main_theme_color));
 
                     // 设置滑标切换的回调
-                    indicator.setmCallBack(new LinePagerIndicator.CallBack() {
+                    indicator.setmCallBack(new LinePagerIndicator.ViewPageSelectCallBack() {
                         @Override
                         public void onPageSelected(int position) {
                             setupFilterPopup(position);
@@ -242,7 +242,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
                             // position, so the filter view is rebuilt each time. The tab
                             // bookkeeping below runs only on a real change.
                             if (currentTabIndex != position) {
-                                LogUtils.logInfo("ExpressErrorActivity", "viewDatabinding.magicIndicator2-->Height：" + binding.magicIndicator.getHeight());
+                                LogUtils.logInfo("ExpressErrorActivity", "binding.magicIndicator2-->Height：" + binding.magicIndicator.getHeight());
                                 currentTabIndex = position;
                                 releaseResources();
                                 pageEntity.setmCurrentTabName(channels.get(position).channelName);
@@ -555,7 +555,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
                         ToastUtils.showToast(ExpressErrorActivity.this, "请选择截止日期!");
                         return;
                     } else {
-                        if (!DateUtils.isNotBefore(pageEntity.getEndTime(), pageEntity.getStartTime())) {
+                        if (!DateUtils.isFirstBigger(pageEntity.getEndTime(), pageEntity.getStartTime())) {
                             errorMessage = "开始时间不能大于截止时间!";
                             ToastUtils.showToast(ExpressErrorActivity.this, errorMessage);
                             return;
@@ -567,7 +567,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
                         ToastUtils.showToast(ExpressErrorActivity.this, "请选择开始日期!");
                         return;
                     } else {
-                        if (!DateUtils.isNotBefore(pageEntity.getEndTime(), pageEntity.getStartTime())) {
+                        if (!DateUtils.isFirstBigger(pageEntity.getEndTime(), pageEntity.getStartTime())) {
                             errorMessage = "截止时间不能小于开始时间!";
                             ToastUtils.showToast(ExpressErrorActivity.this, errorMessage);
                             return;
@@ -605,21 +605,21 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
 
 
     @Override
-    public synchronized void onDriveEvent(DriveEvent event) {
-        super.onDriveEvent(event);
-        String result = (String) event.getData();
+    public synchronized void onMessage(MessageEvent event) {
+        super.onMessage(event);
+        String result = (String) event.getObject();
         // Accepts a scanned code only if the validator passes and its length is 9 to 50
         // characters.
-        if (InputValidator.isValidWaybillNo(result) && result.length() > 8 && result.length() <= 50) {
+        if (InputValidator.checkIsOnlyHasNumAndChar(result) && result.length() > 8 && result.length() <= 50) {
             binding.searchInput.clearFocus();
-            LogUtils.logInfo("ExpressErrorActivity", DeviceUtils2.getModel() + " 扫描得到的数据:" + event.getData());
+            LogUtils.logInfo("ExpressErrorActivity", DeviceUtils2.getModel() + " 扫描得到的数据:" + event.getObject());
             pageEntity.setSearchContent(result);
         } else {
             // The sound and toast fire only when the rejected code differs from the previous
             // rejected one, so repeated reads of the same bad code alert once.
-            if (!result.equals(lastInvalidCode)) {
-                lastInvalidCode = result;
-                ExpressUtils.playSound(com.talnelin.base.R.raw.illegal_waybillno);
+            if (!result.equals(lastScanResult)) {
+                lastScanResult = result;
+                ExpressUtils.playFromRawFile(com.talnelin.base.R.raw.illegal_waybillno);
                 ToastUtils.showToast(BaseApplication.getAppContext(),
                         "非法单号！");
             }
@@ -729,13 +729,13 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
             if (bundle == null) {
                 return;
             }
-            if (bundle.getInt("result_type") == 1) {
-                String typeResult = bundle.getString("RESULT_STRING");
+            if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                String typeResult = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
                 LogUtils.logInfo(extraText, "解析结果:" + typeResult);
                 pageEntity.setSearchContent(typeResult);
                 // 更新列表数据
                 dismissUpdateDialog();
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                 Toast.makeText(ExpressErrorActivity.this, "解析二维码失败", Toast.LENGTH_LONG).show();
                 LogUtils.logInfo(extraText, "二维码解析失败:");
             }

@@ -1,5 +1,7 @@
 package com.talnelin.scan.activity;
 
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.util.ConvertUtils;
 import android.annotation.TargetApi;
 import android.content.ContentUris;
 import android.content.Context;
@@ -36,7 +38,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.gson.Gson;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.yanzhenjie.permission.runtime.Permission;
-import cn.net.talnelin.drive.DriveEvent;
+import cn.net.talnelin.drive.MessageEvent;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.ClickableTextSpan;
 import com.talnelin.base.activity.MvvmActivity;
@@ -203,17 +205,17 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
         return imgPathOri;
     }
     @Override
-    public synchronized void onScanResult(DriveEvent event) {
-        super.onScanResult(event);
+    public synchronized void onMessage(MessageEvent event) {
+        super.onMessage(event);
         LogUtils.logInfo("ExpressErrorScanActivit",
-                DeviceUtils2.getModel() + " 扫描得到的数据:" + event.getData());
+                DeviceUtils2.getModel() + " 扫描得到的数据:" + event.getObject());
 
 
-        String waybillNo =  (String) event.getData();
+        String waybillNo =  (String) event.getObject();
         // Only numbers the validator accepts, with 9 to 50 characters, are queried. A valid scan
         // within 500 ms of the last accepted one is dropped. For example, scans at 1000, 1300 and
         // 1600 ms: the second is dropped, and the third passes because 1600 - 1000 = 600.
-        if (InputValidator.isWaybillNo(waybillNo) && (waybillNo.length() > 8 && waybillNo.length() <= 50)) {
+        if (InputValidator.checkIsOnlyHasNumAndChar(waybillNo) && (waybillNo.length() > 8 && waybillNo.length() <= 50)) {
 
             //防止频繁扫描
             if (lastScanTime == 0){
@@ -232,9 +234,9 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
         } else {
             // An invalid code alerts only when it differs from the previous invalid one, so
             // holding the scanner on the same bad label plays the sound once.
-            if(!waybillNo.equals(lastScanData)){
-                lastScanData = waybillNo;
-                ExpressUtils.playSound(com.talnelin.base.R.raw.illegal_waybillno);
+            if(!waybillNo.equals(lastScanResult)){
+                lastScanResult = waybillNo;
+                ExpressUtils.playFromRawFile(com.talnelin.base.R.raw.illegal_waybillno);
                 ToastUtils.showToast(BaseApplication.getAppContext(), "非法单号！");
             }
 
@@ -342,13 +344,13 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
 
 
                     // 识别成功回调
-                    if (bundle.getInt("result_type") == 1) {
-                        ret = bundle.getString("RESULT_STRING");
-                        LogUtils.logInfo(TAG, "解析结果:" + ret);
+                    if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                        ret = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
+                        LogUtils.logInfo(extraText, "解析结果:" + ret);
                         onWaybillEntered(ret);
-                    } else if (bundle.getInt("result_type") == 2) {
+                    } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                         Toast.makeText(this, "解析二维码失败", Toast.LENGTH_LONG).show();
-                        LogUtils.logInfo(TAG, "二维码解析失败:");
+                        LogUtils.logInfo(extraText, "二维码解析失败:");
                     }
                     break;
             }
@@ -443,12 +445,12 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
      */
     private boolean onWaybillSubmitted() {
         if (pageEntity != null) {
-            if (InputValidator.isBarcode(pageEntity.getWaybill()) &&
+            if (InputValidator.checkDigit(pageEntity.getWaybill()) &&
                     pageEntity.getWaybill().length() <= 8) {
-                ExpressUtils.playSound(R.raw.illegal_waybillno);
+                ExpressUtils.playFromRawFile(R.raw.illegal_waybillno);
                 ToastUtils.showToast(this, "非法单号！");
                 return false;
-            } else if (InputValidator.isWaybillNo(pageEntity.getWaybill()) &&
+            } else if (InputValidator.checkIsOnlyHasNumAndChar(pageEntity.getWaybill()) &&
                     pageEntity.getWaybill().length() <= 50) {
                 InputMethodManager imm = (InputMethodManager)
                         binding.searchEdit.getContext().getSystemService(Context.
@@ -458,7 +460,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
                 queryWaybill(pageEntity.getWaybill());
                 return true;
             } else {
-                ExpressUtils.playSound(R.raw.incorrect_barcode);
+                ExpressUtils.playFromRawFile(R.raw.incorrect_barcode);
                 ToastUtils.showToast(this, "条码信息不正确！");
                 return false;
             }
@@ -990,10 +992,10 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
         if (runnable != null) {
             runnable = null;
         }
-        LiveDataBus.get().removeObserver("upload_error_waybill", this);
-        LiveDataBus.get().removeObserver("get_error_type_data", this);
-        LiveDataBus.get().removeObserver("get_express_list_data", this);
-        LiveDataBus.get().removeObserver("upload_error_waybill_pic", this);
+        LiveDataBus.get().unregister("upload_error_waybill", this);
+        LiveDataBus.get().unregister("get_error_type_data", this);
+        LiveDataBus.get().unregister("get_express_list_data", this);
+        LiveDataBus.get().unregister("upload_error_waybill_pic", this);
     }
 
     @Override
@@ -1123,36 +1125,36 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
         }
 
         // 派送日期选择器，选中项为已选日期或今天
-        b.a.a.a.a_2 picker = new b.a.a.a.a_2(this);
-        picker.a(true);
-        picker.c(true);
-        picker.f(b.a.a.c.a_2.a(BaseApplication.getAppContext(), 10.0F));
+        DatePicker picker = new DatePicker(this);
+        picker.setCanceledOnTouchOutside(true);
+        picker.setUseWeight(true);
+        picker.setTopPadding(ConvertUtils.toPx(BaseApplication.getAppContext(), 10.0F));
 
         int[] systemDate2 = DateUtils.parseDate(DateUtils.getCurrentDate("yyyy-MM-dd"));
-        picker.c(systemDate2[0] + 10, 12, 31);
-        picker.d(systemDate[0], systemDate2[1], systemDate2[2]);
-        picker.e(systemDate[0], systemDate[1], systemDate[2]);
-        picker.d(false);
-        picker.b(3.0F);
-        picker.k(14);
-        picker.d(16);
-        picker.b(16);
-        picker.a(getResources().getColor(R.color.float_cancle_font_color));
-        picker.c(getResources().getColor(R.color.main_theme_color));
-        picker.e(getResources().getColor(R.color.main_theme_color));
-        picker.h(getResources().getColor(R.color.main_theme_color));
-        picker.j(getResources().getColor(R.color.main_theme_color));
-        picker.g(getResources().getColor(R.color.main_theme_color));
-        picker.a(0.0F);
+        picker.setRangeEnd(systemDate2[0] + 10, 12, 31);
+        picker.setRangeStart(systemDate[0], systemDate2[1], systemDate2[2]);
+        picker.setSelectedItem(systemDate[0], systemDate[1], systemDate[2]);
+        picker.setResetWhileWheel(false);
+        picker.setLineSpaceMultiplier(3.0F);
+        picker.setTextSize(14);
+        picker.setSubmitTextSize(16);
+        picker.setCancelTextSize(16);
+        picker.setCancelTextColor(getResources().getColor(R.color.float_cancle_font_color));
+        picker.setSubmitTextColor(getResources().getColor(R.color.main_theme_color));
+        picker.setTopLineColor(getResources().getColor(R.color.main_theme_color));
+        picker.setLabelTextColor(getResources().getColor(R.color.main_theme_color));
+        picker.setTextColor(getResources().getColor(R.color.main_theme_color));
+        picker.setDividerColor(getResources().getColor(R.color.main_theme_color));
+        picker.setDividerRatio(0.0F);
 
 
-        picker.a("选择派送日期");
+        picker.setTitleText("选择派送日期");
 
-        picker.a(new b.a.a.a.a_2.h() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
 
 
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
 
                 // Stored as year-month-day, built from the picker's strings.
                 String date = year + "-" + month + "-" + day;
@@ -1164,27 +1166,27 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
         });
 
         // 滚动时标题显示当前选中的日期
-        picker.a(new b.a.a.a.a_2.g_2() {
+        picker.setOnWheelListener(new DatePicker.OnWheelListener() {
             @Override
-            public void a(int index, String day) {
-                String date2 = picker.t() + "-" + picker.s() + "-" + day;
-                picker.a(date2);
+            public void onDayWheeled(int index, String day) {
+                String date2 = picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + day;
+                picker.setTitleText(date2);
             }
 
             @Override
-            public void b(int index, String month) {
-                String date3 = picker.t() + "-" + month + "-" + picker.p();
-                picker.a(date3);
+            public void onMonthWheeled(int index, String month) {
+                String date3 = picker.getSelectedYear() + "-" + month + "-" + picker.getSelectedDay();
+                picker.setTitleText(date3);
 
             }
 
             @Override
-            public void c(int index, String year) {
-                String date3 = year + "-" + picker.s() + "-" + picker.p();
-                picker.a(date3);
+            public void onYearWheeled(int index, String year) {
+                String date3 = year + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay();
+                picker.setTitleText(date3);
             }
         });
-        picker.g();
+        picker.show();
     }
 
     public void takePicture(View view) {

@@ -1,5 +1,7 @@
 package com.talnelin.scan.activity;
 
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -18,12 +20,12 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import cn.jiguang.sdk.utils.SPUtils;
-import cn.net.talnelin.drive.DriveEvent;
+import com.talnelin.base.utils.SPUtils;
+import cn.net.talnelin.drive.MessageEvent;
 
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.uuzuche.lib_zxing.activity.CustomeScanActivity;
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.constants.ExpressTypeEnum;
@@ -60,12 +62,12 @@ import java.util.Map;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
-import net.lucode.hackware.magicindicator.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * @description: 到派合并
@@ -107,7 +109,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
     private ActivityHandlerEventEntity<String> todayHandlerEventEntity;
     private ActivityHandlerEventEntity<String> failHandlerEventEntity;
     private CommonNavigator commonNavigator;
-    private a_2 navigatorAdapter;
+    private CommonNavigatorAdapter navigatorAdapter;
 
     /*=========================Activity============================*/
     @Override
@@ -148,20 +150,20 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
     private void initView() {
         //获取loginActivity对象
 
-        c.b.b.a.a.a_2.b_2 routeBuilder = c.b.b.a.a.a_2.c("Login");
-        routeBuilder.b("getLoginActivity");
-        c.b.b.a.a.c_2 routeResult = routeBuilder.a().b();
+        CC.Builder routeBuilder = CC.obtainBuilder("Login");
+        routeBuilder.setActionName("getLoginActivity");
+        CCResult routeResult = routeBuilder.build().call();
         // loginActivity stays null when the route result or its b() value is null.
         if (routeResult != null) {
-            if (routeResult.b() != null) {
-                loginActivity = (Activity) (routeResult.b().get("Activity"));
+            if (routeResult.getDataMap() != null) {
+                loginActivity = (Activity) (routeResult.getDataMap().get("Activity"));
             }
         }
         pageEntity = new ExpressMergeArriveDeliverPageEntity();
-        mBinding.setTitleHandler(new ClickHelper());
-        mBinding.setCommonTitle(new CommonTitleModel(currentScanTabName, false));
-        mBinding.setPageEntity(pageEntity);
-        mBinding.setActivity(this);
+        binding.setTitleHandler(new ClickHelper());
+        binding.setCommonTitle(new CommonTitleModel(currentScanTabName, false));
+        binding.setPageEntity(pageEntity);
+        binding.setActivity(this);
         if (fragmentHandlerEventEntity == null) {
             fragmentHandlerEventEntity = new FragmentHandlerEventEntity();
         }
@@ -177,14 +179,14 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
      * @description: 请求快递公司
      */
     private void initBinding() {
-        ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getOperationType(currentScanTabName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
+        ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getOptType(currentScanTabName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                ExpressMergeArriveDeliverActivity.this.hideLoading();
+                ExpressMergeArriveDeliverActivity.this.hideLoadingDialog();
                 // Code 4003 is treated as an expired login both as an error and as a response
                 // code.
                 if (responeThrowable.code == 4003) {
-                    ExpressMergeArriveDeliverActivity.this.onTokenInvalid(responeThrowable.message);
+                    ExpressMergeArriveDeliverActivity.this.showTokenExpiredDialog(responeThrowable.message);
                 } else {
                     ToastUtils.showToast(ExpressMergeArriveDeliverActivity.this, responeThrowable.message);
                 }
@@ -202,7 +204,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
                         ToastUtils.showToast(ExpressMergeArriveDeliverActivity.this, "未获取到该账号关联的快递公司！");
                     }
                 } else if (arrayListBaseResponse.code == 4003) {
-                    ExpressMergeArriveDeliverActivity.this.onTokenInvalid(arrayListBaseResponse.message);
+                    ExpressMergeArriveDeliverActivity.this.showTokenExpiredDialog(arrayListBaseResponse.message);
                 } else {
                     ToastUtils.showToast(ExpressMergeArriveDeliverActivity.this, arrayListBaseResponse.message);
                 }
@@ -239,8 +241,8 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
      * @description: 隐藏软键盘
      */
     private void releaseResources() {
-        if (mBinding != null) {
-            KeyboardUtils.hideKeyboard(getApplicationContext(), mBinding.inputEdit);
+        if (binding != null) {
+            KeyboardUtils.hideKeyboard(getApplicationContext(), binding.inputEdit);
         }
     }
 
@@ -264,14 +266,14 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
         if (navigatorAdapter == null) {
             adjustIndicatorLayout();
             //初始化TabLayout
-            navigatorAdapter = new a_2() {
+            navigatorAdapter = new CommonNavigatorAdapter() {
                 @Override
-                public int a() {
+                public int getCount() {
                     return channels == null ? 0 : channels.size();
                 }
 
                 @Override
-                public d_2 a(Context context, final int index) {
+                public IPagerTitleView getTitleView(Context context, final int index) {
                     ClipPagerTitleView simplePagerTitleView = new ClipPagerTitleView(context);
                     simplePagerTitleView.setText(channels.get(index).channelName);
                     simplePagerTitleView.setTextColor(BaseApplication.getAppContext().getResources().getColor(R.color.main_theme_color));
@@ -279,39 +281,39 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
                     simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            mBinding.viewPager.setCurrentItem(index);
+                            binding.viewPager.setCurrentItem(index);
                         }
                     });
                     return simplePagerTitleView;
                 }
 
                 @Override
-                public c_2 a(Context context) {
+                public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator indicator = new LinePagerIndicator(context);
                     double indicatorWidth = 1.0d;
-                    float navigatorHeight = b_2.a(context, indicatorWidth);
+                    float navigatorHeight = UIUtil.dip2px(context, indicatorWidth);
                     LogUtils.logInfo("ExpressMergeArriveDeliverActivity", "navigatorHeight-->borderWidth：" + navigatorHeight);
                     int indicatorHeight = 26;
-                    // The line height is 26 times the b_2.a(context, 1.0) value minus 2 of them,
+                    // The line height is 26 times the UIUtil.dip2px(context, 1.0) value minus 2 of them,
                     // and it is offset by one. For example, if b_2.a returns 3, the line height is
                     // 78 - 6 = 72 and the Y offset is 3, which fits the 26-unit tabIndicator
                     // height from adjustIndicatorLayout.
                     float indicatorHeightValue = indicatorHeight * navigatorHeight;
                     LogUtils.logInfo("ExpressMergeArriveDeliverActivity", "navigatorHeight-->Height：" + indicatorHeightValue);
                     indicator.setLineHeight(indicatorHeightValue - (2.0f * navigatorHeight));
-                    float startInterval = b_2.a(context, 8.0);
+                    float startInterval = UIUtil.dip2px(context, 8.0);
                     indicator.setRoundRadius(startInterval);
                     indicator.setYOffset(navigatorHeight);
                     int indexColor = BaseApplication.getAppContext().getResources().getColor(R.color.main_theme_color);
                     indicator.setColors(indexColor);
-                    indicator.setmCallBack(new LinePagerIndicator.a_2() {
+                    indicator.setmCallBack(new LinePagerIndicator.ViewPageSelectCallBack() {
                         @Override
                         public void onPageSelected(int position) {
                             // The filter view is rebuilt on every callback. The tab state below is
                             // updated only when the position actually changes.
                             setupFilterView(position);
                             if (currentTabIndex != position) {
-                                LogUtils.logInfo("ExpressMergeArriveDeliverActivity", "viewDatabinding.magicIndicator2-->Height：" + mBinding.tabIndicator.getHeight());
+                                LogUtils.logInfo("ExpressMergeArriveDeliverActivity", "binding.magicIndicator2-->Height：" + binding.tabIndicator.getHeight());
                                 currentTabIndex = position;
                                 releaseResources();
                                 pageEntity.setmCurrentTabName(channels.get(position).channelName);
@@ -327,16 +329,16 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
                     return indicator;
                 }
             };
-            mBinding.tabIndicator.setBackgroundResource(R.drawable.round_indicator_bg);
+            binding.tabIndicator.setBackgroundResource(R.drawable.round_indicator_bg);
             commonNavigator = new CommonNavigator(this);
             //如果只有一个tab，则不自适应
             commonNavigator.setAdjustMode(channels.size() == 1 ? false : true);
             commonNavigator.setScrollPivotX(0.80f);
             commonNavigator.setAdapter(navigatorAdapter);
-            mBinding.tabIndicator.setNavigator(commonNavigator);
-            ViewPagerHelper.bind(mBinding.tabIndicator, mBinding.viewPager);
+            binding.tabIndicator.setNavigator(commonNavigator);
+            ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager);
         } else {
-            navigatorAdapter.b();
+            navigatorAdapter.notifyDataSetChanged();
         }
     }
 
@@ -346,6 +348,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
      * @description: 上次点击扫码的时间
      */
     private long lastScanClickTime;
+    private long lastSearchTime;
 
     private void startScan() {
         // Two gates apply: clicks within 1500 ms of the last one are ignored, and the permission
@@ -378,7 +381,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
                     ToastUtils.showToast(ExpressMergeArriveDeliverActivity.this, "没有相机权限，暂时不能使用相机!");
                 }
             };
-            requestPermissions(callback, f_2.a_2.a);
+            requestPermissions(callback, Permission.Group.CAMERA);
         }
     }
 
@@ -386,8 +389,8 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
     private void releaseResources5() {
         // This runs from both finish and onDestroy. The null checks make the second call do
         // nothing.
-        if (mBinding != null) {
-            mBinding = null;
+        if (binding != null) {
+            binding = null;
         }
         if (loginActivity != null) {
             loginActivity = null;
@@ -483,24 +486,24 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
      * description 控制tabLayout高度
      */
     private void adjustIndicatorLayout() {
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mBinding.contentLayout.getLayoutParams();
-        // Heights are given as multiples of b_2.a(context, 1): 38 for the container, 26 for the
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.contentLayout.getLayoutParams();
+        // Heights are given as multiples of UIUtil.dip2px(context, 1): 38 for the container, 26 for the
         // indicator and 6 for its top margin. The (int) casts drop any fraction.
-        float indicatorLayoutHeight = 38 * b_2.a(BaseApplication.getAppContext(), 1);
+        float indicatorLayoutHeight = 38 * UIUtil.dip2px(BaseApplication.getAppContext(), 1);
         layoutParams.height = (int) indicatorLayoutHeight;
-        mBinding.contentLayout.setLayoutParams(layoutParams);
+        binding.contentLayout.setLayoutParams(layoutParams);
 
-        LinearLayout.LayoutParams indicatorParam = (LinearLayout.LayoutParams) mBinding.tabIndicator.getLayoutParams();
-        float indicatorHeight = 26 * b_2.a(BaseApplication.getAppContext(), 1);
+        LinearLayout.LayoutParams indicatorParam = (LinearLayout.LayoutParams) binding.tabIndicator.getLayoutParams();
+        float indicatorHeight = 26 * UIUtil.dip2px(BaseApplication.getAppContext(), 1);
         indicatorParam.height = (int) indicatorHeight;
-        float indicatorMargin = b_2.a(BaseApplication.getAppContext(), 6);
+        float indicatorMargin = UIUtil.dip2px(BaseApplication.getAppContext(), 6);
         indicatorParam.setMargins(0, (int) indicatorMargin, 0, 0);
-        mBinding.tabIndicator.setLayoutParams(indicatorParam);
+        binding.tabIndicator.setLayoutParams(indicatorParam);
     }
 
     /*    =========================页面搜索事件===========================*/
     private void addSearchWatcher() {
-        mBinding.inputEdit.addTextChangedListener(new TextWatcher() {
+        binding.inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -553,10 +556,18 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
      */
     private void selectTabFromIntent() {
         if (getIntent() != null) {
-            int sign = getIntent().getIntExtra("HOME_CLICK_DELIVER_SIGN", 0);
+            // The extra is the name of the tab to open (e.g. "签收"): the first tab whose title contains it
+            int sign = 0;
+            String deliverSign = getIntent().getStringExtra("HOME_CLICK_DELIVER_SIGN");
+            for (int i = 0; deliverSign != null && channels != null && i < channels.size(); i++) {
+                if (channels.get(i).channelName.contains(deliverSign)) {
+                    sign = i;
+                    break;
+                }
+            }
             // 0 means no tab was requested, so the pager stays on its default tab.
             if (sign != 0) {
-                mBinding.viewPager.setCurrentItem(sign);
+                binding.viewPager.setCurrentItem(sign);
             }
         }
     }
@@ -579,9 +590,9 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
             // On tab 0, any failure hits move the page to the failure list. The page returns to
             // tab 0 only when the failure list is empty and today's list has hits.
             if (currentIndex == 0 && totalSize > 0) {
-                mBinding.viewPager.setCurrentItem(1);
+                binding.viewPager.setCurrentItem(1);
             } else if (currentIndex != 0 && totalSize == 0 && todayHandlerEventEntity.getSearchDataNum() > 0) {
-                mBinding.viewPager.setCurrentItem(0);
+                binding.viewPager.setCurrentItem(0);
             }
             failHandlerEventEntity = null;
             todayHandlerEventEntity = null;
@@ -657,8 +668,8 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
 
 
     @Override
-    public synchronized void onDriveScanResult(DriveEvent event) {
-        super.onDriveScanResult(event);
+    public synchronized void onMessage(MessageEvent event) {
+        super.onMessage(event);
         // Hardware scan events are not used on this page. The user is told to scan with the camera
         // screen instead.
         ToastUtils.showToast(BaseApplication.getAppContext(), "请在相机扫描界面进行扫描！");
@@ -688,11 +699,11 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
 
     public void initViewPager() {
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
-        mBinding.viewPager.setAdapter(viewPagerAdapter);
+        binding.viewPager.setAdapter(viewPagerAdapter);
         // With two tabs, an offscreen limit of 1 keeps both fragments alive, so
         // refreshAllFragments can reach both.
-        mBinding.viewPager.setOffscreenPageLimit(1);
-        mBinding.viewPager.setScrollable(true);
+        binding.viewPager.setOffscreenPageLimit(1);
+        binding.viewPager.setScrollable(true);
     }
 
     public void ensureChannels() {
@@ -724,7 +735,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
             ((ClipPagerTitleView) commonNavigator.getPagerTitleView(1)).setText(channels.get(1).channelName);
             // getPagerTitleView(1) needs the navigator already attached by startBaiduLocation.
             pageEntity.isSetErrorNumFlag = true;
-            mBinding.viewPager.setCurrentItem(1);
+            binding.viewPager.setCurrentItem(1);
         }
     }
 
@@ -758,8 +769,8 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
             if (bundle == null) {
                 return;
             }
-            if (bundle.getInt("result_type") == 1) {
-                String result = bundle.getString("RESULT_STRING");
+            if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                String result = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
                 LogUtils.logInfo(extraText, "解析结果:" + result);
                 LogUtils.logInfo(extraText, "解析结果:" + result);
                 // Only a single-shot scan started from the scan button fills the search box. It
@@ -772,7 +783,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
                         handleLogout();
                     }
                 }
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                 Toast.makeText(BaseApplication.getAppContext(), "解析二维码失败", Toast.LENGTH_LONG).show();
                 LogUtils.logInfo(extraText, "二维码解析失败:");
             }

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
-import com.talnelin.base.utils.ToastUtil;
-import com.talnelin.base.utils.Utils;
+import com.talnelin.base.utils.ToastUtils;
+import com.talnelin.base.utils.ExpressUtils;
 import com.talnelin.base.viewmodel.MvvmBaseViewModel;
-import com.talnelin.common.CommonHandler;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.common.entity.SubItemCheckEntity;
 import com.talnelin.common.entity.request.GetLineInfoReqEntity;
@@ -23,7 +23,7 @@ import com.talnelin.network.common.api.bean.BaseResponse;
 import com.talnelin.network.common.api.bean.LineRelatedDataEntity;
 import com.talnelin.network.common.api.bean.NextOrgCodeEntity;
 import com.talnelin.network.errorhandler.ExceptionHandle;
-import com.talnelin.network.observer.BaseObserver;
+import com.talnelin.network.callback.BaseObserver;
 import com.talnelin.scan.R;
 import com.talnelin.scan.databinding.ActivityExpressSelectNextstationBinding;
 
@@ -48,8 +48,8 @@ public class ExpressSelectNextStationActivity extends MvvmActivity<ActivityExpre
   }
 
   @Override
-  protected void initParameters() {
-    super.initParameters();
+  protected void initViews() {
+    super.initViews();
     // Registered here and unregistered in onDestroy. While registered, any post tagged
     // "TitleViewClick" picks a station and closes the page.
     EventBus.getDefault().register(this);
@@ -57,24 +57,23 @@ public class ExpressSelectNextStationActivity extends MvvmActivity<ActivityExpre
   }
 
   public void setPageData(){
-    viewDatabinding.setMyClickHandler(new CommonHandler());
-    viewDatabinding.setPresenter(this);
+    binding.setEventHandler(new ClickHelper());
     CommonTitleModel title=new CommonTitleModel(mTitle,false);
-    viewDatabinding.setEntity(title);
-    viewDatabinding.listview.setHasFixedSize(true);
-    viewDatabinding.listview.setLayoutManager(new LinearLayoutManager(this));
+    binding.setTitleModel(title);
+    binding.listView.setHasFixedSize(true);
+    binding.listView.setLayoutManager(new LinearLayoutManager(this));
     mAdapter = new ScansListRecyclerViewAdapter();
-    viewDatabinding.listview.setAdapter(mAdapter);
-    viewDatabinding.refreshLayout.setEnableLoadMore(false);
-    viewDatabinding.refreshLayout.setEnableRefresh(false);
-    setLoadSir(viewDatabinding.refreshLayout);
+    binding.listView.setAdapter(mAdapter);
+    binding.refreshLayout.setEnableLoadMore(false);
+    binding.refreshLayout.setEnableRefresh(false);
+    setLoadSir(binding.refreshLayout);
     // The empty state stays shown unless a successful response carries at least one next station.
-    onRefreshEmpty();
+    showEmptyView();
     setListener();
-    initData();
+    loadPageData();
   }
 
-  private void initData(){
+  private void loadPageData(){
     getLineRelatedData();
   }
 
@@ -99,7 +98,7 @@ public class ExpressSelectNextStationActivity extends MvvmActivity<ActivityExpre
         if (lineRelatedDataEntityBaseResponse.code == 200) {
           setNextStationData(lineRelatedDataEntityBaseResponse);
         } else {
-          ToastUtil.show(BaseApplication.getmContext(), lineRelatedDataEntityBaseResponse.message);
+          ToastUtils.showToast(BaseApplication.getmContext(), lineRelatedDataEntityBaseResponse.message);
         }
       }
     }, new Gson().toJson(new GetLineInfoReqEntity()), false);
@@ -117,7 +116,7 @@ public class ExpressSelectNextStationActivity extends MvvmActivity<ActivityExpre
       for (NextOrgCodeEntity rspList : baseResponse.data.nextOrgCodeRspList) {
         // Row text joins company name, station code and station name with "+", e.g. code "S1" and
         // name "Hub" give "<company>+S1+Hub".
-        String ocName= Utils.getExpressTypeEnumFromExpressCode(rspList.expressCompanyType).getName()+"+"+rspList.nextOrgCode+"+"+rspList.nextOrgName;
+        String ocName= ExpressUtils.getExpressType(rspList.expressCompanyType).getName()+"+"+rspList.nextOrgCode+"+"+rspList.nextOrgName;
         title = new TitleViewViewModel("",ocName,rspList.nextOrgCode);
         mList.add(title);
       }
@@ -125,7 +124,7 @@ public class ExpressSelectNextStationActivity extends MvvmActivity<ActivityExpre
         mAdapter.setData(mList);
         showContent();
       }else{
-        onRefreshEmpty();
+        showEmptyView();
       }
     }
   }
@@ -175,7 +174,7 @@ public class ExpressSelectNextStationActivity extends MvvmActivity<ActivityExpre
   }
 
   @Override
-  public int getBindingVariable() {
+  public int getVariableId() {
     return 0;
   }
 
@@ -185,7 +184,7 @@ public class ExpressSelectNextStationActivity extends MvvmActivity<ActivityExpre
   }
 
   @Override
-  protected MvvmBaseViewModel getViewModel() {
+  protected MvvmBaseViewModel createViewModel() {
     return null;
   }
 

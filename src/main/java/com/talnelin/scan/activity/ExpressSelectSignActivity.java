@@ -11,9 +11,9 @@ import com.nalan.swipeitem.recyclerview.SwipeItemLayout;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.utils.SPUtils;
-import com.talnelin.base.utils.ToastUtil;
+import com.talnelin.base.utils.ToastUtils;
 import com.talnelin.base.viewmodel.MvvmBaseViewModel;
-import com.talnelin.common.CommonHandler;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.database.DbHelper;
 import com.talnelin.greendao.gen.CustomeSignTypeModelDao;
@@ -22,7 +22,7 @@ import com.talnelin.network.common.api.CommonApi;
 import com.talnelin.network.common.api.bean.BaseResponse;
 import com.talnelin.network.common.api.bean.SignTemplateBean;
 import com.talnelin.network.errorhandler.ExceptionHandle;
-import com.talnelin.network.observer.BaseObserver;
+import com.talnelin.network.callback.BaseObserver;
 import com.talnelin.scan.R;
 import com.talnelin.scan.adapter.CustomeSignAdapter;
 import com.talnelin.scan.databinding.ActivityExpressSelectSignBinding;
@@ -35,7 +35,7 @@ import java.util.List;
  * 选择签收人
  */
 public class ExpressSelectSignActivity extends MvvmActivity<ActivityExpressSelectSignBinding,
-    MvvmBaseViewModel> implements CustomeSignAdapter.HandlerClick {
+    MvvmBaseViewModel> implements CustomeSignAdapter.OnSignTypeSelectListener {
 
   /**
    * Read once when the page is created. Only database rows saved under this job number are listed.
@@ -58,31 +58,32 @@ public class ExpressSelectSignActivity extends MvvmActivity<ActivityExpressSelec
   }
 
   @Override
-  protected void initParameters() {
-    super.initParameters();
+  protected void initViews() {
+    super.initViews();
     setPageData();
   }
 
   public void setPageData(){
     uEntity = new CustomeSignPageEntity();
     mCustomeAdapter = new CustomeSignAdapter(this);
-    viewDatabinding.setMyClickHandler(new CommonHandler());
-    viewDatabinding.setPresenter(this);
+    binding.setEventHandler(new ClickHelper());
+    binding.executePendingBindings();
+    binding.layoutFilter.setOnClickListener(this::handlerCustomSign);
     CommonTitleModel title=new CommonTitleModel("选择签收人",false);
-    viewDatabinding.setEntity(title);
-    viewDatabinding.listview.setHasFixedSize(true);
-    viewDatabinding.listview.setLayoutManager(new LinearLayoutManager(this));
-    viewDatabinding.listview.setAdapter(mCustomeAdapter);
-    viewDatabinding.refreshLayout.setEnableLoadMore(false);
-    viewDatabinding.refreshLayout.setEnableRefresh(false);
-    setLoadSir(viewDatabinding.refreshLayout);
+    binding.setTitleModel(title);
+    binding.listView.setHasFixedSize(true);
+    binding.listView.setLayoutManager(new LinearLayoutManager(this));
+    binding.listView.setAdapter(mCustomeAdapter);
+    binding.refreshLayout.setEnableLoadMore(false);
+    binding.refreshLayout.setEnableRefresh(false);
+    setLoadSir(binding.refreshLayout);
     // Needed for the SwipeItemLayout rows to respond to swipe touches.
-    viewDatabinding.listview.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));
+    binding.listView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));
     setListener();
-    initData();
+    loadPageData();
   }
 
-  private void initData(){
+  private void loadPageData(){
     getSignTemplateData();
   }
 
@@ -99,11 +100,11 @@ public class ExpressSelectSignActivity extends MvvmActivity<ActivityExpressSelec
         hideLoadingDialog();
         // On failure the list falls back to database rows, plus templates only if an earlier load
         // succeeded.
-        onRefreshEmpty();
+        showEmptyView();
         if (responeThrowable.code == 4003) {
-          showTokenOverTimeDialog(responeThrowable.message);
+          showTokenExpiredDialog(responeThrowable.message);
         } else {
-          ToastUtil.show(BaseApplication.getmContext(), responeThrowable.message);
+          ToastUtils.showToast(BaseApplication.getmContext(), responeThrowable.message);
         }
         getSignDataFromDb();
       }
@@ -121,13 +122,13 @@ public class ExpressSelectSignActivity extends MvvmActivity<ActivityExpressSelec
             getSignDataFromDb();
           } else {
             // With an empty template list nothing is loaded, not even database rows.
-            ToastUtil.show(BaseApplication.getmContext(), "未获取到该账号关联的快递公司！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "未获取到该账号关联的快递公司！");
           }
         } else if (arrayListBaseResponse.code == 4003) {
           // An expired-token response shows the dialog and loads no list.
-          showTokenOverTimeDialog(arrayListBaseResponse.message);
+          showTokenExpiredDialog(arrayListBaseResponse.message);
         } else {
-          ToastUtil.show(BaseApplication.getmContext(), arrayListBaseResponse.message);
+          ToastUtils.showToast(BaseApplication.getmContext(), arrayListBaseResponse.message);
           getSignDataFromDb();
         }
       }
@@ -148,9 +149,9 @@ public class ExpressSelectSignActivity extends MvvmActivity<ActivityExpressSelec
     // The adapter check covers a response arriving after finish has released the page fields.
     if (mCustomeAdapter!=null&&mSignListData!=null&&mSignListData.size()>0){
       showContent();
-      mCustomeAdapter.setmDatas(mSignListData);
+      mCustomeAdapter.setSignTypes(mSignListData);
     }else{
-      onRefreshEmpty();
+      showEmptyView();
     }
   }
 
@@ -196,7 +197,7 @@ public class ExpressSelectSignActivity extends MvvmActivity<ActivityExpressSelec
   }
 
   @Override
-  public void handlerClickEvent(CustomeSignTypeModel model) {
+  public void onSignTypeSelected(CustomeSignTypeModel model) {
     if (model != null && uEntity != null) {
       // The chosen name is saved as LAST_SELECT_SIGNER before it is returned to the caller.
       SPUtils.saveStringValue("LAST_SELECT_SIGNER", model.getTitleName());
@@ -257,7 +258,7 @@ public class ExpressSelectSignActivity extends MvvmActivity<ActivityExpressSelec
   }
 
   @Override
-  public int getBindingVariable() {
+  public int getVariableId() {
     return 0;
   }
 
@@ -267,7 +268,7 @@ public class ExpressSelectSignActivity extends MvvmActivity<ActivityExpressSelec
   }
 
   @Override
-  protected MvvmBaseViewModel getViewModel() {
+  protected MvvmBaseViewModel createViewModel() {
     return null;
   }
 

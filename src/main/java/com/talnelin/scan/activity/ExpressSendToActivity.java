@@ -42,20 +42,20 @@ import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.constants.ExpressTypeEnum;
 import com.talnelin.base.dialog.DialogUtils;
 import com.talnelin.base.dialog.IDialogView;
-import com.talnelin.base.dialog.SDCustomDialog;
-import com.talnelin.base.dialog.SDEditDialog;
+import com.talnelin.base.dialog.MySDCustomDialog;
+import com.talnelin.base.dialog.LableEditDialog;
 import com.talnelin.base.dialog.SDEnsureDialog;
-import com.talnelin.base.utils.ActivityManager;
-import com.talnelin.base.utils.DateUtil;
-import com.talnelin.base.utils.DeviceTool;
+import com.talnelin.base.utils.SessionManager;
+import com.talnelin.base.utils.DateUtils;
+import com.talnelin.base.utils.DeviceUtils2;
 import com.talnelin.base.utils.LogUtils;
-import com.talnelin.base.utils.RegexUtils;
-import com.talnelin.base.utils.RxKeyboardTool;
+import com.talnelin.base.utils.InputValidator;
+import com.talnelin.base.utils.KeyboardUtils;
 import com.talnelin.base.utils.SPUtils;
-import com.talnelin.base.utils.ToastUtil;
-import com.talnelin.base.utils.Utils;
+import com.talnelin.base.utils.ToastUtils;
+import com.talnelin.base.utils.ExpressUtils;
 import com.talnelin.base.viewmodel.MvvmBaseViewModel;
-import com.talnelin.common.CommonHandler;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.common.entity.SubItemCheckEntity;
 import com.talnelin.common.entity.WaybillNoSatesEntity;
@@ -81,7 +81,7 @@ import com.talnelin.network.common.api.bean.LineRelatedDataEntity;
 import com.talnelin.network.common.api.bean.NextOrgCodeEntity;
 import com.talnelin.network.common.api.bean.ValidateExpressBean;
 import com.talnelin.network.errorhandler.ExceptionHandle;
-import com.talnelin.network.observer.BaseObserver;
+import com.talnelin.network.callback.BaseObserver;
 import com.talnelin.scan.R;
 import com.talnelin.scan.adapter.ExpressSendToBottomAdapter;
 import com.talnelin.scan.databinding.ActivityExpressSendToBinding;
@@ -99,7 +99,7 @@ import win.lioil.bluetooth.bt.BtDevAdapter;
 import win.lioil.bluetooth.callback.FoundBleListener;
 
 public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBinding, MvvmBaseViewModel>
-        implements CommonHandler.RightBtnCallBack, FoundBleListener, BtDevAdapter.BleScanResult {
+        implements ClickHelper.RightBtnListener, FoundBleListener, BtDevAdapter.BleScanResult {
     private static final String TAG = "ExpressSendToActivity";
     private BluetoothReceiver mBtReceiver;
     private BtDevAdapter mBtDevAdapter;
@@ -143,7 +143,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
     private boolean isContainNoValidate = false;
     private Dialog uNextStationDialog;
     private Dialog uBottomLineInforDialog;
-    private SDEditDialog mSDEditDialog;
+    private LableEditDialog mSDEditDialog;
     private ArrayList<String> noValidateList;
 
     private boolean isValidate = false;
@@ -171,8 +171,8 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
      */
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void initParameters() {
-        super.initParameters();
+    protected void initViews() {
+        super.initViews();
         CCResult result = CC.obtainBuilder("Login")
                 .setActionName("getLoginActivity")
                 .build()
@@ -197,24 +197,24 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
 
     public void setPageData() {
         uEntity = new ExpressSendToPageEntity();
-        ((ActivityExpressSendToBinding) viewDatabinding).setMyClickHandler(new CommonHandler(this));
-        ((ActivityExpressSendToBinding) viewDatabinding).setEntity(new CommonTitleModel(mModuleName, true));
-        ((ActivityExpressSendToBinding) viewDatabinding).setPageEntity(uEntity);
-        ((ActivityExpressSendToBinding) viewDatabinding).setPresenter(this);
+        ((ActivityExpressSendToBinding) binding).setMyClickHandler(new ClickHelper(this));
+        ((ActivityExpressSendToBinding) binding).setEntity(new CommonTitleModel(mModuleName, true));
+        ((ActivityExpressSendToBinding) binding).setPageEntity(uEntity);
+        ((ActivityExpressSendToBinding) binding).setPresenter(this);
 
-        ((ActivityExpressSendToBinding) viewDatabinding).listview.setHasFixedSize(true);
-        ((ActivityExpressSendToBinding) viewDatabinding).listview.setLayoutManager(new LinearLayoutManager(this));
+        ((ActivityExpressSendToBinding) binding).listview.setHasFixedSize(true);
+        ((ActivityExpressSendToBinding) binding).listview.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ScansListRecyclerViewAdapter<>(mModuleName);
-        ((ActivityExpressSendToBinding) viewDatabinding).listview.setAdapter(mAdapter);
+        ((ActivityExpressSendToBinding) binding).listview.setAdapter(mAdapter);
 
-        ((ActivityExpressSendToBinding) viewDatabinding).refreshLayout.setEnableLoadMore(false);
-        ((ActivityExpressSendToBinding) viewDatabinding).refreshLayout.setEnableRefresh(false);
-        setLoadSir(((ActivityExpressSendToBinding) viewDatabinding).refreshLayout);
+        ((ActivityExpressSendToBinding) binding).refreshLayout.setEnableLoadMore(false);
+        ((ActivityExpressSendToBinding) binding).refreshLayout.setEnableRefresh(false);
+        setLoadSir(((ActivityExpressSendToBinding) binding).refreshLayout);
         setListener();
-        initData();
+        initPageData();
     }
 
-    private void initData() {
+    private void initPageData() {
         getDataFromDb();
         getLineRelatedData();
         resetBottomLineInfor();
@@ -222,7 +222,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
 
     private void setListener() {
 
-        ((ActivityExpressSendToBinding) viewDatabinding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        ((ActivityExpressSendToBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -231,7 +231,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
         });
 
 
-        ((ActivityExpressSendToBinding) viewDatabinding).listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        ((ActivityExpressSendToBinding) binding).listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -256,7 +256,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
 
         });
 
-        ((ActivityExpressSendToBinding) viewDatabinding).searchEt.addTextChangedListener(new TextWatcher() {
+        ((ActivityExpressSendToBinding) binding).searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -275,7 +275,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
             }
         });
 
-        ((ActivityExpressSendToBinding) viewDatabinding).carSignEt.addTextChangedListener(new TextWatcher() {
+        ((ActivityExpressSendToBinding) binding).carSignEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -294,7 +294,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                     if (uEntity != null) {
                         uEntity.setCarSignNum("");
                     }
-                    ToastUtil.show(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.car_sign_error_note));
+                    ToastUtils.showToast(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.car_sign_error_note));
                 }
             }
         });
@@ -318,7 +318,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
             uEntity.isClickUploadAll = true;
             collectUploadData();
         } else {
-            ToastUtil.show(this, "没有数据不能上传！");
+            ToastUtils.showToast(this, "没有数据不能上传！");
         }
     }
 
@@ -332,13 +332,13 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
             }
 
             if (delList.size() == 0) {
-                ToastUtil.show(this, "请勾选需要删除的数据");
+                ToastUtils.showToast(this, "请勾选需要删除的数据");
             } else {
 
                 showNoteBeforeDel(delList);
             }
         } else {
-            ToastUtil.show(this, "没有数据不能删除！");
+            ToastUtils.showToast(this, "没有数据不能删除！");
         }
     }
 
@@ -358,7 +358,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
         if (alExistLocalExpress != null && !TextUtils.isEmpty(alExistLocalExpress.toString())) {
 
 
-            String scanOtpType = Utils.getOtpTypeFromTabName(mModuleName);
+            String scanOtpType = ExpressUtils.getOptType(mModuleName);
             if (mList != null && mList.size() > 0) {
                 ArrayList<ScanRequestEntity> requestEntityArrayList = new ArrayList<>();
                 if (mUploadList != null) {
@@ -411,9 +411,9 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                         showNotSupportNote();
                     } else {
                         if (isContainNoValidate) {
-                            ToastUtil.show(this, "未校验的数据不能上传！");
+                            ToastUtils.showToast(this, "未校验的数据不能上传！");
                         } else {
-                            ToastUtil.show(this, "请勾选需要上传的数据");
+                            ToastUtils.showToast(this, "请勾选需要上传的数据");
                         }
                     }
                     uEntity.isClickUploadAll = false;
@@ -422,18 +422,18 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                 }
                 uploadData(requestEntityArrayList);
             } else {
-                ToastUtil.show(this, "没有数据不能上传！");
+                ToastUtils.showToast(this, "没有数据不能上传！");
                 uEntity.isClickUploadAll = false;
             }
         } else {
-            ToastUtil.show(this, "未勾选下一站信息不能上传数据！");
+            ToastUtils.showToast(this, "未勾选下一站信息不能上传数据！");
             uEntity.isClickUploadAll = false;
         }
     }
 
     private void showNotSupportNote() {
         if (notSupportBuilder != null && notSupportBuilder.length() > 0) {
-            ToastUtil.show(BaseApplication.getmContext(), notSupportBuilder.toString() + "暂不支持发往操作！");
+            ToastUtils.showToast(BaseApplication.getmContext(), notSupportBuilder.toString() + "暂不支持发往操作！");
             // Nulled after showing, so the same list is toasted only once.
             notSupportBuilder = null;
             uEntity.isClickUploadAll = false;
@@ -446,11 +446,11 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
      * test against alExistLocalExpress.
      */
     private boolean validateAppoint(PictureTitleViewViewModel model) {
-        ExpressTypeEnum expressTypeEnum = Utils.getExpressTypeEnumFromExpressCode(model.expressCmpCode);
+        ExpressTypeEnum expressTypeEnum = ExpressUtils.getExpressType(model.expressCmpCode);
         if (!TextUtils.isEmpty(model.expressCmpCode) && alExistLocalExpress != null && !alExistLocalExpress.toString().contains(model.expressCmpCode)) {
 
             mUploadList.clear();
-            ToastUtil.show(this, expressTypeEnum.getName() + "未选择下一站信息不能上传");
+            ToastUtils.showToast(this, expressTypeEnum.getName() + "未选择下一站信息不能上传");
             return true;
         }
 
@@ -470,12 +470,12 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
      */
     private boolean validateNoAppoint(PictureTitleViewViewModel model) {
 
-        ExpressTypeEnum expressTypeEnum = Utils.judgeExpressFromScanCode(model.scanCode);
+        ExpressTypeEnum expressTypeEnum = ExpressUtils.judgeExpressFromScanCode(model.scanCode);
         if (expressTypeEnum == ExpressTypeEnum.YTO) {
 
             if (alExistLocalExpress != null && !alExistLocalExpress.toString().contains(expressTypeEnum.getExpressCode())) {
                 mUploadList.clear();
-                ToastUtil.show(this, expressTypeEnum.getName() + "未选择下一站信息不能上传");
+                ToastUtils.showToast(this, expressTypeEnum.getName() + "未选择下一站信息不能上传");
                 return true;
             } else {
                 if (alExistLocalExpress != null && alExistLocalExpress.toString().contains(expressTypeEnum.getExpressCode())) {
@@ -506,7 +506,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                 showBleDeviceList();
             } else {
                 if (mobileScanSwithIsClosed && barGunScanSwitchIsClosed) {
-                    ToastUtil.show(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.scan_setting_note));
+                    ToastUtils.showToast(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.scan_setting_note));
                 }
             }
         }
@@ -523,9 +523,9 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
     }
 
     private void showScanTypeDialog() {
-        SDCustomDialog dialog = new SDCustomDialog(this, R.layout.scan_select_layout, new int[]{R.id.scan_phone_layout, R.id.scan_pistol_layout, R.id.scan_select_cancle_btn}, new SDCustomDialog.OnCustomDialogItemClickListener() {
+        MySDCustomDialog dialog = new MySDCustomDialog(this, R.layout.scan_select_layout, new int[]{R.id.scan_phone_layout, R.id.scan_pistol_layout, R.id.scan_select_cancle_btn}, new MySDCustomDialog.OnCustomDialogItemClickListener() {
             @Override
-            public void OnCustomDialogItemClick(SDCustomDialog dialog, View view) {
+            public void OnCustomDialogItemClick(MySDCustomDialog dialog, View view) {
                 if (view.getId() == R.id.scan_phone_layout) {
                     isContinueScanFlag = true;
                     openCamera();
@@ -552,7 +552,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
      */
     private void showBleDeviceList() {
 
-        requestPermission(new PermissionQuestListener() {
+        requestPermissions(new PermissionCallback() {
             @Override
             public void onGranted() {
                 judgementBleAndOpen();
@@ -560,7 +560,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
 
             @Override
             public void onDenied() {
-                ToastUtil.show(ExpressSendToActivity.this, "没有授权定位权限，暂时不能使用蓝牙！");
+                ToastUtils.showToast(ExpressSendToActivity.this, "没有授权定位权限，暂时不能使用蓝牙！");
             }
         }, "android.permission.ACCESS_COARSE_LOCATION");
     }
@@ -570,7 +570,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter
                 .getDefaultAdapter();
         if (mBluetoothAdapter == null) {
-            ToastUtil.show(this, "本机没有找到蓝牙硬件或驱动！");
+            ToastUtils.showToast(this, "本机没有找到蓝牙硬件或驱动！");
             return;
         }
         // BluetoothAdapter.enable() is asynchronous and returns before the adapter is on.
@@ -637,7 +637,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
 
     @Override
     public void foundDev(BluetoothDevice device) {
-        LogUtils.i(TAG, "foundDev()--->" + device.getName());
+        LogUtils.logInfo(TAG, "foundDev()--->" + device.getName());
         mBtDevAdapter.add(device);
         if (bleRyList != null) {
             bleRyList.setVisibility(View.VISIBLE);
@@ -677,8 +677,8 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
         if (!super.showLoadingDialog()) {
             return;
         }
-        if (viewDatabinding != null) {
-            RxKeyboardTool.hideSoftInput(getApplicationContext(), ((ActivityExpressSendToBinding) viewDatabinding).searchEt);
+        if (binding != null) {
+            KeyboardUtils.hideKeyboard(getApplicationContext(), ((ActivityExpressSendToBinding) binding).searchEt);
         }
         if (datas != null && datas.size() > 0) {
 
@@ -692,20 +692,20 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                     showContent();
                     hideLoadingDialog();
                     if (response.code == 200) {
-                        ToastUtil.show(ExpressSendToActivity.this, "数据上传成功!");
+                        ToastUtils.showToast(ExpressSendToActivity.this, "数据上传成功!");
                         showNotSupportNote();
                         if (isContainNoValidate) {
                             isContainNoValidate = false;
-                            ToastUtil.show(ExpressSendToActivity.this, "未校验的数据不能上传!");
+                            ToastUtils.showToast(ExpressSendToActivity.this, "未校验的数据不能上传!");
                         }
                         // mUploadList holds exactly the models placed in the request, so only
                         // those rows are removed.
                         uploadSuccessOrDel(mUploadList);
                         mUploadList.clear();
                     } else if (response.code == 4003) {
-                        showTokenOverTimeDialog(response.message);
+                        showTokenExpiredDialog(response.message);
                     } else {
-                        ToastUtil.show(ExpressSendToActivity.this, response.message);
+                        ToastUtils.showToast(ExpressSendToActivity.this, response.message);
                     }
                 }
 
@@ -715,9 +715,9 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                     showContent();
                     hideLoadingDialog();
                     if (responeThrowable.code == 4003) {
-                        showTokenOverTimeDialog(responeThrowable.message);
+                        showTokenExpiredDialog(responeThrowable.message);
                     } else {
-                        ToastUtil.show(ExpressSendToActivity.this, responeThrowable.message);
+                        ToastUtils.showToast(ExpressSendToActivity.this, responeThrowable.message);
                     }
                 }
             });
@@ -791,7 +791,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
 
         if (System.currentTimeMillis() - mFirstOpenCameraTime > 1500) {
             mFirstOpenCameraTime = System.currentTimeMillis();
-            requestPermission(new PermissionQuestListener() {
+            requestPermissions(new PermissionCallback() {
                 @Override
                 public void onGranted() {
                     Intent intent = new Intent(ExpressSendToActivity.this, CustomScanOcrActivity.class);
@@ -807,7 +807,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
 
                 @Override
                 public void onDenied() {
-                    ToastUtil.show(ExpressSendToActivity.this, "没有相机权限，暂时不能使用相机!");
+                    ToastUtils.showToast(ExpressSendToActivity.this, "没有相机权限，暂时不能使用相机!");
                 }
             }, Permission.Group.CAMERA);
         }
@@ -820,7 +820,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
         // and car sign mandatory only after a station whose expressCompanyType contains "yuantong"
         // has been confirmed.
         if (validateYto(isNeedLineFlag)) return;
-        mSDEditDialog = new SDEditDialog(this, false, 5).builder()
+        mSDEditDialog = new LableEditDialog(this, false, 5).builder()
                 .setTitle("输入运单号")
                 .setCancelable(false)
                 .setEtHintNote(this.getResources().getString(R.string.input_mail_no_note))
@@ -841,7 +841,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                         // scanResultList is cleared for each submission, and getDataFromDb runs
                         // once after all pieces are handled.
                         String inputMailNos = mSDEditDialog.getMsg().replaceAll("，", ",").replaceAll("/", ",");
-                        inputMailNos = Utils.replaceSpecialChar(inputMailNos);
+                        inputMailNos = ExpressUtils.replaceSpecialChar(inputMailNos);
                         String[] temp = inputMailNos.split(",");
                         if (temp.length > 0) {
                             if (scanResultList != null) {
@@ -865,15 +865,15 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
      */
     private boolean validateYto(boolean needLine) {
         if (needLine && TextUtils.isEmpty(uEntity.getSelectRouteStr())) {
-            ToastUtil.show(this, "圆通快递需要选择线路");
+            ToastUtils.showToast(this, "圆通快递需要选择线路");
             return true;
         }
         if (needLine && TextUtils.isEmpty(uEntity.getLineFrequency())) {
-            ToastUtil.show(this, "圆通快递需要选择线路频次");
+            ToastUtils.showToast(this, "圆通快递需要选择线路频次");
             return true;
         }
         if (needLine && TextUtils.isEmpty(uEntity.getCarSignNum())) {
-            ToastUtil.show(this, "圆通快递需要输入车签号");
+            ToastUtils.showToast(this, "圆通快递需要输入车签号");
             return true;
         }
         return false;
@@ -901,9 +901,9 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
 
     @Subscriber(tag = "subItemCheckOrUncheck")
     private void subItemCheckOrUncheck(SubItemCheckEntity selectExpressEvent) {
-        RxKeyboardTool.hideSoftInput(getApplicationContext(), ((ActivityExpressSendToBinding) viewDatabinding).searchEt);
+        KeyboardUtils.hideKeyboard(getApplicationContext(), ((ActivityExpressSendToBinding) binding).searchEt);
         if (selectExpressEvent != null && selectExpressEvent.mTabName.equals(mModuleName)) {
-            LogUtils.i(TAG, "subItemCheckOrUncheck :" + selectExpressEvent.isCheck);
+            LogUtils.logInfo(TAG, "subItemCheckOrUncheck :" + selectExpressEvent.isCheck);
             setCheckBoxCheckedOrUnCheck(selectExpressEvent.isCheck);
         }
     }
@@ -934,11 +934,11 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                 if (bundle == null) {
                     return;
                 }
-                if (bundle.getInt("result_type") == 1) {
-                    String scanResult = bundle.getString("result_string");
-                    LogUtils.i(TAG, "解析结果:" + scanResult);
+                if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                    String scanResult = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
+                    LogUtils.logInfo(TAG, "解析结果:" + scanResult);
 
-                    LogUtils.i(TAG, "解析结果:" + scanResult);
+                    LogUtils.logInfo(TAG, "解析结果:" + scanResult);
                     // In continuous mode the returned string is not used here. Instead the list is
                     // reloaded with isValidate set, so placeholder rows get validated.
                     if (isContinueScanFlag) {
@@ -956,9 +956,9 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                             uEntity.setCarSignNum(scanResult);
                         }
                     }
-                } else if (bundle.getInt("result_type") == 2) {
+                } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                     Toast.makeText(this, "解析二维码失败", Toast.LENGTH_LONG).show();
-                    LogUtils.i(TAG, "二维码解析失败:");
+                    LogUtils.logInfo(TAG, "二维码解析失败:");
                 }
             }
 
@@ -1004,7 +1004,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
 
 
     private void setInitPageParameters() {
-        LogUtils.i(TAG, "setInitPageParameters()--->uEntity" + uEntity);
+        LogUtils.logInfo(TAG, "setInitPageParameters()--->uEntity" + uEntity);
         uEntity.setPageTitle("待上传");
         uEntity.setShowOrHideUploadBtn(false);
         mItemCount = 0;
@@ -1064,7 +1064,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
         } else {
             initOrClearAlExistList();
             uEntity.setPageNum("0");
-            onRefreshEmpty();
+            showEmptyView();
             clearList(mList);
         }
 
@@ -1108,15 +1108,15 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
             // An all-digit code of 8 characters or fewer is rejected: "12345678" is refused, while
             // "123456789" goes on. Codes containing letters skip this check and only face the
             // 50-character limit below.
-            if (RegexUtils.checkDigit(data)) {
+            if (InputValidator.checkDigit(data)) {
                 if (data.length() <= minWaybillLength) {
                     // mLastScanRes holds the last rejected or duplicate code, so the same bad code
                     // scanned repeatedly sounds and toasts only once, until a different code is
                     // rejected.
                     if (!data.equals(mLastScanRes)) {
                         mLastScanRes = data;
-                        Utils.playFromRawFile(R.raw.illegal_waybillno);
-                        ToastUtil.show(this, "非法单号！");
+                        ExpressUtils.playFromRawFile(R.raw.illegal_waybillno);
+                        ToastUtils.showToast(this, "非法单号！");
 
                     }
                     // Each path that sends no request resets isValidate. Otherwise the gate in
@@ -1126,9 +1126,9 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                 }
             }
 
-            if (RegexUtils.checkIsOnlyHasNumAndChar(data) && data.length() <= maxWaybillLength) {
+            if (InputValidator.checkIsOnlyHasNumAndChar(data) && data.length() <= maxWaybillLength) {
                 if (!alreadyExistList.contains(data)) {
-                    Utils.playFromRawFile(R.raw.scan_success);
+                    ExpressUtils.playFromRawFile(R.raw.scan_success);
                     // With asynchFlag the code is stored at once as a placeholder row, so it is in
                     // the database before the validation answer arrives.
                     if (asynchFlag) {
@@ -1138,16 +1138,16 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                 } else {
                     if (!data.equals(mLastScanRes)) {
                         mLastScanRes = data;
-                        ToastUtil.show(this, "已扫描！");
-                        Utils.playFromRawFile(R.raw.already_scaned);
+                        ToastUtils.showToast(this, "已扫描！");
+                        ExpressUtils.playFromRawFile(R.raw.already_scaned);
                     }
                     isValidate = false;
                 }
             } else {
                 if (!data.equals(mLastScanRes)) {
                     mLastScanRes = data;
-                    Utils.playFromRawFile(R.raw.incorrect_barcode);
-                    ToastUtil.show(this, "条码信息不正确！");
+                    ExpressUtils.playFromRawFile(R.raw.incorrect_barcode);
+                    ToastUtils.showToast(this, "条码信息不正确！");
 
                 }
                 isValidate = false;
@@ -1164,7 +1164,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
 
         DbHelper.getInstance().getuScanManager().insertOrReplace(
                 new ScanResultModel(null, mModuleName, SPUtils.getStringValue("CAR_SIGN" + jobNumber), jobNumber, "",
-                        -100, "", data, DateUtil.getCurrentDate("yyyy-MM-dd HH:mm"), "","",
+                        -100, "", data, DateUtils.getCurrentDate("yyyy-MM-dd HH:mm"), "","",
                         "",
                         "", -100, "", "", "", "", "", -100, 0, "", 0, 0, "",0, "", ""));
 
@@ -1202,10 +1202,10 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                 });
                 picker.show();
             } else {
-                ToastUtil.show(this, "暂无线路相关数据！");
+                ToastUtils.showToast(this, "暂无线路相关数据！");
             }
         } else {
-            ToastUtil.show(this, "请先选择下一站信息！");
+            ToastUtils.showToast(this, "请先选择下一站信息！");
         }
 
 
@@ -1233,10 +1233,10 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                 });
                 picker.show();
             } else {
-                ToastUtil.show(this, "暂无线路频次相关数据！");
+                ToastUtils.showToast(this, "暂无线路频次相关数据！");
             }
         } else {
-            ToastUtil.show(this, "请先选择线路！");
+            ToastUtils.showToast(this, "请先选择线路！");
         }
 
 
@@ -1253,12 +1253,12 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
 
     public void onClidkDelImg(View view) {
         uEntity.setSearchContent("");
-        RxKeyboardTool.hideSoftInput(getApplicationContext(), ((ActivityExpressSendToBinding) viewDatabinding).searchEt);
+        KeyboardUtils.hideKeyboard(getApplicationContext(), ((ActivityExpressSendToBinding) binding).searchEt);
         getDataFromDb();
     }
 
     public void onClickSearchBtn(View view) {
-        RxKeyboardTool.hideSoftInput(getApplicationContext(), ((ActivityExpressSendToBinding) viewDatabinding).searchEt);
+        KeyboardUtils.hideKeyboard(getApplicationContext(), ((ActivityExpressSendToBinding) binding).searchEt);
         uEntity.setSearchContent(uEntity.getSearchContent().trim());
         getLocalDataFromScanStr();
     }
@@ -1290,7 +1290,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
         } else {
             clearList(mList);
             uEntity.setPageNum("0");
-            onRefreshEmpty();
+            showEmptyView();
 
         }
     }
@@ -1320,7 +1320,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                 public void onClick(View v) {
 
                     if (mBottomCheckedNum == 0) {
-                        ToastUtil.show(ExpressSendToActivity.this, "请选择要删除的数据！");
+                        ToastUtils.showToast(ExpressSendToActivity.this, "请选择要删除的数据！");
                     } else {
                         showNoteBeforeDelRoute();
                     }
@@ -1356,7 +1356,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
             dialogWindow.setAttributes(lp);
             uBottomLineInforDialog.show();
         } else {
-            ToastUtil.show(ExpressSendToActivity.this, "获取网点信息有误！暂时不能选择！");
+            ToastUtils.showToast(ExpressSendToActivity.this, "获取网点信息有误！暂时不能选择！");
         }
 
     }
@@ -1420,7 +1420,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                             clearList(lineFrequencyModels);
                         }
                         if (!validateFlag) {
-                            ToastUtil.show(ExpressSendToActivity.this, "请选择下一站信息！");
+                            ToastUtils.showToast(ExpressSendToActivity.this, "请选择下一站信息！");
                         } else {
                             uNextStationDialog.dismiss();
                         }
@@ -1470,7 +1470,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                 uNextStationDialog.show();
             }
         } else {
-            ToastUtil.show(this, "暂无下一站信息！");
+            ToastUtils.showToast(this, "暂无下一站信息！");
         }
     }
 
@@ -1554,7 +1554,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
             if (!selectNextStationList.contains(model.expressCompanyType)) {
                 selectNextStationList.add(model.expressCompanyType);
             } else {
-                ToastUtil.show(this, "同一快递公司只能选择一个下一站");
+                ToastUtils.showToast(this, "同一快递公司只能选择一个下一站");
                 model.setSubCheck(false);
             }
         } else {
@@ -1596,7 +1596,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                 if (response.code == 200) {
                     saveDataToLocal(response);
                 } else {
-                    ToastUtil.show(ExpressSendToActivity.this, response.message);
+                    ToastUtils.showToast(ExpressSendToActivity.this, response.message);
                 }
             }
         }, new Gson().toJson(new GetLineInfoReqEntity()), false);
@@ -1623,7 +1623,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
             }
 
             for (NextOrgCodeEntity entity : response.data.nextOrgCodeRspList) {
-                String expressName = Utils.getExpressTypeEnumFromExpressCode(entity.expressCompanyType).getName();
+                String expressName = ExpressUtils.getExpressType(entity.expressCompanyType).getName();
                 String content = expressName + "+" + entity.nextOrgCode + "+" + entity.nextOrgName;
 
                 CheckBoxViewViewModel viewModel = new CheckBoxViewViewModel(content, entity.nextOrgCode, entity.nextOrgName, entity.expressCompanyType, false);
@@ -1768,7 +1768,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
      * Clears the activity stack, then starts the login activity obtained in initParameters.
      */
     private void reLoginForOverTimeToken() {
-        ActivityManager.getActivityManager().popAllActivity();
+        SessionManager.getInstance().finishAllActivities();
         startActivity(new Intent(this, mActivity.getClass()));
     }
 
@@ -1794,10 +1794,10 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
         // asynchFlag, isValidate works as a gate: a scan is handled only when no validation is
         // pending, and codes that arrive in between are dropped. getWaybillNoState and the
         // rejecting paths of handlerBleScanData clear the gate again.
-        if (RegexUtils.checkIsOnlyHasNumAndChar(scanResult) && scanResult.length() > 8 && scanResult.length() <= 50) {
+        if (InputValidator.checkIsOnlyHasNumAndChar(scanResult) && scanResult.length() > 8 && scanResult.length() <= 50) {
 
-            ((ActivityExpressSendToBinding) viewDatabinding).searchEt.clearFocus();
-            LogUtils.i(TAG, DeviceTool.getBuildBrandModel() + " 扫描得到的数据:" + event.getObject());
+            ((ActivityExpressSendToBinding) binding).searchEt.clearFocus();
+            LogUtils.logInfo(TAG, DeviceUtils2.getBuildBrandModel() + " 扫描得到的数据:" + event.getObject());
             if (asynchFlag) {
                 handlerBleScanData((String) event.getObject());
             } else {
@@ -1809,8 +1809,8 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
         } else {
             if (!scanResult.equals(lastScanResult)) {
                 lastScanResult = scanResult;
-                Utils.playFromRawFile(com.talnelin.base.R.raw.illegal_waybillno);
-                ToastUtil.show(BaseApplication.getmContext(), "非法单号！");
+                ExpressUtils.playFromRawFile(com.talnelin.base.R.raw.illegal_waybillno);
+                ToastUtils.showToast(BaseApplication.getmContext(), "非法单号！");
             }
         }
     }
@@ -1818,7 +1818,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LogUtils.i(TAG, "onDestroy()");
+        LogUtils.logInfo(TAG, "onDestroy()");
         EventBus.getDefault().unregister(this);
 
         recyclePageParameters();
@@ -1938,8 +1938,8 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
         if (dialogView != null) {
             dialogView = null;
         }
-        if (viewDatabinding != null) {
-            viewDatabinding = null;
+        if (binding != null) {
+            binding = null;
         }
 
         if (noValidateList != null) {
@@ -1966,12 +1966,12 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 0;
     }
 
     @Override
-    protected MvvmBaseViewModel getViewModel() {
+    protected MvvmBaseViewModel createViewModel() {
         return null;
     }
 
@@ -1995,7 +1995,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
             getDataFromDb();
 
         } else {
-            ((ActivityExpressSendToBinding) viewDatabinding).refreshLayout.finishRefresh();
+            ((ActivityExpressSendToBinding) binding).refreshLayout.finishRefresh();
         }
 
         isValidate = false;
@@ -2009,7 +2009,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
     private void requestValidate(String waybillNo) {
         ArrayList<String> strings = new ArrayList<>();
         strings.add(waybillNo);
-        getWaybillNoState(new WaybillNoSatesEntity(Utils.getOtpTypeFromTabName(mModuleName), strings));
+        getWaybillNoState(new WaybillNoSatesEntity(ExpressUtils.getOptType(mModuleName), strings));
     }
 
 
@@ -2096,7 +2096,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
 
         DbHelper.getInstance().getuScanManager().insertOrReplace(
                 new ScanResultModel(null, mModuleName, SPUtils.getStringValue("CAR_SIGN" + jobNumber), jobNumber, data.expressName,
-                        data.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? -100 : data.code, data.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? "" : data.message, data.waybillNo, DateUtil.getCurrentDate("yyyy-MM-dd HH:mm"), data.expressCode,
+                        data.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? -100 : data.code, data.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? "" : data.message, data.waybillNo, DateUtils.getCurrentDate("yyyy-MM-dd HH:mm"), data.expressCode,
                         "",
                         "",
                         "", data.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? -100 : data.codStatus, data.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? "" : data.codCharge, data.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? "" : data.codInfo, "", "", "", -100, 0, "", 0, data.tipStatus, TextUtils.isEmpty(data.tipMsg) ? "" : data.tipMsg, data.freshStatus, TextUtils.isEmpty(data.freshMsg) ? "" : data.freshMsg, ""));

@@ -17,10 +17,10 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.constants.ExpressTypeEnum;
@@ -56,12 +56,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
-import net.lucode.hackware.magicindicator.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Hosts two tabs, "发往扫描" at index 0 and "失败列表" at index 1, and relays requests to their fragments
@@ -82,7 +83,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
     private HashMap<String, Boolean> searchValidateMap;
     private Map<Integer, FilterParam> filterParams = new HashMap<>();
     private ArrayList<Channel> channels;
-    private a_2 navigatorAdapter;
+    private CommonNavigatorAdapter navigatorAdapter;
 
     private int currentTabIndex = -1;
     private String scanTabName = "发往扫描";
@@ -149,10 +150,10 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         // Loads the express company list for the filter. Code 4003 opens the token-expired dialog,
         // whether it comes as an error or inside the response. An empty list only shows a toast
         // and leaves expressNames as it was.
-        ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getScanType(scanTabName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
+        ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getOptType(scanTabName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                hideLoading();
+                hideLoadingDialog();
                 showEmptyView();
                 if (responeThrowable.code == 4003) {
                     showTokenExpiredDialog(responeThrowable.message);
@@ -163,7 +164,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
 
             @Override
             public void onNext(BaseResponse<ArrayList<ExpressNameBean>> response) {
-                hideLoading();
+                hideLoadingDialog();
                 int code = response.code;
                 if (code == 200) {
                     ArrayList<ExpressNameBean> data = response.data;
@@ -224,17 +225,17 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         // the titles are re-read from channels.
         if (navigatorAdapter == null) {
             adjustIndicatorLayout();
-            navigatorAdapter = new a_2() {
+            navigatorAdapter = new CommonNavigatorAdapter() {
 
                 @Override
-                public int a() {
+                public int getCount() {
                     return channels == null ? 0 : channels.size();
                 }
 
                 @Override
-                public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 a(Context context) {
+                public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                    float borderWidth = b_2.a(context, 1.0);
+                    float borderWidth = UIUtil.dip2px(context, 1.0);
                     LogUtils.logInfo("ExpressSendToErrorActivity", "navigatorHeight-->borderWidth：" + borderWidth);
                     // borderWidth is the value of b_2.a for 1.0. The line is 26 - 2 = 24 of those
                     // units high, offset by one, which leaves one unit above and below inside the
@@ -242,10 +243,10 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
                     float mNavigatorHeight = 26 * borderWidth;
                     LogUtils.logInfo("ExpressSendToErrorActivity", "navigatorHeight-->Height：" + mNavigatorHeight);
                     linePagerIndicator.setLineHeight(mNavigatorHeight - 2 * borderWidth);
-                    linePagerIndicator.setRoundRadius(b_2.a(context, 8.0));
+                    linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 8.0));
                     linePagerIndicator.setYOffset(borderWidth);
                     linePagerIndicator.setColors(BaseApplication.getAppContext().getResources().getColor(R.color.main_theme_color));
-                    linePagerIndicator.setmCallBack(new LinePagerIndicator.a_2() {
+                    linePagerIndicator.setmCallBack(new LinePagerIndicator.ViewPageSelectCallBack() {
                         @Override
                         public void onPageSelected(int index) {
                             // The filter view is rebuilt on every selection, even of the same tab.
@@ -271,7 +272,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
                 }
 
                 @Override
-                public d_2 a(Context context, final int index) {
+                public IPagerTitleView getTitleView(Context context, final int index) {
                     ClipPagerTitleView clipPagerTitleView = new ClipPagerTitleView(context);
                     clipPagerTitleView.setText(channels.get(index).channelName);
                     clipPagerTitleView.setTextColor(BaseApplication.getAppContext().getResources().getColor(R.color.main_theme_color));
@@ -294,9 +295,9 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
             commonNavigator.setScrollPivotX(0.8f);
             commonNavigator.setAdapter(navigatorAdapter);
             binding.magicIndicator.setNavigator(commonNavigator);
-            net.lucode.hackware.magicindicator.c_2.a(binding.magicIndicator, binding.viewPager);
+            net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
         } else {
-            navigatorAdapter.b();
+            navigatorAdapter.notifyDataSetChanged();
         }
     }
 
@@ -318,7 +319,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
                 public void onDenied() {
                     ToastUtils.showToast(BaseApplication.getAppContext(), "没有相机权限，暂时不能使用相机!");
                 }
-            }, f_2.a_2.a);
+            }, Permission.Group.CAMERA);
         }
     }
 
@@ -409,13 +410,13 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
 
     private void adjustIndicatorLayout() {
         LinearLayout.LayoutParams layoutIndicatorParams = (LinearLayout.LayoutParams) binding.indicatorLayout.getLayoutParams();
-        float borderWidth = b_2.a(BaseApplication.getAppContext(), 1.0);
+        float borderWidth = UIUtil.dip2px(BaseApplication.getAppContext(), 1.0);
         layoutIndicatorParams.height = (int) (38 * borderWidth);
         binding.indicatorLayout.setLayoutParams(layoutIndicatorParams);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.magicIndicator.getLayoutParams();
         layoutParams.height = (int) (26 * borderWidth);
-        layoutParams.setMargins(0, b_2.a(BaseApplication.getAppContext(), 6.0), 0, 0);
+        layoutParams.setMargins(0, UIUtil.dip2px(BaseApplication.getAppContext(), 6.0), 0, 0);
         binding.magicIndicator.setLayoutParams(layoutParams);
     }
 
@@ -468,7 +469,15 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         if (intent != null) {
             // The default is 0, which is already the first page, so only a nonzero extra moves the
             // pager.
-            int index = intent.getIntExtra("HOME_CLICK_DELIVER_SIGN", 0);
+            // The extra is the name of the tab to open (e.g. "签收"): the first tab whose title contains it
+            int index = 0;
+            String deliverSign = intent.getStringExtra("HOME_CLICK_DELIVER_SIGN");
+            for (int i = 0; deliverSign != null && channels != null && i < channels.size(); i++) {
+                if (channels.get(i).channelName.contains(deliverSign)) {
+                    index = i;
+                    break;
+                }
+            }
             if (index != 0) {
                 binding.viewPager.setCurrentItem(index);
             }
@@ -672,8 +681,8 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
             if (bundle == null) {
                 return;
             }
-            if (bundle.getInt("result_type") == 1) {
-                result = bundle.getString("RESULT_STRING");
+            if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                result = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
                 LogUtils.logInfo(extraText, "解析结果:" + result);
                 LogUtils.logInfo(extraText, "解析结果:" + result);
                 //如果是连续扫描，直接返回；
@@ -688,7 +697,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
                         handleLogout();
                     }
                 }
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                 Toast.makeText(BaseApplication.getAppContext(), "解析二维码失败", Toast.LENGTH_LONG).show();
                 LogUtils.logInfo(extraText, "二维码解析失败:");
             }

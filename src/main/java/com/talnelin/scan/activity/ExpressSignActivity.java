@@ -39,20 +39,20 @@ import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.dialog.DialogUtils;
 import com.talnelin.base.dialog.IDialogView;
-import com.talnelin.base.dialog.SDCustomDialog;
-import com.talnelin.base.dialog.SDEditDialog;
+import com.talnelin.base.dialog.MySDCustomDialog;
+import com.talnelin.base.dialog.LableEditDialog;
 import com.talnelin.base.dialog.SDEnsureDialog;
-import com.talnelin.base.utils.ActivityManager;
-import com.talnelin.base.utils.DateUtil;
-import com.talnelin.base.utils.DeviceTool;
+import com.talnelin.base.utils.SessionManager;
+import com.talnelin.base.utils.DateUtils;
+import com.talnelin.base.utils.DeviceUtils2;
 import com.talnelin.base.utils.LogUtils;
-import com.talnelin.base.utils.RegexUtils;
-import com.talnelin.base.utils.RxKeyboardTool;
+import com.talnelin.base.utils.InputValidator;
+import com.talnelin.base.utils.KeyboardUtils;
 import com.talnelin.base.utils.SPUtils;
-import com.talnelin.base.utils.ToastUtil;
-import com.talnelin.base.utils.Utils;
+import com.talnelin.base.utils.ToastUtils;
+import com.talnelin.base.utils.ExpressUtils;
 import com.talnelin.base.viewmodel.MvvmBaseViewModel;
-import com.talnelin.common.CommonHandler;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.common.entity.SubItemCheckEntity;
 import com.talnelin.common.entity.WaybillNoSatesEntity;
@@ -73,7 +73,7 @@ import com.talnelin.network.common.api.bean.ValidateExpressBean;
 import com.talnelin.network.common.api.bean.WaybillInforRequestEntity;
 import com.talnelin.network.common.api.bean.WaybillInforResponse;
 import com.talnelin.network.errorhandler.ExceptionHandle;
-import com.talnelin.network.observer.BaseObserver;
+import com.talnelin.network.callback.BaseObserver;
 import com.talnelin.scan.R;
 import com.talnelin.scan.adapter.CodRecycleViewAdapter;
 import com.talnelin.scan.adapter.CustomeSignAdapter;
@@ -99,8 +99,8 @@ import win.lioil.bluetooth.callback.FoundBleListener;
  * number, and uploaded with the chosen sign type.
  */
 public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding, MvvmBaseViewModel> implements
-        CommonHandler.RightBtnCallBack, FoundBleListener, BtDevAdapter.BleScanResult,
-        CustomeSignAdapter.HandlerClick {
+        ClickHelper.RightBtnListener, FoundBleListener, BtDevAdapter.BleScanResult,
+        CustomeSignAdapter.OnSignTypeSelectListener {
     private static final String TAG = "ExpressSignActivity";
     private Activity mActivity;
     private BluetoothReceiver mBtReceiver;
@@ -114,8 +114,8 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
     public Dialog bleDevdialog;
 
     private long mFirstOpenCameraTime;
-    private SDEditDialog mSDEditDialog;
-    private SDCustomDialog carSignDialog;
+    private LableEditDialog mSDEditDialog;
+    private MySDCustomDialog carSignDialog;
     private ArrayList<ScanRequestEntity> mNorUploadList;
     private ArrayList<AddressItemViewViewModel> mCodUploadList;
     private SDEnsureDialog codDialog;
@@ -184,13 +184,13 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 0;
     }
 
     @Override
-    protected void initParameters() {
-        super.initParameters();
+    protected void initViews() {
+        super.initViews();
         asynchFlag = SPUtils.getBooleanValue("SCAN_VALIDATE_ASYNCHRONOUS");
         // The login activity is fetched through CC and kept as the target for re-login after the
         // token expires.
@@ -207,7 +207,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
     }
 
     @Override
-    protected MvvmBaseViewModel getViewModel() {
+    protected MvvmBaseViewModel createViewModel() {
         return null;
     }
 
@@ -217,24 +217,24 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
 
     public void setPageData() {
         uEntity = new ExpressSignPageEntity();
-        CommonHandler clickHandler = new CommonHandler(this);
-        viewDatabinding.setMyClickHandler(clickHandler);
-        viewDatabinding.setEntity(new CommonTitleModel(mModuleName, true));
-        viewDatabinding.setPageEntity(uEntity);
-        viewDatabinding.setPresenter(this);
-        viewDatabinding.listview.setHasFixedSize(true);
-        viewDatabinding.listview.setLayoutManager(new LinearLayoutManager(this));
+        ClickHelper clickHandler = new ClickHelper(this);
+        binding.setMyClickHandler(clickHandler);
+        binding.setEntity(new CommonTitleModel(mModuleName, true));
+        binding.setPageEntity(uEntity);
+        binding.setPresenter(this);
+        binding.listview.setHasFixedSize(true);
+        binding.listview.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ScansListRecyclerViewAdapter(mModuleName);
-        viewDatabinding.listview.setAdapter(mAdapter);
-        viewDatabinding.refreshLayout.setEnableLoadMore(false);//禁止加载更多
-        viewDatabinding.refreshLayout.setEnableRefresh(true);//刷新
+        binding.listview.setAdapter(mAdapter);
+        binding.refreshLayout.setEnableLoadMore(false);//禁止加载更多
+        binding.refreshLayout.setEnableRefresh(true);//刷新
         //将界面的刷新控制器对象直接传入LoadSir的register方法中即可
-        setLoadSir(viewDatabinding.refreshLayout);
+        setLoadSir(binding.refreshLayout);
         setListener();
-        initData();
+        initPageData();
     }
 
-    private void initData() {
+    private void initPageData() {
         if (mBtReceiver == null) {
             mBtReceiver = new BluetoothReceiver(ExpressSignActivity.this, this);
         }
@@ -263,7 +263,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
             mSignListData.addAll(list);
         }
         if (mCustomeAdapter != null) {
-            mCustomeAdapter.setmDatas(mSignListData);
+            mCustomeAdapter.setSignTypes(mSignListData);
         }
     }
 
@@ -299,14 +299,14 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
 
     private void setListener() {
         //刷新状态的监听
-        viewDatabinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 validateWaybill();
             }
         });
         //单据列表的滑动监听
-        viewDatabinding.listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -328,7 +328,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
             }
         });
         //单号搜索输入改变的监听
-        viewDatabinding.searchEt.addTextChangedListener(new TextWatcher() {
+        binding.searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -356,7 +356,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
      */
     public void uploadAllData(View view) {
         if (mList == null || mList.size() <= 0) {
-            ToastUtil.show(this, "没有数据不能上传！");
+            ToastUtils.showToast(this, "没有数据不能上传！");
             return;
         } else {
             uEntity.isClickUploadAll = true;
@@ -378,12 +378,12 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                 }
             }
         } else {
-            ToastUtil.show(this, "没有数据不能删除！");
+            ToastUtils.showToast(this, "没有数据不能删除！");
             return;
         }
 
         if (delList.size() == 0) {
-            ToastUtil.show(this, "请勾选需要删除的数据");
+            ToastUtils.showToast(this, "请勾选需要删除的数据");
         } else {
             showNoteBeforeDel(delList);
         }
@@ -399,10 +399,10 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
     }
 
     private void collectUploadData() {
-        String otpType = Utils.getOtpTypeFromTabName(mModuleName);
+        String otpType = ExpressUtils.getOptType(mModuleName);
 
         if (mList == null || mList.size() <= 0) {
-            ToastUtil.show(this, "没有数据不能上传！");
+            ToastUtils.showToast(this, "没有数据不能上传！");
             uEntity.isClickUploadAll = false;
             return;
         }
@@ -439,7 +439,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
         // Nothing uploadable was found, so the flags are reset here. Otherwise they would carry
         // over into the next upload.
         if (mNorUploadList.size() == 0 && mUploadCodList.size() == 0) {
-            ToastUtil.show(this, "存在异常件不能上传,请下滑界面校验！");
+            ToastUtils.showToast(this, "存在异常件不能上传,请下滑界面校验！");
             uEntity.isClickUploadAll = false;
             isContainErrorOrder = false;
             return;
@@ -529,7 +529,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                 uploadData(mNorUploadList);
             }
             if (isContainErrorOrder) {
-                ToastUtil.show(this, "存在异常件不能上传,请下滑界面校验！");
+                ToastUtils.showToast(this, "存在异常件不能上传,请下滑界面校验！");
             }
             isContainErrorOrder = false;
             uEntity.isClickUploadAll = false;
@@ -557,7 +557,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                 showBleDeviceList();
             } else {
                 if (mobileScanSwithIsClosed && barGunScanSwitchIsClosed) {
-                    ToastUtil.show(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string
+                    ToastUtils.showToast(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string
                             .scan_setting_note));
                 }
             }
@@ -565,10 +565,10 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
     }
 
     private void showScanTypeDialog() {
-        SDCustomDialog dialog = new SDCustomDialog(ExpressSignActivity.this, R.layout.scan_select_layout, new int[]{R.id
-                .scan_phone_layout, R.id.scan_pistol_layout, R.id.scan_select_cancle_btn}, new SDCustomDialog.OnCustomDialogItemClickListener() {
+        MySDCustomDialog dialog = new MySDCustomDialog(ExpressSignActivity.this, R.layout.scan_select_layout, new int[]{R.id
+                .scan_phone_layout, R.id.scan_pistol_layout, R.id.scan_select_cancle_btn}, new MySDCustomDialog.OnCustomDialogItemClickListener() {
             @Override
-            public void OnCustomDialogItemClick(SDCustomDialog dialog, View view) {
+            public void OnCustomDialogItemClick(MySDCustomDialog dialog, View view) {
                 if (view.getId() == R.id.scan_phone_layout) {
                     isContinueScanFlag = true;
                     openCamera();
@@ -591,7 +591,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
 
     //请求定位权限
     private void showBleDeviceList() {
-        requestPermission(new PermissionQuestListener() {
+        requestPermissions(new PermissionCallback() {
             @Override
             public void onGranted() {
                 //定位权限申请成功
@@ -600,7 +600,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
 
             @Override
             public void onDenied() {
-                ToastUtil.show(ExpressSignActivity.this, "没有授权定位权限，暂时不能使用蓝牙！");
+                ToastUtils.showToast(ExpressSignActivity.this, "没有授权定位权限，暂时不能使用蓝牙！");
             }
         }, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -612,7 +612,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
         final BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         //判断设备是否支持蓝牙功能
         if (bluetoothAdapter == null) {
-            ToastUtil.show(ExpressSignActivity.this, "本机没有找到蓝牙硬件或驱动！");
+            ToastUtils.showToast(ExpressSignActivity.this, "本机没有找到蓝牙硬件或驱动！");
         } else {
             //如果蓝牙硬件可用，判断蓝牙开关是否打开
             if (!bluetoothAdapter.isEnabled()) {
@@ -690,7 +690,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
 
     @Override
     public void foundDev(BluetoothDevice bluetoothDevice) {
-        LogUtils.i(TAG, "foundDev()--->" + bluetoothDevice.getName());
+        LogUtils.logInfo(TAG, "foundDev()--->" + bluetoothDevice.getName());
         // The first device found replaces the progress bar with the list.
         mBtDevAdapter.add(bluetoothDevice);
         if (bleRyList != null) {
@@ -736,8 +736,8 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
             return;
         }
 
-        if (viewDatabinding != null) {
-            RxKeyboardTool.hideSoftInput(getApplicationContext(), viewDatabinding.searchEt);
+        if (binding != null) {
+            KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchEt);
         }
         CommonApi.getInstance().uploadScanData(SPUtils.getStringValue("USER_TOKEN"),
                 new Gson().toJson(mNorUploadList),
@@ -750,7 +750,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                         showContent();
                         hideLoadingDialog();
                         if (baseResponse.code == 200) {
-                            ToastUtil.show(ExpressSignActivity.this, "数据上传成功!");
+                            ToastUtils.showToast(ExpressSignActivity.this, "数据上传成功!");
                             // On success the uploaded rows are deleted from the database and the
                             // list is reloaded.
                             uploadSuccess(mNorUploadList);
@@ -761,9 +761,9 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                                 showCodAndExcepOrderNote();
                             }
                         } else if (baseResponse.code == 4003) {
-                            showTokenOverTimeDialog(baseResponse.message);
+                            showTokenExpiredDialog(baseResponse.message);
                         } else {
-                            ToastUtil.show(ExpressSignActivity.this, baseResponse.message);
+                            ToastUtils.showToast(ExpressSignActivity.this, baseResponse.message);
                         }
                         // Upload flags are reset whatever the response code.
                         uEntity.isClickUploadAll = false;
@@ -778,9 +778,9 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                         hideLoadingDialog();
                         codIndex = 0;
                         if (e.code == 4003) {
-                            showTokenOverTimeDialog(e.message);
+                            showTokenExpiredDialog(e.message);
                         } else {
-                            ToastUtil.show(ExpressSignActivity.this, e.message);
+                            ToastUtils.showToast(ExpressSignActivity.this, e.message);
                         }
                     }
                 });
@@ -791,7 +791,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
      */
     private void showCodAndExcepOrderNote() {
         if (mList != null && mList.size() > 0) {
-            ToastUtil.show(this, "异常件不能上传！");
+            ToastUtils.showToast(this, "异常件不能上传！");
         }
     }
 
@@ -802,7 +802,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
      */
     private void handlerFaliue(ExceptionHandle.ResponeThrowable e) {
         if (e.code != 4003) {
-            ToastUtil.show(this, e.message);
+            ToastUtils.showToast(this, e.message);
         }
     }
 
@@ -877,7 +877,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
             mFirstOpenCameraTime = currentTime;
         }
 
-        requestPermission(new PermissionQuestListener() {
+        requestPermissions(new PermissionCallback() {
             @Override
             public void onGranted() {
                 //相机权限申请成功
@@ -892,7 +892,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
 
             @Override
             public void onDenied() {
-                ToastUtil.show(ExpressSignActivity.this, "没有相机权限，暂时不能使用相机!");
+                ToastUtils.showToast(ExpressSignActivity.this, "没有相机权限，暂时不能使用相机!");
             }
         }, Permission.Group.CAMERA);
     }
@@ -903,7 +903,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
     @Override
     public void rightBtnCallBack(View view) {
         //手动输入运单号
-        mSDEditDialog = new SDEditDialog(this, false, 5)
+        mSDEditDialog = new LableEditDialog(this, false, 5)
                 .builder()
                 .setTitle("输入运单号").setCancelable(false)
                 .setEtHintNote(getResources().getString(R.string.input_mail_no_note)).setEtHintNoteColor(getResources().getColor(R
@@ -920,7 +920,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                         // Full-width commas and slashes become commas so that several numbers can
                         // be entered at once. For example, "A1，B2/C3" gives A1, B2 and C3, each
                         // trimmed.
-                        String mailNo = Utils.replaceSpecialChar(mSDEditDialog.getMsg().replaceAll("，", ",").replaceAll("/", ","));
+                        String mailNo = ExpressUtils.replaceSpecialChar(mSDEditDialog.getMsg().replaceAll("，", ",").replaceAll("/", ","));
                         String[] mailNos = mailNo.split(",");
                         if (mailNos.length > 0) {
                             // scanResultList is cleared first, so duplicates are checked against
@@ -932,7 +932,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                                 handlerInputMainNo(eMailNo.trim());
                             }
                         }
-                        RxKeyboardTool.hideSoftInput(ExpressSignActivity.this);
+                        KeyboardUtils.hideKeyboard(ExpressSignActivity.this);
                     }
                 }, true, "请输入运单号")
                 .setPositiveButtonTextColor(getResources().getColor(R.color.blue));
@@ -978,7 +978,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
         DbHelper.getInstance().getuScanManager()
                 .insertOrReplace(new ScanResultModel(null, mModuleName,
                         SPUtils.getStringValue("CAR_SIGN" + SPUtils.getStringValue("JOB_NUMBER")),
-                        SPUtils.getStringValue("JOB_NUMBER"), "", -100, "", saveNo, DateUtil.getCurrentDate("yyyy-MM-dd HH:mm"),
+                        SPUtils.getStringValue("JOB_NUMBER"), "", -100, "", saveNo, DateUtils.getCurrentDate("yyyy-MM-dd HH:mm"),
                         "", "", "", "", -100, "", "", "", "", "", -100, 0, "", 0, 0, "", 0, "", ""));
 
         getDataFromDb();
@@ -991,9 +991,9 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
      */
     @Subscriber(tag = "AddressSubItemCheckOrUncheck")
     private void subItemCheckOrUncheck(SubItemCheckEntity entity) {
-        RxKeyboardTool.hideSoftInput(getApplicationContext(), viewDatabinding.searchEt);
+        KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchEt);
         if (entity != null && entity.mTabName.equals(mModuleName)) {
-            LogUtils.i(TAG, "AddressSubItemCheckOrUncheck :" + entity.isCheck);
+            LogUtils.logInfo(TAG, "AddressSubItemCheckOrUncheck :" + entity.isCheck);
             setCheckBoxCheckedOrUnCheck(entity.isCheck);
         }
     }
@@ -1026,9 +1026,9 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                 if (bundle == null) {
                     return;
                 }
-                if (bundle.getInt("result_type") == 1) {
-                    String result = bundle.getString("result_string");
-                    LogUtils.i(Tag, "解析结果:" + result);
+                if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                    String result = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
+                    LogUtils.logInfo(TAG, "解析结果:" + result);
                     // After continuous scanning the list is reloaded with validation on. After a
                     // single scan the result goes into the search box and a local search runs 300
                     // ms later.
@@ -1046,9 +1046,9 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                             handlerDelay();
                         }
                     }
-                } else if (bundle.getInt("result_type") == 2) {
+                } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                     Toast.makeText(ExpressSignActivity.this, "解析二维码失败", Toast.LENGTH_LONG).show();
-                    LogUtils.i(Tag, "二维码解析失败:");
+                    LogUtils.logInfo(TAG, "二维码解析失败:");
                 }
             }
         } else if (requestCode == 102) {//搜索界面上传完成后或者删除完成后回来处理
@@ -1150,7 +1150,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
         } else {
             initOrClearAlExistList();
             uEntity.setPageNum(0 + "");
-            onRefreshEmpty();
+            showEmptyView();
             clearList(mList);
         }
     }
@@ -1192,7 +1192,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
         // arrive to stop it.
         if ((noValidateList == null || noValidateList.size() <= 0)
                 && (noInforList == null || noInforList.size() <= 0)) {
-            viewDatabinding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishRefresh();
             isValidate = false;
             return;
         }
@@ -1216,7 +1216,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
         // Each number is checked in its own request, even when several are entered at once.
         ArrayList<String> waybill = new ArrayList<>();
         waybill.add(saveNo);
-        getWaybillNoState(new WaybillNoSatesEntity(Utils.getOtpTypeFromTabName(mModuleName), waybill));
+        getWaybillNoState(new WaybillNoSatesEntity(ExpressUtils.getOptType(mModuleName), waybill));
     }
 
     /**
@@ -1271,16 +1271,16 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
             // Three barcode rules: all digits and at most 8 long is an illegal number; letters or
             // digits up to 50 long is accepted; anything else is an incorrect barcode. For
             // example, "12345678" is illegal and "YT1234567890" is accepted.
-            if (RegexUtils.checkDigit(barcode) && barcode.length() <= minWaybillLength) {
+            if (InputValidator.checkDigit(barcode) && barcode.length() <= minWaybillLength) {
                 if (!barcode.equals(mLastScanRes)) {
                     mLastScanRes = barcode;
-                    Utils.playFromRawFile(R.raw.illegal_waybillno);
-                    ToastUtil.show(this, "非法单号！");
+                    ExpressUtils.playFromRawFile(R.raw.illegal_waybillno);
+                    ToastUtils.showToast(this, "非法单号！");
                 }
                 // Clearing isValidate reopens the gate in onMessage for the next scan.
                 isValidate = false;
                 return;
-            } else if (RegexUtils.checkIsOnlyHasNumAndChar(barcode)
+            } else if (InputValidator.checkIsOnlyHasNumAndChar(barcode)
                     && barcode.length() <= maxWaybillLength) {
                 // Duplicates are checked against the database rows for this module and job number
                 // (alreadyExistList) and against numbers entered in this session (scanResultList).
@@ -1288,14 +1288,14 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                     //已扫描过这个单号
                     if (!barcode.equals(mLastScanRes)) {
                         mLastScanRes = barcode;
-                        Utils.playFromRawFile(R.raw.already_scaned);
-                        Utils.playFromRawFile(R.raw.already_scaned);
+                        ExpressUtils.playFromRawFile(R.raw.already_scaned);
+                        ExpressUtils.playFromRawFile(R.raw.already_scaned);
                     }
                     isValidate = false;
                     return;
                 } else {
                     scanResultList.add(barcode);
-                    Utils.playFromRawFile(R.raw.scan_success);
+                    ExpressUtils.playFromRawFile(R.raw.scan_success);
                     // Asynchronous mode stores the number first with -100 placeholders and lets
                     // the check update it later. Synchronous mode stores it only after the server
                     // answers.
@@ -1309,8 +1309,8 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
             } else {
                 if (!barcode.equals(mLastScanRes)) {
                     mLastScanRes = barcode;
-                    Utils.playFromRawFile(R.raw.incorrect_barcode);
-                    ToastUtil.show(this, "条码信息不正确！");
+                    ExpressUtils.playFromRawFile(R.raw.incorrect_barcode);
+                    ToastUtils.showToast(this, "条码信息不正确！");
                 }
                 isValidate = false;
             }
@@ -1342,7 +1342,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
      */
     public void onClidkDelImg(View view) {
         uEntity.setSearchStr("");
-        RxKeyboardTool.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
         getDataFromDb();
     }
 
@@ -1352,7 +1352,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
      * @param view
      */
     public void onClickSearchBtn(View view) {
-        RxKeyboardTool.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
         getLocalDataFromScanStr();
     }
 
@@ -1386,7 +1386,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
         } else {
             clearList(mList);
             uEntity.setPageNum(0 + "");
-            onRefreshEmpty();
+            showEmptyView();
         }
     }
 
@@ -1478,7 +1478,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
      * @param mSignModel
      */
     @Override
-    public void handlerClickEvent(CustomeSignTypeModel mSignModel) {
+    public void onSignTypeSelected(CustomeSignTypeModel mSignModel) {
         if (signDialog != null) {
             signDialog.dismiss();
         }
@@ -1492,7 +1492,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
      */
     private void reLoginForOverTimeToken() {
         //清除所有的acitvity
-        ActivityManager.getActivityManager().popAllActivity();
+        SessionManager.getInstance().finishAllActivities();
         // Relies on mActivity from initParameters being set.
         Intent intent = new Intent(ExpressSignActivity.this, mActivity.getClass());
         startActivity(intent);
@@ -1572,7 +1572,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
             bleDevdialog = null;
         }
         if (mCustomeAdapter != null) {
-            mCustomeAdapter.getmDatas().clear();
+            mCustomeAdapter.getSignTypes().clear();
             mCustomeAdapter = null;
         }
 
@@ -1616,7 +1616,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 // Stopping the refresh and clearing isValidate on error lets scanning and
                 // refreshing go on.
-                viewDatabinding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefresh();
                 hideLoadingDialog();
                 isValidate = false;
             }
@@ -1624,7 +1624,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
             @Override
             public void onNext(BaseResponse<ArrayList<ValidateExpressBean>> baseResponse) {
                 hideLoadingDialog();
-                viewDatabinding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefresh();
                 isValidate = false;
                 if (baseResponse != null && baseResponse.code == 200) {
                     // Asynchronous mode only updates stored rows; synchronous mode may also insert
@@ -1637,9 +1637,9 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                         }
                     }
                 } else if (baseResponse.code == 4003) {
-                    showTokenOverTimeDialog(baseResponse.message);
+                    showTokenExpiredDialog(baseResponse.message);
                 } else {
-                    ToastUtil.show(ExpressSignActivity.this, baseResponse.message);
+                    ToastUtils.showToast(ExpressSignActivity.this, baseResponse.message);
                 }
             }
         }, new Gson().toJson(requestEntity));
@@ -1712,7 +1712,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
             } else if (bean.code == 200 || bean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode()) {
                 insertDataToDb(bean);
             } else {
-                ToastUtil.show(this, bean.message);
+                ToastUtils.showToast(this, bean.message);
             }
         }
     }
@@ -1722,7 +1722,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                 .getStringValue("JOB_NUMBER")), SPUtils.getStringValue("JOB_NUMBER"), bean.expressName,
                 bean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? -100 : bean.code,
                 bean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? "" : bean.message,
-                bean.waybillNo, DateUtil.getCurrentDate("yyyy-MM-dd HH:mm"), bean.expressCode, "",
+                bean.waybillNo, DateUtils.getCurrentDate("yyyy-MM-dd HH:mm"), bean.expressCode, "",
                 "", "", bean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? -100 : bean.codStatus,
                 bean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? "" : bean.codCharge,
                 bean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? "" : bean.codInfo,
@@ -1817,14 +1817,14 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 isValidate = false;
-                viewDatabinding.refreshLayout.finishRefresh();
-                ToastUtil.show(ExpressSignActivity.this, e.message);
+                binding.refreshLayout.finishRefresh();
+                ToastUtils.showToast(ExpressSignActivity.this, e.message);
             }
 
             @Override
             public void onNext(BaseResponse<WaybillInforResponse> baseResponse) {
                 isValidate = false;
-                viewDatabinding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefresh();
                 if (baseResponse != null && baseResponse.code == 200) {
                     WaybillInforResponse data = baseResponse.data;
                     if (data != null) {
@@ -1912,9 +1912,9 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                             updateCodStatus(baseResponse.data);
                         }
                     } else if (baseResponse.code == 4003) {
-                        showTokenOverTimeDialog(baseResponse.message);
+                        showTokenExpiredDialog(baseResponse.message);
                     } else {
-                        ToastUtil.show(ExpressSignActivity.this, baseResponse.message);
+                        ToastUtils.showToast(ExpressSignActivity.this, baseResponse.message);
                     }
                 }
             }, new Gson().toJson(new SignValidateEntity(normalList)));
@@ -1934,8 +1934,8 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                                 ScanResultModelDao.Properties.JobNumber.eq(SPUtils.getStringValue("JOB_NUMBER")),
                                 ScanResultModelDao.Properties.ExpressScanNo.eq(bean.waybillNo)).build().unique();
                 if (model != null) {
-                    LogUtils.i(TAG, "bean.iscod:" + bean.iscod);
-                    LogUtils.i(TAG, "CodStatus:" + model.getCodStatus());
+                    LogUtils.logInfo(TAG, "bean.iscod:" + bean.iscod);
+                    LogUtils.logInfo(TAG, "CodStatus:" + model.getCodStatus());
                     DbHelper.getInstance().getDaoSession().getScanResultModelDao().update(model);
                 }
             }
@@ -1963,19 +1963,19 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
         // accept it.
         super.onMessage(event);
         String barcode = (String) event.getObject();
-        if (!RegexUtils.checkIsOnlyHasNumAndChar(barcode) || barcode.length() <= 8 || barcode.length() > 50) {
+        if (!InputValidator.checkIsOnlyHasNumAndChar(barcode) || barcode.length() <= 8 || barcode.length() > 50) {
             // The toast and sound play only when the rejected code differs from the last one, so
             // holding the trigger on one bad label does not repeat them.
             if (!barcode.equals(lastScanResult)) {
                 lastScanResult = barcode;
-                Utils.playFromRawFile(com.talnelin.base.R.raw.illegal_waybillno);
-                ToastUtil.show(BaseApplication.getmContext(), "非法单号！");
+                ExpressUtils.playFromRawFile(com.talnelin.base.R.raw.illegal_waybillno);
+                ToastUtils.showToast(BaseApplication.getmContext(), "非法单号！");
             }
             return;
         }
 
-        LogUtils.i(TAG, DeviceTool.getBuildBrandModel() + " 扫描得到的数据:" + event.getObject());
-        viewDatabinding.searchEt.clearFocus();
+        LogUtils.logInfo(TAG, DeviceUtils2.getBuildBrandModel() + " 扫描得到的数据:" + event.getObject());
+        binding.searchEt.clearFocus();
         // In synchronous mode isValidate works as an in-flight gate, so a new scan is ignored
         // while a check is pending. It is cleared when the validation response or error arrives,
         // or when handlerBleScanData rejects the barcode. In asynchronous mode every scan goes

@@ -20,14 +20,14 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.component.router.core.api.Router;
+import com.billy.cc.core.component.CC;
 
-import cn.jiguang.sdk.utils.SPUtils;
-import cn.net.talnelin.drive.DriveEvent;
+import com.talnelin.base.utils.SPUtils;
+import cn.net.talnelin.drive.MessageEvent;
 
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.uuzuche.lib_zxing.activity.CustomeScanActivity;
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.constants.ExpressTypeEnum;
@@ -124,7 +124,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
     private void initBinding() {
         // On success with a non-empty list, stores the names and builds the tab 0 filter panel. An
         // empty list or another code only shows a toast, and 4003 shows the token-expired dialog.
-        ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getScanType(scanTabName),
+        ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getOptType(scanTabName),
                 new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
 
                     @Override
@@ -233,11 +233,11 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
     }
 
     /**
-     * The navigator is built only once. Later calls run just navigatorAdapter.b().
+     * The navigator is built only once. Later calls run just navigatorAdapter.notifyDataSetChanged().
      */
     private void startBaiduLocation() {
         if (navigatorAdapter != null) {
-            navigatorAdapter.b();
+            navigatorAdapter.notifyDataSetChanged();
         } else {
             adjustIndicatorLayout();
             navigatorAdapter = new CommonNavigatorAdapter() {
@@ -262,7 +262,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
                     indicator.setRoundRadius(UIUtil.dip2px(context, 8));
                     indicator.setYOffset(borderWidth);
                     indicator.setColors(BaseApplication.getAppContext().getResources().getColor(R.color.main_theme_color));
-                    indicator.setmCallBack(new LinePagerIndicator.a_2() {
+                    indicator.setmCallBack(new LinePagerIndicator.ViewPageSelectCallBack() {
                         @Override
                         public void onPageSelected(int index) {
                             setupFilterPanel(index);
@@ -270,7 +270,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
                                 return;
                             }
                             binding.searchInput.setHint(BaseApplication.getAppContext().getResources().getString(index == 2 ? R.string.search_content_waybillno : R.string.search_content_hint));
-                            LogUtils.logInfo("ExpressSignErrorActivit", "viewDatabinding.magicIndicator2-->Height：" + binding.magicIndicator.getHeight());
+                            LogUtils.logInfo("ExpressSignErrorActivit", "binding.magicIndicator2-->Height：" + binding.magicIndicator.getHeight());
                             selectedTabIndex = index;
                             releaseResources();
                             // channelName may carry a count suffix, e.g. "失败列表(3)", and the tab
@@ -354,8 +354,8 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
     }
 
     @Override
-    public synchronized void onDriveScanResult(DriveEvent event) {
-        super.onDriveScanResult(event);
+    public synchronized void onMessage(MessageEvent event) {
+        super.onMessage(event);
         ToastUtils.showToast(BaseApplication.getAppContext(), "请在相机扫描界面进行扫描！");
     }
 
@@ -390,12 +390,12 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
                 public void onDenied() {
                     ToastUtils.showToast(ExpressSignErrorActivity.this, "没有相机权限，暂时不能使用相机!");
                 }
-            }, f_2.a_2.a);
+            }, Permission.Group.CAMERA);
         }
     }
 
     @Override
-    protected void onRetryClick() {
+    protected void onRetryBtnClick() {
 
     }
 
@@ -520,7 +520,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
     }
 
     private void initBinding3() {
-        Router.RouteBuilder builder = Router.obtainBuilder("Login");
+        CC.Builder builder = CC.obtainBuilder("Login");
         builder.setActionName("getLoginActivity");
         builder.build().call();
         mergeArrivePageEntity = new ExpressMergeArriveDeliverPageEntity();
@@ -612,16 +612,15 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
         ImageView pointView = (ImageView) findViewById(R.id.iv_point);
         filterParent.removeAllViews();
         filterPopup = null;
-        FilterView.Builder builder;
-        FilterView.OnFilterListener listener;
+        FilterView.FilterViewBuilder builder;
+        FilterView.FilterListener listener;
         // startsWith and contains are used because titles may carry a "(n)" count suffix.
         if (channels.get(index).channelName.startsWith("今日签收")) {
-            builder = new FilterView.Builder(this, filterParent);
-            builder.showDateFilter(true);
-            builder.showStatusFilter(true);
-            builder.showExpressFilter(true);
-            builder.setExpressList(expressNames);
-            listener = new FilterView.OnFilterListener() {
+            builder = new FilterView.FilterViewBuilder(this, filterParent);
+            builder.setWaybillClassifyHidden(true);
+            builder.setDeliverTypeHidden(true);
+            builder.setExpressCompanies(expressNames);
+            listener = new FilterView.FilterListener() {
                 @Override
                 public void onConfirm(FilterParam filterParam) {
                     applyFilter(filterParam, index);
@@ -632,11 +631,12 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
                 }
             };
         } else if (channels.get(index).channelName.contains(leakTabName)) {
-            builder = new FilterView.Builder(this, filterParent);
-            builder.showDateFilter(true);
-            builder.showExpressFilter(true);
-            builder.setExpressList(expressNames);
-            listener = new FilterView.OnFilterListener() {
+            builder = new FilterView.FilterViewBuilder(this, filterParent);
+            builder.setNotifyStateHidden(true);
+            builder.setWaybillClassifyHidden(true);
+            builder.setDeliverTypeHidden(true);
+            builder.setExpressCompanies(expressNames);
+            listener = new FilterView.FilterListener() {
                 @Override
                 public void onConfirm(FilterParam filterParam) {
                     applyFilter(filterParam, index);
@@ -647,11 +647,12 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
                 }
             };
         } else {
-            builder = new FilterView.Builder(this, filterParent);
-            builder.showDateFilter(true);
-            builder.showExpressFilter(true);
-            builder.setExpressList(expressNames);
-            listener = new FilterView.OnFilterListener() {
+            builder = new FilterView.FilterViewBuilder(this, filterParent);
+            builder.setNotifyStateHidden(true);
+            builder.setWaybillClassifyHidden(true);
+            builder.setDeliverTypeHidden(true);
+            builder.setExpressCompanies(expressNames);
+            listener = new FilterView.FilterListener() {
                 @Override
                 public void onConfirm(FilterParam filterParam) {
                     applyFilter(filterParam, index);
@@ -662,7 +663,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
                 }
             };
         }
-        builder.setOnFilterListener(listener);
+        builder.setListener(listener);
         filterPopup = builder.build();
     }
 
@@ -761,7 +762,15 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
      */
     private void handleIntentTab() {
         if (getIntent() != null) {
-            int deliverSignIndex = getIntent().getIntExtra("HOME_CLICK_DELIVER_SIGN", 0);
+            // The extra is the name of the tab to open (e.g. "签收"): the first tab whose title contains it
+            int deliverSignIndex = 0;
+            String deliverSign = getIntent().getStringExtra("HOME_CLICK_DELIVER_SIGN");
+            for (int i = 0; deliverSign != null && channels != null && i < channels.size(); i++) {
+                if (channels.get(i).channelName.contains(deliverSign)) {
+                    deliverSignIndex = i;
+                    break;
+                }
+            }
             if (deliverSignIndex == 0) {
                 deliverSignIndex = getIntent().getIntExtra("TAB_INDEX", 0);
             }
@@ -801,8 +810,8 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
             if (bundle == null) {
                 return;
             }
-            if (bundle.getInt("result_type") == 1) {
-                String scanResult = bundle.getString("RESULT_STRING");
+            if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                String scanResult = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
                 LogUtils.logInfo(extraText, "解析结果:" + scanResult);
                 // A continuous scan refreshes the current tab with an empty search and does not
                 // touch the box.
@@ -818,7 +827,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
                         handleLogout(); // 刷新执行
                     }
                 }
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                 Toast.makeText(BaseApplication.getAppContext(), "解析二维码失败", Toast.LENGTH_LONG).show();
                 LogUtils.logInfo(extraText, "二维码解析失败:");
             }

@@ -17,11 +17,11 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.uuzuche.lib_zxing.activity.CustomeScanActivity;
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.constants.ExpressTypeEnum;
@@ -140,10 +140,10 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
     private void initBinding() {
         // Station in/out modules query with a fixed code. Other modules derive it from the module
         // name.
-        ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", pageEntity.isStationOutFlag || pageEntity.isStationInFlag ? "21" : ExpressUtils.getModuleCode(moduleName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
+        ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", pageEntity.isStationOutFlag || pageEntity.isStationInFlag ? "21" : ExpressUtils.getOptType(moduleName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                hideLoading();
+                hideLoadingDialog();
                 showEmptyView();
                 // Counted even on failure, so a later stations reply can still bring the count to
                 // 2.
@@ -158,7 +158,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
             @Override
             public void onNext(BaseResponse<ArrayList<ExpressNameBean>> response) {
 
-            hideLoading();
+            hideLoadingDialog();
             ExpressStationErrorActivity.this.requestCount++;
             if (response.code == 200) {
                 if (response.data != null && response.data.size() > 0) {
@@ -279,7 +279,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
                     linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 8));
                     linePagerIndicator.setYOffset(borderWidth);
                     linePagerIndicator.setColors(BaseApplication.getAppContext().getResources().getColor(R.color.main_theme_color));
-                    linePagerIndicator.setmCallBack(new LinePagerIndicator.a_2() {
+                    linePagerIndicator.setmCallBack(new LinePagerIndicator.ViewPageSelectCallBack() {
 
                         @Override
                         public void onPageSelected(int positionIndex) {
@@ -512,7 +512,15 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
     private void handleIntentTab() {
         if (getIntent() != null) {
             // The extra defaults to 0, so only a nonzero index moves the pager.
-            int tabIndex = getIntent().getIntExtra("HOME_CLICK_DELIVER_SIGN", 0);
+            // The extra is the name of the tab to open (e.g. "签收"): the first tab whose title contains it
+            int tabIndex = 0;
+            String deliverSign = getIntent().getStringExtra("HOME_CLICK_DELIVER_SIGN");
+            for (int i = 0; deliverSign != null && channels != null && i < channels.size(); i++) {
+                if (channels.get(i).channelName.contains(deliverSign)) {
+                    tabIndex = i;
+                    break;
+                }
+            }
             if (tabIndex != 0) {
                 binding.viewPager.setCurrentItem(tabIndex);
             }
@@ -732,8 +740,8 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
                 return;
             }
             // result_type 1 carries a decoded string, 2 a decode failure.
-            if (bundle.getInt("result_type") == 1) {
-                String result = bundle.getString("RESULT_STRING");
+            if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                String result = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
                 LogUtils.logInfo(extraText, "解析结果:" + result);
 
                 LogUtils.logInfo(extraText, "解析结果:" + result);
@@ -750,7 +758,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
                     }
                 }
 
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                 Toast.makeText(BaseApplication.getAppContext(), "解析二维码失败", Toast.LENGTH_LONG).show();
                 LogUtils.logInfo(extraText, "二维码解析失败:");
 
@@ -785,7 +793,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
                     ToastUtils.showToast(ExpressStationErrorActivity.this, "没有相机权限，暂时不能使用相机!");
                 }
 
-            }, f_2.a_2.a);
+            }, Permission.Group.CAMERA);
         }
     }
 

@@ -33,15 +33,15 @@ import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.dialog.DialogUtils;
 import com.talnelin.base.dialog.IDialogView;
 import com.talnelin.base.dialog.SDEnsureDialog;
-import com.talnelin.base.utils.DateUtil;
-import com.talnelin.base.utils.DisplayUtil;
+import com.talnelin.base.utils.DateUtils;
+import com.talnelin.base.utils.ScreenUtils;
 import com.talnelin.base.utils.LogUtils;
-import com.talnelin.base.utils.RxKeyboardTool;
+import com.talnelin.base.utils.KeyboardUtils;
 import com.talnelin.base.utils.SPUtils;
-import com.talnelin.base.utils.ToastUtil;
-import com.talnelin.base.utils.Utils;
+import com.talnelin.base.utils.ToastUtils;
+import com.talnelin.base.utils.ExpressUtils;
 import com.talnelin.base.viewmodel.MvvmBaseViewModel;
-import com.talnelin.common.CommonHandler;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.common.entity.SubItemCheckEntity;
 import com.talnelin.common.entity.WrapAddressItemEntity;
@@ -56,12 +56,13 @@ import com.talnelin.mode.CustomeSignTypeModel;
 import com.talnelin.mode.ScanResultModel;
 import com.talnelin.network.common.api.CommonApi;
 import com.talnelin.network.common.api.bean.BaseResponse;
-import com.talnelin.network.common.api.bean.ExpressNameBean;
+import com.talnelin.common.entity.response.ExpressNameBean;
+import com.talnelin.network.common.api.bean.ScanRecordBean;
 import com.talnelin.network.common.api.bean.SignDeliveriedTypeBean;
 import com.talnelin.network.common.api.bean.SignTemplateBean;
 import com.talnelin.network.common.api.bean.WaitDeliveryListBean;
 import com.talnelin.network.errorhandler.ExceptionHandle;
-import com.talnelin.network.observer.BaseObserver;
+import com.talnelin.network.callback.BaseObserver;
 import com.talnelin.scan.R;
 import com.talnelin.scan.adapter.CustomeSignAdapter;
 import com.talnelin.scan.adapter.OtherSignTypeAdapter;
@@ -70,7 +71,7 @@ import com.talnelin.scan.entity.ExpressWaitDeliveriedEntity;
 import com.talnelin.scan.requestentity.DelWaitDeliveryDataEntity;
 import com.talnelin.scan.requestentity.PushFailListRequestEntity;
 import com.talnelin.scan.view.widget.filter.FilterWidget;
-import com.talnelin.scan.view.widget.filter.entiy.FilterParam;
+import com.talnelin.common.views.widget.filter.entiy.FilterParam;
 import com.talnelin.webview.JsBridgeActivity;
 
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ import org.simple.eventbus.Subscriber;
 /**
  * 描述:今日待派
  */
-public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressWaitDeliveriedBinding, MvvmBaseViewModel> implements CustomeSignAdapter.HandlerClick, OtherSignTypeAdapter.HandlerClick {
+public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressWaitDeliveriedBinding, MvvmBaseViewModel> implements CustomeSignAdapter.OnSignTypeSelectListener, OtherSignTypeAdapter.OnSignTypeClickListener {
     private static final String TAG = "ExpressWaitDeliveriedActivity";
     private ExpressWaitDeliveriedEntity uEntity;
     WrapAddressItemEntity<AddressItemViewViewModel> wrapAddressItemEntity;
@@ -140,30 +141,30 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
     }
 
     @Override
-    protected void initParameters() {
-        super.initParameters();
+    protected void initViews() {
+        super.initViews();
         EventBus.getDefault().register(this);
         setPageData();
     }
 
     public void setPageData() {
         this.uEntity = new ExpressWaitDeliveriedEntity();
-        viewDatabinding.setEntity(new CommonTitleModel(mModuleName,false));
-        viewDatabinding.setPageEntity(uEntity);
-        viewDatabinding.setMyClickHandler(new CommonHandler());
-        viewDatabinding.setPresenter(this);
-        viewDatabinding.listview.setHasFixedSize(true);
-        viewDatabinding.listview.setLayoutManager(new LinearLayoutManager(this));
+        binding.setEntity(new CommonTitleModel(mModuleName,false));
+        binding.setPageEntity(uEntity);
+        binding.setMyClickHandler(new ClickHelper());
+        binding.setPresenter(this);
+        binding.listview.setHasFixedSize(true);
+        binding.listview.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ScansListRecyclerViewAdapter<AddressItemViewViewModel>(mModuleName);
-        viewDatabinding.listview.setAdapter(mAdapter);
-        viewDatabinding.refreshLayout.setEnableLoadMore(true);
-        viewDatabinding.refreshLayout.setEnableRefresh(true);
-        setLoadSir(viewDatabinding.refreshLayout);
+        binding.listview.setAdapter(mAdapter);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        setLoadSir(binding.refreshLayout);
         setListener();
-        initData();
+        initPageData();
     }
 
-    private void initData() {
+    private void initPageData() {
         judgementIsFirstComeWithToday();//判断是否是今天首次来待派页面
         if (mCustomeAdapter == null) {
             mCustomeAdapter = new CustomeSignAdapter(this);
@@ -181,7 +182,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
     private void judgementIsFirstComeWithToday() {
         String fromPreDate = SPUtils.getStringValue("FIRST_COME_WAIT_DELIVERY_DATE");
         //获取当前日期
-        String nowDate = DateUtil.getCurrentDate("yyyy-MM-dd");
+        String nowDate = DateUtils.getCurrentDate("yyyy-MM-dd");
         // Dates are compared as yyyy-MM-dd strings. Only the first visit of each calendar day sets
         // topNoteFlag, and that visit stores today's date. uEntity must already exist when this
         // runs, or the flag is not set.
@@ -208,7 +209,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
     }
 
     private void setListener() {
-        viewDatabinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 //如果最后一页已加载完毕。不重复加载。
@@ -219,7 +220,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                 }
             }
         });
-        viewDatabinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 setPageParameterAndRequest();
@@ -261,8 +262,8 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
     }
 
     private void recyclePageParameters() {
-        if (viewDatabinding != null) {
-            viewDatabinding = null;
+        if (binding != null) {
+            binding = null;
         }
         if (uEntity != null) {
             uEntity = null;
@@ -282,14 +283,14 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
             codDialog = null;
         }
         if (mCustomeAdapter != null) {
-            if (mCustomeAdapter.getmDatas() != null && mCustomeAdapter.getmDatas().size() > 0) {
-                mCustomeAdapter.getmDatas().clear();
+            if (mCustomeAdapter.getSignTypes() != null && mCustomeAdapter.getSignTypes().size() > 0) {
+                mCustomeAdapter.getSignTypes().clear();
             }
             mCustomeAdapter = null;
         }
         if (mOtherAdapter != null) {
-            if (mOtherAdapter.getmDatas() != null && mOtherAdapter.getmDatas().size() > 0) {
-                mOtherAdapter.getmDatas().clear();
+            if (mOtherAdapter.getSignTypes() != null && mOtherAdapter.getSignTypes().size() > 0) {
+                mOtherAdapter.getSignTypes().clear();
             }
             mOtherAdapter = null;
         }
@@ -386,7 +387,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                                 if (uEntity != null) {
                                     uEntity.pageNumTotal = 0;
                                 }
-                                onRefreshEmpty();
+                                showEmptyView();
                             }
                             //处理被选过单子
                             if (uEntity != null) {
@@ -398,9 +399,9 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                         } else if (response.code == 4003) {
                             // Code 4003 is treated as an expired login. It is handled the same way
                             // for a response code and for an error code throughout this class.
-                            showTokenOverTimeDialog(response.message);
+                            showTokenExpiredDialog(response.message);
                         } else {
-                            ToastUtil.show(BaseApplication.getmContext(), response.message);
+                            ToastUtils.showToast(BaseApplication.getmContext(), response.message);
                         }
                     }
 
@@ -409,9 +410,9 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                         hideLoadingDialog();
                         finishListReFreshLoadMore();
                         if (e.code == 4003) {
-                            showTokenOverTimeDialog(e.message);
+                            showTokenExpiredDialog(e.message);
                         } else {
-                            ToastUtil.show(BaseApplication.getmContext(), e.message);
+                            ToastUtils.showToast(BaseApplication.getmContext(), e.message);
                         }
                     }
                 }, new Gson().toJson(entity));
@@ -427,8 +428,8 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
         if (response.data.pages == response.data.pageNo) {
             lastPageFlag = true;
         }
-        if (lastPageFlag && viewDatabinding != null && viewDatabinding.refreshLayout != null) {
-            viewDatabinding.refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
+        if (lastPageFlag && binding != null && binding.refreshLayout != null) {
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
         } else {
             if (uEntity != null) {
                 uEntity.pageNo += 1;
@@ -440,7 +441,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
             // arrived. Only this method sets it to true.
             uEntity.isFinishLoadMoreWithNoMoreData = lastPageFlag;
         }
-        for (WaitDeliveryListBean.ResultDataBean model : response.data.resultData) {
+        for (ScanRecordBean model : response.data.resultData) {
             AddressItemViewViewModel entity = new AddressItemViewViewModel();
             // Rows without a company code get the default logo and the "运单号：" label, and they keep
             // no expressCmpCode. Such rows are later excluded from dispatch notices.
@@ -448,8 +449,8 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                 entity.setDrawable(com.talnelin.common.R.drawable.img_logo);
                 entity.expressName = "运单号：";
             } else {
-                entity.setDrawable(Utils.getExpressPicFromExpressName(model.expressCompCode));
-                entity.expressName = Utils.getExpressTypeEnumFromExpressCode(model.expressCompCode).getName();
+                entity.setDrawable(ExpressUtils.getExpressLogo(model.expressCompCode));
+                entity.expressName = ExpressUtils.getExpressType(model.expressCompCode).getName();
                 entity.expressCmpCode = model.expressCompCode;
             }
             entity.scanCode = model.waybillNo;
@@ -490,24 +491,24 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
             mAdapter.setData(mList);
             showContent();
         } else {
-            onRefreshEmpty();
+            showEmptyView();
         }
     }
 
     private void finishListReFreshLoadMore() {
-        if (viewDatabinding != null && viewDatabinding.refreshLayout != null) {
-            viewDatabinding.refreshLayout.finishLoadMore();
-            viewDatabinding.refreshLayout.finishRefresh();
+        if (binding != null && binding.refreshLayout != null) {
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
     @Subscriber(tag = "AddressSubItemCheckOrUncheck")
     private void subItemCheckOrUncheck(SubItemCheckEntity entity) {
-        RxKeyboardTool.hideSoftInput(BaseApplication.getmContext(), viewDatabinding.searchEt);
+        KeyboardUtils.hideKeyboard(BaseApplication.getmContext(), binding.searchEt);
         // Events from other tabs carry a different mTabName and are ignored here. The keyboard is
         // hidden for every event, including those ignored ones.
         if (entity != null && entity.mTabName.equals(mModuleName)) {
-            LogUtils.i(TAG, "subItemCheckOrUncheck :" + entity.isCheck);
+            LogUtils.logInfo(TAG, "subItemCheckOrUncheck :" + entity.isCheck);
             setCheckBoxCheckedOrUnCheck(entity.isCheck);
         }
     }
@@ -552,7 +553,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
             }
         }
         if (delList.size() == 0) {
-            ToastUtil.show(BaseApplication.getmContext(), "请勾选需要删除的数据");
+            ToastUtils.showToast(BaseApplication.getmContext(), "请勾选需要删除的数据");
         } else {
             showNoteBeforeDel(delList);
         }
@@ -615,7 +616,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 hideLoadingDialog();
-                ToastUtil.show(BaseApplication.getmContext(), e.message);
+                ToastUtils.showToast(BaseApplication.getmContext(), e.message);
             }
 
             @Override
@@ -625,14 +626,14 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                     // Only the batch flagged as last shows the success toast. Every successful
                     // batch still removes rows locally.
                     if (flag) {
-                        ToastUtil.show(BaseApplication.getmContext(), "数据上传成功!");
+                        ToastUtils.showToast(BaseApplication.getmContext(), "数据上传成功!");
                     }
                     deleteDataForSuccess();//上传成功后删除数据
                     setInitPageParameters(false);
                 } else if (response.code == 4003) {
-                    showTokenOverTimeDialog(response.message);
+                    showTokenExpiredDialog(response.message);
                 } else {
-                    ToastUtil.show(BaseApplication.getmContext(), response.message);
+                    ToastUtils.showToast(BaseApplication.getmContext(), response.message);
                 }
             }
         }, new Gson().toJson(entity));
@@ -661,7 +662,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 hideLoadingDialog();
-                ToastUtil.show(BaseApplication.getmContext(), e.message);
+                ToastUtils.showToast(BaseApplication.getmContext(), e.message);
             }
 
             @Override
@@ -669,9 +670,9 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                 hideLoadingDialog();
                 if (response.code != 200) {
                     if (response.code == 4003) {
-                        showTokenOverTimeDialog(response.message);
+                        showTokenExpiredDialog(response.message);
                     } else {
-                        ToastUtil.show(BaseApplication.getmContext(), response.message);
+                        ToastUtils.showToast(BaseApplication.getmContext(), response.message);
                     }
                 }
             }
@@ -688,7 +689,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 hideLoadingDialog();
-                ToastUtil.show(BaseApplication.getmContext(), e.message);
+                ToastUtils.showToast(BaseApplication.getmContext(), e.message);
             }
 
             @Override
@@ -698,9 +699,9 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                     // The server's data string is shown as the note in the confirmation dialog.
                     showOtherSignDiloag(response.data);
                 } else if (response.code == 4003) {
-                    showTokenOverTimeDialog(response.message);
+                    showTokenExpiredDialog(response.message);
                 } else {
-                    ToastUtil.show(BaseApplication.getmContext(), response.message);
+                    ToastUtils.showToast(BaseApplication.getmContext(), response.message);
                 }
             }
         });
@@ -769,7 +770,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                     TextView tv_cancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
                     LinearLayout layout_custome = (LinearLayout) dialogView.findViewById(R.id.layout_custome);
                     setClickListener(tv_cancel, layout_custome);
-                    mCustomeAdapter.setScrollParentLayout(scrollParent);
+                    mCustomeAdapter.attachToGroup(scrollParent);
                     signRyList.setAdapter(mCustomeAdapter);
                     signDialogView = dialogView;
                 }
@@ -809,7 +810,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                     TextView tv_cancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
                     TextView tv_confirm = (TextView) dialogView.findViewById(R.id.tv_confirm);
                     setOtherSignClickListener(tv_cancel, tv_confirm);
-                    mOtherAdapter.setScrollParentLayout(otherScrollParent);
+                    mOtherAdapter.attachToGroup(otherScrollParent);
                     otherSignRyList.setAdapter(mOtherAdapter);
                     otherSignDialogView = dialogView;
                 }
@@ -893,7 +894,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
             mSignListData.addAll(dbDatas);
         }
         if (mCustomeAdapter != null) {
-            mCustomeAdapter.setmDatas(mSignListData);
+            mCustomeAdapter.setSignTypes(mSignListData);
         }
     }
 
@@ -937,7 +938,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
         // fewer, the layout's own height is kept.
         if (mSignListData != null && mSignListData.size() >= 4) {
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) scrollParent.getLayoutParams(); //取列表容器当前的布局参数
-            linearParams.height = DisplayUtil.dip2px(BaseApplication.getmContext(), 200);// 高度固定为200dp
+            linearParams.height = ScreenUtils.dp2px(BaseApplication.getmContext(), 200);// 高度固定为200dp
             scrollParent.setLayoutParams(linearParams); //应用设置好的布局参数
         }
     }
@@ -950,7 +951,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
         // at 200 dp. With fewer, the layout's own height is kept.
         if (mOtherSignListData != null && mOtherSignListData.size() >= 8) {
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) otherScrollParent.getLayoutParams(); //取列表容器当前的布局参数
-            linearParams.height = DisplayUtil.dip2px(BaseApplication.getmContext(), 200);// 高度固定为200dp
+            linearParams.height = ScreenUtils.dp2px(BaseApplication.getmContext(), 200);// 高度固定为200dp
             otherScrollParent.setLayoutParams(linearParams); //应用设置好的布局参数
         }
     }
@@ -968,7 +969,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
             uEntity.isClickUploadAll = true;
             collectUploadData();
         } else {
-            ToastUtil.show(BaseApplication.getmContext(), "没有数据不能上传！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "没有数据不能上传！");
         }
     }
 
@@ -978,10 +979,10 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
     private void collectUploadData() {
         //首先校验签收类型
         if (TextUtils.isEmpty(uEntity.getSignName())) {
-            ToastUtil.show(BaseApplication.getmContext(), "请选择签收人！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "请选择签收人！");
             return;
         }
-        String otpNumber = Utils.getOtpTypeFromTabName(BaseApplication.getmContext().getResources().getString(R.string.express_sign_name));
+        String otpNumber = ExpressUtils.getOptType(BaseApplication.getmContext().getResources().getString(R.string.express_sign_name));
         if (mList != null && mList.size() > 0) {
             initOrClearList();//清空列表获取初始化所有的列表
             for (AddressItemViewViewModel vModel : mList) {
@@ -1001,7 +1002,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
             }
             //存在异常件不能上传
             if (mNorUploadList.size() == 0 && mUploadCodList.size() == 0) {
-                ToastUtil.show(BaseApplication.getmContext(), "存在异常件不能上传,请下滑界面校验！");
+                ToastUtils.showToast(BaseApplication.getmContext(), "存在异常件不能上传,请下滑界面校验！");
                 uEntity.isClickUploadAll = false;
                 return;
             }
@@ -1012,7 +1013,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                 uploadData(mNorUploadList);
             }
         } else {
-            ToastUtil.show(BaseApplication.getmContext(), "没有数据不能上传！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "没有数据不能上传！");
             uEntity.isClickUploadAll = false;
             return;
         }
@@ -1135,7 +1136,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                     // preferences.
                     SPUtils.saveBooleanValue("EXPRESS_HANDLER_UPLOAD", true);
                     if (flag) {
-                        ToastUtil.show(BaseApplication.getmContext(), "数据上传成功!");
+                        ToastUtils.showToast(BaseApplication.getmContext(), "数据上传成功!");
                         if (uEntity != null) {
                             uEntity.setSelectAllFlag(false);
                         }
@@ -1143,9 +1144,9 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                     deleteDataForSuccess(mNorUploadList);
                     setInitPageParameters(false);
                 } else if (response.code == 4003) {
-                    showTokenOverTimeDialog(response.message);
+                    showTokenExpiredDialog(response.message);
                 } else {
-                    ToastUtil.show(BaseApplication.getmContext(), response.message);
+                    ToastUtils.showToast(BaseApplication.getmContext(), response.message);
                 }
                 uEntity.isClickUploadAll = false;
             }
@@ -1156,9 +1157,9 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                 showContent();
                 hideLoadingDialog();
                 if (e.code == 4003) {
-                    showTokenOverTimeDialog(e.message);
+                    showTokenExpiredDialog(e.message);
                 } else {
-                    ToastUtil.show(BaseApplication.getmContext(), e.message);
+                    ToastUtils.showToast(BaseApplication.getmContext(), e.message);
                 }
             }
         });
@@ -1170,7 +1171,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
         if (uEntity != null && (uEntity.isClickUploadAll || uEntity.isSelectAllFlag())) {
             mList.clear();
             uEntity.setSelectAllFlag(false);
-            onRefreshEmpty();
+            showEmptyView();
         } else {
             Iterator<AddressItemViewViewModel> it = mList.iterator();
             while (it.hasNext()) {
@@ -1186,7 +1187,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                 showContent();
                 mAdapter.notifyDataSetChanged();
             } else {
-                onRefreshEmpty();
+                showEmptyView();
             }
         }
         setInitPageParameters(false);
@@ -1214,7 +1215,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
             if (mList.size() > 0) {
                 mAdapter.notifyDataSetChanged();
             } else {
-                onRefreshEmpty();
+                showEmptyView();
             }
             setInitPageParameters(false);
         }
@@ -1248,9 +1249,9 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
         // Error reporting accepts exactly one checked row. Zero or several checked rows only show
         // a toast.
         if (mItemCount == 0) {
-            ToastUtil.show(BaseApplication.getmContext(), "请先勾选数据！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "请先勾选数据！");
         } else if (mItemCount > 1) {
-            ToastUtil.show(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.mul_error_other_sign_note));
+            ToastUtils.showToast(BaseApplication.getmContext(), BaseApplication.getmContext().getResources().getString(R.string.mul_error_other_sign_note));
         } else {
             String code = "";
             for (AddressItemViewViewModel model : mList) {
@@ -1286,7 +1287,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
      */
     public void otherBtnClick(View view) {
         if (mItemCount == 0) {
-            ToastUtil.show(BaseApplication.getmContext(), "请勾选其他签收的数据");
+            ToastUtils.showToast(BaseApplication.getmContext(), "请勾选其他签收的数据");
         } else {
             ArrayList<DelWaitEntity> delList = new ArrayList<>();
             for (AddressItemViewViewModel model : mList) {
@@ -1300,7 +1301,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
 
     public void dispatchNoticeClick(View view) {
         if (mItemCount == 0) {
-            ToastUtil.show(BaseApplication.getmContext(), "请勾选数据!");
+            ToastUtils.showToast(BaseApplication.getmContext(), "请勾选数据!");
         } else {
             boolean showNotSupportMsg = false;
             ArrayList<ItemViewWithLeftDelViewModel> lentList = new ArrayList<>();
@@ -1319,7 +1320,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
             }
             //表示所有都不支持当前快递公司
             if (showNotSupportMsg && lentList.size() == 0) {
-                ToastUtil.show(BaseApplication.getmContext(), getResources().getString(R.string.dispatch_notice_not_support_send_message_note));
+                ToastUtils.showToast(BaseApplication.getmContext(), getResources().getString(R.string.dispatch_notice_not_support_send_message_note));
             } else {
                 WrapAddressItemEntity<ItemViewWithLeftDelViewModel> delAddressEntity = new WrapAddressItemEntity<>();
                 delAddressEntity.mList = lentList;
@@ -1354,12 +1355,12 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 0;
     }
 
     @Override
-    protected MvvmBaseViewModel getViewModel() {
+    protected MvvmBaseViewModel createViewModel() {
         return null;
     }
 
@@ -1368,7 +1369,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
     }
 
     @Override
-    public void handlerClickEvent(CustomeSignTypeModel model) {
+    public void onSignTypeSelected(CustomeSignTypeModel model) {
         if (signDialog != null) {
             signDialog.dismiss();
         }
@@ -1380,7 +1381,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
     }
 
     @Override
-    public void handlerTypeClickEvent(CustomeSignTypeModel model) {
+    public void onSignTypeClick(CustomeSignTypeModel model) {
         if (otherSignDialog != null) {
             otherSignDialog.dismiss();
         }
@@ -1476,7 +1477,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
             }
             setPageRelativeShow();
         } else {
-            ToastUtil.show(BaseApplication.getmContext(), "暂无数据不能全选！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "暂无数据不能全选！");
         }
     }
 
@@ -1506,7 +1507,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
         // permission flow and the scanner from opening twice.
         if (System.currentTimeMillis() - mFirstOpenCameraTime > 1500) {
             mFirstOpenCameraTime = System.currentTimeMillis();
-            requestPermission(new PermissionQuestListener() {
+            requestPermissions(new PermissionCallback() {
                 @Override
                 public void onGranted() {
                     //打开二维码扫描页面
@@ -1518,7 +1519,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
 
                 @Override
                 public void onDenied() {
-                    ToastUtil.show(BaseApplication.getmContext(), "没有相机权限，暂时不能使用相机!");
+                    ToastUtils.showToast(BaseApplication.getmContext(), "没有相机权限，暂时不能使用相机!");
                 }
             }, Permission.Group.CAMERA);
         }
@@ -1586,14 +1587,14 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
             }
             // A result_type of 1 carries the decoded text, which becomes the search content. A
             // result_type of 2 means decoding failed.
-            if (bundle.getInt("result_type") == 1) {
-                String result = bundle.getString("result_string");
-                LogUtils.i(Tag, "解析结果:" + result);
+            if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                String result = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
+                LogUtils.logInfo(TAG, "解析结果:" + result);
                 uEntity.setSearchContent(result);
                 handlerDelay();
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                 Toast.makeText(BaseApplication.getmContext(), "解析二维码失败", Toast.LENGTH_LONG).show();
-                LogUtils.i(Tag, "二维码解析失败:");
+                LogUtils.logInfo(TAG, "二维码解析失败:");
             }
         }
     }
@@ -1662,16 +1663,16 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
     private void getExpressList() {
         CommonApi.getInstance().getExpressListFromUserCode(SPUtils.getStringValue("JOB_NUMBER"),
                 "EMPTY",
-                Utils.getOtpTypeFromTabName(mModuleName),
+                ExpressUtils.getOptType(mModuleName),
                 new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         hideLoadingDialog();
-                        onRefreshEmpty();
+                        showEmptyView();
                         if (e.code == 4003) {
-                            showTokenOverTimeDialog(e.message);
+                            showTokenExpiredDialog(e.message);
                         } else {
-                            ToastUtil.show(BaseApplication.getmContext(), e.message);
+                            ToastUtils.showToast(BaseApplication.getmContext(), e.message);
                         }
                     }
 
@@ -1688,12 +1689,12 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                                     uEntity.setSelectExpressName(expressList.get(0).expressName);
                                 }
                             } else {
-                                ToastUtil.show(BaseApplication.getmContext(), "未获取到该账号关联的快递公司！");
+                                ToastUtils.showToast(BaseApplication.getmContext(), "未获取到该账号关联的快递公司！");
                             }
                         } else if (response.code == 4003) {
-                            showTokenOverTimeDialog(response.message);
+                            showTokenExpiredDialog(response.message);
                         } else {
-                            ToastUtil.show(BaseApplication.getmContext(), response.message);
+                            ToastUtils.showToast(BaseApplication.getmContext(), response.message);
                         }
                     }
                 });
@@ -1707,11 +1708,11 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 hideLoadingDialog();
-                onRefreshEmpty();
+                showEmptyView();
                 if (e.code == 4003) {
-                    showTokenOverTimeDialog(e.message);
+                    showTokenExpiredDialog(e.message);
                 } else {
-                    ToastUtil.show(BaseApplication.getmContext(), e.message);
+                    ToastUtils.showToast(BaseApplication.getmContext(), e.message);
                 }
                 getSignDataFromDb();
             }
@@ -1730,12 +1731,12 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                         }
                         getSignDataFromDb();
                     } else {
-                        ToastUtil.show(BaseApplication.getmContext(), "未获取到该账号关联的快递公司！");
+                        ToastUtils.showToast(BaseApplication.getmContext(), "未获取到该账号关联的快递公司！");
                     }
                 } else if (response.code == 4003) {
-                    showTokenOverTimeDialog(response.message);
+                    showTokenExpiredDialog(response.message);
                 } else {
-                    ToastUtil.show(BaseApplication.getmContext(), response.message);
+                    ToastUtils.showToast(BaseApplication.getmContext(), response.message);
                     getSignDataFromDb();
                 }
             }
@@ -1750,7 +1751,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 hideLoadingDialog();
-                onRefreshEmpty();
+                showEmptyView();
             }
 
             @Override
@@ -1773,15 +1774,15 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                             mOtherSignListData.add(model);
                         }
                         if (mOtherSignListData.size() > 0) {
-                            mOtherAdapter.setmDatas(mOtherSignListData);
+                            mOtherAdapter.setSignTypes(mOtherSignListData);
                         }
                     } else {
-                        ToastUtil.show(BaseApplication.getmContext(), "未获取到该账号关联的快递公司！");
+                        ToastUtils.showToast(BaseApplication.getmContext(), "未获取到该账号关联的快递公司！");
                     }
                 } else if (response.code == 4003) {
-                    showTokenOverTimeDialog(response.message);
+                    showTokenExpiredDialog(response.message);
                 } else {
-                    ToastUtil.show(BaseApplication.getmContext(), response.message);
+                    ToastUtils.showToast(BaseApplication.getmContext(), response.message);
                 }
             }
         });
@@ -1810,7 +1811,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                 WrapAddressItemEntity<ItemViewWithLeftDelViewModel> delAddressEntity = new WrapAddressItemEntity<>();
                 delAddressEntity.mList = lentList;
                 Intent intent = new Intent(ExpressWaitDeliveriedActivity.this, JsBridgeActivity.class);
-                String mainUrl = BaseApplication.webviewUrl + Utils.packageParamsForWebView("todayGeneration/detail", entity.mExpressCode, entity.code, 0, Utils.getScanTypeFromTabName(mModuleName), Utils.getOtpTypeFromTabName(mModuleName));
+                String mainUrl = BaseApplication.serialNo + ExpressUtils.buildUrl("todayGeneration/detail", entity.mExpressCode, entity.code, 0, ExpressUtils.getOptType(mModuleName), ExpressUtils.getOptType(mModuleName));
                 intent.putExtra("AddressItemEntity", delAddressEntity);
                 intent.putExtra("title", "物流轨迹");
                 intent.putExtra("url", mainUrl);

@@ -18,10 +18,10 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.utils.ExpressUtils;
@@ -61,7 +61,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
-import net.lucode.hackware.magicindicator.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import org.simple.eventbus.Subscriber;
 
@@ -200,11 +200,11 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
      * 4003 opens the token-expired dialog on both the error and the response path.
      */
     private void initBinding() {
-        ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getChannelCode(todayTabName),
+        ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getOptType(todayTabName),
                 new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                        hideLoading();
+                        hideLoadingDialog();
                         showEmptyView();
                         if (throwable.code == 4003) {
                             showTokenExpiredDialog(throwable.message);
@@ -215,7 +215,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
 
                     @Override
                     public void onNext(BaseResponse<ArrayList<ExpressNameBean>> apiResponse) {
-                        hideLoading();
+                        hideLoadingDialog();
                         if (apiResponse.code == 200) {
                             if (apiResponse.data != null && apiResponse.data.size() > 0) {
                                 expressNames = apiResponse.data;
@@ -299,7 +299,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
                 public void onDenied() {
                     ToastUtils.showToast(ExpressWaitDeliveriedErrorActivity.this, "没有相机权限，暂时不能使用相机!");
                 }
-            }, f_2.a_2.a);
+            }, Permission.Group.CAMERA);
         }
     }
 
@@ -424,7 +424,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
 
     private void releaseResources() {
         if (binding != null) {
-            KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchEdit);
+            KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchContent);
         }
     }
 
@@ -549,12 +549,12 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
             if (bundle == null) {
                 return;
             }
-            if (bundle.getInt("result_type") == 1) {
-                String ewem = bundle.getString("RESULT_STRING");
+            if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                String ewem = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
                 LogUtils.logInfo(extraText, "解析结果:" + ewem);
                 pageEntity.setSearchContent(ewem);
                 handleLogout();
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                 Toast.makeText(BaseApplication.getAppContext(), "解析二维码失败", Toast.LENGTH_LONG).show();
                 LogUtils.logInfo(extraText, "二维码解析失败:");
             }
@@ -664,7 +664,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
                 @Override
                 public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator lineIndicator = new LinePagerIndicator(context);
-                    float borderWidth = b_2.a(context, 1);
+                    float borderWidth = UIUtil.dip2px(context, 1);
                     LogUtils.logInfo("ExpressWaitDeliveriedErrorActivity", "navigatorHeight-->borderWidth：" + borderWidth);
                     // The navigator height is 26 units, matching the indicator height set in
                     // adjustIndicatorLayout. The pill is 24 units tall with a 1-unit offset. With
@@ -673,17 +673,17 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
                     LogUtils.logInfo("ExpressWaitDeliveriedErrorActivity", "navigatorHeight-->Height：" + navigatorHeight);
                     float lineHeight = navigatorHeight - 2 * borderWidth;
                     lineIndicator.setLineHeight(lineHeight);
-                    lineIndicator.setRoundRadius(b_2.a(context, 8));
+                    lineIndicator.setRoundRadius(UIUtil.dip2px(context, 8));
                     lineIndicator.setYOffset(borderWidth);
                     lineIndicator.setColors(BaseApplication.getAppContext().getResources().getColor(R.color.main_theme_color));
-                    lineIndicator.setmCallBack(new LinePagerIndicator.a_2() {
+                    lineIndicator.setmCallBack(new LinePagerIndicator.ViewPageSelectCallBack() {
                         @Override
                         public void onPageSelected(int position) {
                             // Rebuilt on every callback, including the same position, while the
                             // steps below run only on a real change.
                             setupFilterPopup(position);
                             if (selectedTabIndex != position) {
-                                LogUtils.logInfo("ExpressWaitDeliveriedErrorActivity", "viewDatabinding.magicIndicator2-->Height：" + binding.magicIndicator.getHeight());
+                                LogUtils.logInfo("ExpressWaitDeliveriedErrorActivity", "binding.magicIndicator2-->Height：" + binding.magicIndicator.getHeight());
                                 // Updated before updateBottomBtnLayout, which reads it.
                                 selectedTabIndex = position;
                                 releaseResources();
@@ -751,9 +751,12 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
             FilterView.FilterViewBuilder builder = null;
             if (channels.get(position).channelName.equals(todayTabName)) {
                 builder = new FilterView.FilterViewBuilder(this, filterParentLayout);
-                builder.setShowExpressFilter(true);
-                builder.setExpressList(expressNames);
-                builder.setFilterListener(new FilterView.FilterListener() {
+                builder.setTimeFilterHidden(true);
+                builder.setNotifyStateHidden(true);
+                builder.setWaybillClassifyHidden(true);
+                builder.setDeliverTypeHidden(true);
+                builder.setExpressCompanies(expressNames);
+                builder.setListener(new FilterView.FilterListener() {
                     @Override
                     public void onConfirm(FilterParam param) {
                         // Saved per position, so reopening the popup restores this choice.
@@ -775,12 +778,10 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
                 });
             } else {
                 builder = new FilterView.FilterViewBuilder(this, filterParentLayout);
-                builder.setShowTimeFilter(true);
-                builder.setShowErrorTypeFilter(true);
-                builder.setShowExpressFilter(true);
-                builder.setShowUploadStatusFilter(true);
-                builder.setExpressList(expressNames);
-                builder.setFilterListener(new FilterView.FilterListener() {
+                builder.setNotifyStateHidden(true);
+                builder.setDeliverTypeHidden(true);
+                builder.setExpressCompanies(expressNames);
+                builder.setListener(new FilterView.FilterListener() {
                     @Override
                     public void onConfirm(FilterParam param) {
                         putFilterParam(position, param);
@@ -804,7 +805,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
     }
 
     private void initSearchTextWatcher() {
-        binding.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.searchContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -833,11 +834,11 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
      */
     private void adjustIndicatorLayout() {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.indicatorContainer.getLayoutParams();
-        layoutParams.height = b_2.a(BaseApplication.getAppContext(), 1) * 38;
+        layoutParams.height = UIUtil.dip2px(BaseApplication.getAppContext(), 1) * 38;
         binding.indicatorContainer.setLayoutParams(layoutParams);
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) binding.magicIndicator.getLayoutParams();
-        layoutParams2.height = b_2.a(BaseApplication.getAppContext(), 1) * 26;
-        layoutParams2.setMargins(0, b_2.a(BaseApplication.getAppContext(), 6), 0, 0);
+        layoutParams2.height = UIUtil.dip2px(BaseApplication.getAppContext(), 1) * 26;
+        layoutParams2.setMargins(0, UIUtil.dip2px(BaseApplication.getAppContext(), 6), 0, 0);
         binding.magicIndicator.setLayoutParams(layoutParams2);
     }
 

@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.dialog.ConfirmDialog;
@@ -28,7 +28,7 @@ import com.talnelin.network.common.api.bean.StandardTemplateBean;
 import com.talnelin.scan.R;
 import com.talnelin.scan.component.TemplateUtils;
 import com.talnelin.scan.databinding.ActivityFillInCustomParametersBinding;
-import com.talnelin.scan.handler.ScanHandler;
+import com.talnelin.scan.stubs.ScanStubTwo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class FillInCustomParametersActivity extends MvvmActivity<ActivityFillInC
                 finish();
             }
         }));
-        binding.setScanHandler(new ScanHandler());
+        binding.setScanStub(new ScanStubTwo());
         Serializable obj = getIntent().getSerializableExtra("mStandardTemplateData");
         if (obj != null && obj instanceof StandardTemplateBean) {
             templateBean = (StandardTemplateBean) obj;

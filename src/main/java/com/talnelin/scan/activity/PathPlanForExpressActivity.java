@@ -329,7 +329,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
 
         // Runs after super.onDestroy. Removes the bus observer, recycles both icons and drops all
         // cached state.
-        LiveDataBus.get().removeObserver("query_path_plan_data", this);
+        LiveDataBus.get().unregister("query_path_plan_data", this);
 
         pageEntity = null;
         currentLocation = null;

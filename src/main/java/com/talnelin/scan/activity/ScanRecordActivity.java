@@ -20,10 +20,10 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.utils.DateUtils;
@@ -54,17 +54,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
-import picker.wheel.base.dialog.BottomListDialog;
-import picker.wheel.base.dialog.DatePickerDialog;
-import picker.wheel.base.util.DensityUtils;
-import component.router.core.base.api.Router;
-import component.router.core.base.api.RouteResult;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.SinglePicker;
+import cn.qqtheme.framework.util.ConvertUtils;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
 
 import org.simple.eventbus.EventBus;
 
@@ -237,21 +237,21 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     private void startBaiduLocation() {
         CommonNavigator commonNavigator = new CommonNavigator(ScanRecordActivity.this);
         commonNavigator.setSkimOver(true);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // No tabs are shown while channels is null.
                 return channels == null ? 0 : channels.size();
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(net.lucode.hackware.magicindicator.e.b_2.a(context, 0));
+                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
-                indicator.setmCallBack(new LinePagerIndicator.a_2() {
+                indicator.setmCallBack(new LinePagerIndicator.ViewPageSelectCallBack() {
                     @Override
                     public void onPageSelected(int position) {
                         // Every page change rebuilds the filter popup for that position. The state
@@ -280,7 +280,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ClipPagerTitleView clipPagerTitleView = new ClipPagerTitleView(context);
                 clipPagerTitleView.setText(channels.get(index).channelName);
                 clipPagerTitleView.setClipColor(Color.WHITE);
@@ -299,7 +299,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
         });
         binding.magicIndicator.setNavigator(commonNavigator);
         // Binds the indicator to the pager so swipes and title taps stay in step.
-        net.lucode.hackware.magicindicator.c_2.a(binding.magicIndicator, binding.viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
     }
 
     /**
@@ -342,7 +342,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
                 public void onDenied() {
                     ToastUtils.showToast(ScanRecordActivity.this, "没有相机权限，暂时不能使用相机!");
                 }
-            }, f_2.a_2.a);
+            }, Permission.Group.CAMERA);
         }
     }
 
@@ -492,8 +492,8 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
         pageEntity.waybillType = SPUtils.getIntValue(pageEntity.getmCurrentTabName() + "waybillType") > 0 ? SPUtils.getIntValue(pageEntity.getmCurrentTabName() + "waybillType") : null;
         // An empty saved start defaults to today from midnight, and an empty end to today at
         // 23:59:59.
-        pageEntity.setStartTime(TextUtils.isEmpty(startTime) ? DateUtils.getDateString(0) + " 00:00:00" : startTime);
-        pageEntity.setEndTime(TextUtils.isEmpty(endTime) ? DateUtils.getDateString(0) + " 23:59:59" : endTime);
+        pageEntity.setStartTime(TextUtils.isEmpty(startTime) ? DateUtils.getDateByOffset(0) + " 00:00:00" : startTime);
+        pageEntity.setEndTime(TextUtils.isEmpty(endTime) ? DateUtils.getDateByOffset(0) + " 23:59:59" : endTime);
         pageEntity.setSelectExpressName(TextUtils.isEmpty(exressName) ? "全部" : exressName);
         pageEntity.expressCode = TextUtils.isEmpty(exressCode) ? "" : exressCode;
         pageEntity.poststationCode = TextUtils.isEmpty(poststation) ? "" : poststation;
@@ -556,13 +556,13 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     @Override
     protected void initViews() {
         super.initViews();
-        Router.Route route = Router.route("Login");
-        route.setMethod("getLoginActivity");
-        RouteResult routeResult = route.build().execute();
-        if (routeResult != null && routeResult.getData() != null) {
+        CC.Builder route = CC.obtainBuilder("Login");
+        route.setActionName("getLoginActivity");
+        CCResult routeResult = route.build().call();
+        if (routeResult != null && routeResult.getDataMap() != null) {
             // The login activity is taken from the router result's "Activity" entry when one is
             // returned.
-            loginActivity = (Activity) routeResult.getData().get("Activity");
+            loginActivity = (Activity) routeResult.getDataMap().get("Activity");
         }
         // Page setup runs first. Then the search watcher is attached, and then the delayed
         // entry-tab selection is scheduled.
@@ -820,41 +820,41 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
         // Placeholder text such as "开始日期" is not a date, so the picker opens at three days ago. An
         // unparsable value falls back to the same date.
         if (curDate.contains("日期")) {
-            curDate = DateUtils.getDateString(-3);
+            curDate = DateUtils.getDateByOffset(-3);
         }
-        DatePickerDialog picker = null;
+        DatePicker picker = null;
         int[] selectedDate = DateUtils.parseDate(curDate);
         if (selectedDate == null) {
-            selectedDate = DateUtils.parseDate(DateUtils.getDateString(-3));
+            selectedDate = DateUtils.parseDate(DateUtils.getDateByOffset(-3));
         }
-        picker = new DatePickerDialog(this);
-        picker.setCyclic(true);
-        picker.setCancelable(true);
-        picker.setCornerRadius(DensityUtils.dp2px(this, 10.0f));
+        picker = new DatePicker(this);
+        picker.setCanceledOnTouchOutside(true);
+        picker.setUseWeight(true);
+        picker.setTopPadding(ConvertUtils.toPx(this, 10.0f));
 
         // The earliest selectable date is three days back. The default date is January 1 of the
         // selected year minus 10.
-        int[] minDate = DateUtils.parseDate(DateUtils.getDateString(-3));
-        picker.setMinDate(minDate[0], minDate[1], minDate[2]);
-        picker.setDefaultDate(selectedDate[0] - 10, 1, 1);
-        picker.setSelectedDate(selectedDate[0], selectedDate[1], selectedDate[2]);
-        picker.setShowSeparator(false);
-        picker.setLineSpacing(3.0f);
+        int[] minDate = DateUtils.parseDate(DateUtils.getDateByOffset(-3));
+        picker.setRangeEnd(minDate[0], minDate[1], minDate[2]);
+        picker.setRangeStart(selectedDate[0] - 10, 1, 1);
+        picker.setSelectedItem(selectedDate[0], selectedDate[1], selectedDate[2]);
+        picker.setResetWhileWheel(false);
+        picker.setLineSpaceMultiplier(3.0f);
         picker.setTextSize(14);
-        picker.setTitleSize(16);
-        picker.setItemTextSize(16);
+        picker.setSubmitTextSize(16);
+        picker.setCancelTextSize(16);
         picker.setCancelTextColor(getResources().getColor(R.color.float_cancle_font_color));
         picker.setSubmitTextColor(getResources().getColor(R.color.main_theme_color));
-        picker.setDividerColor(getResources().getColor(R.color.main_theme_color));
+        picker.setTopLineColor(getResources().getColor(R.color.main_theme_color));
+        picker.setLabelTextColor(getResources().getColor(R.color.main_theme_color));
         picker.setTextColor(getResources().getColor(R.color.main_theme_color));
-        picker.setSelectedTextColor(getResources().getColor(R.color.main_theme_color));
-        picker.setUnselectedTextColor(getResources().getColor(R.color.main_theme_color));
-        picker.setDividerSpacing(0f);
+        picker.setDividerColor(getResources().getColor(R.color.main_theme_color));
+        picker.setDividerRatio(0f);
         picker.setTitleText(isStartTime ? "开始日期" : "截止日期");
-        DatePickerDialog finalPicker = picker;
-        picker.setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
+        DatePicker finalPicker = picker;
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void onDateSelected(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 if (isStartTime) {
                     String temp = year + '-' + month + '-' + day;
                     // While the end is still the placeholder, the start is accepted without a
@@ -864,7 +864,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
                         ToastUtils.showToast(ScanRecordActivity.this, "请选择截止日期!");
                         return;
                     }
-                    if (DateUtils.compareDate(pageEntity.getEndTime(), temp)) {
+                    if (DateUtils.isFirstBigger(pageEntity.getEndTime(), temp)) {
                         pageEntity.setStartTime(temp);
                     } else {
                         // An out-of-order start resets to the placeholder and does not refresh.
@@ -882,7 +882,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
                         ToastUtils.showToast(ScanRecordActivity.this, "请选择开始日期!");
                         return;
                     }
-                    if (DateUtils.compareDate(temp, pageEntity.getStartTime())) {
+                    if (DateUtils.isFirstBigger(temp, pageEntity.getStartTime())) {
                         pageEntity.setEndTime(temp);
                     } else {
                         errorMessage = "截止时间不能小于开始时间!";
@@ -897,22 +897,22 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
                 postScanResult();
             }
         });
-        picker.setOnWheelListener(new DatePickerDialog.OnWheelListener() {
+        picker.setOnWheelListener(new DatePicker.OnWheelListener() {
             @Override
-            public void onYearChanged(int index, String item) {
-                String temp = finalPicker.getYear() + "-" + finalPicker.getMonth() + "-" + item;
+            public void onDayWheeled(int index, String item) {
+                String temp = finalPicker.getSelectedYear() + "-" + finalPicker.getSelectedMonth() + "-" + item;
                 finalPicker.setTitleText(temp);
             }
 
             @Override
-            public void onMonthChanged(int index, String item) {
-                String temp = finalPicker.getYear() + "-" + item + "-" + finalPicker.getDay();
+            public void onMonthWheeled(int index, String item) {
+                String temp = finalPicker.getSelectedYear() + "-" + item + "-" + finalPicker.getSelectedDay();
                 finalPicker.setTitleText(temp);
             }
 
             @Override
-            public void onDayChanged(int index, String item) {
-                String temp = item + '-' + finalPicker.getMonth() + '-' + finalPicker.getDay();
+            public void onYearWheeled(int index, String item) {
+                String temp = item + '-' + finalPicker.getSelectedMonth() + '-' + finalPicker.getSelectedDay();
                 finalPicker.setTitleText(temp);
             }
         });
@@ -964,12 +964,12 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
                         }
                         // result_type 1 carries the scanned text and triggers a search. 2 means
                         // the code could not be parsed.
-                        if (bundle.getInt("result_type") == 1) {
-                            String result = bundle.getString("RESULT_STRING");
+                        if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                            String result = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
                             pageEntity.setSearchContent(result);
                             postScanResult();
                             LogUtils.logInfo("ScanRecordActivity", "解析结果:" + result);
-                        } else if (bundle.getInt("result_type") == 2) {
+                        } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                             ToastUtils.showToast(ScanRecordActivity.this, "解析二维码失败");
                             LogUtils.logInfo("ScanRecordActivity", "二维码解析失败:");
                         }
@@ -999,27 +999,27 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
                 String startTime = pageEntity.getStartTime();
                 // A start of today at midnight is the default range, so param stays null and the
                 // popup shows its own default.
-                if (!startTime.equals(DateUtils.getDateString(0) + " 00:00:00")) {
+                if (!startTime.equals(DateUtils.getDateByOffset(0) + " 00:00:00")) {
                     param = new FilterParam();
                     // Uses compareDate with the same ordering as showDatePicker. A start before
                     // two days ago is shown as a custom range. substring(0, 10) keeps the leading
                     // date part and needs at least 10 characters.
-                    if (!DateUtils.compareDate(startTime, DateUtils.getDateString(-2))) {
+                    if (!DateUtils.isFirstBigger(startTime, DateUtils.getDateByOffset(-2))) {
                         param.setSaveStartTime(startTime.substring(0, 10));
                         param.setSaveEndTime(startTime.substring(0, 10));
                     } else {
                         // Yesterday or the day before, each at midnight, maps to the popup's
                         // single-day selection. Any other start inside that window leaves the
                         // param empty.
-                        if (startTime.equals(DateUtils.getDateString(-1) + " 00:00:00")) {
-                            param.setSelectDay(DateUtils.getDateString(-1));
-                        } else if (startTime.equals(DateUtils.getDateString(-2) + " 00:00:00")) {
-                            param.setSelectDay(DateUtils.getDateString(-2));
+                        if (startTime.equals(DateUtils.getDateByOffset(-1) + " 00:00:00")) {
+                            param.setSelectDay(DateUtils.getDateByOffset(-1));
+                        } else if (startTime.equals(DateUtils.getDateByOffset(-2) + " 00:00:00")) {
+                            param.setSelectDay(DateUtils.getDateByOffset(-2));
                         }
                     }
                 }
             }
-            filterPopup.confirm(param);
+            filterPopup.restoreFilter(param);
         }
     }
 
@@ -1076,18 +1076,18 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
         if (expressNames == null || expressNames.size() <= 0) {
             return;
         }
-        BottomListDialog<ExpressNameBean> dialog = new BottomListDialog<>(this, expressNames);
-        dialog.setCyclic(false);
+        SinglePicker<ExpressNameBean> dialog = new SinglePicker<>(this, expressNames);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.setSelectedIndex(0);
-        dialog.setShowTitle(true);
+        dialog.setCycleDisable(true);
         dialog.setCancelTextColor(getResources().getColor(R.color.float_cancle_font_color));
         dialog.setTitleText("选择快递公司");
         dialog.setSubmitTextColor(getResources().getColor(R.color.main_theme_color));
         dialog.setLineColor(getResources().getColor(R.color.main_theme_color));
-        dialog.setSelectedTextColor(getResources().getColor(R.color.black));
-        dialog.setItemSelectListener(new BottomListDialog.ItemSelectListener<ExpressNameBean>() {
+        dialog.setTextColor(getResources().getColor(R.color.black));
+        dialog.setOnItemPickListener(new SinglePicker.OnItemPickListener<ExpressNameBean>() {
             @Override
-            public void onItemSelected(int index, ExpressNameBean item) {
+            public void onItemPicked(int index, ExpressNameBean item) {
                 // The name is set first because setExpressCode posts the refresh.
                 pageEntity.setSelectExpressName(item.expressName);
                 setExpressCode(item.expressCode);
@@ -1103,18 +1103,18 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
             ToastUtils.showToast(this, "未获取到下一站相关信息");
             return;
         }
-        BottomListDialog<ExpressNextStationBean> dialog = new BottomListDialog<>(this, nextStationList);
-        dialog.setCyclic(false);
+        SinglePicker<ExpressNextStationBean> dialog = new SinglePicker<>(this, nextStationList);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.setSelectedIndex(0);
-        dialog.setShowTitle(true);
+        dialog.setCycleDisable(true);
         dialog.setCancelTextColor(getResources().getColor(R.color.float_cancle_font_color));
         dialog.setTitleText("选择下一站网点");
         dialog.setSubmitTextColor(getResources().getColor(R.color.main_theme_color));
         dialog.setLineColor(getResources().getColor(R.color.main_theme_color));
-        dialog.setSelectedTextColor(getResources().getColor(R.color.black));
-        dialog.setItemSelectListener(new BottomListDialog.ItemSelectListener<ExpressNextStationBean>() {
+        dialog.setTextColor(getResources().getColor(R.color.black));
+        dialog.setOnItemPickListener(new SinglePicker.OnItemPickListener<ExpressNextStationBean>() {
             @Override
-            public void onItemSelected(int index, ExpressNextStationBean item) {
+            public void onItemPicked(int index, ExpressNextStationBean item) {
                 // Name and code are set together so the refresh uses a matching pair.
                 pageEntity.setSelectNextStation(item.sendName);
                 pageEntity.setNextStationCode(item.sendCode);

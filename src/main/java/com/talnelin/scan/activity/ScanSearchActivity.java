@@ -10,13 +10,15 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b.b.a.a.c_2;
-import data.db.helper.DaoHelper;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.talnelin.database.DbHelper;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.google.gson.Gson;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.utils.LogUtils;
@@ -109,11 +111,11 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
     private void ensureGpsEnabled() {
         //未查询过的单号才从本地数据库查询
         if (!searchedExpressNos.contains(searchPageEntity.getSearchStr())) {
-            QueryBuilder<ScanResultModel> builderNopay = DaoHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
-            builderNopay.a(ScanResultModelDao.Properties.TabName.a(tabName)
-                    , ScanResultModelDao.Properties.ExpressScanNo.a(searchPageEntity.getSearchStr())
-                    , ScanResultModelDao.Properties.JobNumber.a(SPUtils.getStringValue("JOB_NUMBER")));
-            List<ScanResultModel> scanEntities = builderNopay.c();
+            QueryBuilder<ScanResultModel> builderNopay = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
+            builderNopay.where(ScanResultModelDao.Properties.TabName.eq(tabName)
+                    , ScanResultModelDao.Properties.ExpressScanNo.eq(searchPageEntity.getSearchStr())
+                    , ScanResultModelDao.Properties.JobNumber.eq(SPUtils.getStringValue("JOB_NUMBER")));
+            List<ScanResultModel> scanEntities = builderNopay.list();
             // The content view is shown first. On a miss it switches to the empty view if the
             // adapter holds nothing.
             showContent();
@@ -153,8 +155,8 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
 
     private void dismissUpdateDialog() {
         // Must run after searchPageEntity is created, or the layout binds a null entity.
-        binding.setActivity(this);
-        binding.setPageEntity(searchPageEntity);
+        binding.setScanSearchActivity(this);
+        binding.setSearchPageEntity(searchPageEntity);
     }
 
     /**
@@ -185,11 +187,11 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
                         String jobNumber = SPUtils.getStringValue("JOB_NUMBER");
                         //上传成功后删除数据库中的当前状态的数据
                         for (ScanRequestEntity scanRequestEntity : scanRequestEntities) {
-                            QueryBuilder<ScanResultModel> scanSignStatusEntityQueryBuilder = DaoHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
-                            scanSignStatusEntityQueryBuilder.a(ScanResultModelDao.Properties.TabName.a(tabName)
-                                    , ScanResultModelDao.Properties.ExpressScanNo.a(scanRequestEntity.waybillNo)
-                                    , ScanResultModelDao.Properties.JobNumber.a(jobNumber));
-                            scanSignStatusEntityQueryBuilder.b().b();
+                            QueryBuilder<ScanResultModel> scanSignStatusEntityQueryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
+                            scanSignStatusEntityQueryBuilder.where(ScanResultModelDao.Properties.TabName.eq(tabName)
+                                    , ScanResultModelDao.Properties.ExpressScanNo.eq(scanRequestEntity.waybillNo)
+                                    , ScanResultModelDao.Properties.JobNumber.eq(jobNumber));
+                            scanSignStatusEntityQueryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 
                             uploadedExpressNos.add(scanRequestEntity.waybillNo);
                             // Dropping the number lets it be searched and listed again later.
@@ -245,14 +247,14 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
             }
             // result_type 1 carries the decoded text in RESULT_STRING, and 2 marks a failed
             // decode. Other values are ignored.
-            if (bundle.getInt("result_type") == 1) {
-                String result = bundle.getString("RESULT_STRING");
+            if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                String result = bundle.getString(CodeUtils.RESULT_STRING);
                 // The scanned text is searched at once, without the empty check done in
                 // onClickSearchBtn.
                 searchPageEntity.setSearchStr(result);
                 ensureGpsEnabled();
                 LogUtils.logInfo(extraText, "解析结果:" + result);
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                 Toast.makeText(ScanSearchActivity.this, "解析二维码失败", Toast.LENGTH_LONG).show();
                 LogUtils.logInfo(extraText, "二维码解析失败:");
             }
@@ -280,7 +282,7 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
         if (null != currentAdapterItems && currentAdapterItems.size() > 0) {
             ArrayList<ScanRequestEntity> scanRequestEntities = new ArrayList<ScanRequestEntity>();
             ArrayList<PictureTitleViewViewModel> uploadItems = new ArrayList<PictureTitleViewViewModel>();
-            String commonScanStatus = ExpressUtils.getScanStatus(tabName);
+            String commonScanStatus = ExpressUtils.getOptType(tabName);
             for (PictureTitleViewViewModel itemModel : currentAdapterItems) {
                 // Only checked rows are sent. The entity and item lists are filled in the same
                 // order.
@@ -352,11 +354,11 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
         // Created before any search can run, since ensureGpsEnabled reads it.
         searchedExpressNos = new ArrayList<String>();
 
-        c.b.b.a.a.a_2.b_2 routerBuilder = c.b.b.a.a.a_2.c("Login");
-        routerBuilder.b("getLoginActivity");
-        c_2 routeResult = routerBuilder.a().b();
-        if (null != routeResult && null != routeResult.b()) {
-            Activity loginActivity = (Activity) routeResult.b().get("Activity");
+        CC.Builder routerBuilder = CC.obtainBuilder("Login");
+        routerBuilder.setActionName("getLoginActivity");
+        CCResult routeResult = routerBuilder.build().call();
+        if (null != routeResult && null != routeResult.getDataMap()) {
+            Activity loginActivity = (Activity) routeResult.getDataMap().get("Activity");
         }
 
     }

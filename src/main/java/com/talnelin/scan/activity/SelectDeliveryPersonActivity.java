@@ -84,11 +84,11 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
             filterEntity.isNeedAllItemFlag = getIntent().getBooleanExtra("IS_NEED_ALL_ITEM", false);
         }
 
-        binding.setHandler(new ClickHelper());
-        binding.setCommonTitle(new CommonTitleModel(title, "", false));
+        binding.setPresenter(new ClickHelper());
+        binding.setTitleModel(new CommonTitleModel(title, "", false));
         // onClickSearchBtn and onClidkDelImg read and write the search text through this same
         // filterEntity.
-        binding.setDeliveryEntity(filterEntity);
+        binding.setEntity(filterEntity);
         binding.setActivity(this);
 
         // 适配List控件，定义adapter

@@ -11,9 +11,9 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import data.db.manager.DaoHelper;
+import com.talnelin.database.DbHelper;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.nalan.swipeitem.recyclerview.SwipeItemLayout;
 import com.talnelin.base.BaseApplication;
@@ -92,7 +92,7 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
         searchEntity = new BaseSearchPageEntity();
         adapter = new CustomeSignAdapter(this);
 
-        binding.setHandler(new ClickHelper());
+        binding.setEventHandler(new ClickHelper());
         binding.setActivity(this);
         binding.setPageEntity(searchEntity);
 
@@ -122,13 +122,13 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
      */
     private void dismissUpdateDialog() {
         handleLogout();
-        QueryBuilder<CustomeSignTypeModel> queryBuilder = DaoHelper.getInstance()
+        QueryBuilder<CustomeSignTypeModel> queryBuilder = DbHelper.getInstance()
                 .getDaoSession()
                 .getCustomeSignTypeModelDao()
                 .queryBuilder();
-        queryBuilder.where(CustomeSignTypeModelDao.Properties.JobNumber.a(jobNumber));
-        queryBuilder.a(CustomeSignTypeModelDao.Properties.Id);
-        List<CustomeSignTypeModel> models = queryBuilder.c();
+        queryBuilder.where(CustomeSignTypeModelDao.Properties.JobNumber.eq(jobNumber));
+        queryBuilder.orderAsc(CustomeSignTypeModelDao.Properties.Id);
+        List<CustomeSignTypeModel> models = queryBuilder.list();
         if (models != null && models.size() > 0) {
             // allTypes gets the same rows, so search and the emptied-box reset cover both sources.
             displayTypes.addAll(models);

@@ -1,6 +1,6 @@
 package com.talnelin.scan.activity;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.viewmodel.MvvmBaseViewModel;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.nalan.swipeitem.recyclerview.SwipeItemLayout;
 import com.talnelin.base.BaseApplication;
@@ -181,13 +181,13 @@ public class TemplateManagerActivity extends MvvmActivity<ActivityTemplateManage
             public void onError(ExceptionHandle.ResponeThrowable throwable) {
                 // On error the list is still built. It uses whatever remoteTemplates holds from an
                 // earlier success, or the fallback row.
-                hideLoading();
+                hideLoadingDialog();
                 ensureGpsEnabled();
             }
 
             @Override
             public void onNext(BaseResponse<ArrayList<StandardTemplateBean>> baseResponse) {
-                hideLoading();
+                hideLoadingDialog();
                 // This is stored before the code check, so a non-200 response still replaces the
                 // earlier list. The display is rebuilt only on 200.
                 remoteTemplates = baseResponse.data;

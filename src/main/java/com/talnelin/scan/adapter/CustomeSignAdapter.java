@@ -18,7 +18,7 @@ import com.talnelin.scan.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.db.dao.DaoHelper;
+import com.talnelin.database.DbHelper;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -138,13 +138,13 @@ public class CustomeSignAdapter extends RecyclerView.Adapter<CustomeSignAdapter.
     }
 
     /**
-     * Builds a query on the CustomeSignTypeModel table from the shared DaoHelper session, with a
+     * Builds a query on the CustomeSignTypeModel table from the shared DbHelper session, with a
      * condition on the Id property using signTypeId.
      */
     private void deleteSignType(long signTypeId) {
-        QueryBuilder<CustomeSignTypeModel> qb = DaoHelper.getInstance().getDaoSession().getCustomeSignTypeModelDao().queryBuilder();
-        qb.where(CustomeSignTypeModelDao.Properties.Id.a(signTypeId));
-        qb.b().b();
+        QueryBuilder<CustomeSignTypeModel> qb = DbHelper.getInstance().getDaoSession().getCustomeSignTypeModelDao().queryBuilder();
+        qb.where(CustomeSignTypeModelDao.Properties.Id.eq(signTypeId));
+        qb.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
 }

@@ -22,6 +22,21 @@ public class ExpressSendToBottomAdapter extends RecyclerView.Adapter<BaseViewHol
      */
     private String checkBoxTitle;
 
+    public ExpressSendToBottomAdapter() {
+    }
+
+    public ExpressSendToBottomAdapter(String checkBoxTitle) {
+        this.checkBoxTitle = checkBoxTitle;
+    }
+
+    /**
+     * Replaces the rows with the given list, kept by reference.
+     */
+    public void setData(ArrayList<CheckBoxViewViewModel> checkItems) {
+        this.checkItems = checkItems;
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         holder.bind(checkItems.get(position));

@@ -25,6 +25,10 @@ public class MergeArriveDeliverFragmentAdapter extends FragmentStatePagerAdapter
         notifyDataSetChanged();
     }
 
+    public ArrayList<Fragment> getFragments() {
+        return fragments;
+    }
+
     @Override
     public int getCount() {
         if (fragments != null && fragments.size() > 0) {

@@ -17,7 +17,7 @@ import com.talnelin.scan.R;
 
 import java.util.List;
 
-import app.db.dao.DaoHelper;
+import com.talnelin.database.DbHelper;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -46,10 +46,30 @@ public class OtherSignTypeAdapter extends RecyclerView.Adapter<OtherSignTypeAdap
         void onSignTypeClick(CustomeSignTypeModel signType);
     }
 
+    public OtherSignTypeAdapter(OnSignTypeClickListener listener) {
+        this.listener = listener;
+    }
+
+    public List<CustomeSignTypeModel> getSignTypes() {
+        return signTypes;
+    }
+
+    public void setSignTypes(List<CustomeSignTypeModel> signTypes) {
+        this.signTypes = signTypes;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The list's container, whose height becomes WRAP_CONTENT once fewer than 4 items remain.
+     */
+    public void attachToGroup(ViewGroup container) {
+        this.container = container;
+    }
+
     private void deleteSignType(long signTypeId) {
-        QueryBuilder<CustomeSignTypeModel> qb = DaoHelper.getInstance().getDaoSession().getCustomeSignTypeModelDao().queryBuilder();
-        qb.where(CustomeSignTypeModelDao.Properties.Id.a(signTypeId));
-        qb.b().b();
+        QueryBuilder<CustomeSignTypeModel> qb = DbHelper.getInstance().getDaoSession().getCustomeSignTypeModelDao().queryBuilder();
+        qb.where(CustomeSignTypeModelDao.Properties.Id.eq(signTypeId));
+        qb.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**

@@ -1,31 +1,31 @@
 package com.talnelin.scan.component;
 
-import c.b.b.a.a.a_2;
-import c.b.b.a.a.c_2;
-import c.b.b.a.a.j;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponent;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.scan.R;
 import com.talnelin.scan.fragment.HomePageFragment;
 
-public class ScanFragmentComponent implements j {
+public class ScanFragmentComponent implements IComponent {
 
     private String componentName = "Scan";
 
     @Override
-    public boolean a(a_2 router) {
+    public boolean onCall(CC router) {
         // Only "getMainScanFragment" is served, with a new HomePageFragment each time. A null
         // action makes the string switch throw NullPointerException.
-        String action = router.d();
+        String action = router.getActionName();
         switch (action) {
             case "getMainScanFragment":
-                c_2 routeResult = new c_2();
-                routeResult.a(BaseApplication.getAppContext().getString(R.string.Component_parameter_fragment), new HomePageFragment());
-                a_2.a(router.e(), routeResult);
+                CCResult routeResult = new CCResult();
+                routeResult.addData(BaseApplication.getAppContext().getString(R.string.Component_parameter_fragment), new HomePageFragment());
+                CC.sendCCResult(router.getCallId(), routeResult);
                 return true;
         }
         // Any other action still gets a reply, and false is returned.
-        a_2.a(router.e(), c_2.f());
+        CC.sendCCResult(router.getCallId(), CCResult.errorUnsupportedActionName());
         return false;
     }
 

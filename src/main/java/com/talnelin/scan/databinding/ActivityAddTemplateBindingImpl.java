@@ -187,7 +187,7 @@ public class ActivityAddTemplateBindingImpl extends ActivityAddTemplateBinding {
     private boolean onChangeTitleModel(com.talnelin.common.entity.CommonTitleModel TitleModel, int fieldId) {
         // Only a whole-object notification marks the model dirty. A single-property notification
         // returns false and causes no rebind.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -198,7 +198,7 @@ public class ActivityAddTemplateBindingImpl extends ActivityAddTemplateBinding {
     private boolean onChangePageEntity(com.talnelin.scan.entity.AddTemplatePageEntity PageEntity, int fieldId) {
         // As with titleModel, single-property changes on pageEntity, including
         // isShowPickupCodeFlag, are ignored until a whole-object notification.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

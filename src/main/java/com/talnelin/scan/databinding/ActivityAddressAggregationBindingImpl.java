@@ -165,7 +165,7 @@ public class ActivityAddressAggregationBindingImpl extends ActivityAddressAggreg
         return false;
     }
     private boolean onChangeTitleModel(com.talnelin.common.entity.CommonTitleModel TitleModel, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -174,7 +174,7 @@ public class ActivityAddressAggregationBindingImpl extends ActivityAddressAggreg
         return false;
     }
     private boolean onChangePageEntity(com.talnelin.scan.entity.AddressAggregationPageEntity PageEntity, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -189,7 +189,7 @@ public class ActivityAddressAggregationBindingImpl extends ActivityAddressAggreg
         return false;
     }
     private boolean onChangeTitleBinding(com.talnelin.common.databinding.ComonTitleLayoutBinding TitleBinding, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // This bit only makes the binding pending. executeBindingsOn at the end runs
                     // the title layout's own bindings.

@@ -25,25 +25,25 @@ public abstract class ActivityCustomeSignModuleBinding extends ViewDataBinding {
   public final LinearLayout containerLayout;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView title;
 
   @NonNull
-  public final EditText editText;
+  public final EditText title1;
 
   @NonNull
-  public final TextView labelView;
+  public final TextView title2;
 
   @Bindable
-  protected CommonTitleModel mTitleModel;
+  protected CommonTitleModel mCommonTitle;
 
   @Bindable
-  protected CustomeSignPageEntity mEntity;
+  protected CustomeSignPageEntity mPageEntity;
 
   @Bindable
   protected CustomeSignModuleActivity mActivity;
 
   @Bindable
-  protected ClickHelper mPresenter;
+  protected ClickHelper mHandler;
 
   /**
    * Keeps the resolved container, icon, input and label. The local field count goes unchanged to
@@ -51,19 +51,19 @@ public abstract class ActivityCustomeSignModuleBinding extends ViewDataBinding {
    */
   protected ActivityCustomeSignModuleBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout rootLayout, LinearLayout containerLayout,
-      ImageView iconView, EditText editText, TextView labelView) {
+      ImageView title, EditText title1, TextView title2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerLayout = containerLayout;
-    this.iconView = iconView;
-    this.editText = editText;
-    this.labelView = labelView;
+    this.title = title;
+    this.title1 = title1;
+    this.title2 = title2;
   }
 
-  public abstract void setTitleModel(@Nullable CommonTitleModel titleModel);
+  public abstract void setCommonTitle(@Nullable CommonTitleModel commonTitle);
 
-  public abstract void setEntity(@Nullable CustomeSignPageEntity entity);
+  public abstract void setPageEntity(@Nullable CustomeSignPageEntity pageEntity);
 
   public abstract void setActivity(@Nullable CustomeSignModuleActivity activity);
 
-  public abstract void setPresenter(@Nullable ClickHelper presenter);
+  public abstract void setHandler(@Nullable ClickHelper handler);
 }

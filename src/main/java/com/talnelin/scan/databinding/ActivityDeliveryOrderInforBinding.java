@@ -32,7 +32,7 @@ public abstract class ActivityDeliveryOrderInforBinding extends ViewDataBinding 
     public final ImageView searchImage;
 
     @NonNull
-    public final ImageView imgSweepScan;
+    public final ImageView scanImage;
 
     @NonNull
     public final RecyclerView orderList;
@@ -41,10 +41,10 @@ public abstract class ActivityDeliveryOrderInforBinding extends ViewDataBinding 
     public final SmartRefreshLayout refreshLayout;
 
     @NonNull
-    public final EditText searchinput;
+    public final EditText searchInput;
 
     @NonNull
-    public final TextView noteText;
+    public final TextView tvNocarInforNote;
 
     @Bindable
     protected CommonTitleModel mTitleModel;
@@ -64,17 +64,17 @@ public abstract class ActivityDeliveryOrderInforBinding extends ViewDataBinding 
      */
     protected ActivityDeliveryOrderInforBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView backImage, ImageView imageView10, ImageView imageView7,
-        ImageView imgSweepScan, RecyclerView orderList, LinearLayout searchLl,
-        LinearLayout searchLl1, SmartRefreshLayout refreshLayout, EditText searchinput,
-        LinearLayout titleLl, TextView noteText) {
+        ImageView scanImage, RecyclerView orderList, LinearLayout searchLl,
+        LinearLayout searchLl1, SmartRefreshLayout refreshLayout, EditText searchInput,
+        LinearLayout titleLl, TextView tvNocarInforNote) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backImage = backImage;
         this.searchImage = imageView10;
-        this.imgSweepScan = imgSweepScan;
+        this.scanImage = scanImage;
         this.orderList = orderList;
         this.refreshLayout = refreshLayout;
-        this.searchinput = searchinput;
-        this.noteText = noteText;
+        this.searchInput = searchInput;
+        this.tvNocarInforNote = tvNocarInforNote;
     }
 
     public abstract void setTitleModel(@Nullable CommonTitleModel titleModel);

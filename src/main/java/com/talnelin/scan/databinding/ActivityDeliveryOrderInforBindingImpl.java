@@ -229,7 +229,7 @@ public class ActivityDeliveryOrderInforBindingImpl extends ActivityDeliveryOrder
     private boolean onChangeTitleModel(com.talnelin.common.entity.CommonTitleModel TitleModel, int fieldId) {
         // Only whole-object notifications count; a single-property change on the title model does
         // not rebind.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -238,7 +238,7 @@ public class ActivityDeliveryOrderInforBindingImpl extends ActivityDeliveryOrder
         return false;
     }
     private boolean onChangePageEntity(com.talnelin.scan.activity.nocar.DeliveryOrderInforPageEntity PageEntity, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

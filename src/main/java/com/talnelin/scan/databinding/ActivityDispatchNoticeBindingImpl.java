@@ -187,7 +187,7 @@ public class ActivityDispatchNoticeBindingImpl extends ActivityDispatchNoticeBin
         return false;
     }
     private boolean onChangeTitleModel(com.talnelin.common.entity.CommonTitleModel TitleModel, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -196,7 +196,7 @@ public class ActivityDispatchNoticeBindingImpl extends ActivityDispatchNoticeBin
         return false;
     }
     private boolean onChangePageEntity(com.talnelin.scan.entity.DispatchNoticePageEntity PageEntity, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

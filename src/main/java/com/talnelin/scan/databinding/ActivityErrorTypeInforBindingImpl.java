@@ -136,7 +136,7 @@ public class ActivityErrorTypeInforBindingImpl extends ActivityErrorTypeInforBin
     private boolean onChangeTitleModel(com.talnelin.common.entity.CommonTitleModel TitleModel, int fieldId) {
         // Only a whole-object notification marks the title dirty. Single-property notifications
         // return false and cause no rebind.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -16,7 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.talnelin.common.CommonHandler;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.common.views.CustomScrollViewPager;
 import com.talnelin.scan.R;
@@ -87,7 +87,7 @@ public abstract class ActivityExpressAppointDeliveryBinding extends ViewDataBind
   protected ExpressAppointDeliveryEntity mPageEntity;
 
   @Bindable
-  protected CommonHandler mMyClickHandler;
+  protected ClickHelper mMyClickHandler;
 
   /**
    * The presenter is typed as the activity class itself, so setPresenter needs that activity.
@@ -133,10 +133,10 @@ public abstract class ActivityExpressAppointDeliveryBinding extends ViewDataBind
     return mPageEntity;
   }
 
-  public abstract void setMyClickHandler(@Nullable CommonHandler myClickHandler);
+  public abstract void setMyClickHandler(@Nullable ClickHelper myClickHandler);
 
   @Nullable
-  public CommonHandler getMyClickHandler() {
+  public ClickHelper getMyClickHandler() {
     return mMyClickHandler;
   }
 

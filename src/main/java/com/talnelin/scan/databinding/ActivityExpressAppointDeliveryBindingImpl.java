@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import com.talnelin.common.CommonHandler;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.scan.BR;
 
 /**
@@ -197,7 +197,7 @@ public class ActivityExpressAppointDeliveryBindingImpl extends ActivityExpressAp
             setPageEntity((com.talnelin.scan.entity.ExpressAppointDeliveryEntity) variable);
         }
         else if (BR.MyClickHandler == variableId) {
-            setMyClickHandler((com.talnelin.common.CommonHandler) variable);
+            setMyClickHandler((com.talnelin.common.ClickHelper) variable);
         }
         else {
             variableSet = false;
@@ -238,7 +238,7 @@ public class ActivityExpressAppointDeliveryBindingImpl extends ActivityExpressAp
         super.requestRebind();
     }
     @Override
-    public void setMyClickHandler(@Nullable com.talnelin.common.CommonHandler MyClickHandler) {
+    public void setMyClickHandler(@Nullable com.talnelin.common.ClickHelper MyClickHandler) {
         this.mMyClickHandler = MyClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -339,7 +339,7 @@ public class ActivityExpressAppointDeliveryBindingImpl extends ActivityExpressAp
         boolean pageEntityShowOrHideUploadBtn = false;
         OnClickListenerImpl3 presenterUploadBtnClickAndroidViewViewOnClickListenerAndroidViewViewOnClickListener = null;
         boolean pageEntityScrollFlag = false;
-        CommonHandler myClickHandler = mMyClickHandler;
+        ClickHelper myClickHandler = mMyClickHandler;
         boolean javaLangStringEmptyPageEntitySearchContentJavaLangObjectNull = false;
         boolean pageEntityHideBottomBtnLayout = false;
         boolean pageEntityShowOrHideUploadBtnPageEntityScrollFlag = false;
@@ -557,10 +557,10 @@ public class ActivityExpressAppointDeliveryBindingImpl extends ActivityExpressAp
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchEt, pageEntitySearchContent);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            this.mboundView11.setMyClickHandler(myClickHandler);
+            this.mboundView11.setPresenter(myClickHandler);
         }
         if ((dirtyFlags & 0x201L) != 0) {
-            this.mboundView11.setEntity(entity);
+            this.mboundView11.setTitleModel(entity);
         }
         if ((dirtyFlags & 0x382L) != 0) {
             this.mboundView12.setVisibility(notPageEntityShowOrHideUploadBtnPageEntityScrollFlagViewVISIBLEViewGONE);

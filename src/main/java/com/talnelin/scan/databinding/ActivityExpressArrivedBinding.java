@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.talnelin.common.CommonHandler;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.scan.R;
 import com.talnelin.scan.activity.ExpressArrivedActivity;
@@ -90,7 +90,7 @@ public abstract class ActivityExpressArrivedBinding extends ViewDataBinding {
   protected ExpressArrivedPageEnyiyy mPageEntity;
 
   @Bindable
-  protected CommonHandler mMyClickHandler;
+  protected ClickHelper mMyClickHandler;
 
   @Bindable
   protected ExpressArrivedActivity mPresenter;
@@ -145,10 +145,10 @@ public abstract class ActivityExpressArrivedBinding extends ViewDataBinding {
     return mPageEntity;
   }
 
-  public abstract void setMyClickHandler(@Nullable CommonHandler MyClickHandler);
+  public abstract void setMyClickHandler(@Nullable ClickHelper MyClickHandler);
 
   @Nullable
-  public CommonHandler getMyClickHandler() {
+  public ClickHelper getMyClickHandler() {
     return mMyClickHandler;
   }
 

@@ -218,7 +218,7 @@ public class ActivityExpressArrivedBindingImpl extends ActivityExpressArrivedBin
             setPageEntity((com.talnelin.scan.entity.ExpressArrivedPageEnyiyy) variable);
         }
         else if (BR.MyClickHandler == variableId) {
-            setMyClickHandler((com.talnelin.common.CommonHandler) variable);
+            setMyClickHandler((com.talnelin.common.ClickHelper) variable);
         }
         else {
             variableSet = false;
@@ -262,7 +262,7 @@ public class ActivityExpressArrivedBindingImpl extends ActivityExpressArrivedBin
         super.requestRebind();
     }
     @Override
-    public void setMyClickHandler(@Nullable com.talnelin.common.CommonHandler MyClickHandler) {
+    public void setMyClickHandler(@Nullable com.talnelin.common.ClickHelper MyClickHandler) {
         // MyClickHandler is not observed. It reaches the included layout only on the next
         // executeBindings.
         this.mMyClickHandler = MyClickHandler;
@@ -376,7 +376,7 @@ public class ActivityExpressArrivedBindingImpl extends ActivityExpressArrivedBin
         // pageEntity
         com.talnelin.scan.entity.ExpressArrivedPageEnyiyy pageEntity = mPageEntity;
         // MyClickHandler
-        com.talnelin.common.CommonHandler myClickHandler = mMyClickHandler;
+        com.talnelin.common.ClickHelper myClickHandler = mMyClickHandler;
         OnClickListenerImpl presenterScanBtnClickAndroidViewViewOnClickListener = null;
         OnClickListenerImpl1 presenterUploadAllDataAndroidViewViewOnClickListener = null;
         OnClickListenerImpl2 presenterOnClickScanImgAndroidViewViewOnClickListener = null;
@@ -542,11 +542,11 @@ public class ActivityExpressArrivedBindingImpl extends ActivityExpressArrivedBin
         // 0x1 entity) or on a full rebind.
         if ((dirtyFlags & 0x808L) != 0) {
 
-            this.mboundView11.setMyClickHandler(myClickHandler);
+            this.mboundView11.setPresenter(myClickHandler);
         }
         if ((dirtyFlags & 0x801L) != 0) {
 
-            this.mboundView11.setEntity(entity);
+            this.mboundView11.setTitleModel(entity);
         }
         if ((dirtyFlags & 0x804L) != 0) {
 

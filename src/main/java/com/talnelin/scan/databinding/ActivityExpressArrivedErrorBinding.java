@@ -31,7 +31,7 @@ public abstract class ActivityExpressArrivedErrorBinding extends ViewDataBinding
   public final ImageView mDelImage;
 
   @NonNull
-  public final LinearLayout mFilterContainer;
+  public final LinearLayout indicatorLayout;
 
   @NonNull
   public final ImageView mSearchImage;
@@ -40,16 +40,16 @@ public abstract class ActivityExpressArrivedErrorBinding extends ViewDataBinding
   public final ImageView mFilterImage;
 
   @NonNull
-  public final MagicIndicator mIndicator;
+  public final MagicIndicator magicIndicator2;
 
   @NonNull
-  public final EditText mSearchInput;
+  public final EditText searchEdit;
 
   @NonNull
   public final TextView mTitleText;
 
   @NonNull
-  public final CustomScrollViewPager mViewPager;
+  public final CustomScrollViewPager viewPager;
 
   @Bindable
   protected CommonTitleModel mTitleModel;
@@ -74,13 +74,13 @@ public abstract class ActivityExpressArrivedErrorBinding extends ViewDataBinding
     super(_bindingComponent, _root, _localFieldCount);
     this.mScanImage = scanImage;
     this.mDelImage = delImage;
-    this.mFilterContainer = filterContainer;
+    this.indicatorLayout = filterContainer;
     this.mSearchImage = searchImage;
     this.mFilterImage = filterImage;
-    this.mIndicator = indicator;
-    this.mSearchInput = searchInput;
+    this.magicIndicator2 = indicator;
+    this.searchEdit = searchInput;
     this.mTitleText = titleText;
-    this.mViewPager = viewPager;
+    this.viewPager = viewPager;
   }
 
   /**

@@ -58,12 +58,12 @@ public class ActivityExpressArrivedErrorBindingImpl extends ActivityExpressArriv
         public void onChange() {
             // Inverse of pageEntity.searchContent
             //         is pageEntity.setSearchContent((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mSearchInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchEdit);
             // localize variables for thread safety
             // pageEntity != null
             boolean pageEntityJavaLangObjectNull = false;
             // pageEntity
-            com.talnelin.common.entity.pageentity.BaseSearchPageEntity pageEntity = mPageEntity;
+            com.talnelin.common.entity.pageentity.BasePageEntity pageEntity = mPageEntity;
             // pageEntity.setSearchContent((java.lang.String) callbackArg_0)
             pageEntityJavaLangObjectNull = (pageEntity) != (null);
             // With no page entity, the typed text stays only in the EditText and nothing is
@@ -109,7 +109,7 @@ public class ActivityExpressArrivedErrorBindingImpl extends ActivityExpressArriv
         this.mboundView2.setTag(null);
         this.mboundView9 = (android.widget.Button) bindings[9];
         this.mboundView9.setTag(null);
-        this.mSearchInput.setTag(null);
+        this.searchEdit.setTag(null);
         this.mTitleText.setTag(null);
         // Stores this binding on the root so it can be looked up from the view later.
         setRootTag(root);
@@ -225,7 +225,7 @@ public class ActivityExpressArrivedErrorBindingImpl extends ActivityExpressArriv
     }
     private boolean onChangeTitleModel(com.talnelin.common.entity.CommonTitleModel TitleModel, int fieldId) {
         // Only a whole-object notification marks the title dirty.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -236,7 +236,7 @@ public class ActivityExpressArrivedErrorBindingImpl extends ActivityExpressArriv
     private boolean onChangePageEntity(com.talnelin.scan.entity.ExpressArrivedPageEnyiyy PageEntity, int fieldId) {
         // A whole-object change sets 0x2, which every pageEntity mask includes, so both derived
         // values are recomputed.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -396,7 +396,7 @@ public class ActivityExpressArrivedErrorBindingImpl extends ActivityExpressArriv
             this.mDelImage.setVisibility(pageEntitySearchContentJavaLangStringIsEmptyMboundViewDelImageAndroidViewView8View0);
             // TextViewBindingAdapter.setText leaves the field alone when the text is unchanged, so
             // the write-back from the inverse listener does not loop or reset the cursor.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSearchInput, pageEntitySearchContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchEdit, pageEntitySearchContent);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
@@ -416,7 +416,7 @@ public class ActivityExpressArrivedErrorBindingImpl extends ActivityExpressArriv
         // The watcher is installed only on a full refresh; ordinary changes keep the existing one.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mSearchInput, null, null, null, mboundView6androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, mboundView6androidTextAttrChanged);
         }
         // Runs the title include's pending bindings after its presenter and model are pushed.
         executeBindingsOn(mboundView10);

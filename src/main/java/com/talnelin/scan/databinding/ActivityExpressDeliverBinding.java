@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.talnelin.common.CommonHandler;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.scan.R;
 import com.talnelin.scan.activity.ExpressDeliverActivity;
@@ -75,7 +75,7 @@ public abstract class ActivityExpressDeliverBinding extends ViewDataBinding {
   protected ExpressDeliverPageEntity mPageEntity;
 
   @Bindable
-  protected CommonHandler mMyClickHandler;
+  protected ClickHelper mMyClickHandler;
 
   @Bindable
   protected ExpressDeliverActivity mPresenter;
@@ -121,10 +121,10 @@ public abstract class ActivityExpressDeliverBinding extends ViewDataBinding {
     return mPageEntity;
   }
 
-  public abstract void setMyClickHandler(@Nullable CommonHandler myClickHandler);
+  public abstract void setMyClickHandler(@Nullable ClickHelper myClickHandler);
 
   @Nullable
-  public CommonHandler getMyClickHandler() {
+  public ClickHelper getMyClickHandler() {
     return mMyClickHandler;
   }
 

@@ -212,7 +212,7 @@ public class ActivityExpressDeliverBindingImpl extends ActivityExpressDeliverBin
             setPageEntity((com.talnelin.scan.entity.ExpressDeliverPageEntity) variable);
         }
         else if (BR.MyClickHandler == variableId) {
-            setMyClickHandler((com.talnelin.common.CommonHandler) variable);
+            setMyClickHandler((com.talnelin.common.ClickHelper) variable);
         }
         else {
             variableSet = false;
@@ -251,7 +251,7 @@ public class ActivityExpressDeliverBindingImpl extends ActivityExpressDeliverBin
         notifyPropertyChanged(BR.pageEntity);
         super.requestRebind();
     }
-    public void setMyClickHandler(@Nullable com.talnelin.common.CommonHandler MyClickHandler) {
+    public void setMyClickHandler(@Nullable com.talnelin.common.ClickHelper MyClickHandler) {
         // Not observed. The value is only forwarded to the title binding on the next pass.
         this.mMyClickHandler = MyClickHandler;
         synchronized(this) {
@@ -360,7 +360,7 @@ public class ActivityExpressDeliverBindingImpl extends ActivityExpressDeliverBin
         com.talnelin.common.entity.CommonTitleModel entity = mEntity;
         com.talnelin.scan.activity.ExpressDeliverActivity presenter = mPresenter;
         com.talnelin.scan.entity.ExpressDeliverPageEntity pageEntity = mPageEntity;
-        com.talnelin.common.CommonHandler myClickHandler = mMyClickHandler;
+        com.talnelin.common.ClickHelper myClickHandler = mMyClickHandler;
         android.view.View.OnClickListener presenterScanBtnClickAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener presenterUploadAllDataAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener presenterOnClickScanImgAndroidViewViewOnClickListener = null;
@@ -543,11 +543,11 @@ public class ActivityExpressDeliverBindingImpl extends ActivityExpressDeliverBin
         }
         if ((dirtyFlags & 0x808L) != 0) {
 
-            this.mboundView11.setMyClickHandler(myClickHandler);
+            this.mboundView11.setPresenter(myClickHandler);
         }
         if ((dirtyFlags & 0x801L) != 0) {
 
-            this.mboundView11.setEntity(entity);
+            this.mboundView11.setTitleModel(entity);
         }
         if ((dirtyFlags & 0x822L) != 0) {
 

@@ -37,6 +37,9 @@ public abstract class ActivityExpressDeliverErrorBinding extends ViewDataBinding
   public final ImageView mSearchImage;
 
   @NonNull
+  public final ImageView mFilterImage;
+
+  @NonNull
   public final MagicIndicator mIndicator;
 
   @NonNull
@@ -75,6 +78,7 @@ public abstract class ActivityExpressDeliverErrorBinding extends ViewDataBinding
     this.mDelImage = delImage;
     this.mFilterContainer = filterContainer;
     this.mSearchImage = searchImage;
+    this.mFilterImage = filterImage;
     this.mIndicator = indicator;
     this.mSearchInput = searchInput;
     this.mTitleText = titleText;

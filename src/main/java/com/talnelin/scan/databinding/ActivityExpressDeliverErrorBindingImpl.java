@@ -101,7 +101,7 @@ public class ActivityExpressDeliverErrorBindingImpl extends ActivityExpressDeliv
             );
         // Clears the tags the bound views carried in the layout, once mapBindings has located
         // them.
-        this.mButtonScan.setTag(null);
+        this.mScanImage.setTag(null);
         this.mDelImage.setTag(null);
         this.mFilterImage.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
@@ -117,7 +117,7 @@ public class ActivityExpressDeliverErrorBindingImpl extends ActivityExpressDeliv
         this.mboundView8 = (android.widget.Button) bindings[8];
         this.mboundView8.setTag(null);
         this.mSearchInput.setTag(null);
-        this.mFilterText.setTag(null);
+        this.mTitleText.setTag(null);
         setRootTag(root);
         // The first full bind is scheduled here, so views show data as soon as it is set.
         invalidateAll();
@@ -347,14 +347,14 @@ public class ActivityExpressDeliverErrorBindingImpl extends ActivityExpressDeliv
             activityOnClickScanImg = scanClickListener.setValue(activity);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            this.mButtonScan.setOnClickListener(activityOnClickScanImg);
+            this.mScanImage.setOnClickListener(activityOnClickScanImg);
             this.mDelImage.setOnClickListener(activityOnClickDelImg);
             this.mFilterImage.setOnClickListener(activityOnClickFilterBtn);
             // The filter image, mboundView2 and the filter text share one listener, so all three
             // open the filter.
             this.mboundView2.setOnClickListener(activityOnClickFilterBtn);
             this.mboundView8.setOnClickListener(activityOnClickSearchBtn);
-            this.mFilterText.setOnClickListener(activityOnClickFilterBtn);
+            this.mTitleText.setOnClickListener(activityOnClickFilterBtn);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             this.mDelImage.setVisibility(delImageVisibility);

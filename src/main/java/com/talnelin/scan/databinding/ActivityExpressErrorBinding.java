@@ -47,13 +47,13 @@ public abstract class ActivityExpressErrorBinding extends ViewDataBinding {
     public final CustomScrollViewPager viewPager;
 
     @Bindable
-    protected CommonTitleModel titleModel;
+    protected CommonTitleModel mTitleModel;
     @Bindable
-    protected ExpressErrorPageEntity pageEntity;
+    protected ExpressErrorPageEntity mPageEntity;
     @Bindable
-    protected ClickHelper commonHandler;
+    protected ClickHelper mCommonHandler;
     @Bindable
-    protected com.talnelin.scan.activity.ExpressErrorActivity activity;
+    protected com.talnelin.scan.activity.ExpressErrorActivity mActivity;
 
     /**
      * Views are matched by position. Several arguments share a type (four ImageViews, three

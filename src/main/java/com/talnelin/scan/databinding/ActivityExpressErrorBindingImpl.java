@@ -123,7 +123,7 @@ public class ActivityExpressErrorBindingImpl extends ActivityExpressErrorBinding
             );
         // Clearing the tags that mapBindings used frees each view's tag for other code once
         // mapping is done.
-        this.back.setTag(null);
+        this.scanImage.setTag(null);
         this.backImage.setTag(null);
         this.clearImage.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
@@ -138,7 +138,7 @@ public class ActivityExpressErrorBindingImpl extends ActivityExpressErrorBinding
         this.mboundView2.setTag(null);
         this.mboundView8 = (android.widget.Button) bindings[8];
         this.mboundView8.setTag(null);
-        this.submitButton.setTag(null);
+        this.filterButton.setTag(null);
         this.searchButton.setTag(null);
         this.searchInput.setTag(null);
         this.summaryText.setTag(null);
@@ -429,13 +429,13 @@ public class ActivityExpressErrorBindingImpl extends ActivityExpressErrorBinding
         // Runs even when the activity is null. All listeners are then still null, so existing
         // click handlers are removed.
         if ((dirtyFlags & 0x104L) != 0) {
-            this.back.setOnClickListener(activityOnClickScanImgAndroidViewViewOnClickListener);
+            this.scanImage.setOnClickListener(activityOnClickScanImgAndroidViewViewOnClickListener);
             this.backImage.setOnClickListener(activityOnClidkDelImgAndroidViewViewOnClickListener);
             // clearImage, mboundView2 and summaryText all share the filter listener.
             this.clearImage.setOnClickListener(activityOnClickFilterBtnAndroidViewViewOnClickListener);
             this.mboundView2.setOnClickListener(activityOnClickFilterBtnAndroidViewViewOnClickListener);
             this.mboundView8.setOnClickListener(activityOnClickSearchBtnAndroidViewViewOnClickListener);
-            this.submitButton.setOnClickListener(activityClickDelBtnAndroidViewViewOnClickListener);
+            this.filterButton.setOnClickListener(activityClickDelBtnAndroidViewViewOnClickListener);
             this.searchButton.setOnClickListener(activityScanBtnClickAndroidViewViewOnClickListener);
             this.summaryText.setOnClickListener(activityOnClickFilterBtnAndroidViewViewOnClickListener);
         }
@@ -447,7 +447,7 @@ public class ActivityExpressErrorBindingImpl extends ActivityExpressErrorBinding
         }
         if ((dirtyFlags & 0x1c2L) != 0) {
             this.mboundView10.setVisibility(mboundView10Visibility);
-            this.submitButton.setVisibility(submitButtonVisibility);
+            this.filterButton.setVisibility(submitButtonVisibility);
         }
         if ((dirtyFlags & 0x108L) != 0) {
             this.mboundView12.setPresenter(commonHandler);

@@ -28,13 +28,13 @@ public abstract class ActivityExpressErrorScanBinding extends ViewDataBinding {
   public final LinearLayout clearLayout;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView expressNameText;
 
   @NonNull
   public final TextView filterText;
 
   @NonNull
-  public final LinearLayout searchLayout;
+  public final LinearLayout errorTypeLayout;
 
   @NonNull
   public final LinearLayout deleteLayout;
@@ -43,13 +43,13 @@ public abstract class ActivityExpressErrorScanBinding extends ViewDataBinding {
   public final View scanLayout;
 
   @NonNull
-  public final TextView searchInput;
+  public final TextView errorSubTypeText;
 
   @NonNull
   public final TextView resultText;
 
   @NonNull
-  public final TextView submitText;
+  public final TextView errorTypeText;
 
   @NonNull
   public final ImageView deleteImage;
@@ -58,37 +58,37 @@ public abstract class ActivityExpressErrorScanBinding extends ViewDataBinding {
   public final EditText searchEdit;
 
   @Bindable
-  protected CommonTitleModel titleModel;
+  protected CommonTitleModel mTitleModel;
 
   @Bindable
-  protected ExpressErrorScanPageEntity pageEntity;
+  protected ExpressErrorScanPageEntity mPageEntity;
 
   @Bindable
-  protected ClickHelper commonModel;
+  protected ClickHelper mCommonModel;
 
   @Bindable
-  protected ExpressErrorScanActivity activity;
+  protected ExpressErrorScanActivity mActivity;
 
   /**
    * The view arguments must follow the order the generated subclass passes them in.
    * _localFieldCount is the number of observed variables.
    */
   protected ActivityExpressErrorScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView scanImage, LinearLayout clearLayout, TextView hintText, TextView filterText,
-      LinearLayout searchLayout, LinearLayout deleteLayout, View scanLayout, TextView searchInput,
-      TextView resultText, TextView submitText, ImageView backImage, ImageView deleteImage,
+      ImageView scanImage, LinearLayout clearLayout, TextView expressNameText, TextView filterText,
+      LinearLayout errorTypeLayout, LinearLayout deleteLayout, View scanLayout, TextView errorSubTypeText,
+      TextView resultText, TextView errorTypeText, ImageView backImage, ImageView deleteImage,
       TextView backText, EditText searchEdit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.scanImage = scanImage;
     this.clearLayout = clearLayout;
-    this.hintText = hintText;
+    this.expressNameText = expressNameText;
     this.filterText = filterText;
-    this.searchLayout = searchLayout;
+    this.errorTypeLayout = errorTypeLayout;
     this.deleteLayout = deleteLayout;
     this.scanLayout = scanLayout;
-    this.searchInput = searchInput;
+    this.errorSubTypeText = errorSubTypeText;
     this.resultText = resultText;
-    this.submitText = submitText;
+    this.errorTypeText = errorTypeText;
     this.deleteImage = deleteImage;
     this.searchEdit = searchEdit;
   }

@@ -71,7 +71,7 @@ public class ActivityExpressErrorScanBindingImpl extends ActivityExpressErrorSca
     private InverseBindingListener wybillEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextViewBindingAdapter.getTextString(ActivityExpressErrorScanBindingImpl.this.wybillEdit);
+            String textString = TextViewBindingAdapter.getTextString(ActivityExpressErrorScanBindingImpl.this.searchEdit);
             ExpressErrorScanPageEntity pageEntity = ActivityExpressErrorScanBindingImpl.this.mPageEntity;
             if (pageEntity != null) {
                 pageEntity.setWaybill(textString);
@@ -124,11 +124,11 @@ public class ActivityExpressErrorScanBindingImpl extends ActivityExpressErrorSca
             , (EditText) bindings[1]
             );
         // Clearing the tags leaves View.getTag free for the app once the views are located.
-        this.pictureImage.setTag(null);
-        this.deliveryDateLayout.setTag(null);
+        this.scanImage.setTag(null);
+        this.clearLayout.setTag(null);
         this.expressNameText.setTag(null);
         this.errorTypeLayout.setTag(null);
-        this.errorSubTypeLayout.setTag(null);
+        this.deleteLayout.setTag(null);
         this.errorSubTypeText.setTag(null);
         this.errorTypeText.setTag(null);
         this.deleteImage.setTag(null);
@@ -150,7 +150,7 @@ public class ActivityExpressErrorScanBindingImpl extends ActivityExpressErrorSca
         this.scanLayout.setTag(null);
         this.expressLayout = (LinearLayout) bindings[4];
         this.expressLayout.setTag(null);
-        this.wybillEdit.setTag(null);
+        this.searchEdit.setTag(null);
         setRootTag(root);
         // This must run last in the constructor. The text watchers are attached only on the 0x1000
         // pass, and this call starts that pass.
@@ -517,15 +517,15 @@ public class ActivityExpressErrorScanBindingImpl extends ActivityExpressErrorSca
         // This runs when the link or the entity changes. With a null entity it receives a null
         // link.
         if ((dirtyFlags & 0x1802L) != 0L) {
-            ExpressErrorScanPageEntity.loadImage(this.pictureImage, pageEntityLink);
+            ExpressErrorScanPageEntity.loadImage(this.scanImage, pageEntityLink);
         }
         if (activityDirty != 0L) {
-            this.pictureImage.setOnClickListener(activityTakePictureAndroidViewViewOnClickListener);
-            this.deliveryDateLayout.setOnClickListener(activityShowDatePickerAndroidViewViewOnClickListener);
+            this.scanImage.setOnClickListener(activityTakePictureAndroidViewViewOnClickListener);
+            this.clearLayout.setOnClickListener(activityShowDatePickerAndroidViewViewOnClickListener);
             // Both type rows share one listener, so the activity's onClick must tell them apart by
             // the view passed in.
             this.errorTypeLayout.setOnClickListener(activityOnClickAndroidViewViewOnClickListener);
-            this.errorSubTypeLayout.setOnClickListener(activityOnClickAndroidViewViewOnClickListener);
+            this.deleteLayout.setOnClickListener(activityOnClickAndroidViewViewOnClickListener);
             this.deleteImage.setOnClickListener(activityClidkDelImgAndroidViewViewOnClickListener);
             this.deliveredListText.setOnClickListener(activityJumpDeliveriedListForExpressNoAndroidViewViewOnClickListener);
             this.scanLayout.setOnClickListener(activityOnClickScanImgAndroidViewViewOnClickListener);
@@ -533,7 +533,7 @@ public class ActivityExpressErrorScanBindingImpl extends ActivityExpressErrorSca
         }
         // The date row and its divider always toggle together.
         if ((dirtyFlags & 0x1102L) != 0L) {
-            this.deliveryDateLayout.setVisibility(pageEntityShowDeliveryDateViewVISIBLEViewGONE);
+            this.clearLayout.setVisibility(pageEntityShowDeliveryDateViewVISIBLEViewGONE);
             this.deliveryDateDivider.setVisibility(pageEntityShowDeliveryDateViewVISIBLEViewGONE);
         }
         if ((0x1022L & dirtyFlags) != 0L) {
@@ -549,10 +549,10 @@ public class ActivityExpressErrorScanBindingImpl extends ActivityExpressErrorSca
         // pass.
         if ((dirtyFlags & 0x1012L) != 0L) {
             this.deleteImage.setVisibility(pageEntityWaybillIsEmptyViewGONEViewVISIBLE);
-            TextViewBindingAdapter.setText(this.wybillEdit, pageEntityWaybill);
+            TextViewBindingAdapter.setText(this.searchEdit, pageEntityWaybill);
         }
         if (commonModelDirty != 0L) {
-            this.titleBinding.setCommonModel(commonModel);
+            this.titleBinding.setPresenter(commonModel);
         }
         if ((0x1001L & dirtyFlags) != 0L) {
             this.titleBinding.setTitleModel(titleModel);
@@ -569,7 +569,7 @@ public class ActivityExpressErrorScanBindingImpl extends ActivityExpressErrorSca
         // enough. Later partial passes leave them in place.
         if ((dirtyFlags & 0x1000L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.errorReasonEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, errorReasonEditandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.wybillEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, wybillEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.searchEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, wybillEditandroidTextAttrChanged);
         }
         // The title binding is flushed only after its variables were set above, so it renders the
         // new values in this same pass.

@@ -44,13 +44,13 @@ public abstract class ActivityExpressMergeArriveDeliverBinding extends ViewDataB
      * The setters below are abstract. A subclass stores these fields and triggers the rebind.
      */
     @Bindable
-    protected CommonTitleModel commonTitle;
+    protected CommonTitleModel mCommonTitle;
     @Bindable
-    protected ClickHelper titleHandler;
+    protected ClickHelper mTitleHandler;
     @Bindable
-    protected ExpressMergeArriveDeliverPageEntity pageEntity;
+    protected ExpressMergeArriveDeliverPageEntity mPageEntity;
     @Bindable
-    protected ExpressMergeArriveDeliverActivity activity;
+    protected ExpressMergeArriveDeliverActivity mActivity;
 
     /**
      * The view arguments are positional, so callers must pass them in exactly this order. Only

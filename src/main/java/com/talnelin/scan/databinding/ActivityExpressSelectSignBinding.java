@@ -48,13 +48,13 @@ public abstract class ActivityExpressSelectSignBinding extends ViewDataBinding {
      * them under these exact names.
      */
     @Bindable
-    protected CommonTitleModel titleModel;
+    protected CommonTitleModel mTitleModel;
     @Bindable
-    protected BaseSearchPageEntity pageEntity;
+    protected BaseSearchPageEntity mPageEntity;
     @Bindable
-    protected ClickHelper eventHandler;
+    protected ClickHelper mEventHandler;
     @Bindable
-    protected SelectExpressSignerActivity activity;
+    protected SelectExpressSignerActivity mActivity;
 
     /**
      * A subclass must pass the views in this parameter order. Only six of them are kept as fields.

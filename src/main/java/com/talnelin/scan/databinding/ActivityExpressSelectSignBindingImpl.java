@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 
 /**
  * Binds the sign-selection screen: the search text and clear icon follow pageEntity.searchContent,
@@ -278,16 +278,16 @@ public class ActivityExpressSelectSignBindingImpl extends ActivityExpressSelectS
         // Returns false for an id this layout does not declare, so the caller can tell the
         // variable was not applied.
         boolean variableSet = true;
-        if (BindingVariables.titleModel == variableId) {
+        if (BR.titleModel == variableId) {
             setTitleModel((com.talnelin.common.entity.CommonTitleModel) variable);
         }
-        else if (BindingVariables.pageEntity == variableId) {
+        else if (BR.pageEntity == variableId) {
             setPageEntity((com.talnelin.common.entity.pageentity.BaseSearchPageEntity) variable);
         }
-        else if (BindingVariables.activity == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((com.talnelin.scan.activity.SelectExpressSignerActivity) variable);
         }
-        else if (BindingVariables.eventHandler == variableId) {
+        else if (BR.eventHandler == variableId) {
             setEventHandler((com.talnelin.common.ClickHelper) variable);
         }
         else {
@@ -316,7 +316,7 @@ public class ActivityExpressSelectSignBindingImpl extends ActivityExpressSelectS
     private boolean onChangeTitleModel(com.talnelin.common.entity.CommonTitleModel TitleModel, int fieldId) {
         // Only a whole-object change (_all) marks titleModel dirty. A notification for a single
         // titleModel property returns false and causes no rebind.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -325,13 +325,13 @@ public class ActivityExpressSelectSignBindingImpl extends ActivityExpressSelectS
         return false;
     }
     private boolean onChangePageEntity(com.talnelin.common.entity.pageentity.BaseSearchPageEntity PageEntity, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.searchContent) {
+        else if (fieldId == BR.searchContent) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -349,7 +349,7 @@ public class ActivityExpressSelectSignBindingImpl extends ActivityExpressSelectS
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.titleModel);
+        notifyPropertyChanged(BR.titleModel);
         super.requestRebind();
     }
     @Override
@@ -359,7 +359,7 @@ public class ActivityExpressSelectSignBindingImpl extends ActivityExpressSelectS
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.pageEntity);
+        notifyPropertyChanged(BR.pageEntity);
         super.requestRebind();
     }
     @Override
@@ -369,7 +369,7 @@ public class ActivityExpressSelectSignBindingImpl extends ActivityExpressSelectS
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.activity);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     @Override
@@ -378,7 +378,7 @@ public class ActivityExpressSelectSignBindingImpl extends ActivityExpressSelectS
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.eventHandler);
+        notifyPropertyChanged(BR.eventHandler);
         super.requestRebind();
     }
 }

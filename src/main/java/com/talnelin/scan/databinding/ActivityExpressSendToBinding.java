@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.talnelin.common.CommonHandler;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.common.entity.pageentity.ExpressSendToPageEntity;
 import com.talnelin.scan.R;
@@ -81,7 +81,7 @@ public abstract class ActivityExpressSendToBinding extends ViewDataBinding {
   protected ExpressSendToPageEntity mPageEntity;
 
   @Bindable
-  protected CommonHandler mMyClickHandler;
+  protected ClickHelper mMyClickHandler;
 
   @Bindable
   protected ExpressSendToActivity mPresenter;
@@ -122,10 +122,10 @@ public abstract class ActivityExpressSendToBinding extends ViewDataBinding {
     return mPageEntity;
   }
 
-  public abstract void setMyClickHandler(@Nullable CommonHandler myClickHandler);
+  public abstract void setMyClickHandler(@Nullable ClickHelper myClickHandler);
 
   @Nullable
-  public CommonHandler getMyClickHandler() {
+  public ClickHelper getMyClickHandler() {
     return mMyClickHandler;
   }
 

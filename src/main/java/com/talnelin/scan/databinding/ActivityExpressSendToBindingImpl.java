@@ -238,7 +238,7 @@ public class ActivityExpressSendToBindingImpl extends ActivityExpressSendToBindi
             setPageEntity((com.talnelin.common.entity.pageentity.ExpressSendToPageEntity) variable);
         }
         else if (BR.MyClickHandler == variableId) {
-            setMyClickHandler((com.talnelin.common.CommonHandler) variable);
+            setMyClickHandler((com.talnelin.common.ClickHelper) variable);
         }
         else {
             variableSet = false;
@@ -282,7 +282,7 @@ public class ActivityExpressSendToBindingImpl extends ActivityExpressSendToBindi
         super.requestRebind();
     }
     @Override
-    public void setMyClickHandler(@Nullable com.talnelin.common.CommonHandler MyClickHandler) {
+    public void setMyClickHandler(@Nullable com.talnelin.common.ClickHelper MyClickHandler) {
         this.mMyClickHandler = MyClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -444,7 +444,7 @@ public class ActivityExpressSendToBindingImpl extends ActivityExpressSendToBindi
         android.view.View.OnClickListener presenterUploadAllDataAndroidViewViewOnClickListener = null;
         java.lang.String pageEntitySearchContent = null;
         android.view.View.OnClickListener presenterScanBtnClickAndroidViewViewOnClickListener = null;
-        com.talnelin.common.CommonHandler myClickHandler = mMyClickHandler;
+        com.talnelin.common.ClickHelper myClickHandler = mMyClickHandler;
         boolean pageEntityShowOrHideUploadBtn = false;
         boolean pageEntityShowBottomInfor = false;
         int colorValue = 0;
@@ -660,12 +660,12 @@ public class ActivityExpressSendToBindingImpl extends ActivityExpressSendToBindi
         if ((dirtyFlags & 0x8008L) != 0) {
             // api target 1
 
-            this.mboundView11.setMyClickHandler(myClickHandler);
+            this.mboundView11.setPresenter(myClickHandler);
         }
         if ((dirtyFlags & 0x8001L) != 0) {
             // api target 1
 
-            this.mboundView11.setEntity(entity);
+            this.mboundView11.setTitleModel(entity);
         }
         if ((dirtyFlags & 0x8102L) != 0) {
             // api target 1

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 
 /**
  * Binds the send-to-error screen. The search text and clear image follow pageEntity.searchContent,
@@ -64,7 +64,7 @@ public class ActivityExpressSendToErrorBindingImpl extends ActivityExpressSendTo
             mDirtyFlags = 0;
         }
         com.talnelin.common.entity.CommonTitleModel titleModel = mTitleModel;
-        com.talnelin.common.entity.pageentity.BaseSearchPageEntity pageEntity = mPageEntity;
+        com.talnelin.common.entity.pageentity.BasePageEntity pageEntity = mPageEntity;
         java.lang.String pageEntitySearchContent = null;
         boolean pageEntitySearchContentEmptyJavaLangStringNull = false;
         FilterClickListener activityOnClickFilterBtnAndroidViewViewOnClickListener = null;
@@ -208,7 +208,7 @@ public class ActivityExpressSendToErrorBindingImpl extends ActivityExpressSendTo
             // pageEntity != null
             boolean pageEntityJavaLangObjectNull = false;
             // pageEntity
-            com.talnelin.common.entity.pageentity.BaseSearchPageEntity pageEntity = mPageEntity;
+            com.talnelin.common.entity.pageentity.BasePageEntity pageEntity = mPageEntity;
 
 
 
@@ -324,16 +324,16 @@ public class ActivityExpressSendToErrorBindingImpl extends ActivityExpressSendTo
         boolean variableSet = true;
         // The titleModel id routes to setCommonTitle and the eventHandler id to setTitleHandler;
         // the setter names differ from the variable ids.
-        if (BindingVariables.titleModel == variableId) {
+        if (BR.titleModel == variableId) {
             setCommonTitle((com.talnelin.common.entity.CommonTitleModel) variable);
         }
-        else if (BindingVariables.pageEntity == variableId) {
+        else if (BR.pageEntity == variableId) {
             setPageEntity((com.talnelin.common.entity.pageentity.ExpressSendToPageEntity) variable);
         }
-        else if (BindingVariables.activity == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((com.talnelin.scan.activity.ExpressSendToErrorActivity) variable);
         }
-        else if (BindingVariables.eventHandler == variableId) {
+        else if (BR.eventHandler == variableId) {
             setTitleHandler((com.talnelin.common.ClickHelper) variable);
         }
         else {
@@ -361,7 +361,7 @@ public class ActivityExpressSendToErrorBindingImpl extends ActivityExpressSendTo
     private boolean onChangeCommonTitle(com.talnelin.common.entity.CommonTitleModel CommonTitle, int fieldId) {
         // Only a whole-object change marks titleModel dirty; single-property notifications return
         // false.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -370,19 +370,19 @@ public class ActivityExpressSendToErrorBindingImpl extends ActivityExpressSendTo
         return false;
     }
     private boolean onChangePageEntity(com.talnelin.common.entity.pageentity.ExpressSendToPageEntity PageEntity, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.searchContent) {
+        else if (fieldId == BR.searchContent) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.searchClickFlag) {
+        else if (fieldId == BR.searchClickFlag) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -399,7 +399,7 @@ public class ActivityExpressSendToErrorBindingImpl extends ActivityExpressSendTo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.titleModel);
+        notifyPropertyChanged(BR.titleModel);
         super.requestRebind();
     }
     @Override
@@ -409,7 +409,7 @@ public class ActivityExpressSendToErrorBindingImpl extends ActivityExpressSendTo
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.pageEntity);
+        notifyPropertyChanged(BR.pageEntity);
         super.requestRebind();
     }
     @Override
@@ -418,7 +418,7 @@ public class ActivityExpressSendToErrorBindingImpl extends ActivityExpressSendTo
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.activity);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     @Override
@@ -429,7 +429,7 @@ public class ActivityExpressSendToErrorBindingImpl extends ActivityExpressSendTo
         }
         // Notifies under eventHandler because that is the variable id this setter backs in
         // setVariable.
-        notifyPropertyChanged(BindingVariables.eventHandler);
+        notifyPropertyChanged(BR.eventHandler);
         super.requestRebind();
     }
 }

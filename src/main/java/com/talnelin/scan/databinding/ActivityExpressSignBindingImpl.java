@@ -146,7 +146,7 @@ public class ActivityExpressSignBindingImpl extends ActivityExpressSignBinding  
             setPageEntity((com.talnelin.scan.entity.ExpressSignPageEntity) variable);
         }
         else if (BR.MyClickHandler == variableId) {
-            setMyClickHandler((com.talnelin.common.CommonHandler) variable);
+            setMyClickHandler((com.talnelin.common.ClickHelper) variable);
         }
         else {
             variableSet = false;
@@ -186,7 +186,7 @@ public class ActivityExpressSignBindingImpl extends ActivityExpressSignBinding  
         notifyPropertyChanged(BR.pageEntity);
         super.requestRebind();
     }
-    public void setMyClickHandler(@Nullable com.talnelin.common.CommonHandler MyClickHandler) {
+    public void setMyClickHandler(@Nullable com.talnelin.common.ClickHelper MyClickHandler) {
         this.mMyClickHandler = MyClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -293,7 +293,7 @@ public class ActivityExpressSignBindingImpl extends ActivityExpressSignBinding  
         com.talnelin.common.entity.CommonTitleModel entity = mEntity;
         com.talnelin.scan.activity.ExpressSignActivity presenter = mPresenter;
         com.talnelin.scan.entity.ExpressSignPageEntity pageEntity = mPageEntity;
-        com.talnelin.common.CommonHandler myClickHandler = mMyClickHandler;
+        com.talnelin.common.ClickHelper myClickHandler = mMyClickHandler;
         java.lang.String pageEntityPageNum = null;
         java.lang.String pageEntityPageTitle = null;
         java.lang.String pageEntitySignName = null;
@@ -457,10 +457,10 @@ public class ActivityExpressSignBindingImpl extends ActivityExpressSignBinding  
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchEt, pageEntitySearchStr);
         }
         if ((dirtyFlags & 0x808L) != 0) {
-                this.mboundView11.setMyClickHandler(myClickHandler);
+                this.mboundView11.setPresenter(myClickHandler);
         }
         if ((dirtyFlags & 0x801L) != 0) {
-                this.mboundView11.setEntity(entity);
+                this.mboundView11.setTitleModel(entity);
         }
         if ((dirtyFlags & 0x822L) != 0) {
                 this.mboundView6.setEnabled(pageEntityClickFlag);

@@ -66,7 +66,7 @@ public class ActivityExpressStationErrorBindingImpl extends ActivityExpressStati
             // pageEntity != null
             boolean pageEntityJavaLangObjectNull = false;
             // pageEntity.setSearchContent(callbackArg_0)
-            com.talnelin.common.entity.pageentity.BaseSearchPageEntity pageEntity = mPageEntity;
+            com.talnelin.common.entity.pageentity.BasePageEntity pageEntity = mPageEntity;
             // pageEntity != null
             pageEntityJavaLangObjectNull = (pageEntity) != (null);
             // With no page entity the typed text is dropped, not stored.
@@ -102,7 +102,7 @@ public class ActivityExpressStationErrorBindingImpl extends ActivityExpressStati
             , (com.talnelin.common.views.CustomScrollViewPager) bindings[14]
             );
         // Tags that mapBindings used to find views are cleared once the views are held in fields.
-        this.scanImage.setTag(null);
+        this.delete.setTag(null);
         this.deleteImage.setTag(null);
         this.filterImage.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
@@ -117,7 +117,7 @@ public class ActivityExpressStationErrorBindingImpl extends ActivityExpressStati
         this.tvSearchBtn = (android.widget.Button) bindings[8];
         this.tvSearchBtn.setTag(null);
         this.searchInput.setTag(null);
-        this.tvFilter.setTag(null);
+        this.filterText.setTag(null);
         setRootTag(root);
         // Queues the first full bind. Views show no bound values until executeBindings runs.
         invalidateAll();
@@ -279,7 +279,7 @@ public class ActivityExpressStationErrorBindingImpl extends ActivityExpressStati
         }
         com.talnelin.common.entity.CommonTitleModel titleModel = mTitleModel;
         java.lang.String pageEntitySearchContent = null;
-        com.talnelin.common.entity.pageentity.BaseSearchPageEntity pageEntity = mPageEntity;
+        com.talnelin.common.entity.pageentity.BasePageEntity pageEntity = mPageEntity;
         com.talnelin.scan.activity.ExpressStationErrorActivity activity = mActivity;
         com.talnelin.common.ClickHelper clickHandler = mClickHandler;
         int pageEntitySearchContentJavaLangStringIsEmptyViewVISIBLEViewGONE = 0;
@@ -359,12 +359,12 @@ public class ActivityExpressStationErrorBindingImpl extends ActivityExpressStati
         // One filter listener serves the filter image, the bottom layout and the filter text.
         if ((dirtyFlags & 0x44L) != 0) {
 
-                this.scanImage.setOnClickListener(activityOnClickScanImgAndroidViewViewOnClickListener);
+                this.delete.setOnClickListener(activityOnClickScanImgAndroidViewViewOnClickListener);
                 this.deleteImage.setOnClickListener(activityOnClidkDelImgAndroidViewViewOnClickListener);
                 this.filterImage.setOnClickListener(activityOnClickFilterBtnAndroidViewViewOnClickListener);
                 this.tvBottomLayout.setOnClickListener(activityOnClickFilterBtnAndroidViewViewOnClickListener);
                 this.tvSearchBtn.setOnClickListener(activityOnClickSearchBtnAndroidViewViewOnClickListener);
-                this.tvFilter.setOnClickListener(activityOnClickFilterBtnAndroidViewViewOnClickListener);
+                this.filterText.setOnClickListener(activityOnClickFilterBtnAndroidViewViewOnClickListener);
         }
         // 0x48 = full rebind or new clickHandler, which becomes the title bar's presenter.
         if ((dirtyFlags & 0x48L) != 0) {

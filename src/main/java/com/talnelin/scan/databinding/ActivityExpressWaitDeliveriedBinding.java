@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.talnelin.common.CommonHandler;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.scan.R;
 import com.talnelin.scan.activity.ExpressWaitDeliveriedActivity;
@@ -93,7 +93,7 @@ public abstract class ActivityExpressWaitDeliveriedBinding extends ViewDataBindi
   protected ExpressWaitDeliveriedEntity mPageEntity;
 
   @Bindable
-  protected CommonHandler mMyClickHandler;
+  protected ClickHelper mMyClickHandler;
 
   @Bindable
   protected ExpressWaitDeliveriedActivity mPresenter;
@@ -148,10 +148,10 @@ public abstract class ActivityExpressWaitDeliveriedBinding extends ViewDataBindi
     return mPageEntity;
   }
 
-  public abstract void setMyClickHandler(@Nullable CommonHandler myClickHandler);
+  public abstract void setMyClickHandler(@Nullable ClickHelper myClickHandler);
 
   @Nullable
-  public CommonHandler getMyClickHandler() {
+  public ClickHelper getMyClickHandler() {
     return mMyClickHandler;
   }
 

@@ -202,7 +202,7 @@ public class ActivityExpressWaitDeliveriedBindingImpl extends ActivityExpressWai
         } else if (BR.pageEntity == variableId) {
             setPageEntity((com.talnelin.scan.entity.ExpressWaitDeliveriedEntity) variable);
         } else if (BR.MyClickHandler == variableId) {
-            setMyClickHandler((com.talnelin.common.CommonHandler) variable);
+            setMyClickHandler((com.talnelin.common.ClickHelper) variable);
         } else {
             variableSet = false;
         }
@@ -247,7 +247,7 @@ public class ActivityExpressWaitDeliveriedBindingImpl extends ActivityExpressWai
     }
 
     @Override
-    public void setMyClickHandler(@Nullable com.talnelin.common.CommonHandler MyClickHandler) {
+    public void setMyClickHandler(@Nullable com.talnelin.common.ClickHelper MyClickHandler) {
         // Not observed. Only replacing the handler (bit 0x8) pushes it into the title layout.
         this.mMyClickHandler = MyClickHandler;
         synchronized (this) {
@@ -367,7 +367,7 @@ public class ActivityExpressWaitDeliveriedBindingImpl extends ActivityExpressWai
         com.talnelin.common.entity.CommonTitleModel entity = mEntity;
         com.talnelin.scan.activity.ExpressWaitDeliveriedActivity presenter = mPresenter;
         com.talnelin.scan.entity.ExpressWaitDeliveriedEntity pageEntity = mPageEntity;
-        com.talnelin.common.CommonHandler myClickHandler = mMyClickHandler;
+        com.talnelin.common.ClickHelper myClickHandler = mMyClickHandler;
         java.lang.String pageEntitySelectExpressName = null;
         java.lang.String pageEntityPageTitle = null;
         android.view.View.OnClickListener presenterOnClickDispatchNoticeAndroidViewViewOnClickListener = null;
@@ -593,10 +593,10 @@ public class ActivityExpressWaitDeliveriedBindingImpl extends ActivityExpressWai
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.itemCheckBtn, pageEntitySelectAllFlagItemCheckBtnDrawableRadioPreItemCheckBtnDrawableRadioDef);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
-            this.titleLayoutBinding.setMyClickHandler(myClickHandler);
+            this.titleLayoutBinding.setPresenter(myClickHandler);
         }
         if ((dirtyFlags & 0x2001L) != 0) {
-            this.titleLayoutBinding.setEntity(entity);
+            this.titleLayoutBinding.setTitleModel(entity);
         }
         if ((dirtyFlags & 0x2202L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectExpressNameView, pageEntitySelectExpressName);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.talnelin.common.entity.pageentity.BaseSearchPageEntity;
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 import com.talnelin.scan.R;
 
 /**
@@ -129,12 +129,12 @@ public class ActivityExpressWaitDeliveryErrorBindingImpl extends ActivityExpress
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.pageEntity == variableId) {
+        if (BR.pageEntity == variableId) {
             // The value is cast to the concrete entity type, so a wrong type throws
             // ClassCastException. An unknown id falls through and returns false.
             setPageEntity((com.talnelin.scan.entity.ExpressMergeArriveDeliverPageEntity) variable);
         }
-        else if (BindingVariables.activity == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((com.talnelin.scan.activity.ExpressWaitDeliveriedErrorActivity) variable);
         }
         else {
@@ -149,7 +149,7 @@ public class ActivityExpressWaitDeliveryErrorBindingImpl extends ActivityExpress
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.activity);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     @Override
@@ -161,7 +161,7 @@ public class ActivityExpressWaitDeliveryErrorBindingImpl extends ActivityExpress
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.pageEntity);
+        notifyPropertyChanged(BR.pageEntity);
         super.requestRebind();
     }
 
@@ -176,13 +176,13 @@ public class ActivityExpressWaitDeliveryErrorBindingImpl extends ActivityExpress
     private boolean onChangePageEntity(com.talnelin.scan.entity.ExpressMergeArriveDeliverPageEntity PageEntity, int fieldId) {
         // _all marks the whole entity dirty. searchContent sets 0x4 only. Any other field id is
         // ignored and returns false.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.searchContent) {
+        else if (fieldId == BR.searchContent) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

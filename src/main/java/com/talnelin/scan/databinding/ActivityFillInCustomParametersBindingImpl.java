@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 import com.talnelin.scan.R;
 
 public class ActivityFillInCustomParametersBindingImpl extends ActivityFillInCustomParametersBinding  {
@@ -95,16 +95,16 @@ public class ActivityFillInCustomParametersBindingImpl extends ActivityFillInCus
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.titleModel == variableId) {
+        if (BR.titleModel == variableId) {
             setTitleModel((com.talnelin.common.entity.CommonTitleModel) variable);
         }
-        else if (BindingVariables.activity == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((com.talnelin.scan.activity.FillInCustomParametersActivity) variable);
         }
-        else if (BindingVariables.scanStub == variableId) {
+        else if (BR.scanStub == variableId) {
             setScanStub((com.talnelin.scan.stubs.ScanStubTwo) variable);
         }
-        else if (BindingVariables.titleHandler == variableId) {
+        else if (BR.titleHandler == variableId) {
             setTitleHandler((com.talnelin.common.ClickHelper) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class ActivityFillInCustomParametersBindingImpl extends ActivityFillInCus
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.titleModel);
+        notifyPropertyChanged(BR.titleModel);
         super.requestRebind();
     }
     /**
@@ -138,7 +138,7 @@ public class ActivityFillInCustomParametersBindingImpl extends ActivityFillInCus
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.titleHandler);
+        notifyPropertyChanged(BR.titleHandler);
         super.requestRebind();
     }
 
@@ -160,7 +160,7 @@ public class ActivityFillInCustomParametersBindingImpl extends ActivityFillInCus
     private boolean onChangeTitleModel(com.talnelin.common.entity.CommonTitleModel TitleModel, int fieldId) {
         // Only a whole-object change (_all) marks the title dirty. Changes to single properties
         // return false.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

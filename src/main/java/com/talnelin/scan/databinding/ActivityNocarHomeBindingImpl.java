@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 import com.talnelin.scan.R;
 
 /**
@@ -83,10 +83,10 @@ public class ActivityNocarHomeBindingImpl extends ActivityNocarHomeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.titleModel == variableId) {
+        if (BR.titleModel == variableId) {
             setTitleModel((com.talnelin.common.entity.CommonTitleModel) variable);
         }
-        else if (BindingVariables.titleHandler == variableId) {
+        else if (BR.titleHandler == variableId) {
             setTitleHandler((com.talnelin.common.ClickHelper) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class ActivityNocarHomeBindingImpl extends ActivityNocarHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.titleModel);
+        notifyPropertyChanged(BR.titleModel);
         super.requestRebind();
     }
     @Override
@@ -112,7 +112,7 @@ public class ActivityNocarHomeBindingImpl extends ActivityNocarHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.titleHandler);
+        notifyPropertyChanged(BR.titleHandler);
         super.requestRebind();
     }
 
@@ -134,7 +134,7 @@ public class ActivityNocarHomeBindingImpl extends ActivityNocarHomeBinding  {
     private boolean onChangeTitleModel(com.talnelin.common.entity.CommonTitleModel TitleModel, int fieldId) {
         // Only a whole-object change (_all) marks the model dirty. Single-property changes return
         // false.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

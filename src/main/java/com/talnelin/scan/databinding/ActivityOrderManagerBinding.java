@@ -30,13 +30,13 @@ public abstract class ActivityOrderManagerBinding extends ViewDataBinding {
   public final CustomScrollViewPager viewPager;
 
   @Bindable
-  protected CommonTitleModel titleModel;
+  protected CommonTitleModel mTitleModel;
 
   @Bindable
-  protected ScanHistoryPageEntity scanHistoryPageEntity;
+  protected ScanHistoryPageEntity mScanHistoryPageEntity;
 
   @Bindable
-  protected ClickHelper pageModel;
+  protected ClickHelper mPageModel;
 
   /**
    * _localFieldCount is the number of observable variables the subclass tracks.

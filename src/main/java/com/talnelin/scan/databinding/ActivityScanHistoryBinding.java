@@ -25,19 +25,19 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public abstract class ActivityScanHistoryBinding extends ViewDataBinding {
   @NonNull
-  public final TextView backBtn;
+  public final TextView beforeYesterdayTv;
 
   @NonNull
-  public final TextView backIcon;
+  public final TextView rightText;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView backIcon;
 
   @NonNull
   public final ImageView filterIcon;
 
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView searchIcon;
 
   @NonNull
   public final MagicIndicator magicIndicator;
@@ -46,19 +46,19 @@ public abstract class ActivityScanHistoryBinding extends ViewDataBinding {
   public final EditText searchEdit;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView todayTv;
 
   @NonNull
   public final TextView emptyText;
 
   @NonNull
-  public final TextView countText;
+  public final TextView filterText;
 
   @NonNull
   public final CustomScrollViewPager viewPager;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView yesterdayTv;
 
   /**
    * The four bindable variables start null and change only through the abstract setters below.
@@ -80,24 +80,24 @@ public abstract class ActivityScanHistoryBinding extends ViewDataBinding {
    * come from the mapped layout in the order the subclass passes them.
    */
   protected ActivityScanHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView backBtn, TextView backIcon, ImageView closeIcon, ImageView filterIcon,
-      ImageView titleIcon, ImageView clearIcon, LinearLayout llTitleParent,
+      TextView beforeYesterdayTv, TextView rightText, ImageView backIcon, ImageView filterIcon,
+      ImageView titleIcon, ImageView searchIcon, LinearLayout llFilterParent,
       MagicIndicator magicIndicator, EditText searchEdit, LinearLayout searchLayout,
-      TextView titleText, TextView emptyText, TextView countText, CustomScrollViewPager viewPager,
-      TextView statusText) {
+      TextView todayTv, TextView emptyText, TextView filterText, CustomScrollViewPager viewPager,
+      TextView yesterdayTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backBtn = backBtn;
+    this.beforeYesterdayTv = beforeYesterdayTv;
+    this.rightText = rightText;
     this.backIcon = backIcon;
-    this.closeIcon = closeIcon;
     this.filterIcon = filterIcon;
-    this.clearIcon = clearIcon;
+    this.searchIcon = searchIcon;
     this.magicIndicator = magicIndicator;
     this.searchEdit = searchEdit;
-    this.titleText = titleText;
+    this.todayTv = todayTv;
     this.emptyText = emptyText;
-    this.countText = countText;
+    this.filterText = filterText;
     this.viewPager = viewPager;
-    this.statusText = statusText;
+    this.yesterdayTv = yesterdayTv;
   }
 
   /**

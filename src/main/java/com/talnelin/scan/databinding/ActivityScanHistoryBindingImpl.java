@@ -136,7 +136,7 @@ public class ActivityScanHistoryBindingImpl extends ActivityScanHistoryBinding  
             , (android.widget.TextView) bindings[16]
             );
         // Clears the tags that mapBindings used to locate these views.
-        this.beforeYesterdayText.setTag(null);
+        this.beforeYesterdayTv.setTag(null);
         this.rightText.setTag(null);
         this.backIcon.setTag(null);
         this.searchIcon.setTag(null);
@@ -165,9 +165,9 @@ public class ActivityScanHistoryBindingImpl extends ActivityScanHistoryBinding  
         this.bottomLayout.setTag(null);
         this.searchEdit.setTag(null);
         this.emptyText.setTag(null);
-        this.titleText.setTag(null);
+        this.todayTv.setTag(null);
         this.filterText.setTag(null);
-        this.statusText.setTag(null);
+        this.yesterdayTv.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -607,12 +607,12 @@ public class ActivityScanHistoryBindingImpl extends ActivityScanHistoryBinding  
             }
             pageEntityIsShowNextStationOrShowDeliveryPersonViewVISIBLEViewGONE = ((pageEntityIsShowNextStationOrShowDeliveryPerson) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
-        // quickOptionViewClick is shared by beforeYesterdayText, titleText and statusText.
+        // quickOptionViewClick is shared by beforeYesterdayTv, todayTv and yesterdayTv.
         // onClickFilterBtn is shared by filterIcon, filterLayout and filterText. Each call passes
         // the clicked view as its argument. With a null activity every value here is null, which
         // detaches the old listeners.
         if ((dirtyFlags & 0x4004L) != 0) {
-            this.beforeYesterdayText.setOnClickListener(activityQuickOptionViewClickAndroidViewViewAndroidWidgetTextViewAndroidViewViewOnClickListener);
+            this.beforeYesterdayTv.setOnClickListener(activityQuickOptionViewClickAndroidViewViewAndroidWidgetTextViewAndroidViewViewOnClickListener);
             this.rightText.setOnClickListener(activityShowEndDatePickerAndroidViewViewAndroidWidgetTextViewAndroidViewViewOnClickListener);
             this.backIcon.setOnClickListener(activityOnClickScanImgAndroidViewViewAndroidWidgetImageViewAndroidViewViewOnClickListener);
             this.searchIcon.setOnClickListener(activityOnClidkDelImgAndroidViewViewAndroidWidgetImageViewAndroidViewViewOnClickListener);
@@ -623,16 +623,16 @@ public class ActivityScanHistoryBindingImpl extends ActivityScanHistoryBinding  
             this.filterLayout.setOnClickListener(activityOnClickFilterBtnAndroidViewViewAndroidWidgetImageViewAndroidViewViewOnClickListener);
             this.searchButton.setOnClickListener(activityOnClickSearchBtnAndroidViewViewAndroidWidgetButtonAndroidViewViewOnClickListener);
             this.emptyText.setOnClickListener(activityShowStartDatePickerAndroidViewViewAndroidWidgetTextViewAndroidViewViewOnClickListener);
-            this.titleText.setOnClickListener(activityQuickOptionViewClickAndroidViewViewAndroidWidgetTextViewAndroidViewViewOnClickListener);
+            this.todayTv.setOnClickListener(activityQuickOptionViewClickAndroidViewViewAndroidWidgetTextViewAndroidViewViewOnClickListener);
             this.filterText.setOnClickListener(activityOnClickFilterBtnAndroidViewViewAndroidWidgetImageViewAndroidViewViewOnClickListener);
-            this.statusText.setOnClickListener(activityQuickOptionViewClickAndroidViewViewAndroidWidgetTextViewAndroidViewViewOnClickListener);
+            this.yesterdayTv.setOnClickListener(activityQuickOptionViewClickAndroidViewViewAndroidWidgetTextViewAndroidViewViewOnClickListener);
         }
-        // titleText gets today's title, statusText yesterday's and beforeYesterdayText the one
+        // todayTv gets today's title, yesterdayTv yesterday's and beforeYesterdayTv the one
         // before.
         if ((dirtyFlags & 0x4002L) != 0) {
-            TextViewBindingAdapter.setText(this.beforeYesterdayText, pageEntityBeforeYesterdayTitle);
-            TextViewBindingAdapter.setText(this.titleText, pageEntityTodayTitle);
-            TextViewBindingAdapter.setText(this.statusText, pageEntityYesterdayTitle);
+            TextViewBindingAdapter.setText(this.beforeYesterdayTv, pageEntityBeforeYesterdayTitle);
+            TextViewBindingAdapter.setText(this.todayTv, pageEntityTodayTitle);
+            TextViewBindingAdapter.setText(this.yesterdayTv, pageEntityYesterdayTitle);
         }
         // rightText shows the end time and also opens the end-date picker.
         if ((dirtyFlags & 0x4402L) != 0) {

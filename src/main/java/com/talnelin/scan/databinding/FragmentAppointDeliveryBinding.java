@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.talnelin.common.CommonHandler;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.scan.R;
 import com.talnelin.scan.entity.FragmentAppointDeliveryEntity;
 import com.talnelin.scan.fragment.AppointDeliveryFragment;
@@ -62,7 +62,7 @@ public abstract class FragmentAppointDeliveryBinding extends ViewDataBinding {
   protected FragmentAppointDeliveryEntity mPageEntity;
 
   @Bindable
-  protected CommonHandler mMyClickHandler;
+  protected ClickHelper mMyClickHandler;
 
   @Bindable
   protected AppointDeliveryFragment mPresenter;
@@ -95,10 +95,10 @@ public abstract class FragmentAppointDeliveryBinding extends ViewDataBinding {
     return mPageEntity;
   }
 
-  public abstract void setMyClickHandler(@Nullable CommonHandler myClickHandler);
+  public abstract void setMyClickHandler(@Nullable ClickHelper myClickHandler);
 
   @Nullable
-  public CommonHandler getMyClickHandler() {
+  public ClickHelper getMyClickHandler() {
     return mMyClickHandler;
   }
 

@@ -140,7 +140,7 @@ public class FragmentAppointDeliveryBindingImpl extends FragmentAppointDeliveryB
             setPresenter((com.talnelin.scan.fragment.AppointDeliveryFragment) variable);
         }
         else if (BR.MyClickHandler == variableId) {
-            setMyClickHandler((com.talnelin.common.CommonHandler) variable);
+            setMyClickHandler((com.talnelin.common.ClickHelper) variable);
         }
         else {
             variableSet = false;
@@ -171,7 +171,7 @@ public class FragmentAppointDeliveryBindingImpl extends FragmentAppointDeliveryB
         notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
-    public void setMyClickHandler(@Nullable com.talnelin.common.CommonHandler MyClickHandler) {
+    public void setMyClickHandler(@Nullable com.talnelin.common.ClickHelper MyClickHandler) {
         // The value is stored only: it gets no dirty bit and no rebind, and executeBindings never
         // reads it.
         this.mMyClickHandler = MyClickHandler;

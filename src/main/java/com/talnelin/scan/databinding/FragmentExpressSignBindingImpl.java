@@ -148,7 +148,7 @@ public class FragmentExpressSignBindingImpl extends FragmentExpressSignBinding  
     }
     private boolean onChangeEntity(com.talnelin.scan.entity.FragmentExpressSignPageEntity Entity, int fieldId) {
         // BR.all means the whole entity changed, so it sets the same bit as replacing the entity.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

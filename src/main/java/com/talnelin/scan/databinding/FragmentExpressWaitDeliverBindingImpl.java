@@ -182,7 +182,7 @@ public class FragmentExpressWaitDeliverBindingImpl extends FragmentExpressWaitDe
     private boolean onChangeEntity(com.talnelin.scan.entity.ExpressWaitDeliveriedEntity Entity, int fieldId) {
         // BR.all sets the same bit as replacing the entity, so every entity-derived view is
         // recomputed.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -73,6 +73,7 @@ public class FragmentHomePageBindingImpl extends FragmentHomePageBinding {
         );
         this.arrivedDeliverSignNumLayout.setTag(null);
         this.deliverLayout.setTag(null);
+        this.errorLayout.setTag(null);
         this.errorNumValueText.setTag(null);
         this.signLayout.setTag(null);
         this.signNumText.setTag(null);
@@ -250,6 +251,7 @@ public class FragmentHomePageBindingImpl extends FragmentHomePageBinding {
             }
             this.arrivedDeliverSignNumLayout.setOnClickListener(fragmentOnClickListener);
             this.deliverLayout.setOnClickListener(fragmentOnClickListener);
+            this.errorLayout.setOnClickListener(fragmentOnClickListener);
             this.signLayout.setOnClickListener(fragmentOnClickListener);
             this.signNumText.setOnClickListener(fragmentOnClickListener);
             this.waitDeliverNumText.setOnClickListener(fragmentOnClickListener);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 import com.talnelin.scan.R;
 import com.talnelin.scan.entity.FragmentMergeArriDeliPageEntity;
 
@@ -85,13 +85,13 @@ public class FragmentMergeArriveDeliverBindingImpl extends FragmentMergeArriveDe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.entity == variableId) {
+        if (BR.entity == variableId) {
             setEntity((FragmentMergeArriDeliPageEntity) variable);
         }
-        else if (BindingVariables.fragment == variableId) {
+        else if (BR.fragment == variableId) {
             setFragment((com.talnelin.scan.fragment.MergeArriveDeliverListFragment) variable);
         }
-        else if (BindingVariables.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.talnelin.common.ClickHelper) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class FragmentMergeArriveDeliverBindingImpl extends FragmentMergeArriveDe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.entity);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
     @Override
@@ -123,7 +123,7 @@ public class FragmentMergeArriveDeliverBindingImpl extends FragmentMergeArriveDe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -141,19 +141,19 @@ public class FragmentMergeArriveDeliverBindingImpl extends FragmentMergeArriveDe
      * false.
      */
     private boolean onEntityChanged(FragmentMergeArriDeliPageEntity Entity, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.errorNoteFlag) {
+        else if (fieldId == BR.errorNoteFlag) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.errorNumNote) {
+        else if (fieldId == BR.errorNumNote) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 import com.talnelin.scan.R;
 
 public class FragmentOrderManagerBindingImpl extends FragmentOrderManagerBinding {
@@ -68,7 +68,7 @@ public class FragmentOrderManagerBindingImpl extends FragmentOrderManagerBinding
         boolean variableSet = true;
             // The fragment arrives under the hostFragment id, not fragment. Any other id returns
             // false.
-            if (BindingVariables.hostFragment == variableId) {
+            if (BR.hostFragment == variableId) {
             setFragment((com.talnelin.scan.activity.nocar.OrderManagerFragment) variable);
         }
         else {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 import com.talnelin.scan.R;
 
 public class FragmentScanHistoryListBindingImpl extends FragmentScanHistoryListBinding {
@@ -67,7 +67,7 @@ public class FragmentScanHistoryListBindingImpl extends FragmentScanHistoryListB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Routed from hostFragment rather than fragment; an unknown id reports false.
-            if (BindingVariables.hostFragment == variableId) {
+            if (BR.hostFragment == variableId) {
             setFragment((com.talnelin.scan.fragment.ScanRecordListFragment) variable);
         }
         else {

@@ -24,13 +24,13 @@ public abstract class FragmentScanListBinding extends ViewDataBinding {
     public final LinearLayout bottomLayout;
 
     @NonNull
-    public final TextView emptyText;
+    public final TextView selectAllText;
 
     @Bindable
-    protected ScanListEntity entity;
+    protected ScanListEntity mEntity;
 
     @Bindable
-    protected ScanListFragment fragment;
+    protected ScanListFragment mFragment;
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -62,7 +62,7 @@ public abstract class FragmentScanListBinding extends ViewDataBinding {
             LinearLayout rootLayout, ImageView setting, TextView totalText,
             RecyclerView listView, SmartRefreshLayout refreshLayout,
             CheckBox selectAllCheckBox, CustomFontTextView titleText, LinearLayout bottomLayout,
-            TextView emptyText, EditText searchEdit) {
+            TextView selectAllText, EditText searchEdit) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.totalText = totalText;
@@ -71,7 +71,7 @@ public abstract class FragmentScanListBinding extends ViewDataBinding {
         this.selectAllCheckBox = selectAllCheckBox;
         this.titleText = titleText;
         this.bottomLayout = bottomLayout;
-        this.emptyText = emptyText;
+        this.selectAllText = selectAllText;
         this.searchEdit = searchEdit;
     }
 

@@ -29,14 +29,14 @@ public abstract class FragmentUploadErrorListBinding extends ViewDataBinding {
             , RecyclerView errorRecyclerView
             , LinearLayout selectAllLayout
             , TextView selectAllText
-            , TextView countText
+            , TextView title
             , SmartRefreshLayout refreshLayout
-            , Button deleteButton
-            , Button exportButton
-            , TextView emptyText
-            , Button retryButton
-            , Button cancelButton
-            , Button confirmButton
+            , Button uploadButton
+            , Button validateText
+            , TextView uploadText
+            , Button validateButton
+            , Button withScaleButton
+            , Button withScaleConfirmButton
     ) {
         // localFieldCount is the number of observable fields the subclass tracks. The base class
         // sizes its listener slots from it.
@@ -47,14 +47,14 @@ public abstract class FragmentUploadErrorListBinding extends ViewDataBinding {
         this.errorRecyclerView = errorRecyclerView;
         this.selectAllLayout = selectAllLayout;
         this.selectAllText = selectAllText;
-        this.countText = countText;
+        this.title = title;
         this.refreshLayout = refreshLayout;
-        this.deleteButton = deleteButton;
-        this.exportButton = exportButton;
-        this.emptyText = emptyText;
-        this.retryButton = retryButton;
-        this.cancelButton = cancelButton;
-        this.confirmButton = confirmButton;
+        this.uploadButton = uploadButton;
+        this.validateText = validateText;
+        this.uploadText = uploadText;
+        this.validateButton = validateButton;
+        this.withScaleButton = withScaleButton;
+        this.withScaleConfirmButton = withScaleConfirmButton;
     }
 
     /**
@@ -74,21 +74,21 @@ public abstract class FragmentUploadErrorListBinding extends ViewDataBinding {
     @NonNull
     public final TextView selectAllText;
     @NonNull
-    public final TextView countText;
+    public final TextView title;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final Button deleteButton;
+    public final Button uploadButton;
     @NonNull
-    public final Button exportButton;
+    public final Button validateText;
     @NonNull
-    public final TextView emptyText;
+    public final TextView uploadText;
     @NonNull
-    public final Button retryButton;
+    public final Button validateButton;
     @NonNull
-    public final Button cancelButton;
+    public final Button withScaleButton;
     @NonNull
-    public final Button confirmButton;
+    public final Button withScaleConfirmButton;
 
     /**
      * Implementations store the value in the entity field and request a rebind. Null is allowed.

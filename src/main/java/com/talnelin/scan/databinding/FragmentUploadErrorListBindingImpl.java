@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 import com.talnelin.scan.R;
 import com.talnelin.scan.entity.FragmentExpressUploadErrorEntity;
 import com.talnelin.scan.fragment.UploadErrorListFragment;
@@ -69,7 +69,6 @@ public class FragmentUploadErrorListBindingImpl extends FragmentUploadErrorListB
         // These views are already held in bindings, so their layout tags are reset to null.
         this.submitButton.setTag(null);
         this.errorLayout.setTag(null);
-        this.mboundView1.setTag(null);
         this.selectAllLayout.setTag(null);
         this.selectAllText.setTag(null);
         this.title.setTag(null);
@@ -112,13 +111,13 @@ public class FragmentUploadErrorListBindingImpl extends FragmentUploadErrorListB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.fragment == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.talnelin.scan.fragment.UploadErrorListFragment) variable);
         }
-        else if (BindingVariables.entity == variableId) {
+        else if (BR.entity == variableId) {
             setEntity((com.talnelin.scan.entity.FragmentExpressUploadErrorEntity) variable);
         }
-        else if (BindingVariables.eventHandler == variableId) {
+        else if (BR.eventHandler == variableId) {
             setEventHandler((com.talnelin.common.ClickHelper) variable);
         }
         else {
@@ -143,7 +142,7 @@ public class FragmentUploadErrorListBindingImpl extends FragmentUploadErrorListB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.entity);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
     @Override
@@ -154,7 +153,7 @@ public class FragmentUploadErrorListBindingImpl extends FragmentUploadErrorListB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -172,55 +171,55 @@ public class FragmentUploadErrorListBindingImpl extends FragmentUploadErrorListB
      * schedules nothing.
      */
     private boolean onChangeEntity(com.talnelin.scan.entity.FragmentExpressUploadErrorEntity Entity, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.errorText) {
+        else if (fieldId == BR.errorText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.isExpressStation) {
+        else if (fieldId == BR.isExpressStation) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.isLeakScanListFlag) {
+        else if (fieldId == BR.isLeakScanListFlag) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.isStationInOrOutFlag) {
+        else if (fieldId == BR.isStationInOrOutFlag) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.isShowAllUploadBtn) {
+        else if (fieldId == BR.isShowAllUploadBtn) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.entityCount) {
+        else if (fieldId == BR.entityCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.pageTitle) {
+        else if (fieldId == BR.pageTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.showDelBtn) {
+        else if (fieldId == BR.showDelBtn) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 
 /**
  * Binds a HomePageItemViewModel to the item's title, icon and error count. Bit 0x1 means the view
@@ -65,10 +65,10 @@ public class HomeModuleItemViewBindingImpl extends HomeModuleItemViewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talnelin.scan.model.HomePageItemViewModel) variable);
         }
-        else if (BindingVariables.itemView == variableId) {
+        else if (BR.itemView == variableId) {
             setItemView((com.talnelin.scan.view.HomePageItemView) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class HomeModuleItemViewBindingImpl extends HomeModuleItemViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     /**
@@ -109,7 +109,7 @@ public class HomeModuleItemViewBindingImpl extends HomeModuleItemViewBinding {
      * views as they are.
      */
     private boolean onChangeViewModel(com.talnelin.scan.model.HomePageItemViewModel ViewModel, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -3,7 +3,7 @@ package com.talnelin.scan.entity;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 
 public class AddressAggregationPageEntity extends BaseObservable {
     /**
@@ -19,7 +19,7 @@ public class AddressAggregationPageEntity extends BaseObservable {
         // Notifies only on a real change, so setting the same value again does not rebind.
         if(isShowBottomBtnFlag!=showBottomBtnFlag){
             isShowBottomBtnFlag = showBottomBtnFlag;
-            notifyPropertyChanged(BindingVariables.isShowBottomBtnFlag);
+            notifyPropertyChanged(BR.isShowBottomBtnFlag);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 
 public class ChooseDeliveryPersonEntity extends BaseObservable {
     private String searchStr;
@@ -30,7 +30,7 @@ public class ChooseDeliveryPersonEntity extends BaseObservable {
     public void setClickFlag(boolean clickFlag) {
         if(this.clickFlag != clickFlag){
             this.clickFlag = clickFlag;
-            notifyPropertyChanged(BindingVariables.clickFlag);
+            notifyPropertyChanged(BR.clickFlag);
         }
     }
 
@@ -48,7 +48,7 @@ public class ChooseDeliveryPersonEntity extends BaseObservable {
                     setClickFlag(true);
                 }
             }
-            notifyPropertyChanged(BindingVariables.searchStr);
+            notifyPropertyChanged(BR.searchStr);
         }
 
     }

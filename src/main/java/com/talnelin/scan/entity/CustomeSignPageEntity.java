@@ -3,7 +3,7 @@ package com.talnelin.scan.entity;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 
 public class CustomeSignPageEntity extends BaseObservable {
     /**
@@ -29,7 +29,7 @@ public class CustomeSignPageEntity extends BaseObservable {
     public void setmSubTtile(String mSubTtile) {
         if(!mSubTtile.equals(this.mSubTtile)){
             this.mSubTtile = mSubTtile;
-            notifyPropertyChanged(BindingVariables.mSubTtile);
+            notifyPropertyChanged(BR.mSubTtile);
         }
     }
 
@@ -39,7 +39,7 @@ public class CustomeSignPageEntity extends BaseObservable {
     public void setmTtitle(String mTtitle) {
         if(!mTtitle.equals(this.mTtitle)){
             this.mTtitle = mTtitle;
-            notifyPropertyChanged(BindingVariables.mTtitle);
+            notifyPropertyChanged(BR.mTtitle);
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.databinding.Bindable;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.scan.R;
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 
 public class DispatchNoticePageEntity extends BaseObservable {
     /**
@@ -56,7 +56,7 @@ public class DispatchNoticePageEntity extends BaseObservable {
     public void setScrollFlag(boolean scrollFlag) {
         if(isScrollFlag!=scrollFlag){
             isScrollFlag = scrollFlag;
-            notifyPropertyChanged(BindingVariables.scrollFlag);
+            notifyPropertyChanged(BR.scrollFlag);
         }
 
     }
@@ -64,7 +64,7 @@ public class DispatchNoticePageEntity extends BaseObservable {
         // All template setters need a non-null argument and notify only on change.
         if(!templateName.equals(this.templateName)){
             this.templateName = templateName;
-            notifyPropertyChanged(BindingVariables.templateName);
+            notifyPropertyChanged(BR.templateName);
         }
 
 
@@ -72,14 +72,14 @@ public class DispatchNoticePageEntity extends BaseObservable {
     public void setTemplateNameStr(String templateNameStr) {
         if(!templateNameStr.equals(this.templateNameStr)){
             this.templateNameStr = templateNameStr;
-            notifyPropertyChanged(BindingVariables.templateNameStr);
+            notifyPropertyChanged(BR.templateNameStr);
         }
 
     }
     public void setTemplateNote(String templateNote) {
         if(!templateNote.equals(this.templateNote)){
             this.templateNote = templateNote;
-            notifyPropertyChanged(BindingVariables.templateNote);
+            notifyPropertyChanged(BR.templateNote);
         }
 
     }

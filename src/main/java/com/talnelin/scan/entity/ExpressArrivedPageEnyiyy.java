@@ -2,10 +2,10 @@ package com.talnelin.scan.entity;
 
 import androidx.databinding.Bindable;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.common.entity.pageentity.BasePageEntity;
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 
 public class ExpressArrivedPageEnyiyy extends BasePageEntity {
     /**
@@ -80,7 +80,7 @@ public class ExpressArrivedPageEnyiyy extends BasePageEntity {
         // notified. The argument must not be null.
         if(!carSignNum.equalsIgnoreCase(this.carSignNum)){
             this.carSignNum = carSignNum;
-            notifyPropertyChanged(BindingVariables.carSignNum);
+            notifyPropertyChanged(BR.carSignNum);
             // Saves the value under "CAR_SIGN" plus the stored JOB_NUMBER, so each job number
             // keeps its own car sign. The save runs only after the in-memory value changes.
             SPUtils.saveStringValue("CAR_SIGN"+ SPUtils.getStringValue("JOB_NUMBER"), carSignNum);
@@ -93,7 +93,7 @@ public class ExpressArrivedPageEnyiyy extends BasePageEntity {
     public void setPageNum(String pageNum) {
         if(!pageNum.equals(this.pageNum)){
             this.pageNum = pageNum;
-            notifyPropertyChanged(BindingVariables.pageNum);
+            notifyPropertyChanged(BR.pageNum);
         }
 
 
@@ -102,7 +102,7 @@ public class ExpressArrivedPageEnyiyy extends BasePageEntity {
     public void setPageTitle(String pageTitle) {
         if(!pageTitle.equals(this.pageTitle)){
             this.pageTitle = pageTitle;
-            notifyPropertyChanged(BindingVariables.pageTitle);
+            notifyPropertyChanged(BR.pageTitle);
         }
 
     }
@@ -110,14 +110,14 @@ public class ExpressArrivedPageEnyiyy extends BasePageEntity {
     public void setShowOrHideUploadBtn(boolean showOrHideUploadBtn) {
         if(this.showOrHideUploadBtn!=showOrHideUploadBtn){
             this.showOrHideUploadBtn = showOrHideUploadBtn;
-            notifyPropertyChanged(BindingVariables.showOrHideUploadBtn);
+            notifyPropertyChanged(BR.showOrHideUploadBtn);
         }
 
     }
     public void setScrollFlag(boolean scrollFlag) {
         if(isScrollFlag!=scrollFlag){
             isScrollFlag = scrollFlag;
-            notifyPropertyChanged(BindingVariables.scrollFlag);
+            notifyPropertyChanged(BR.scrollFlag);
         }
 
     }
@@ -125,7 +125,7 @@ public class ExpressArrivedPageEnyiyy extends BasePageEntity {
     public void setHideBottomBtnLayout(boolean hideBottomBtnLayout) {
         if(this.hideBottomBtnLayout != hideBottomBtnLayout){
             this.hideBottomBtnLayout = hideBottomBtnLayout;
-            notifyPropertyChanged(BindingVariables.hideBottomBtnLayout);
+            notifyPropertyChanged(BR.hideBottomBtnLayout);
         }
     }
 
@@ -134,7 +134,7 @@ public class ExpressArrivedPageEnyiyy extends BasePageEntity {
         // The argument must not be null. Notifies only on change.
         if(!mCurrentTabName.equals(this.mCurrentTabName)){
             this.mCurrentTabName = mCurrentTabName;
-            notifyPropertyChanged(BindingVariables.mCurrentTabName);
+            notifyPropertyChanged(BR.mCurrentTabName);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 
 public class ExpressDeliverPageEntity extends BaseObservable {
     /**
@@ -67,7 +67,7 @@ public class ExpressDeliverPageEntity extends BaseObservable {
     public void setClickFlag(boolean clickFlag) {
         if(this.clickFlag != clickFlag){
             this.clickFlag = clickFlag;
-            notifyPropertyChanged(BindingVariables.clickFlag);
+            notifyPropertyChanged(BR.clickFlag);
         }
     }
 
@@ -79,7 +79,7 @@ public class ExpressDeliverPageEntity extends BaseObservable {
     public void setDeleverAera(String deleverAera) {
         if(!deleverAera.equalsIgnoreCase(this.deleverAera)){
             this.deleverAera = deleverAera;
-            notifyPropertyChanged(BindingVariables.deleverAera);
+            notifyPropertyChanged(BR.deleverAera);
         }
     }
     /**
@@ -88,7 +88,7 @@ public class ExpressDeliverPageEntity extends BaseObservable {
     public void setPageNum(String pageNum) {
         if(!pageNum.equals(this.pageNum)){
             this.pageNum = pageNum;
-            notifyPropertyChanged(BindingVariables.pageNum);
+            notifyPropertyChanged(BR.pageNum);
         }
 
 
@@ -100,7 +100,7 @@ public class ExpressDeliverPageEntity extends BaseObservable {
     public void setPageTitle(String pageTitle) {
         if(!pageTitle.equals(this.pageTitle)){
             this.pageTitle = pageTitle;
-            notifyPropertyChanged(BindingVariables.pageTitle);
+            notifyPropertyChanged(BR.pageTitle);
         }
 
     }
@@ -108,14 +108,14 @@ public class ExpressDeliverPageEntity extends BaseObservable {
     public void setShowOrHideUploadBtn(boolean showOrHideUploadBtn) {
         if(this.showOrHideUploadBtn!=showOrHideUploadBtn){
             this.showOrHideUploadBtn = showOrHideUploadBtn;
-            notifyPropertyChanged(BindingVariables.showOrHideUploadBtn);
+            notifyPropertyChanged(BR.showOrHideUploadBtn);
         }
 
     }
     public void setScrollFlag(boolean scrollFlag) {
         if(isScrollFlag!=scrollFlag){
             isScrollFlag = scrollFlag;
-            notifyPropertyChanged(BindingVariables.scrollFlag);
+            notifyPropertyChanged(BR.scrollFlag);
         }
 
     }
@@ -133,7 +133,7 @@ public class ExpressDeliverPageEntity extends BaseObservable {
                     setClickFlag(true);
                 }
             }
-            notifyPropertyChanged(BindingVariables.searchStr);
+            notifyPropertyChanged(BR.searchStr);
         }
     }
 

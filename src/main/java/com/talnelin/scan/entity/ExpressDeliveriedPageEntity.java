@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 
 public class ExpressDeliveriedPageEntity extends BaseObservable {
     /**
@@ -44,7 +44,7 @@ public class ExpressDeliveriedPageEntity extends BaseObservable {
     public void setClickFlag(boolean clickFlag) {
         if(this.clickFlag != clickFlag){
             this.clickFlag = clickFlag;
-            notifyPropertyChanged(BindingVariables.clickFlag);
+            notifyPropertyChanged(BR.clickFlag);
         }
     }
     /**
@@ -61,7 +61,7 @@ public class ExpressDeliveriedPageEntity extends BaseObservable {
                     setClickFlag(true);
                 }
             }
-            notifyPropertyChanged(BindingVariables.searchStr);
+            notifyPropertyChanged(BR.searchStr);
         }
     }
 }

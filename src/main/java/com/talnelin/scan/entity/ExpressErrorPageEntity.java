@@ -4,18 +4,18 @@ import androidx.databinding.Bindable;
 
 import com.talnelin.base.utils.DateUtils;
 import com.talnelin.common.entity.pageentity.BasePageEntity;
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 
 public class ExpressErrorPageEntity extends BasePageEntity {
     /**
      *          限定日期
      * */
-    private String startTime = DateUtils.getOffsetDate(0);
+    private String startTime = DateUtils.getDateByOffset(0);
     /**
-     * Both ends default to DateUtils.getOffsetDate(0) when the object is created, so the first
+     * Both ends default to DateUtils.getDateByOffset(0) when the object is created, so the first
      * query covers a single day. The values do not roll over if the page stays open past that day.
      */
-    private String endTime = DateUtils.getOffsetDate(0);
+    private String endTime = DateUtils.getDateByOffset(0);
 
     /**
      * 隐藏底部按钮布局
@@ -94,7 +94,7 @@ public class ExpressErrorPageEntity extends BasePageEntity {
     public void setHideBottomBtnLayout(boolean hideBottomBtnLayout) {
         if(this.hideBottomBtnLayout != hideBottomBtnLayout){
             this.hideBottomBtnLayout = hideBottomBtnLayout;
-            notifyPropertyChanged(BindingVariables.hideBottomBtnLayout);
+            notifyPropertyChanged(BR.hideBottomBtnLayout);
         }
     }
     /**
@@ -103,27 +103,27 @@ public class ExpressErrorPageEntity extends BasePageEntity {
     public void setPageNum(String pageNum) {
         if(!pageNum.equals(this.pageNum)){
             this.pageNum = pageNum;
-            notifyPropertyChanged(BindingVariables.pageNum);
+            notifyPropertyChanged(BR.pageNum);
         }
     }
     public void setPageTitle(String pageTitle) {
         if(!pageTitle.equals(this.pageTitle)){
             this.pageTitle = pageTitle;
-            notifyPropertyChanged(BindingVariables.pageTitle);
+            notifyPropertyChanged(BR.pageTitle);
         }
 
     }
     public void setShowOrHideUploadBtn(boolean showOrHideUploadBtn) {
         if(this.showOrHideUploadBtn!=showOrHideUploadBtn){
             this.showOrHideUploadBtn = showOrHideUploadBtn;
-            notifyPropertyChanged(BindingVariables.showOrHideUploadBtn);
+            notifyPropertyChanged(BR.showOrHideUploadBtn);
         }
 
     }
     public void setScrollFlag(boolean scrollFlag) {
         if(isScrollFlag!=scrollFlag){
             isScrollFlag = scrollFlag;
-            notifyPropertyChanged(BindingVariables.scrollFlag);
+            notifyPropertyChanged(BR.scrollFlag);
         }
     }
 
@@ -133,7 +133,7 @@ public class ExpressErrorPageEntity extends BasePageEntity {
     public void setSelectExpressName(String selectExpressName) {
         if(!selectExpressName.equals(this.selectExpressName)){
             this.selectExpressName = selectExpressName;
-            notifyPropertyChanged(BindingVariables.selectExpressName);
+            notifyPropertyChanged(BR.selectExpressName);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.BindingAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 
 /**
  * Description:
@@ -88,7 +88,7 @@ public class ExpressErrorScanPageEntity extends BaseObservable {
             this.showOrHideUploadBtn = showOrHideUploadBtn;
             // Notifies under the showUnScanner id, the same id every page entity here uses for its
             // upload button, so the layout must bind this getter under that id.
-            notifyPropertyChanged(BindingVariables.showUnScanner);
+            notifyPropertyChanged(BR.showUnScanner);
         }
 
     }
@@ -120,7 +120,7 @@ public class ExpressErrorScanPageEntity extends BaseObservable {
         // is ignored: it is neither stored nor notified.
         if (!errorType.equalsIgnoreCase(this.errorType)) {
             this.errorType = errorType;
-            notifyPropertyChanged(BindingVariables.errorType);
+            notifyPropertyChanged(BR.errorType);
         }
     }
 
@@ -134,7 +134,7 @@ public class ExpressErrorScanPageEntity extends BaseObservable {
         // so the first call always notifies.
         if (!errorSubType.equals(this.errorSubType)) {
             this.errorSubType = errorSubType;
-            notifyPropertyChanged(BindingVariables.errorSubType);
+            notifyPropertyChanged(BR.errorSubType);
         }
     }
 
@@ -146,7 +146,7 @@ public class ExpressErrorScanPageEntity extends BaseObservable {
     public void setWaybill(String waybill) {
         if (!waybill.equals(this.waybill)) {
             this.waybill = waybill;
-            notifyPropertyChanged(BindingVariables.waybill);
+            notifyPropertyChanged(BR.waybill);
         }
     }
 
@@ -159,7 +159,7 @@ public class ExpressErrorScanPageEntity extends BaseObservable {
         // Case-insensitive like setErrorType: a case-only change keeps the old text.
         if (!errorReason.equalsIgnoreCase(this.errorReason)) {
             this.errorReason = errorReason;
-            notifyPropertyChanged(BindingVariables.errorReason);
+            notifyPropertyChanged(BR.errorReason);
         }
 
     }
@@ -172,7 +172,7 @@ public class ExpressErrorScanPageEntity extends BaseObservable {
     public void setLink(String link) {
         if (!link.equals(this.link)) {
             this.link = link;
-            notifyPropertyChanged(BindingVariables.link);
+            notifyPropertyChanged(BR.link);
         }
     }
 
@@ -189,7 +189,7 @@ public class ExpressErrorScanPageEntity extends BaseObservable {
     public void setDeliveryDate(String deliveryDate) {
         if (!deliveryDate.equals(this.deliveryDate)) {
             this.deliveryDate = deliveryDate;
-            notifyPropertyChanged(BindingVariables.deliveryDate);
+            notifyPropertyChanged(BR.deliveryDate);
         }
     }
 
@@ -201,7 +201,7 @@ public class ExpressErrorScanPageEntity extends BaseObservable {
     public void setShowDeliveryDate(boolean showDeliveryDate) {
         if (this.showDeliveryDate != showDeliveryDate) {
             this.showDeliveryDate = showDeliveryDate;
-            notifyPropertyChanged(BindingVariables.showDeliveryDate);
+            notifyPropertyChanged(BR.showDeliveryDate);
         }
     }
 
@@ -213,7 +213,7 @@ public class ExpressErrorScanPageEntity extends BaseObservable {
     public void setExpressName(String expressName) {
         if (!expressName.equals(this.expressName)) {
             this.expressName = expressName;
-            notifyPropertyChanged(BindingVariables.expressName);
+            notifyPropertyChanged(BR.expressName);
         }
     }
 
@@ -221,7 +221,7 @@ public class ExpressErrorScanPageEntity extends BaseObservable {
         // A null argument throws. searchContent starts null, so any first value notifies.
         if (!searchContent.equals(this.searchContent)) {
             this.searchContent = searchContent;
-            notifyPropertyChanged(BindingVariables.searchContent);
+            notifyPropertyChanged(BR.searchContent);
         }
     }
 

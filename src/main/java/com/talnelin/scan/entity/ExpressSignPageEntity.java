@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 
 /**
  * 快件签收页面数据
@@ -50,7 +50,7 @@ public class ExpressSignPageEntity extends BaseObservable {
         if (!subSignName.equals(this.subSignName)) {
             this.subSignName = subSignName;
             // Notifies under selectSubSignName, not under an id named after the field.
-            notifyPropertyChanged(BindingVariables.selectSubSignName);
+            notifyPropertyChanged(BR.selectSubSignName);
         }
     }
 
@@ -62,7 +62,7 @@ public class ExpressSignPageEntity extends BaseObservable {
     public void setPageTitle(String pageTitle) {
         if (!pageTitle.equals(this.pageTitle)) {
             this.pageTitle = pageTitle;
-            notifyPropertyChanged(BindingVariables.pageTitle);
+            notifyPropertyChanged(BR.pageTitle);
         }
     }
 
@@ -75,7 +75,7 @@ public class ExpressSignPageEntity extends BaseObservable {
         if (this.showOrHideUploadBtn != showOrHideUploadBtn) {
             this.showOrHideUploadBtn = showOrHideUploadBtn;
             // Notifies under showUnScanner, like the other upload-button setters.
-            notifyPropertyChanged(BindingVariables.showUnScanner);
+            notifyPropertyChanged(BR.showUnScanner);
         }
 
     }
@@ -91,7 +91,7 @@ public class ExpressSignPageEntity extends BaseObservable {
     public void setScrollFlag(boolean scrollFlag) {
         if (isScrollFlag != scrollFlag) {
             isScrollFlag = scrollFlag;
-            notifyPropertyChanged(BindingVariables.isScrollFlag);
+            notifyPropertyChanged(BR.isScrollFlag);
         }
     }
 
@@ -103,7 +103,7 @@ public class ExpressSignPageEntity extends BaseObservable {
     public void setPageNum(String pageNum) {
         if (!pageNum.equals(this.pageNum)) {
             this.pageNum = pageNum;
-            notifyPropertyChanged(BindingVariables.pageNum);
+            notifyPropertyChanged(BR.pageNum);
         }
     }
 
@@ -120,7 +120,7 @@ public class ExpressSignPageEntity extends BaseObservable {
     public void setClickFlag(boolean clickFlag) {
         if (this.clickFlag != clickFlag) {
             this.clickFlag = clickFlag;
-            notifyPropertyChanged(BindingVariables.clickFlag);
+            notifyPropertyChanged(BR.clickFlag);
         }
     }
 
@@ -139,7 +139,7 @@ public class ExpressSignPageEntity extends BaseObservable {
                 // This check only skips a call that setClickFlag would ignore anyway.
                 setClickFlag(true);
             }
-            notifyPropertyChanged(BindingVariables.searchStr);
+            notifyPropertyChanged(BR.searchStr);
         }
     }
 
@@ -151,7 +151,7 @@ public class ExpressSignPageEntity extends BaseObservable {
     public void setSignName(String signName) {
         if (!signName.equals(this.signName)) {
             this.signName = signName;
-            notifyPropertyChanged(BindingVariables.signName);
+            notifyPropertyChanged(BR.signName);
         }
     }
 }

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import androidx.databinding.Bindable;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.utils.DateUtils;
 import com.talnelin.common.entity.pageentity.BasePageEntity;
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 
 /**
  * 等待快件交寄实体
@@ -82,6 +82,10 @@ public class ExpressWaitDeliveriedEntity extends BasePageEntity {
     private String endTime;
 
     private boolean needNextLineShowFlag;
+    /**
+     * 是否显示同步按钮（同步时间设置为“关闭”时显示）
+     */
+    public boolean mIsNextLineShowSynBtn;
 
     public Integer waybillType;
 
@@ -136,7 +140,7 @@ public class ExpressWaitDeliveriedEntity extends BasePageEntity {
         // A case-only change is ignored. A null argument throws.
         if (!allThirdNumberForUser.equalsIgnoreCase(this.allThirdNumberForUser)) {
             this.allThirdNumberForUser = allThirdNumberForUser;
-            notifyPropertyChanged(BindingVariables.allThirdNumberForUser);
+            notifyPropertyChanged(BR.allThirdNumberForUser);
         }
     }
 
@@ -148,7 +152,7 @@ public class ExpressWaitDeliveriedEntity extends BasePageEntity {
     public void setDeleverAera(String deleverAera) {
         if (!deleverAera.equalsIgnoreCase(this.deleverAera)) {
             this.deleverAera = deleverAera;
-            notifyPropertyChanged(BindingVariables.deleverAera);
+            notifyPropertyChanged(BR.deleverAera);
         }
     }
 
@@ -161,7 +165,7 @@ public class ExpressWaitDeliveriedEntity extends BasePageEntity {
         if (this.showOrHideUploadBtn != showOrHideUploadBtn) {
             this.showOrHideUploadBtn = showOrHideUploadBtn;
             // Notifies under showUnScanner, like the other upload-button setters.
-            notifyPropertyChanged(BindingVariables.showUnScanner);
+            notifyPropertyChanged(BR.showUnScanner);
         }
     }
 
@@ -173,7 +177,7 @@ public class ExpressWaitDeliveriedEntity extends BasePageEntity {
     public void setPageNum(String pageNum) {
         if (!pageNum.equals(this.pageNum)) {
             this.pageNum = pageNum;
-            notifyPropertyChanged(BindingVariables.pageNum);
+            notifyPropertyChanged(BR.pageNum);
         }
     }
 
@@ -195,7 +199,7 @@ public class ExpressWaitDeliveriedEntity extends BasePageEntity {
     public void setSignName(String signName) {
         if (!signName.equals(this.signName)) {
             this.signName = signName;
-            notifyPropertyChanged(BindingVariables.signName);
+            notifyPropertyChanged(BR.signName);
         }
     }
 
@@ -221,15 +225,20 @@ public class ExpressWaitDeliveriedEntity extends BasePageEntity {
         // construction.
         if (!carSignNum.equalsIgnoreCase(this.carSignNum)) {
             this.carSignNum = carSignNum;
-            notifyPropertyChanged(BindingVariables.carSignNum);
+            notifyPropertyChanged(BR.carSignNum);
             SPUtils.saveStringValue("CAR_SIGN" + SPUtils.getStringValue("JOB_NUMBER"), carSignNum);
         }
+    }
+
+    public void setmIsNextLineShowSynBtn(boolean mIsNextLineShowSynBtn) {
+        this.mIsNextLineShowSynBtn = mIsNextLineShowSynBtn;
+        notifyPropertyChanged(BR.mIsNextLineShowSynBtn);
     }
 
     public void setNeedNextLineShowFlag(boolean needNextLineShowFlag) {
         if (needNextLineShowFlag != this.needNextLineShowFlag) {
             this.needNextLineShowFlag = needNextLineShowFlag;
-            notifyPropertyChanged(BindingVariables.needNextLineShowFlag);
+            notifyPropertyChanged(BR.needNextLineShowFlag);
         }
     }
 
@@ -241,7 +250,7 @@ public class ExpressWaitDeliveriedEntity extends BasePageEntity {
     public void setPageTitle(String pageTitle) {
         if (!pageTitle.equals(this.pageTitle)) {
             this.pageTitle = pageTitle;
-            notifyPropertyChanged(BindingVariables.pageTitle);
+            notifyPropertyChanged(BR.pageTitle);
         }
     }
 
@@ -251,7 +260,7 @@ public class ExpressWaitDeliveriedEntity extends BasePageEntity {
     public void setScrollFlag(boolean scrollFlag) {
         if (isScrollFlag != scrollFlag) {
             isScrollFlag = scrollFlag;
-            notifyPropertyChanged(BindingVariables.isScrollFlag);
+            notifyPropertyChanged(BR.isScrollFlag);
         }
     }
 
@@ -277,7 +286,7 @@ public class ExpressWaitDeliveriedEntity extends BasePageEntity {
             } else if (!isClickFlag()) {
                 setClickFlag(true);
             }
-            notifyPropertyChanged(BindingVariables.searchContent);
+            notifyPropertyChanged(BR.searchContent);
         }
     }
 
@@ -295,7 +304,7 @@ public class ExpressWaitDeliveriedEntity extends BasePageEntity {
     public void setClickFlag(boolean clickFlag) {
         if (this.clickFlag != clickFlag) {
             this.clickFlag = clickFlag;
-            notifyPropertyChanged(BindingVariables.clickFlag);
+            notifyPropertyChanged(BR.clickFlag);
         }
     }
 
@@ -309,7 +318,7 @@ public class ExpressWaitDeliveriedEntity extends BasePageEntity {
         // throws.
         if (!selectExpressName.equals(this.selectExpressName)) {
             this.selectExpressName = selectExpressName;
-            notifyPropertyChanged(BindingVariables.selectExpressName);
+            notifyPropertyChanged(BR.selectExpressName);
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.talnelin.base.utils.DateUtils;
 import com.talnelin.common.entity.pageentity.BasePageEntity;
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 
 /**
  * 指定派件实体
@@ -102,7 +102,7 @@ public class FragmentAppointDeliveryEntity extends BasePageEntity {
         // A case-only change is ignored. A null argument throws.
         if (!allThirdNumberForUser.equalsIgnoreCase(this.allThirdNumberForUser)) {
             this.allThirdNumberForUser = allThirdNumberForUser;
-            notifyPropertyChanged(BindingVariables.allThirdNumberForUser);
+            notifyPropertyChanged(BR.allThirdNumberForUser);
         }
     }
 
@@ -115,7 +115,7 @@ public class FragmentAppointDeliveryEntity extends BasePageEntity {
         // deliveryName starts as "", so setDeliveryName("") is a no-op. A null argument throws.
         if (!deliveryName.equals(this.deliveryName)) {
             this.deliveryName = deliveryName;
-            notifyPropertyChanged(BindingVariables.deliveryName);
+            notifyPropertyChanged(BR.deliveryName);
         }
     }
 
@@ -139,7 +139,7 @@ public class FragmentAppointDeliveryEntity extends BasePageEntity {
             this.deliveryPageShowName = deliveryPageShowName;
             // Notifies under selectExpressManName, so the layout must bind this getter under that
             // id.
-            notifyPropertyChanged(BindingVariables.selectExpressManName);
+            notifyPropertyChanged(BR.selectExpressManName);
         }
     }
 
@@ -152,7 +152,7 @@ public class FragmentAppointDeliveryEntity extends BasePageEntity {
         if (this.showOrHideUploadBtn != showOrHideUploadBtn) {
             this.showOrHideUploadBtn = showOrHideUploadBtn;
             // Notifies under showUnScanner, like the other upload-button setters.
-            notifyPropertyChanged(BindingVariables.showUnScanner);
+            notifyPropertyChanged(BR.showUnScanner);
         }
 
     }
@@ -175,7 +175,7 @@ public class FragmentAppointDeliveryEntity extends BasePageEntity {
     public void setPageNum(String pageNum) {
         if (!pageNum.equals(this.pageNum)) {
             this.pageNum = pageNum;
-            notifyPropertyChanged(BindingVariables.pageNum);
+            notifyPropertyChanged(BR.pageNum);
         }
     }
 
@@ -192,7 +192,7 @@ public class FragmentAppointDeliveryEntity extends BasePageEntity {
     public void setSignName(String signName) {
         if (!signName.equals(this.signName)) {
             this.signName = signName;
-            notifyPropertyChanged(BindingVariables.signName);
+            notifyPropertyChanged(BR.signName);
         }
     }
 
@@ -214,7 +214,7 @@ public class FragmentAppointDeliveryEntity extends BasePageEntity {
     public void setArrAndDeliFlag(boolean arrAndDeliFlag) {
         if (arrAndDeliFlag != this.isArrAndDeliFlag) {
             this.isArrAndDeliFlag = arrAndDeliFlag;
-            notifyPropertyChanged(BindingVariables.isArrAndDeliFlag);
+            notifyPropertyChanged(BR.isArrAndDeliFlag);
         }
     }
 
@@ -226,14 +226,14 @@ public class FragmentAppointDeliveryEntity extends BasePageEntity {
     public void setPageTitle(String pageTitle) {
         if (!pageTitle.equals(this.pageTitle)) {
             this.pageTitle = pageTitle;
-            notifyPropertyChanged(BindingVariables.pageTitle);
+            notifyPropertyChanged(BR.pageTitle);
         }
     }
 
     public void setScrollFlag(boolean scrollFlag) {
         if (isScrollFlag != scrollFlag) {
             isScrollFlag = scrollFlag;
-            notifyPropertyChanged(BindingVariables.isScrollFlag);
+            notifyPropertyChanged(BR.isScrollFlag);
         }
     }
 
@@ -245,7 +245,7 @@ public class FragmentAppointDeliveryEntity extends BasePageEntity {
     public void setSelectModuleName(String selectModuleName) {
         if (!selectModuleName.equals(this.selectModuleName)) {
             this.selectModuleName = selectModuleName;
-            notifyPropertyChanged(BindingVariables.selectModuleName);
+            notifyPropertyChanged(BR.selectModuleName);
             // The flag is derived from the name: true only for exactly "到派合一" and false for any
             // other. It is notified after the name.
             setArrAndDeliFlag("到派合一".equals(selectModuleName));

@@ -3,7 +3,7 @@ package com.talnelin.scan.entity;
 import androidx.databinding.Bindable;
 
 import com.talnelin.common.entity.pageentity.BasePageEntity;
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 
 /**
  * Description:
@@ -45,7 +45,7 @@ public class FragmentExpressArrivedPageEntity extends BasePageEntity {
         if (this.showOrHideUploadBtn != showOrHideUploadBtn) {
             this.showOrHideUploadBtn = showOrHideUploadBtn;
             // Notifies under showUnScanner, like the other upload-button setters.
-            notifyPropertyChanged(BindingVariables.showUnScanner);
+            notifyPropertyChanged(BR.showUnScanner);
         }
 
     }
@@ -68,7 +68,7 @@ public class FragmentExpressArrivedPageEntity extends BasePageEntity {
     public void setPageNum(String pageNum) {
         if (!pageNum.equals(this.pageNum)) {
             this.pageNum = pageNum;
-            notifyPropertyChanged(BindingVariables.pageNum);
+            notifyPropertyChanged(BR.pageNum);
         }
     }
 
@@ -85,7 +85,7 @@ public class FragmentExpressArrivedPageEntity extends BasePageEntity {
     public void setPageTitle(String pageTitle) {
         if (!pageTitle.equals(this.pageTitle)) {
             this.pageTitle = pageTitle;
-            notifyPropertyChanged(BindingVariables.pageTitle);
+            notifyPropertyChanged(BR.pageTitle);
         }
     }
 
@@ -95,7 +95,7 @@ public class FragmentExpressArrivedPageEntity extends BasePageEntity {
     public void setScrollFlag(boolean scrollFlag) {
         if (isScrollFlag != scrollFlag) {
             isScrollFlag = scrollFlag;
-            notifyPropertyChanged(BindingVariables.isScrollFlag);
+            notifyPropertyChanged(BR.isScrollFlag);
         }
     }
 }

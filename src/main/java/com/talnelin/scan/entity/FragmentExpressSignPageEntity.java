@@ -2,10 +2,10 @@ package com.talnelin.scan.entity;
 
 import androidx.databinding.Bindable;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.common.entity.pageentity.BasePageEntity;
-import com.talnelin.scan.BindingVariables;
+import com.talnelin.scan.BR;
 
 /**
  * Description:
@@ -66,7 +66,7 @@ public class FragmentExpressSignPageEntity extends BasePageEntity {
             this.hideBottomBtnLayout = hideBottomBtnLayout;
             // Notifies under messageBoxSelectArea, so the layout must bind this getter under that
             // id.
-            notifyPropertyChanged(BindingVariables.messageBoxSelectArea);
+            notifyPropertyChanged(BR.messageBoxSelectArea);
         }
     }
 
@@ -79,7 +79,7 @@ public class FragmentExpressSignPageEntity extends BasePageEntity {
         if (this.showOrHideUploadBtn != showOrHideUploadBtn) {
             this.showOrHideUploadBtn = showOrHideUploadBtn;
             // Notifies under showUnScanner, like the other upload-button setters.
-            notifyPropertyChanged(BindingVariables.showUnScanner);
+            notifyPropertyChanged(BR.showUnScanner);
         }
 
     }
@@ -102,7 +102,7 @@ public class FragmentExpressSignPageEntity extends BasePageEntity {
     public void setPageNum(String pageNum) {
         if (!pageNum.equals(this.pageNum)) {
             this.pageNum = pageNum;
-            notifyPropertyChanged(BindingVariables.pageNum);
+            notifyPropertyChanged(BR.pageNum);
         }
     }
 
@@ -119,7 +119,7 @@ public class FragmentExpressSignPageEntity extends BasePageEntity {
     public void setSignName(String signName) {
         if (!signName.equals(this.signName)) {
             this.signName = signName;
-            notifyPropertyChanged(BindingVariables.signName);
+            notifyPropertyChanged(BR.signName);
         }
     }
 
@@ -139,7 +139,7 @@ public class FragmentExpressSignPageEntity extends BasePageEntity {
         // so the first call always notifies.
         if (!mCurrentTabName.equals(this.mCurrentTabName)) {
             this.mCurrentTabName = mCurrentTabName;
-            notifyPropertyChanged(BindingVariables.mCurrentTabName);
+            notifyPropertyChanged(BR.mCurrentTabName);
         }
     }
 
@@ -151,14 +151,14 @@ public class FragmentExpressSignPageEntity extends BasePageEntity {
     public void setPageTitle(String pageTitle) {
         if (!pageTitle.equals(this.pageTitle)) {
             this.pageTitle = pageTitle;
-            notifyPropertyChanged(BindingVariables.pageTitle);
+            notifyPropertyChanged(BR.pageTitle);
         }
     }
 
     public void setScrollFlag(boolean scrollFlag) {
         if (isScrollFlag != scrollFlag) {
             isScrollFlag = scrollFlag;
-            notifyPropertyChanged(BindingVariables.isScrollFlag);
+            notifyPropertyChanged(BR.isScrollFlag);
         }
     }
 }

@@ -25,11 +25,11 @@ import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.constants.ExpressTypeEnum;
 import com.talnelin.base.dialog.SDEnsureDialog;
 import com.talnelin.base.fragment.MvvmFragment;
-import com.talnelin.base.utils.DateUtil;
+import com.talnelin.base.utils.DateUtils;
 import com.talnelin.base.utils.LogUtils;
 import com.talnelin.base.utils.SPUtils;
-import com.talnelin.base.utils.ToastUtil;
-import com.talnelin.base.utils.Utils;
+import com.talnelin.base.utils.ToastUtils;
+import com.talnelin.base.utils.ExpressUtils;
 import com.talnelin.base.viewmodel.MvvmBaseViewModel;
 import com.talnelin.common.entity.SubItemCheckEntity;
 import com.talnelin.common.entity.WaybillNoSatesEntity;
@@ -49,8 +49,8 @@ import com.talnelin.network.common.api.bean.ValidateExpressBean;
 import com.talnelin.network.common.api.bean.WaybillInforRequestEntity;
 import com.talnelin.network.common.api.bean.WaybillInforResponse;
 import com.talnelin.network.errorhandler.ExceptionHandle;
-import com.talnelin.network.observer.BaseObserver;
-import com.talnelin.scan.IFragmentHandlerEvent;
+import com.talnelin.network.callback.BaseObserver;
+import com.talnelin.common.listener.ObjectCallback;
 import com.talnelin.scan.IFragmentSendEventToActivity;
 import com.talnelin.scan.R;
 import com.talnelin.scan.activity.ChooseDeliveryPersonActivity;
@@ -72,7 +72,7 @@ import org.simple.eventbus.Subscriber;
 /**
  * 指派工单扫描
  */
-public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliveryBinding, MvvmBaseViewModel> implements IFragmentHandlerEvent<FragmentHandlerEventEntity> {
+public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliveryBinding, MvvmBaseViewModel> implements ObjectCallback<FragmentHandlerEventEntity> {
     private static final String TAG = "AppointDeliveryFragment";
 
     private Activity mActivity;
@@ -141,7 +141,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     }
 
     @Override
-    protected void initParameters() {
+    protected void initArguments() {
         // The bus is registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this);
         if (getArguments() != null) {
@@ -157,7 +157,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
      */
     private void handlerFaliue(ExceptionHandle.ResponeThrowable e) {
         if (e.code != 4003)
-            ToastUtil.show(getActivity(), e.message);
+            ToastUtils.showToast(getActivity(), e.message);
     }
 
     public static AppointDeliveryFragment newInstance(String channelId, String channelName,String moduleName) {
@@ -171,7 +171,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     }
 
     @Override
-    protected String getFragmentTag() {
+    protected String getPageName() {
         return mFragmentTag;
     }
 
@@ -185,23 +185,23 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     }
 
     private void setPageData() {
-        viewDataBinding.listview.setHasFixedSize(true);
-        viewDataBinding.listview.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.listview.setHasFixedSize(true);
+        binding.listview.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new ScansListRecyclerViewAdapter(mTabName,mModuleName);
-        viewDataBinding.listview.setAdapter(mAdapter);
+        binding.listview.setAdapter(mAdapter);
         uEntity = new FragmentAppointDeliveryEntity();
         uEntity.mTabName = mTabName;
-        viewDataBinding.refreshLayout.setEnableLoadMore(false);
-        viewDataBinding.refreshLayout.setEnableRefresh(true);
-        setLoadSir(viewDataBinding.refreshLayout);
-        viewDataBinding.setPresenter(this);
-        viewDataBinding.setPageEntity(uEntity);
-        onRefreshEmpty();
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        setLoadSir(binding.refreshLayout);
+        binding.setPresenter(this);
+        binding.setPageEntity(uEntity);
+        showEmptyView();
         setListener();
-        initData();
+        initPageData();
     }
 
-    private void initData() {
+    private void initPageData() {
         if (expressTypeList == null) {
             expressTypeList = new ArrayList<>();
             expressTypeList.add(ExpressTypeEnum.YTO);
@@ -220,14 +220,14 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     }
 
     private void setListener() {
-        viewDataBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 validateWaybill();
             }
         });
 
-        viewDataBinding.listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -302,12 +302,12 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     }
 
     @Override
-    public MvvmBaseViewModel getViewModel() {
+    public MvvmBaseViewModel createViewModel() {
         return null;
     }
 
     @Override
-    public int getBindindVariable() {
+    public int getVariableId() {
         return 0;
     }
 
@@ -321,9 +321,9 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
 
         // When the field text is not a date, such as the placeholder title, the picker starts at
         // today.
-        int[] ymd = DateUtil.getYMDFromStr(((TextView) view).getText().toString().trim());
+        int[] ymd = DateUtils.parseDate(((TextView) view).getText().toString().trim());
         if (ymd == null) {
-            ymd = DateUtil.getYMDFromStr(DateUtil.getCurrentDate("yyyy-MM-dd"));
+            ymd = DateUtils.parseDate(DateUtils.getCurrentDate("yyyy-MM-dd"));
         }
 
         final DatePicker picker = new DatePicker(getActivity());
@@ -331,7 +331,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
         picker.setCanceledOnTouchOutside(true);
         picker.setUseWeight(true);
         picker.setTopPadding(ConvertUtils.toPx(BaseApplication.getmContext(), 10));
-        int[] currentYmd = DateUtil.getYMDFromStr(DateUtil.getCurrentDate("yyyy-MM-dd"));
+        int[] currentYmd = DateUtils.parseDate(DateUtils.getCurrentDate("yyyy-MM-dd"));
 
         //设置日期选择范围
         picker.setRangeEnd(currentYmd[0],currentYmd[1],currentYmd[2]);
@@ -362,22 +362,22 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                     // The placeholder text means the other end of the range is not chosen yet. The
                     // picked date is stored even when the range check fails; the toast only warns.
                     if ("截止日期".equalsIgnoreCase(uEntity.getEndTime())) {
-                        ToastUtil.show(BaseApplication.getmContext(), "请选择截止日期!");
+                        ToastUtils.showToast(BaseApplication.getmContext(), "请选择截止日期!");
                         return;
                     }
-                    if (!DateUtil.isFirstBigger(uEntity.getEndTime(), uEntity.getStartTime())) {
-                        ToastUtil.show(BaseApplication.getmContext(), "开始时间不能大于截止时间!");
+                    if (!DateUtils.isFirstBigger(uEntity.getEndTime(), uEntity.getStartTime())) {
+                        ToastUtils.showToast(BaseApplication.getmContext(), "开始时间不能大于截止时间!");
                         return;
                     }
                 } else {
                     String time = year + "-" + month + "-" + day;
                     uEntity.setEndTime(time);
                     if ("开始日期".equalsIgnoreCase(uEntity.getStartTime())) {
-                        ToastUtil.show(BaseApplication.getmContext(), "请选择开始日期!");
+                        ToastUtils.showToast(BaseApplication.getmContext(), "请选择开始日期!");
                         return;
                     }
-                    if (!DateUtil.isFirstBigger(uEntity.getEndTime(), uEntity.getStartTime())) {
-                        ToastUtil.show(BaseApplication.getmContext(), "截止时间不能小于开始时间!");
+                    if (!DateUtils.isFirstBigger(uEntity.getEndTime(), uEntity.getStartTime())) {
+                        ToastUtils.showToast(BaseApplication.getmContext(), "截止时间不能小于开始时间!");
                         return;
                     }
                 }
@@ -440,12 +440,12 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
             uEntity.isClickUploadAll = true;
             collectUploadData();
         } else
-            ToastUtil.show(getActivity(), "没有数据不能上传！");
+            ToastUtils.showToast(getActivity(), "没有数据不能上传！");
     }
 
     private boolean showSelectDeliveryNote() {
         if (uEntity != null && TextUtils.isEmpty(uEntity.getDeliveryName())) {
-            ToastUtil.show(BaseApplication.getmContext(), "请选择派件员！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "请选择派件员！");
             return true;
         }
         return false;
@@ -457,9 +457,9 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     private void collectUploadData() {
         if (showSelectDeliveryNote())
             return;
-        String otpModuleName = Utils.getOtpTypeFromTabName(mModuleName);
+        String otpModuleName = ExpressUtils.getOptType(mModuleName);
         if ("到派合一".equals(uEntity.getSelectModuleName()))
-            otpModuleName = Utils.getOtpTypeFromTabName(uEntity.getSelectModuleName());
+            otpModuleName = ExpressUtils.getOptType(uEntity.getSelectModuleName());
         if (mList != null && mList.size() > 0) {
             initOrClearUploadRelativeList();
             for (AddressItemViewViewModel itemViewModel : mList) {
@@ -491,9 +491,9 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                 // The car-sign message takes precedence over the error-order message. All three
                 // flags are reset so the next upload attempt starts clean.
                 if (isContainYtoAndCarSignEmpty) {
-                    ToastUtil.show(BaseApplication.getmContext(), getResources().getString(R.string.car_sign_note));
+                    ToastUtils.showToast(BaseApplication.getmContext(), getResources().getString(R.string.car_sign_note));
                 } else if (isContainErrorOrder) {
-                    ToastUtil.show(BaseApplication.getmContext(), "存在异常件不能上传,请下滑界面校验！");
+                    ToastUtils.showToast(BaseApplication.getmContext(), "存在异常件不能上传,请下滑界面校验！");
                 }
                 isContainYtoAndCarSignEmpty = false;
                 uEntity.isClickUploadAll = false;
@@ -514,7 +514,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
             }
         } else {
             uEntity.isClickUploadAll = false;
-            ToastUtil.show(getActivity(), "没有数据不能上传！");
+            ToastUtils.showToast(getActivity(), "没有数据不能上传！");
         }
     }
 
@@ -607,9 +607,9 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
             public void onClick(View v) {
                 // The module type is recomputed at click time because the module selection can
                 // change while the dialog is open.
-                String otpModuleName = Utils.getOtpTypeFromTabName(mModuleName);
+                String otpModuleName = ExpressUtils.getOptType(mModuleName);
                 if ("到派合一".equals(uEntity.getSelectModuleName()))
-                    otpModuleName = Utils.getOtpTypeFromTabName(uEntity.getSelectModuleName());
+                    otpModuleName = ExpressUtils.getOptType(uEntity.getSelectModuleName());
                 AddressItemViewViewModel viewModel = codArrayMap.get(noteList.get(codIndex));
                 if (viewModel != null) {
                     // The confirmed row joins the same list as the plain rows, so it is uploaded
@@ -646,9 +646,9 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
         codDialog.setPositiveButton("再次派件", BaseApplication.getmContext().getResources().getColor(R.color.blue), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String otpModuleName = Utils.getOtpTypeFromTabName(mModuleName);
+                String otpModuleName = ExpressUtils.getOptType(mModuleName);
                 if ("到派合一".equals(uEntity.getSelectModuleName()))
-                    otpModuleName = Utils.getOtpTypeFromTabName(uEntity.getSelectModuleName());
+                    otpModuleName = ExpressUtils.getOptType(uEntity.getSelectModuleName());
                 AddressItemViewViewModel viewModel = codArrayMap.get(noteList.get(codIndex));
                 if (viewModel != null) {
                     mNorUploadList.add(new ScanRequestEntity(viewModel, otpModuleName, uEntity.getDeliveryName(), uEntity.empCode));
@@ -675,9 +675,9 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
         codDialog.setPositiveButton("确定上传", BaseApplication.getmContext().getResources().getColor(R.color.blue), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String otpModuleName = Utils.getOtpTypeFromTabName(mModuleName);
+                String otpModuleName = ExpressUtils.getOptType(mModuleName);
                 if ("到派合一".equals(uEntity.getSelectModuleName()))
-                    otpModuleName = Utils.getOtpTypeFromTabName(uEntity.getSelectModuleName());
+                    otpModuleName = ExpressUtils.getOptType(uEntity.getSelectModuleName());
                 AddressItemViewViewModel viewModel = codArrayMap.get(noteList.get(codIndex));
                 if (viewModel != null) {
                     mNorUploadList.add(new ScanRequestEntity(viewModel, otpModuleName, uEntity.getDeliveryName(), uEntity.empCode));
@@ -705,7 +705,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
             if (mNorUploadList != null && mNorUploadList.size() > 0)
                 uploadData(mNorUploadList);
             if (isContainErrorOrder)
-                ToastUtil.show(getActivity(), "存在异常件不能上传,请下滑界面校验！");
+                ToastUtils.showToast(getActivity(), "存在异常件不能上传,请下滑界面校验！");
             isContainErrorOrder = false;
             uEntity.isClickUploadAll = false;
             codIndex = 0;
@@ -757,8 +757,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     private void RealUploadData(ArrayList<ScanRequestEntity> mNorUploadList, boolean isShowSuccessNote) {
 
         // If the loading dialog cannot be shown, the request is not sent at all.
-        if (!showLoadingDialog())
-            return;
+        showLoadingDialog();
         CommonApi.getInstance().uploadAppointDeliveryData(new BaseObserver<BaseResponse>(null) {
             @Override
             public void onNext(BaseResponse response) {
@@ -768,9 +767,9 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                     // This flag is stored as true after any successful upload.
                     SPUtils.saveBooleanValue("EXPRESS_HANDLER_UPLOAD", true);
                     if (isShowSuccessNote) {
-                        ToastUtil.show(BaseApplication.getmContext(), "数据上传成功!");
+                        ToastUtils.showToast(BaseApplication.getmContext(), "数据上传成功!");
                         if (isContainYtoAndCarSignEmpty) {
-                            ToastUtil.show(BaseApplication.getmContext(), "到派合一操作圆通单号时需要输入车签号!");
+                            ToastUtils.showToast(BaseApplication.getmContext(), "到派合一操作圆通单号时需要输入车签号!");
                             isContainYtoAndCarSignEmpty = false;
                         }
                     }
@@ -778,7 +777,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                     // stay in the database.
                     delDataFromUpLoadSuccess(mNorUploadList);
                     if (isContainYtoAndCarSignEmpty) {
-                        ToastUtil.show(BaseApplication.getmContext(), getResources().getString(R.string.car_sign_note));
+                        ToastUtils.showToast(BaseApplication.getmContext(), getResources().getString(R.string.car_sign_note));
                         isContainYtoAndCarSignEmpty = false;
                     } else if (isContainErrorOrder)
                         showCodAndExcepOrderNote();
@@ -786,9 +785,9 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                 } else if (response.code == 4003) {
                     // Code 4003 opens showTokenOverTimeDialog instead of a toast, as in the other
                     // requests here.
-                    showTokenOverTimeDialog(response.message);
+                    showTokenExpiredDialog(response.message);
                 } else {
-                    ToastUtil.show(getActivity(), response.message);
+                    ToastUtils.showToast(getActivity(), response.message);
                 }
                 // The upload flags are reset after every response, whether it succeeds or not.
                 uEntity.isClickUploadAll = false;
@@ -802,10 +801,10 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                 showContent();
                 hideLoadingDialog();
                 if (e.code == 4003){
-                    showTokenOverTimeDialog(e.message);
+                    showTokenExpiredDialog(e.message);
                     return;
                 }
-                ToastUtil.show(getActivity(), e.message);
+                ToastUtils.showToast(getActivity(), e.message);
             }
         }, new Gson().toJson(mNorUploadList));
     }
@@ -813,7 +812,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
 
     private void showCodAndExcepOrderNote() {
         if (mList != null && mList.size() > 0) {
-            ToastUtil.show(getActivity(), "异常件不能上传！");
+            ToastUtils.showToast(getActivity(), "异常件不能上传！");
         }
 
     }
@@ -874,7 +873,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
         // The bus delivers this event to every registered fragment, so only events for this tab
         // are counted.
         if (isCheck != null && isCheck.mTabName.equals(mTabName)) {
-            LogUtils.i(TAG, "subItemCheckOrUncheck :" + isCheck.isCheck);
+            LogUtils.logInfo(TAG, "subItemCheckOrUncheck :" + isCheck.isCheck);
             setCheckBoxCheckedOrUnCheck(isCheck.isCheck);
         }
     }
@@ -950,7 +949,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
             clearList(mList);
             initOrClearAlExistList();
             uEntity.setPageNum("0");
-            onRefreshEmpty();
+            showEmptyView();
         }
         setAlreadyExiteListToActivity();
 
@@ -1034,8 +1033,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     }
 
     private void getWaybillNoState(WaybillNoSatesEntity model) {
-        if (!showLoadingDialog())
-            return;
+        showLoadingDialog();
         CommonApi.getInstance().getWaybillNoState(new BaseObserver<BaseResponse<ArrayList<ValidateExpressBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
@@ -1056,10 +1054,10 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                     }
                 } else {
                     if (response.code == 4003){
-                        showTokenOverTimeDialog(response.message);
+                        showTokenExpiredDialog(response.message);
                         return;
                     }
-                    ToastUtil.show(getActivity(), response.message);
+                    ToastUtils.showToast(getActivity(), response.message);
                 }
             }
         }, new Gson().toJson(model));
@@ -1108,7 +1106,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
         }
         // Only checked rows are collected for deletion.
         if (delList.size() == 0) {
-            ToastUtil.show(BaseApplication.getmContext(), "请勾选需要删除的数据");
+            ToastUtils.showToast(BaseApplication.getmContext(), "请勾选需要删除的数据");
         } else {
             showNoteBeforeDel(delList);
         }
@@ -1164,9 +1162,9 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
         // Both name and code are required; otherwise nothing changes.
         if (TextUtils.isEmpty(expressName) || TextUtils.isEmpty(expressCmpCode))
             return;
-        String otpModuleName = Utils.getOtpTypeFromTabName(mModuleName);
+        String otpModuleName = ExpressUtils.getOptType(mModuleName);
         if ("到派合一".equals(uEntity.getSelectModuleName()))
-            otpModuleName = Utils.getOtpTypeFromTabName(uEntity.getSelectModuleName());
+            otpModuleName = ExpressUtils.getOptType(uEntity.getSelectModuleName());
         if (mList != null && mList.size() > 0) {
             initOrClearUploadRelativeList();
             for (AddressItemViewViewModel itemViewModel : mList) {
@@ -1175,7 +1173,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                 if (itemViewModel.orderStatus==200&&(itemViewModel.isSubCheck() || uEntity.isClickUploadAll)) {
                     itemViewModel.expressCmpCode = expressCmpCode;
                     itemViewModel.expressName = expressName;
-                    itemViewModel.setDrawable(Utils.getExpressPicFromChinaName(itemViewModel.expressName));
+                    itemViewModel.setDrawable(ExpressUtils.getExpressLogo(itemViewModel.expressName));
                     if (itemViewModel.codStatus == 1)
                         mUploadCodList.add(itemViewModel);
                     else
@@ -1191,7 +1189,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
 
             }
             if (mNorUploadList.size() == 0 && mUploadCodList.size() == 0) {
-                ToastUtil.show(getActivity(), "异常件不能修改快递公司");
+                ToastUtils.showToast(getActivity(), "异常件不能修改快递公司");
                 uEntity.isClickUploadAll = false;
                 isContainErrorOrder = false;
                 return;
@@ -1225,13 +1223,13 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
      * @param searchContent
      */
     private void getLocalDataFromScanStr(String searchContent) {
-        LogUtils.i(TAG, "getLocalDataFromScanStr：根据运单号去查询数据");
+        LogUtils.logInfo(TAG, "getLocalDataFromScanStr：根据运单号去查询数据");
         // This is an exact match on the trimmed number, unlike the suffix match of the filtered
         // reload.
         List<ScanResultModel> list = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(TextUtils.isEmpty(searchContent) ? "" : searchContent.trim())).list();
-        LogUtils.i(TAG, "根据运单号去查询数据" + list);
+        LogUtils.logInfo(TAG, "根据运单号去查询数据" + list);
         if (list != null && list.size() > 0) {
-            LogUtils.i(TAG, "数据个数" + list.size());
+            LogUtils.logInfo(TAG, "数据个数" + list.size());
             if (mList == null)
                 mList = new ArrayList<>();
             else
@@ -1246,8 +1244,8 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
             showContent();
         } else {
             clearList(mList);
-            LogUtils.i(TAG, "根据运单号去查询数据为空");
-            onRefreshEmpty();
+            LogUtils.logInfo(TAG, "根据运单号去查询数据为空");
+            showEmptyView();
         }
         mItemCount = 0;
         setPageShowForCount();
@@ -1268,7 +1266,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
      * @param b
      */
     @Override
-    public void fragmentHandlerEvent(FragmentHandlerEventEntity b) {
+    public void onResult(FragmentHandlerEventEntity b) {
         if (b.getMethodCode() == MethodEnum.DELETE_METHOD.getmMethodCode()) {
             clickDelBtn();
         } else if (b.getMethodCode() == MethodEnum.UPLOAD_METHOD.getmMethodCode()) {
@@ -1296,8 +1294,8 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
 
 
     private void recyclePageParameters() {
-        if (viewDataBinding != null)
-            viewDataBinding = null;
+        if (binding != null)
+            binding = null;
         if (mActivity != null)
             mActivity = null;
         if (uEntity != null)
@@ -1390,7 +1388,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 isValidate = false;
                 finishListReFresh();
-                ToastUtil.show(getActivity(), e.message);
+                ToastUtils.showToast(getActivity(), e.message);
             }
         },new Gson().toJson(new WaybillInforRequestEntity(str,expressCmpCode)));
     }
@@ -1398,8 +1396,8 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     private void finishListReFresh() {
         // This guards against callbacks that arrive after recyclePageParameters has dropped the
         // binding.
-        if (viewDataBinding != null && viewDataBinding.refreshLayout != null)
-            viewDataBinding.refreshLayout.finishRefresh();
+        if (binding != null && binding.refreshLayout != null)
+            binding.refreshLayout.finishRefresh();
     }
 
     /**
@@ -1463,13 +1461,13 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
             }
             // For result type 1, continuous mode only reloads the list. Single mode treats the
             // text as a car sign and stores it on the page and in SPUtils under the job number.
-            if (bundle.getInt("result_type") == 1) {
-                String carNo = bundle.getString("result_string");
+            if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                String carNo = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
                 if (isContinueScanFlag) {
                     getDataFromDb("", true);
                     isContinueScanFlag = false;
                 } else {
-                    LogUtils.i(TAG, "扫描拿到车签号");
+                    LogUtils.logInfo(TAG, "扫描拿到车签号");
                     uEntity.setCarSignNum(carNo);
                     SPUtils.saveStringValue("CAR_SIGN"+jobNumber,carNo);
                 }
@@ -1495,8 +1493,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
      * 到派员
      */
     private void getDeliveryAreaData() {
-        if (!showLoadingDialog())
-            return;
+        showLoadingDialog();
         CommonApi.getInstance().getDeliveryAreaData(new BaseObserver<BaseResponse<ArrayList<DeliveryAreaItemBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
@@ -1526,10 +1523,10 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                     }
                 } else {
                     if (response.code == 4003){
-                        showTokenOverTimeDialog(response.message);
+                        showTokenExpiredDialog(response.message);
                         return;
                     }
-                    ToastUtil.show(BaseApplication.getmContext(), response.message);
+                    ToastUtils.showToast(BaseApplication.getmContext(), response.message);
                 }
             }
         });
@@ -1597,7 +1594,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
         // twice.
         if (System.currentTimeMillis() - mFirstOpenCameraTime > 1500) {
             mFirstOpenCameraTime = System.currentTimeMillis();
-            requestPermission(new MvvmActivity.PermissionQuestListener() {
+            requestPermissions(new MvvmActivity.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     Intent scanIntent = new Intent(getActivity(), CaptureActivity.class);
@@ -1611,7 +1608,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
 
                 @Override
                 public void onDenied() {
-                    ToastUtil.show(BaseApplication.getmContext(), "没有相机权限，暂时不能使用相机!");
+                    ToastUtils.showToast(BaseApplication.getmContext(), "没有相机权限，暂时不能使用相机!");
                 }
             }, Permission.Group.CAMERA);
         }
@@ -1685,8 +1682,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
      * 获取推送失败的异常件
      */
     private void getPushFailData() {
-        if (!showLoadingDialog())
-            return;
+        showLoadingDialog();
         CommonApi.getInstance().getPushFailData(new Gson().toJson(new PushFailListRequestEntity("71", "", "")), new BaseObserver<BaseResponse<PushFailResponseEntity>>(null) {
             @Override
             public void onNext(BaseResponse<PushFailResponseEntity> data) {
@@ -1712,10 +1708,10 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                     }
                 } else {
                     if (data.code == 4003){
-                        showTokenOverTimeDialog(data.message);
+                        showTokenExpiredDialog(data.message);
                         return;
                     }
-                    ToastUtil.show(getContext(), data.message);
+                    ToastUtils.showToast(getContext(), data.message);
                 }
 
             }
@@ -1754,7 +1750,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
 
         boolean isExistNew = false;
         if (list != null && list.size() > 0) {
-            LogUtils.i(TAG, "数据个数" + list.size());
+            LogUtils.logInfo(TAG, "数据个数" + list.size());
             for (ScanResultModel model : list) {
                 AddressItemViewViewModel addressItemViewViewModel = null;
                 // A null waybillType means no filter. 0 keeps all rows, 1 cod, 2 vip, 3 fresh, 5
@@ -1814,16 +1810,16 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                     uEntity.setPageNum(mList.size() + "");
                 showContent();
             } else {
-                LogUtils.i(TAG, "根据运单号去查询数据为空");
-                onRefreshEmpty();
+                LogUtils.logInfo(TAG, "根据运单号去查询数据为空");
+                showEmptyView();
             }
             requestValidateWaybillNo();
             if (isExistNew)
                 setAlreadyExiteListToActivity();
 
         } else {
-            LogUtils.i(TAG, "根据运单号去查询数据为空");
-            onRefreshEmpty();
+            LogUtils.logInfo(TAG, "根据运单号去查询数据为空");
+            showEmptyView();
         }
         // Any reload sets the checked count back to 0.
         mItemCount = 0;

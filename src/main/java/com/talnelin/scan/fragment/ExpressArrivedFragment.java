@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
@@ -134,14 +134,14 @@ public class ExpressArrivedFragment extends MvvmFragment<FragmentExpressArrivedB
     }
 
     @Override
-    public int getLayoutVariableId() {
+    public int getVariableId() {
         // No layout variable is used; initViews sets the fragment and pageEntity on the binding
         // itself.
         return 0;
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageName() {
         return pageName;
     }
 
@@ -189,10 +189,10 @@ public class ExpressArrivedFragment extends MvvmFragment<FragmentExpressArrivedB
             if (bundle == null) {
                 return;
             }
-            if ((bundle.getInt("result_type")) == 1) {
-                String result = bundle.getString("RESULT_STRING");
+            if ((bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE)) == 1) {
+                String result = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
                 pageEntity.setCarSignNum(result);
-            } else if ((bundle.getInt("result_type")) == 2) {
+            } else if ((bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE)) == 2) {
                 Toast.makeText(BaseApplication.getAppContext(), "解析二维码失败", Toast.LENGTH_LONG).show();
                 LogUtils.logInfo("ExpressArrivedFragment", "二维码解析失败:");
             }
@@ -233,7 +233,7 @@ public class ExpressArrivedFragment extends MvvmFragment<FragmentExpressArrivedB
                     // The URL is serialNo followed by the path that ExpressUtils builds from this
                     // module's codes.
                     sb.append(BaseApplication.serialNo);
-                    sb.append(ExpressUtils.buildUrl("todayGeneration/detail", entity.mExpressCode, entity.code, 0, ExpressUtils.getModuleCode(moduleName), ExpressUtils.getChannelId(moduleName), ExpressUtils.getModuleType(moduleName), 2));
+                    sb.append(ExpressUtils.buildUrl("todayGeneration/detail", entity.mExpressCode, entity.code, 0, ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName), 2));
                     //添加标题和url 链接
                     intent.putExtra("title", "物流轨迹");
                     intent.putExtra("url", sb.toString());
@@ -251,7 +251,7 @@ public class ExpressArrivedFragment extends MvvmFragment<FragmentExpressArrivedB
     public void onResume() {
         super.onResume();
         loadScanHistory();
-        ready = true;
+        resumed = true;
         queryPushFail();
     }
 
@@ -266,7 +266,7 @@ public class ExpressArrivedFragment extends MvvmFragment<FragmentExpressArrivedB
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (ready) {
+            if (resumed) {
                 queryPushFail();
             }
         }
@@ -284,9 +284,9 @@ public class ExpressArrivedFragment extends MvvmFragment<FragmentExpressArrivedB
     private void loadScanHistory() {
         resetLists();
         //获取当天日期
-        String overdueTime = DateUtils.getDateOffset(0);
+        String overdueTime = DateUtils.getDateByOffset(0);
 
-        ScanHistoryRequestEntity requestEntity = new ScanHistoryRequestEntity(overdueTime +" 00:00:00",overdueTime +" 23:59:59", pageEntity.expressCode,pageEntity.waybillType,pageEntity.smsStatus, ExpressUtils.getChannelId(moduleName),"0",pageEntity.getSearchContent());
+        ScanHistoryRequestEntity requestEntity = new ScanHistoryRequestEntity(overdueTime +" 00:00:00",overdueTime +" 23:59:59", pageEntity.expressCode,pageEntity.waybillType,pageEntity.smsStatus, ExpressUtils.getOptType(moduleName),"0",pageEntity.getSearchContent());
         ExpressApiClient.getInstance().queryScanPage(new BaseObserver<BaseResponse<ArrayList<ScanRecordBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
@@ -315,7 +315,7 @@ public class ExpressArrivedFragment extends MvvmFragment<FragmentExpressArrivedB
                         showEmptyView();
                     } else {
                         adapter.setData(addressItems);
-                        updateListView();
+                        showContent();
                     }
 
                     sendSearchResult();
@@ -454,7 +454,7 @@ public class ExpressArrivedFragment extends MvvmFragment<FragmentExpressArrivedB
 
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(true);
-        setupRefreshLayout(binding.refreshLayout);
+        setLoadSir(binding.refreshLayout);
         binding.setFragment(this);
         binding.setPageEntity(pageEntity);
 

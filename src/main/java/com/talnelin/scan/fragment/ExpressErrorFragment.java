@@ -1,5 +1,6 @@
 package com.talnelin.scan.fragment;
 
+import cn.qqtheme.framework.picker.SinglePicker;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ public class ExpressErrorFragment extends MvvmFragment<FragmentExpressErrorBindi
     }
 
     private void postEmptyEvent(){
-        viewModel.loadExpressNames("61","EMPTY");
+        viewModel.getExpressData("61","EMPTY");
     }
 
 
@@ -80,7 +81,7 @@ public class ExpressErrorFragment extends MvvmFragment<FragmentExpressErrorBindi
    }
 
     @Override
-    public void onHandlerEvent(FragmentHandlerEventEntity event) {
+    public void onResult(FragmentHandlerEventEntity event) {
         if (event != null){
             if (event.getMethodCode() == MethodEnum.DELETE_METHOD.getmMethodCode()){
                 onDeleteClick(null);
@@ -141,7 +142,7 @@ public class ExpressErrorFragment extends MvvmFragment<FragmentExpressErrorBindi
         //刷新列表
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(true);
-        setRefreshLayout(binding.refreshLayout);
+        setLoadSir(binding.refreshLayout);
 
         onInitComplete();
         // Called from onViewCreated, so getViewLifecycleOwner is valid here and the observers
@@ -181,9 +182,9 @@ public class ExpressErrorFragment extends MvvmFragment<FragmentExpressErrorBindi
             pageEntity = null;
         }
 
-        LiveDataBus.getInstance().unregister("express_data", this);
-        LiveDataBus.getInstance().unregister("error_list_data", this);
-        LiveDataBus.getInstance().unregister("del_error_waybill", this);
+        LiveDataBus.get().unregister("express_data", this);
+        LiveDataBus.get().unregister("error_list_data", this);
+        LiveDataBus.get().unregister("del_error_waybill", this);
     }
 
 
@@ -222,7 +223,7 @@ public class ExpressErrorFragment extends MvvmFragment<FragmentExpressErrorBindi
 
 
     private void observeLiveData() {
-        LiveDataBus.getInstance().with("express_data", List.class).observe(getViewLifecycleOwner(), all -> {
+        LiveDataBus.get().with("express_data", List.class).observe(getViewLifecycleOwner(), all -> {
             if (all != null && all.size() > 0) {
                 // Mutates the delivered list in place. The inserted entry with an empty code sits
                 // at index 0, so picking it clears the company filter.
@@ -233,7 +234,7 @@ public class ExpressErrorFragment extends MvvmFragment<FragmentExpressErrorBindi
             }
         });
 
-        LiveDataBus.getInstance().with("error_list_data", List.class).observe(getViewLifecycleOwner(), all -> {
+        LiveDataBus.get().with("error_list_data", List.class).observe(getViewLifecycleOwner(), all -> {
             // Stops the pull-to-refresh indicator on every response, including empty ones.
             stopRefresh();
             // The same itemList instance is cleared and refilled, and that instance is what the
@@ -246,13 +247,13 @@ public class ExpressErrorFragment extends MvvmFragment<FragmentExpressErrorBindi
             if (all != null && all.size()>0){
                 buildItems((ArrayList<ScanRecordBean>) all);
                 if (itemList != null && itemList.size()> 0){
-                    showListView();
+                    showContent();
                     adapter.setData(itemList);
                 } else {
-                    showEmpty();
+                    super.showEmptyView();
                 }
             } else {
-                showEmpty();
+                super.showEmptyView();
             }
             // Runs after buildItems, so the page count is rewritten from itemList, the upload
             // button is hidden and the selection count returns to 0, because every row model is
@@ -264,7 +265,7 @@ public class ExpressErrorFragment extends MvvmFragment<FragmentExpressErrorBindi
 
         // After a successful delete, hides the upload button, tells the activity, and reloads the
         // list.
-        LiveDataBus.getInstance().with("del_error_waybill", String.class).observe(getViewLifecycleOwner(), t -> {
+        LiveDataBus.get().with("del_error_waybill", String.class).observe(getViewLifecycleOwner(), t -> {
             ToastUtils.showToast(BaseApplication.getAppContext(), "删除成功！");
             if (pageEntity != null){
                 pageEntity.setShowOrHideUploadBtn(false);
@@ -308,7 +309,7 @@ public class ExpressErrorFragment extends MvvmFragment<FragmentExpressErrorBindi
     private void deleteErrors(ArrayList<Long> list) {
         ErrorDelEntity errorDelEntity = new ErrorDelEntity(list);
         String json = new Gson().toJson(errorDelEntity);
-        viewModel.deleteErrorWaybills(json);
+        viewModel.delErrorWaybill(json);
     }
 
     /**
@@ -331,7 +332,7 @@ public class ExpressErrorFragment extends MvvmFragment<FragmentExpressErrorBindi
                     itemViewViewModel.expressName = "运单号：";
                 } else {
                     itemViewViewModel.setDrawable(ExpressUtils.getExpressLogo(scanRecord.expressCompCode));
-                    itemViewViewModel.expressName = ExpressUtils.getExpressByCode(scanRecord.expressCompCode).getName();
+                    itemViewViewModel.expressName = ExpressUtils.getExpressType(scanRecord.expressCompCode).getName();
                     itemViewViewModel.expressCmpCode = scanRecord.expressCompCode;
                 }
                 itemViewViewModel.scanCode = scanRecord.waybillNo;
@@ -356,7 +357,7 @@ public class ExpressErrorFragment extends MvvmFragment<FragmentExpressErrorBindi
     }
 
     @Override
-    protected void initParams() {
+    protected void initArguments() {
         // Paired with the unregister in onDestroy; move both together.
         EventBus.getDefault().register(this);
         if (getArguments() != null) {
@@ -377,7 +378,7 @@ public class ExpressErrorFragment extends MvvmFragment<FragmentExpressErrorBindi
     public void postListData() {
         // Each reload serialises the whole pageEntity, so search text, filters and the selected
         // company travel with every request.
-        viewModel.loadErrorList(new Gson().toJson(new ErrorListDataEntity(pageEntity)));
+        viewModel.getErrorList(new Gson().toJson(new ErrorListDataEntity(pageEntity)));
     }
 
     @Subscriber(tag = "AddressSubItemCheckOrUncheck")
@@ -413,9 +414,9 @@ public class ExpressErrorFragment extends MvvmFragment<FragmentExpressErrorBindi
             LogUtils.logInfo("ExpressErrorActivity", "onItemViewClick");
             lastItemClickTime = System.currentTimeMillis();
             Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
-            String trackInfoUrl = BaseApplication.serialNo + ExpressUtils.buildTrackUrl("todayGeneration/detail",
-                    mClickEvent.mExpressCode, mClickEvent.code, 0, ExpressUtils.getModuleType(moduleName),
-                    ExpressUtils.getModuleCode(moduleName), ExpressUtils.getModuleStatus(moduleName) ,2);
+            String trackInfoUrl = BaseApplication.serialNo + ExpressUtils.buildUrl("todayGeneration/detail",
+                    mClickEvent.mExpressCode, mClickEvent.code, 0, ExpressUtils.getOptType(moduleName),
+                    ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName) ,2);
             intent.putExtra("title", "物流轨迹");
             intent.putExtra("url", trackInfoUrl);
             intent.putExtra("INTENT_TAG_MODULE_NAME", moduleName);
@@ -439,18 +440,18 @@ public class ExpressErrorFragment extends MvvmFragment<FragmentExpressErrorBindi
 
     public void showExpressPicker(View v) {
         if (expressNames != null && expressNames.size() > 0) {
-            b.a.a.a.c_2 dialog = new b.a.a.a.c_2<ExpressNameBean>(getActivity(), expressNames);
-            dialog.a(false);
-            dialog.l(0);
-            dialog.b(true);
-            dialog.a(getResources().getColor(R.color.float_cancle_font_color));
-            dialog.a("选择快递公司");
-            dialog.c(getResources().getColor(R.color.main_theme_color));
-            dialog.i(getResources().getColor(R.color.main_theme_color));
-            dialog.j(getResources().getColor(R.color.black));
-            dialog.a(new b.a.a.a.c_2.b_2<ExpressNameBean>() {
+            SinglePicker dialog = new SinglePicker<ExpressNameBean>(getActivity(), expressNames);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setSelectedIndex(0);
+            dialog.setCycleDisable(true);
+            dialog.setCancelTextColor(getResources().getColor(R.color.float_cancle_font_color));
+            dialog.setTitleText("选择快递公司");
+            dialog.setSubmitTextColor(getResources().getColor(R.color.main_theme_color));
+            dialog.setLineColor(getResources().getColor(R.color.main_theme_color));
+            dialog.setTextColor(getResources().getColor(R.color.black));
+            dialog.setOnItemPickListener(new SinglePicker.OnItemPickListener<ExpressNameBean>() {
                 @Override
-                public void a(int index, ExpressNameBean value) {
+                public void onItemPicked(int index, ExpressNameBean value) {
                     // Picking the first entry stores its empty code, which removes the company
                     // filter.
                     pageEntity.setSelectExpressName(value.expressName);
@@ -458,7 +459,7 @@ public class ExpressErrorFragment extends MvvmFragment<FragmentExpressErrorBindi
                     postListData();
                 }
             });
-            dialog.g();
+            dialog.show();
         }
     }
 
@@ -490,12 +491,12 @@ public class ExpressErrorFragment extends MvvmFragment<FragmentExpressErrorBindi
      */
     public void confirmDelete(ArrayList<Long> list) {
         ConfirmDialog dialog = new ConfirmDialog(getActivity());
-        dialog.builder();
-        dialog.setMsg("是否删除所选数据?");
-        dialog.setPositiveButton("确定", getResources().getColor(R.color.main_theme_color), v -> {
+        dialog.build();
+        dialog.setSubTitle("是否删除所选数据?");
+        dialog.setSureButton("确定", getResources().getColor(R.color.main_theme_color), v -> {
             deleteErrors(list);
         });
-        dialog.setNegativeButton("取消", getResources().getColor(R.color.note_font_color), v -> {
+        dialog.setCancelButton("取消", getResources().getColor(R.color.note_font_color), v -> {
         });
         dialog.show();
     }
@@ -508,12 +509,12 @@ public class ExpressErrorFragment extends MvvmFragment<FragmentExpressErrorBindi
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 0;
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getPageName() {
         return null;
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.constants.ExpressTypeEnum;
@@ -182,12 +182,12 @@ public class ExpressSendToFragment extends MvvmFragment<FragmentExpressSendToBin
         // Both bounds use the date for offset 0, giving a whole-day window from 00:00:00 to
         // 23:59:59. The other fields come from the current page filters and search text.
         ScanHistoryRequestEntity entity = new ScanHistoryRequestEntity(
-                DateUtils.getDateOffset(0) + " 00:00:00",
-                DateUtils.getDateOffset(0) + " 23:59:59",
+                DateUtils.getDateByOffset(0) + " 00:00:00",
+                DateUtils.getDateByOffset(0) + " 23:59:59",
                 pageEntity.expressCode,
                 pageEntity.waybillType,
                 pageEntity.smsStatus,
-                ExpressUtils.getChannelCode(channelName),
+                ExpressUtils.getOptType(channelName),
                 "0",
                 pageEntity.searchContent
         );
@@ -221,7 +221,7 @@ public class ExpressSendToFragment extends MvvmFragment<FragmentExpressSendToBin
                         // host also gets a count of 0.
                         if (null != scanRecordItems && scanRecordItems.size() > 0 && null != recordAdapter) {
                             recordAdapter.setData(scanRecordItems);
-                            refreshListView();
+                            showContent();
                         } else {
                             showEmptyView();
                         }
@@ -281,7 +281,7 @@ public class ExpressSendToFragment extends MvvmFragment<FragmentExpressSendToBin
                 public void onDenied() {
                     ToastUtils.showToast(BaseApplication.getAppContext(), "没有相机权限，暂时不能使用相机!");
                 }
-            }, f_2.a_2.a);
+            }, Permission.Group.CAMERA);
         }
     }
 
@@ -410,7 +410,7 @@ public class ExpressSendToFragment extends MvvmFragment<FragmentExpressSendToBin
         // the query is not paged here.
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(true);
-        setupRefreshLayout(binding.refreshLayout);
+        setLoadSir(binding.refreshLayout);
 
         binding.setFragment(this);
         binding.setPageEntity(pageEntity);
@@ -451,8 +451,8 @@ public class ExpressSendToFragment extends MvvmFragment<FragmentExpressSendToBin
             return;
         }
 
-        if (bundle.getInt("result_type") == 1) {
-            String str = bundle.getString("RESULT_STRING");
+        if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+            String str = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
             // Only in single-scan mode is the scanned text taken as the car sign number. It is
             // saved under a key that ends with the job number, so each job number keeps its own
             // value. A result_type other than 1 is ignored.
@@ -484,7 +484,7 @@ public class ExpressSendToFragment extends MvvmFragment<FragmentExpressSendToBin
                 expressName = "运单号：";
             } else {
                 sidEntity.setDrawable(ExpressUtils.getExpressLogo(bean.expressCompCode));
-                expressName = ExpressUtils.getExpressCompany(bean.expressCompCode).getName();
+                expressName = ExpressUtils.getExpressType(bean.expressCompCode).getName();
             }
             sidEntity.expressName = expressName;
             if (null != scanRecordItems) {
@@ -607,11 +607,11 @@ public class ExpressSendToFragment extends MvvmFragment<FragmentExpressSendToBin
 
                 Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
                 String url = BaseApplication.serialNo +
-                        ExpressUtils.buildTrackUrl("todayGeneration/detail", event.mExpressCode,
+                        ExpressUtils.buildUrl("todayGeneration/detail", event.mExpressCode,
                                 event.code, 0,
-                                ExpressUtils.getModuleCode(moduleName),
-                                ExpressUtils.getChannelCode(moduleName),
-                                ExpressUtils.getModuleType(moduleName),
+                                ExpressUtils.getOptType(moduleName),
+                                ExpressUtils.getOptType(moduleName),
+                                ExpressUtils.getOptType(moduleName),
                                 2
                         );
                 intent.putExtra("title", "物流轨迹");
@@ -646,12 +646,12 @@ public class ExpressSendToFragment extends MvvmFragment<FragmentExpressSendToBin
     }
 
     @Override
-    public int getLayoutVariableId() {
+    public int getVariableId() {
         return 0;
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageName() {
         return pageName;
     }
 

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.router.core.component.api.RouteResult;
-import com.router.core.component.api.Router;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.CC;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -143,13 +143,13 @@ public class ExpressSignFragment extends MvvmFragment<FragmentExpressSignBinding
         // 刷新之前清空数据
         resetAddressItems();
         // The time window is fixed to one date string, from its first second to its last.
-        String startTime = DateUtils.getDate(0) + " 00:00:00";
-        String endTime = DateUtils.getDate(0) + " 23:59:59";
+        String startTime = DateUtils.getDateByOffset(0) + " 00:00:00";
+        String endTime = DateUtils.getDateByOffset(0) + " 23:59:59";
         // The query reads its filters from pageEntity, so it must not run before initView creates
         // it or after releaseResources clears it.
         ScanHistoryRequestEntity requestEntity = new ScanHistoryRequestEntity(startTime,
                 endTime, pageEntity.expressCode, pageEntity.waybillType,
-                pageEntity.smsStatus, ExpressUtils.getOptCode("签收"), "0", pageEntity.searchContent);
+                pageEntity.smsStatus, ExpressUtils.getOptType("签收"), "0", pageEntity.searchContent);
         BaseObserver<BaseResponse<ArrayList<ScanRecordBean>>> baseObserver = new BaseObserver<BaseResponse<ArrayList<ScanRecordBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
@@ -327,7 +327,7 @@ public class ExpressSignFragment extends MvvmFragment<FragmentExpressSignBinding
         // Only pull-down refresh is enabled; each load replaces the whole list.
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(true);
-        initRefreshLayout(binding.refreshLayout);
+        setLoadSir(binding.refreshLayout);
         binding.setFragment(this);
         binding.setPageEntity(pageEntity);
         showEmptyView();
@@ -358,7 +358,7 @@ public class ExpressSignFragment extends MvvmFragment<FragmentExpressSignBinding
 
 
     @Override
-    protected String getPageTag() {
+    protected String getPageName() {
         return pageTag;
     }
 
@@ -416,7 +416,7 @@ public class ExpressSignFragment extends MvvmFragment<FragmentExpressSignBinding
                 viewModel.setDrawable(R.mipmap.img_logo);
                 expressName = "运单号：";
             } else {
-                viewModel.setDrawable(ExpressUtils.getExpressIcon(scanRecordBean.expressCompCode));
+                viewModel.setDrawable(ExpressUtils.getExpressLogo(scanRecordBean.expressCompCode));
                 ExpressTypeEnum expressTypeEnum = ExpressUtils.getExpressType(scanRecordBean.expressCompCode);
                 expressName = expressTypeEnum.getName();
             }
@@ -451,16 +451,16 @@ public class ExpressSignFragment extends MvvmFragment<FragmentExpressSignBinding
     }
 
     @Override
-    protected void readArguments() {
+    protected void initArguments() {
         // Registration here is paired with the unregister call in onDestroy.
         EventBus.getDefault().register(this);
-        Router.RouteBuilder internal = Router.route("Login");//模块名称
-        internal.action("getLoginActivity");
-        RouteResult result = internal.build().execute();
-        if (result != null && result.getData() != null) {
+        CC.Builder internal = CC.obtainBuilder("Login");//模块名称
+        internal.setActionName("getLoginActivity");
+        CCResult result = internal.build().call();
+        if (result != null && result.getDataMap() != null) {
             // The host comes from the "Login" route's result map under the key "Activity". It
             // stays null if the route returns no data.
-            activity = (Activity) result.getData().get("Activity");
+            activity = (Activity) result.getDataMap().get("Activity");
         }
         if (getArguments() != null) {
             Bundle args = getArguments();
@@ -473,7 +473,7 @@ public class ExpressSignFragment extends MvvmFragment<FragmentExpressSignBinding
     }
 
     @Override
-    protected void refreshData() {
+    protected void loadData() {
         loadScanRecords();
         requestPushFailCount();
     }
@@ -583,7 +583,7 @@ public class ExpressSignFragment extends MvvmFragment<FragmentExpressSignBinding
             //物流轨迹
             Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
             String params = ExpressUtils.buildUrl("todayGeneration/detail", checkEntity.mExpressCode, checkEntity.code, 0,
-                    ExpressUtils.getBizCode(moduleName), ExpressUtils.getOptCode(moduleName), ExpressUtils.getAppCode(moduleName),
+                    ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName),
                     2);
             intent.putExtra("AddressItemEntity", wrapAddressItemEntity);
             intent.putExtra("title", "物流轨迹");

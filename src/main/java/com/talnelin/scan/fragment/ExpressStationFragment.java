@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -136,13 +136,13 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
             stationRequest.waybillClass = ((BasePageEntity) pageState).waybillType == null ? "" : ((BasePageEntity) pageState).waybillType + "";
             // The search box content is sent as lastWaybillNo.
             stationRequest.lastWaybillNo = pageState.getSearchContent();
-            viewModel.loadStationHistory(new Gson().toJson(stationRequest));
+            viewModel.loadStationData(new Gson().toJson(stationRequest));
         } else {
             // The range is fixed to the current day, 00:00:00 to 23:59:59. The start and end times
             // set by the filter are not used here.
-            ScanHistoryRequestEntity scanHistoryRequestEntity = new ScanHistoryRequestEntity(DateUtils.getDateString(0) + " 00:00:00",
-                    DateUtils.getDateString(0) + " 23:59:59", pageState.expressCode, ((BasePageEntity) pageState).waybillType,
-                    ((BasePageEntity) pageState).smsStatus, ExpressUtils.getModuleCode(channelName), "0", pageState.getSearchContent(), pageState.poststationCode);
+            ScanHistoryRequestEntity scanHistoryRequestEntity = new ScanHistoryRequestEntity(DateUtils.getDateByOffset(0) + " 00:00:00",
+                    DateUtils.getDateByOffset(0) + " 23:59:59", pageState.expressCode, ((BasePageEntity) pageState).waybillType,
+                    ((BasePageEntity) pageState).smsStatus, ExpressUtils.getOptType(channelName), "0", pageState.getSearchContent(), pageState.poststationCode);
             ExpressApiClient.getInstance().queryScanPage(new BaseObserver<BaseResponse<ArrayList<ScanRecordBean>>>(null) {
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
@@ -332,7 +332,7 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
         pageState.mTabName = channelName;
         ((FragmentDeliveryAndSignBinding) binding).refreshLayout.setEnableLoadMore(false);
         ((FragmentDeliveryAndSignBinding) binding).refreshLayout.setEnableRefresh(true);
-        initRefreshLayout(((FragmentDeliveryAndSignBinding) binding).refreshLayout);
+        setLoadSir(((FragmentDeliveryAndSignBinding) binding).refreshLayout);
         binding.setFragment(this);
         binding.setPageEntity(pageState);
         // The empty view shows until the first result arrives.
@@ -343,7 +343,7 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
     }
 
     @Override
-    protected void parseArguments() {
+    protected void initArguments() {
         // Registered here and unregistered in onDestroy, so each register is matched by exactly
         // one unregister.
         EventBus.getDefault().register(ExpressStationFragment.this);
@@ -359,8 +359,8 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
         }
         // The request covers today and starts at page 1. Its module code is derived from
         // moduleName, so this must run after moduleName is read.
-        stationRequest = new StationScanHistoryRequestEntity(DateUtils.getDateString(0) + " 00:00:00", DateUtils.getDateString(0) + " 23:59:59"
-                , "", ExpressUtils.getModuleCode(moduleName), "1", "", "", 1, "");
+        stationRequest = new StationScanHistoryRequestEntity(DateUtils.getDateByOffset(0) + " 00:00:00", DateUtils.getDateByOffset(0) + " 23:59:59"
+                , "", ExpressUtils.getOptType(moduleName), "1", "", "", 1, "");
         stationRequest.pageFlag = false;
     }
 
@@ -442,7 +442,7 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getVariableId() {
         return 0;
     }
 
@@ -495,7 +495,7 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
                 Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
                 String url = BaseApplication.serialNo + ExpressUtils.buildUrl("todayGeneration/detail",
                         itemCheckEntity.mExpressCode, itemCheckEntity.code, 0,
-                        ExpressUtils.getModuleFlag(moduleName), ExpressUtils.getModuleCode(moduleName), ExpressUtils.getModuleCategory(moduleName), 2);
+                        ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName), 2);
                 intent.putExtra("title", "物流轨迹");
                 // If model is null, stationCode is appended empty. Otherwise it takes the courier
                 // code.
@@ -512,10 +512,10 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume. dataLoaded is set only after this, so the visibility hint
+        // Reloads on every resume. resumed is set only after this, so the visibility hint
         // triggers the push-fail query only once a load has started.
         loadScanHistory();
-        this.dataLoaded = true;
+        this.resumed = true;
         queryPushFailNotes();
     }
 
@@ -533,7 +533,7 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Refreshes the push-fail note only when the page becomes visible after the first load.
-        if (isVisibleToUser && dataLoaded) {
+        if (isVisibleToUser && resumed) {
             queryPushFailNotes();
         }
     }

@@ -13,14 +13,14 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.google.gson.Gson;
-import com.gyf.immersionbar.g_2;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.uuzuche.lib_zxing.activity.CustomeScanActivity;
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.fragment.MvvmFragment;
@@ -259,17 +259,17 @@ public class HomePageFragment extends MvvmFragment<FragmentHomePageBinding, Home
             viewModel = null;
         }
         // Observers are removed for both bus keys that observeLiveData subscribes to.
-        LiveDataBus.get().removeObservers("getHomeTodayData",getViewLifecycleOwner());
-        LiveDataBus.get().removeObservers("getPushFailData",getViewLifecycleOwner());
+        LiveDataBus.get().unregister("getHomeTodayData",getViewLifecycleOwner());
+        LiveDataBus.get().unregister("getPushFailData",getViewLifecycleOwner());
     }
 
     /**
      *初始化刷新监听
      */
     private void initRefreshListener() {
-        binding.refreshLayout.setOnRefreshListener(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshTodayData();
                 requestPushFailList();
             }
@@ -385,7 +385,7 @@ public class HomePageFragment extends MvvmFragment<FragmentHomePageBinding, Home
                 public void onDenied() {
                     ToastUtils.showToast(BaseApplication.getAppContext(), "没有相机权限，暂时不能使用相机!");
                 }
-            }, f_2.a_2.a);
+            }, Permission.Group.CAMERA);
 
         }
     }
@@ -413,7 +413,7 @@ public class HomePageFragment extends MvvmFragment<FragmentHomePageBinding, Home
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
     }
 
     @Override
@@ -433,10 +433,10 @@ public class HomePageFragment extends MvvmFragment<FragmentHomePageBinding, Home
     @Override
     public void initImmersionBar() {
         if (isImmersionEnabled()) {
-            g_2 immersionBar = g_2.a(this);
-            immersionBar.t();
-            immersionBar.b(false);
-            immersionBar.l();
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.transparentStatusBar();
+            immersionBar.statusBarDarkFont(false);
+            immersionBar.init();
         }
     }
 
@@ -508,11 +508,11 @@ public class HomePageFragment extends MvvmFragment<FragmentHomePageBinding, Home
         boolean isSite = SPUtils.getStringValue("ROLE_TYPE").contains("ORG_SORTING");
         homePageEntity.setShowDeliver(isSite);
         homePageEntity.setShowSign(isSite);
-        binding.setEventHandler(this);
-        binding.setHomePageEntity(homePageEntity);
+        binding.setFragment(this);
+        binding.setEntity(homePageEntity);
         initRefreshListener();
         observeLiveData();
-        bindRecyclerView(binding.recyclerView);
+        setLoadSir(binding.recyclerView);
         // This relies on itemList having already been built by initFunctionItems from initData.
         if (itemList.size() > 0){
             showContent();

@@ -11,10 +11,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.fragment.MvvmFragment;
@@ -33,11 +33,11 @@ import com.talnelin.scan.viewmodel.MainScanViewModel;
 import java.util.ArrayList;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.ext.titles.ScaleTransitionPagerTitleView;
 
 import org.simple.eventbus.EventBus;
@@ -64,21 +64,21 @@ public class HomeSearchFragment extends MvvmFragment<FragmentHomeSearchBinding, 
     private String selectedTabName;
 
     private void initMagicIndicator() {
-        mDataBinding.magicIndicator.setBackgroundColor(Color.WHITE);
+        binding.magicIndicator.setBackgroundColor(Color.WHITE);
 
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         // Adjust mode is turned off when there is only one tab. loadChannels assigns channels
         // before calling this, so it is not null here.
         commonNavigator.setAdjustMode(channels.size() == 1 ? false : true);
         commonNavigator.setScrollPivotX(0.8f);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return channels == null ? 0 : channels.size();
             }
 
             @Override
-            public d_2 a(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 ScaleTransitionPagerTitleView colorTransitionPagerTitleView = new ScaleTransitionPagerTitleView(
                     context);
                 colorTransitionPagerTitleView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -97,7 +97,7 @@ public class HomeSearchFragment extends MvvmFragment<FragmentHomeSearchBinding, 
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mDataBinding.viewPager.setCurrentItem(position);
+                        binding.viewPager.setCurrentItem(position);
                     }
                 });
 
@@ -105,15 +105,15 @@ public class HomeSearchFragment extends MvvmFragment<FragmentHomeSearchBinding, 
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(2);
-                linePagerIndicator.setLineHeight(b_2.a(context, 4));
-                linePagerIndicator.setLineWidth(b_2.a(context, 8));
-                linePagerIndicator.setRoundRadius(b_2.a(context, 2));
+                linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 4));
+                linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 8));
+                linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 2));
                 // selectedTabName stays null until this callback runs. Delete, upload and scan
                 // posts made before then carry null, and no list page's equals check matches null.
-                linePagerIndicator.setmCallBack(new LinePagerIndicator.a_2() {
+                linePagerIndicator.setmCallBack(new LinePagerIndicator.ViewPageSelectCallBack() {
                     @Override
                     public void onPageSelected(int position) {
                         // 更新当前选择中的Tab
@@ -124,8 +124,8 @@ public class HomeSearchFragment extends MvvmFragment<FragmentHomeSearchBinding, 
                 return linePagerIndicator;
             }
         });
-        mDataBinding.magicIndicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.c_2.a(mDataBinding.magicIndicator, mDataBinding.viewPager);
+        binding.magicIndicator.setNavigator(commonNavigator);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
     }
 
     @Override
@@ -139,11 +139,11 @@ public class HomeSearchFragment extends MvvmFragment<FragmentHomeSearchBinding, 
     public void initViewPager() {
         // The pages are nested fragments, so they belong to the child fragment manager.
         pagerAdapter = new HomeSearchFragmentAdapter(getChildFragmentManager());
-        mDataBinding.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
         // There are at most two channels, so a limit of 2 keeps both list pages alive and both
         // stay registered for the tagged events.
-        mDataBinding.viewPager.setOffscreenPageLimit(2);
-        mDataBinding.viewPager.setScrollable(true);
+        binding.viewPager.setOffscreenPageLimit(2);
+        binding.viewPager.setScrollable(true);
     }
 
     /**
@@ -191,7 +191,7 @@ public class HomeSearchFragment extends MvvmFragment<FragmentHomeSearchBinding, 
         // ignores.
         if (!TextUtils.isEmpty(searchPageEntity.getSearchStr())) {
             searchPageEntity.setSearchStr(searchPageEntity.getSearchStr().trim());
-            KeyboardUtils.hideKeyboard(BaseApplication.getAppContext(), mDataBinding.searchEdit);
+            KeyboardUtils.hideKeyboard(BaseApplication.getAppContext(), binding.searchEdit);
             postScanResult(searchPageEntity.getSearchStr().trim());
         }
     }
@@ -232,7 +232,7 @@ public class HomeSearchFragment extends MvvmFragment<FragmentHomeSearchBinding, 
                 public void onDenied() {
                     ToastUtils.showToast(getContext(), "没有相机权限，暂时不能使用相机!");
                 }
-            }, f_2.a_2.a);
+            }, Permission.Group.CAMERA);
         }
     }
 
@@ -249,15 +249,15 @@ public class HomeSearchFragment extends MvvmFragment<FragmentHomeSearchBinding, 
             }
             // result_type 1 carries the decoded string in RESULT_STRING, and 2 means decoding
             // failed. Any other value is ignored.
-            if (bundle.getInt("result_type") == 1) {
-                String result = bundle.getString("RESULT_STRING");
+            if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
+                String result = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
                 // The scanned code is put into the search box as well as being posted to the
                 // matching tab.
                 searchPageEntity.setSearchStr(result);
-                KeyboardUtils.hideKeyboard(BaseApplication.getAppContext(), mDataBinding.searchEdit);
+                KeyboardUtils.hideKeyboard(BaseApplication.getAppContext(), binding.searchEdit);
                 postScanResult(result);
                 LogUtils.logInfo("HomeSearchFragment", "解析结果:" + result);
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                 ToastUtils.showToast(getContext(), "解析二维码失败");
                 LogUtils.logInfo("HomeSearchFragment", "二维码解析失败:");
             }
@@ -286,8 +286,8 @@ public class HomeSearchFragment extends MvvmFragment<FragmentHomeSearchBinding, 
     }
 
     private void bindViewModel() {
-        mDataBinding.setFragment(this);
-        mDataBinding.setSearchEntity(searchPageEntity);
+        binding.setFragment(this);
+        binding.setSearchEntity(searchPageEntity);
     }
 
     /**

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b.b.a.a.a_2;
-import c.b.b.a.a.c_2;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.google.gson.Gson;
 import com.talnelin.base.dialog.ConfirmDialog;
@@ -35,7 +35,7 @@ import com.talnelin.scan.databinding.FragmentHomeSearchListBinding;
 import com.talnelin.scan.model.ScanListViewModel;
 import com.talnelin.scan.model.SearchScanEntity;
 
-import data.dao.helper.DaoHelper;
+import com.talnelin.database.DbHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,12 +65,12 @@ public class HomeSearchListFragment extends MvvmFragment<FragmentHomeSearchListB
     @Override
     protected void initArguments() {
         EventBus.getDefault().register(this);
-        a_2.b_2 builder = a_2.c("Login");
-        builder.b("getLoginActivity");
-        c_2 result = builder.a().b();
+        CC.Builder builder = CC.obtainBuilder("Login");
+        builder.setActionName("getLoginActivity");
+        CCResult result = builder.build().call();
         if (result != null) {
-            if (result.b() != null) {
-                Activity activity = (Activity) result.b().get("Activity");
+            if (result.getDataMap() != null) {
+                Activity activity = (Activity) result.getDataMap().get("Activity");
             }
         }
 
@@ -120,20 +120,20 @@ public class HomeSearchListFragment extends MvvmFragment<FragmentHomeSearchListB
         // fixed name from here on.
         pageName = "ScanListFragment";
 
-        mDataBinding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        mDataBinding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
         listAdapter = new RecyclerViewAdapter<>(channelName);
-        mDataBinding.recyclerView.setAdapter(listAdapter);
+        binding.recyclerView.setAdapter(listAdapter);
         // Pull-to-refresh and load-more are disabled. The list changes only through scan queries
         // and deletes.
-        mDataBinding.refreshLayout.setEnableLoadMore(false);
-        mDataBinding.refreshLayout.setEnableRefresh(false);
-        initRefreshLayout(mDataBinding.refreshLayout);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        setLoadSir(binding.refreshLayout);
         // The page starts in the empty state until a scan query finds rows.
-        hasNull();
-        mDataBinding.setFragment(this);
+        showEmptyView();
+        binding.setFragment(this);
         EventBus.getDefault().register(this);
         initLayout();
     }
@@ -170,20 +170,20 @@ public class HomeSearchListFragment extends MvvmFragment<FragmentHomeSearchListB
     public void onScansLoaded(ArrayList<PictureTitleViewViewModel> scans) {
         // A null or empty result shows the empty state and leaves scanItems untouched.
         if (scans != null && scans.size() > 0) {
-            mDataBinding.refreshLayout.finishLoadMore();
-            mDataBinding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
             this.scanItems = scans;
             showContent();
 
             listAdapter.setData(scans);
         } else {
-            hasNull();
+            showEmptyView();
         }
     }
 
     @Override
     public void onDestroyView() {
-        // Handlers stop receiving events here, before onDetach nulls mDataBinding, so no handler
+        // Handlers stop receiving events here, before onDetach nulls binding, so no handler
         // reaches the nulled binding through an event.
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
@@ -206,7 +206,7 @@ public class HomeSearchListFragment extends MvvmFragment<FragmentHomeSearchListB
             scanItems = null;
         }
 
-        mDataBinding = null;
+        binding = null;
     }
 
     /**
@@ -277,7 +277,7 @@ public class HomeSearchListFragment extends MvvmFragment<FragmentHomeSearchListB
                     // kept.
                     case 4003:
 
-                        onTokenTimeout(result.message);
+                        showTokenExpiredDialog(result.message);
                     break;
                     default:
                         ToastUtils.showToast(getActivity(), result.message);
@@ -299,23 +299,23 @@ public class HomeSearchListFragment extends MvvmFragment<FragmentHomeSearchListB
         String jobNumber = SPUtils.getStringValue("JOB_NUMBER");
         for (PictureTitleViewViewModel pictureTitleView : pictureTitleViews) {
             // 删除数据
-            QueryBuilder<ScanResultModel> qb = DaoHelper.getInstance()
+            QueryBuilder<ScanResultModel> qb = DbHelper.getInstance()
                                                .getDaoSession()
                                                .getScanResultModelDao()
                                                .queryBuilder();
-            qb.a(
-                ScanResultModelDao.Properties.TabName.a(channelName + "扫描"),
-                ScanResultModelDao.Properties.ExpressScanNo.a(pictureTitleView.scanCode),
-                ScanResultModelDao.Properties.JobNumber.a(jobNumber)
+            qb.where(
+                ScanResultModelDao.Properties.TabName.eq(channelName + "扫描"),
+                ScanResultModelDao.Properties.ExpressScanNo.eq(pictureTitleView.scanCode),
+                ScanResultModelDao.Properties.JobNumber.eq(jobNumber)
             );
-            qb.b().b();
+            qb.buildDelete().executeDeleteWithoutDetachingEntities();
         }
 
         // Both callers pass every listed item, so the whole list is cleared and the empty state is
         // shown.
         scanItems.clear();
         showBottomBtn = false;
-        hasNull();
+        showEmptyView();
     }
 
     /**
@@ -324,17 +324,17 @@ public class HomeSearchListFragment extends MvvmFragment<FragmentHomeSearchListB
     private void queryScansByNo(String scanNo) {
         // An empty scan number changes nothing and leaves the current list in place.
         if (!TextUtils.isEmpty(scanNo)) {
-            QueryBuilder<ScanResultModel> qb = DaoHelper.getInstance()
+            QueryBuilder<ScanResultModel> qb = DbHelper.getInstance()
                                                .getDaoSession()
                                                .getScanResultModelDao()
                                                .queryBuilder();
-            qb.a(
-                ScanResultModelDao.Properties.TabName.a(channelName + "扫描"),
-                ScanResultModelDao.Properties.JobNumber.a(SPUtils.getStringValue("JOB_NUMBER")),
-                ScanResultModelDao.Properties.ExpressScanNo.a(scanNo)
+            qb.where(
+                ScanResultModelDao.Properties.TabName.eq(channelName + "扫描"),
+                ScanResultModelDao.Properties.JobNumber.eq(SPUtils.getStringValue("JOB_NUMBER")),
+                ScanResultModelDao.Properties.ExpressScanNo.eq(scanNo)
             );
 
-            List<ScanResultModel> list = qb.c();
+            List<ScanResultModel> list = qb.list();
             // A match replaces the shown items rather than appending to them. No match shows the
             // empty state.
             if (list != null && list.size() > 0) {
@@ -356,7 +356,7 @@ public class HomeSearchListFragment extends MvvmFragment<FragmentHomeSearchListB
                     return;
                 }
             }
-            hasNull();
+            showEmptyView();
         }
     }
 
@@ -380,11 +380,11 @@ public class HomeSearchListFragment extends MvvmFragment<FragmentHomeSearchListB
      */
     @Subscriber(tag = "HomeSearchUpLoadBtnClick")
     private void uploadBtnClick(String tabName) {
-        mDataBinding.refreshLayout.finishLoadMore();
-        mDataBinding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
         // Only the page whose channel equals the posted tab name uploads.
         if (!TextUtils.isEmpty(channelName) && channelName.equals(tabName)) {
-            String scanType = ExpressUtils.getScanType(channelName);
+            String scanType = ExpressUtils.getOptType(channelName);
             ArrayList<ScanRequestEntity> uploadData;
             if (scanItems != null && scanItems.size() > 0) {
                 uploadData = new ArrayList<>();

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.fragment.MvvmFragment;
 import com.talnelin.common.entity.Channel;
@@ -21,11 +21,11 @@ import com.talnelin.scan.viewmodel.MainScanViewModel;
 import java.util.ArrayList;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.ext.titles.ScaleTransitionPagerTitleView;
 
 import org.simple.eventbus.EventBus;
@@ -38,22 +38,22 @@ public class MainScanFragment extends MvvmFragment<FragmentMainScanBinding, Main
         binding.magicIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setScrollPivotX(0.8f);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             // number of tabs
             @Override
-            public int a() {
+            public int getCount() {
                 return channels == null ? 0 : channels.size();
             }
 
             // underline indicator under the selected tab
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(b_2.a(context,4));
-                indicator.setLineWidth(b_2.a(context,8));
-                indicator.setRoundRadius(b_2.a(context,2));
-                indicator.setmCallBack(new LinePagerIndicator.a_2() {
+                indicator.setLineHeight(UIUtil.dip2px(context,4));
+                indicator.setLineWidth(UIUtil.dip2px(context,8));
+                indicator.setRoundRadius(UIUtil.dip2px(context,2));
+                indicator.setmCallBack(new LinePagerIndicator.ViewPageSelectCallBack() {
                     @Override
                     public void onPageSelected(int position) {
                         // Posts the selected tab's name under the "currentTabName" tag; position
@@ -67,7 +67,7 @@ public class MainScanFragment extends MvvmFragment<FragmentMainScanBinding, Main
 
             // title view of the tab at the given position
             @Override
-            public d_2 a(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 ScaleTransitionPagerTitleView commonPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 commonPagerTitleView.setTypeface(Typeface.DEFAULT_BOLD);
                 commonPagerTitleView.setText(channels.get(position).channelName);
@@ -87,11 +87,11 @@ public class MainScanFragment extends MvvmFragment<FragmentMainScanBinding, Main
         });
         binding.magicIndicator.setNavigator(commonNavigator);
         // keep the indicator in sync with the pager
-        net.lucode.hackware.magicindicator.c_2.a(binding.magicIndicator, binding.viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
@@ -149,7 +149,7 @@ public class MainScanFragment extends MvvmFragment<FragmentMainScanBinding, Main
     }
 
     @Override
-    protected String getName() {
+    protected String getPageName() {
         return "MainScanFragment";
     }
 

@@ -114,7 +114,7 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
      * @return 返回数据绑定变量名字
      */
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
 
         return 0;
     }
@@ -172,9 +172,9 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
         super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
-            // isFirstQueryCounts is set in onResume, so becoming visible re-queries push failures
+            // resumed is set in onResume, so becoming visible re-queries push failures
             // only after a resume has happened.
-            if (isFirstQueryCounts) {
+            if (resumed) {
                 queryPushFail();
             }
         }
@@ -286,9 +286,9 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
 
             Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
 
-            String relUrl = ExpressUtils.buildH5Url("todayGeneration/detail", model.mExpressCode, model.code, 0,
-                    ExpressUtils.getOptType(moduleName), ExpressUtils.getOptCode(moduleName),
-                    ExpressUtils.getOptName(moduleName), 2);
+            String relUrl = ExpressUtils.buildUrl("todayGeneration/detail", model.mExpressCode, model.code, 0,
+                    ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName),
+                    ExpressUtils.getOptType(moduleName), 2);
 
             // The relative H5 path is prefixed with BaseApplication.serialNo to form the full page
             // address.
@@ -308,7 +308,7 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
         super.onResume();
         queryScanHistory();
 
-        isFirstQueryCounts = true;
+        resumed = true;
         queryPushFail();
 
     }
@@ -326,11 +326,11 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
      * 初始化View信息
      */
     private void initView() {
-        ((FragmentMergeArriveDeliverBinding) viewDataBinding).listView.setHasFixedSize(true);
-        ((FragmentMergeArriveDeliverBinding) viewDataBinding).listView.setLayoutManager(new LinearLayoutManager(this.getContext()));
+        ((FragmentMergeArriveDeliverBinding) binding).listView.setHasFixedSize(true);
+        ((FragmentMergeArriveDeliverBinding) binding).listView.setLayoutManager(new LinearLayoutManager(this.getContext()));
 
         adapter = new RecyclerViewAdapter(channelName, moduleName, false, false);
-        ((FragmentMergeArriveDeliverBinding) viewDataBinding).listView.setAdapter(adapter);
+        ((FragmentMergeArriveDeliverBinding) binding).listView.setAdapter(adapter);
 
 
         // Created before the binding gets it and before showEmptyView, because both the layout and
@@ -344,24 +344,24 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
             pageEntity.isShowCarSignFlag = false;
         }
 
-        ((FragmentMergeArriveDeliverBinding) viewDataBinding).refreshLayout.setEnableLoadMore(false);
+        ((FragmentMergeArriveDeliverBinding) binding).refreshLayout.setEnableLoadMore(false);
 
-        ((FragmentMergeArriveDeliverBinding) viewDataBinding).refreshLayout.setEnableRefresh(true);
+        ((FragmentMergeArriveDeliverBinding) binding).refreshLayout.setEnableRefresh(true);
 
         pageEntity.mTabName = channelName;
-        initRefreshLayout(((FragmentMergeArriveDeliverBinding) viewDataBinding).refreshLayout);
-        ((FragmentMergeArriveDeliverBinding) viewDataBinding).setFragment(this);
+        setLoadSir(((FragmentMergeArriveDeliverBinding) binding).refreshLayout);
+        ((FragmentMergeArriveDeliverBinding) binding).setFragment(this);
 
-        ((FragmentMergeArriveDeliverBinding) viewDataBinding).setEntity(pageEntity);
+        ((FragmentMergeArriveDeliverBinding) binding).setEntity(pageEntity);
 
         showEmptyView();
 
         setListeners();
-        initData();
+        initPageData();
 
     }
 
-    private void initData() {
+    private void initPageData() {
 
         // These are built only when absent, so a rebuilt view after release creates them again.
         if (null == expressTypes) {
@@ -394,14 +394,14 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
 
     private void setListeners() {
         //刷新的监听
-        ((FragmentMergeArriveDeliverBinding) viewDataBinding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        ((FragmentMergeArriveDeliverBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadData();
             }
         });
 
-        ((FragmentMergeArriveDeliverBinding) viewDataBinding).listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        ((FragmentMergeArriveDeliverBinding) binding).listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -467,8 +467,8 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
      * 移除当前的fragment绑定或者实现的一些参数
      */
     private void releaseResources() {
-        if (null != viewDataBinding) {
-            viewDataBinding = null;
+        if (null != binding) {
+            binding = null;
         }
         if (null != loginActivity) {
             loginActivity = null;
@@ -548,9 +548,9 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
         // The query always covers the current day, for example "<today> 00:00:00" to "<today>
         // 23:59:59", plus the filter and search fields held by pageEntity. pageEntity is read
         // without a null check, so it must exist before any history query runs.
-        ScanHistoryRequestEntity requestModel = new ScanHistoryRequestEntity(DateUtils.getDateString(0) + " 00:00:00",
-                DateUtils.getDateString(0) + " 23:59:59", pageEntity.expressCode, pageEntity.waybillType, pageEntity.smsStatus,
-                ExpressUtils.getOptCode(channelName), "0", pageEntity.getSearchContent());
+        ScanHistoryRequestEntity requestModel = new ScanHistoryRequestEntity(DateUtils.getDateByOffset(0) + " 00:00:00",
+                DateUtils.getDateByOffset(0) + " 23:59:59", pageEntity.expressCode, pageEntity.waybillType, pageEntity.smsStatus,
+                ExpressUtils.getOptType(channelName), "0", pageEntity.getSearchContent());
         String param = new Gson().toJson(requestModel);
         ExpressApiClient.getInstance().getScanHistory(new BaseObserver<BaseResponse<ArrayList<ScanRecordBean>>>(null) {
             @Override
@@ -686,9 +686,9 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
      * 停止刷新动画
      */
     private void stopRefresh() {
-        if (null != viewDataBinding) {
-            if (null != ((FragmentMergeArriveDeliverBinding) viewDataBinding).refreshLayout) {
-                ((FragmentMergeArriveDeliverBinding) viewDataBinding).refreshLayout.finishRefresh();
+        if (null != binding) {
+            if (null != ((FragmentMergeArriveDeliverBinding) binding).refreshLayout) {
+                ((FragmentMergeArriveDeliverBinding) binding).refreshLayout.finishRefresh();
             }
         }
     }
@@ -741,7 +741,7 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
             addressItem.setDrawable(R.mipmap.img_logo);
             addressItem.expressName = "运单号：";
         } else {
-            addressItem.setDrawable(ExpressUtils.getExpressLogoRes(model.expressCompCode));
+            addressItem.setDrawable(ExpressUtils.getExpressLogo(model.expressCompCode));
             addressItem.expressName = ExpressUtils.getExpressType(model.expressCompCode).getName();
         }
 
@@ -787,9 +787,9 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
 
         // A result of type 1 ends continuous scanning, so the next camera launch sends
         // IS_SCAN_ALLWAYS false and IS_SKIP_CAR_SIGN true.
-        if (bundle.getInt("result_type") == 1) {
+        if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
             //扫码结果暂时没有使用到
-            bundle.getString("RESULT_STRING");
+            bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
             if (scanAlways) {
                 scanAlways = false;
             }

@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.db.manager.DbManager;
+import com.talnelin.database.DbHelper;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.google.gson.Gson;
 import com.talnelin.base.dialog.BottomItemDialog;
@@ -71,10 +71,10 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
     }
 
     private void loadScanResults() {
-        QueryBuilder<ScanResultModel> qb = DbManager.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
-        qb.a(ScanResultModelDao.Properties.TabName.a(channelName),
-                ScanResultModelDao.Properties.JobNumber.a(SPUtils.getStringValue("JOB_NUMBER")));
-        List<ScanResultModel> tempList = qb.c();
+        QueryBuilder<ScanResultModel> qb = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
+        qb.where(ScanResultModelDao.Properties.TabName.eq(channelName),
+                ScanResultModelDao.Properties.JobNumber.eq(SPUtils.getStringValue("JOB_NUMBER")));
+        List<ScanResultModel> tempList = qb.list();
         // An empty query result shows the empty view but leaves scanItems and the adapter data as
         // they were.
         if (tempList != null && tempList.size() > 0) {
@@ -91,7 +91,7 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
             adapter.setData(scanItems);
             showContent();
         } else {
-            showEmpty();
+            showEmptyView();
         }
     }
 
@@ -105,7 +105,7 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
     }
 
     private void setSearchTouchListener() {
-        viewDataBinding.rootLayout.setOnTouchListener(new View.OnTouchListener() {
+        binding.rootLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 startSearchActivity();
@@ -145,12 +145,12 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
     private void showGeKouPicker() {
         if (listEntity.geKouList != null && listEntity.geKouList.size() > 0) {
             BottomItemDialog dialog = new BottomItemDialog<>(getActivity());
-            dialog.builder();
+            dialog.build();
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setTitle("选择格口号", ContextCompat.getColor(getActivity(), R.color.black), 18.0f, true);
+            dialog.setTitleStyled("选择格口号", ContextCompat.getColor(getActivity(), R.color.black), 18.0f, true);
             // 设置Item数据
-            dialog.setItems(listEntity.geKouList, new BottomItemDialog.ItemSelectCallback() {
+            dialog.addStringItems(listEntity.geKouList, new BottomItemDialog.ItemSelectCallback() {
                 @Override
                 public void onSelect(String geKouName, int position) {
                     listEntity.setGekouName(geKouName);
@@ -225,11 +225,11 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
     private void delSubItem(SubItemDelEntity subItemDelEntity) {
         if (null != subItemDelEntity && subItemDelEntity.mTabName.equals(channelName)) {
             String jobNumber = SPUtils.getStringValue("JOB_NUMBER");
-            QueryBuilder<ScanResultModel> qb = DbManager.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
-            qb.a(ScanResultModelDao.Properties.TabName.a(channelName),
-                    ScanResultModelDao.Properties.ExpressScanNo.a(subItemDelEntity.mScanCode),
-                    ScanResultModelDao.Properties.JobNumber.a(jobNumber));
-            qb.b().b();
+            QueryBuilder<ScanResultModel> qb = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
+            qb.where(ScanResultModelDao.Properties.TabName.eq(channelName),
+                    ScanResultModelDao.Properties.ExpressScanNo.eq(subItemDelEntity.mScanCode),
+                    ScanResultModelDao.Properties.JobNumber.eq(jobNumber));
+            qb.buildDelete().executeDeleteWithoutDetachingEntities();
             loadScanResults();
         }
     }
@@ -240,11 +240,11 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
     private void removeScans(ArrayList<PictureTitleViewViewModel> toBeremoved) {
         String jobNumber = SPUtils.getStringValue("JOB_NUMBER");
         for (PictureTitleViewViewModel model : toBeremoved) {
-            QueryBuilder<ScanResultModel> qb = DbManager.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
-            qb.a(ScanResultModelDao.Properties.TabName.a(channelName),
-                    ScanResultModelDao.Properties.ExpressScanNo.a(model.scanCode),
-                    ScanResultModelDao.Properties.JobNumber.a(jobNumber));
-            qb.b().b();
+            QueryBuilder<ScanResultModel> qb = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
+            qb.where(ScanResultModelDao.Properties.TabName.eq(channelName),
+                    ScanResultModelDao.Properties.ExpressScanNo.eq(model.scanCode),
+                    ScanResultModelDao.Properties.JobNumber.eq(jobNumber));
+            qb.buildDelete().executeDeleteWithoutDetachingEntities();
             // Every entry in toBeremoved has its database rows deleted, but it is dropped from the
             // displayed list only while it is still checked.
             if (model.isSubCheck()) {
@@ -258,14 +258,14 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
         // With select-all on, the whole in-memory list is cleared and the empty view shown,
         // whatever was deleted above. Select-all is then reset.
         if (listEntity.isCheckAll()) {
-            showEmpty();
+            showEmptyView();
             scanItems.clear();
             listEntity.setCheckAll(false);
         } else {
             if (scanItems.size() > 0) {
                 adapter.setData(scanItems);
             } else {
-                showEmpty();
+                showEmptyView();
             }
         }
         // Nothing stays selected after a delete, so the shared upload button is told to hide.
@@ -288,13 +288,13 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
 
     @Subscriber(tag = "uploadBtnClick")
     private void uploadBtnClick(String tabName) {
-        viewDataBinding.refreshLayout.finishLoadMore();
-        viewDataBinding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
         // The upload and delete events are broadcast to all tabs; the tab-name check keeps other
         // tabs from acting on them.
         if (!TextUtils.isEmpty(channelName) && channelName.equals(tabName)) {
             //上传
-            String groupCode = ExpressUtils.getTabCode(channelName);
+            String groupCode = ExpressUtils.getOptType(channelName);
             if (scanItems != null && scanItems.size() > 0) {
                 ArrayList<ScanRequestEntity> requestList = new ArrayList<>();
                 if (pendingUploadList != null) {
@@ -378,16 +378,16 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
 
     public void showDeleteConfirm(final ArrayList<PictureTitleViewViewModel> scans) {
         ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
-        confirmDialog.builder();
-        confirmDialog.setMessage("是否删除所选数据?");
-        confirmDialog.setPositiveButton("确定", getResources().getColor(R.color.main_theme_color),
+        confirmDialog.build();
+        confirmDialog.setSubTitle("是否删除所选数据?");
+        confirmDialog.setSureButton("确定", getResources().getColor(R.color.main_theme_color),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         removeScans(scans);
                     }
                 });
-        confirmDialog.setNegativeButton("取消", getResources().getColor(R.color.note_font_color), new View.OnClickListener() {
+        confirmDialog.setCancelButton("取消", getResources().getColor(R.color.note_font_color), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
@@ -460,12 +460,12 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
     }
 
     @Override
-    public int getLayoutVariableId() {
+    public int getVariableId() {
         return 0;
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageName() {
         return title;
     }
 
@@ -476,8 +476,8 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == viewDataBinding.bottomLayout.getId() ||
-                view.getId() == viewDataBinding.selectAllCheckBox.getId()) {
+        if (view.getId() == binding.bottomLayout.getId() ||
+                view.getId() == binding.selectAllCheckBox.getId()) {
             if (scanItems != null && scanItems.size() > 0) {
                 checkAllItems();
                 adapter.setData(scanItems);
@@ -485,10 +485,10 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
             // Posted even when the list is empty, so the upload button still follows the checkAll
             // state.
             EventBus.getDefault().post(listEntity.checkAll, "showOrHideUploadBtn");
-        } else if (view.getId() == viewDataBinding.titleText.getId()) {
+        } else if (view.getId() == binding.titleText.getId()) {
             //选择格口号
             showGeKouPicker();
-        } else if (view.getId() == viewDataBinding.searchEdit.getId()) {
+        } else if (view.getId() == binding.searchEdit.getId()) {
             startSearchActivity();
         }
     }
@@ -497,16 +497,16 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         title = "ScanListFragment";
-        viewDataBinding.listView.setHasFixedSize(true);
-        viewDataBinding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.listView.setHasFixedSize(true);
+        binding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RecyclerViewAdapter(channelName);
-        viewDataBinding.listView.setAdapter(adapter);
-        viewDataBinding.refreshLayout.setEnableLoadMore(false);
-        viewDataBinding.refreshLayout.setEnableRefresh(false);
-        setLoadSir(viewDataBinding.refreshLayout);
+        binding.listView.setAdapter(adapter);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        setLoadSir(binding.refreshLayout);
         listEntity = new ScanListEntity();
-        viewDataBinding.setFragment(this);
-        viewDataBinding.setEntity(listEntity);
+        binding.setFragment(this);
+        binding.setEntity(listEntity);
         EventBus.getDefault().register(this);
         setSearchTouchListener();
         // For the 签收扫描 channel, hideGkFlag is set on the entity.
@@ -514,7 +514,7 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
             listEntity.hideGkFlag = true;
         }
         //监听滚动事件，滚动结束后通知显示按钮，滚动中通知隐藏按钮
-        viewDataBinding.listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -569,8 +569,8 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
     @Override
     public void onScansLoaded(ArrayList<PictureTitleViewViewModel> temp) {
         if (temp != null && temp.size() > 0) {
-            viewDataBinding.refreshLayout.finishLoadMore();
-            viewDataBinding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
             scanItems = temp;
             // Items become checked only if listEntity.checkAll is already true, because
             // checkAllItems copies that flag onto them.
@@ -581,7 +581,7 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
             listEntity.setItemCount(scanItems.size());
             adapter.setData(temp);
         } else {
-            showEmpty();
+            showEmptyView();
         }
     }
 

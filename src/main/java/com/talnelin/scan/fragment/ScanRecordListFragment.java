@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b.b.a.a.a_2;
-import c.b.b.a.a.c_2;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
 
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -62,14 +62,14 @@ public class ScanRecordListFragment extends MvvmFragment<FragmentScanHistoryList
 
     private void finishRefresh() {
         // 结束刷新
-        if (viewDataBinding != null && viewDataBinding.refreshLayout != null) {
-            viewDataBinding.refreshLayout.finishRefresh();
+        if (binding != null && binding.refreshLayout != null) {
+            binding.refreshLayout.finishRefresh();
         }
     }
 
     private void setRefreshListener() {
         // 设置刷新监听事件
-        viewDataBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh only repeats the last search. Before any ScanRecordScanResult event has
@@ -122,11 +122,11 @@ public class ScanRecordListFragment extends MvvmFragment<FragmentScanHistoryList
                 showContent();
             } else {
                 // 展示空数据页面
-                showEmpty();
+                showEmptyView();
             }
         } else {
             // 展示空数据页面
-            showEmpty();
+            showEmptyView();
         }
     }
 
@@ -238,8 +238,8 @@ public class ScanRecordListFragment extends MvvmFragment<FragmentScanHistoryList
                 record.setDrawable(R.mipmap.img_logo);
                 expressName = "运单号：";
             } else {
-                record.setDrawable(ExpressUtils.getExpressIcon(item.expressCompCode));
-                expressName = ExpressUtils.getExpressCompany(item.expressCompCode).getName();
+                record.setDrawable(ExpressUtils.getExpressLogo(item.expressCompCode));
+                expressName = ExpressUtils.getExpressType(item.expressCompCode).getName();
             }
             record.expressName = expressName;
 
@@ -259,7 +259,7 @@ public class ScanRecordListFragment extends MvvmFragment<FragmentScanHistoryList
         // Code 4003 means single sign-on was lost; it is handled the same way whether it comes as
         // an error or inside a response.
         if(e.code == 4003){
-            handleSingleLogin(e.message);
+            showTokenExpiredDialog(e.message);
         }else{
             ToastUtils.showToast(getActivity(), e.message);
         }
@@ -271,7 +271,7 @@ public class ScanRecordListFragment extends MvvmFragment<FragmentScanHistoryList
         if (t.code == 200) {// 数据有效
             showRecords(t, needChangeAddress);
         } else if (t.code == 4003) {//单点登陆
-            handleSingleLogin(t.message);
+            showTokenExpiredDialog(t.message);
         } else {
             // 展示异常信息
             ToastUtils.showToast(getActivity(), t.message);
@@ -284,11 +284,11 @@ public class ScanRecordListFragment extends MvvmFragment<FragmentScanHistoryList
         EventBus.getDefault().register(this);
 // 获取登陆的activity
 
-        a_2.b_2 builder = a_2.c("Login");
-        builder.b("getLoginActivity");
-        c_2 result = builder.a().b();
-        if (result != null && result.b() != null) {
-            Activity activity = (Activity) result.b().get("Activity");
+        CC.Builder builder = CC.obtainBuilder("Login");
+        builder.setActionName("getLoginActivity");
+        CCResult result = builder.build().call();
+        if (result != null && result.getDataMap() != null) {
+            Activity activity = (Activity) result.getDataMap().get("Activity");
         }
         if (getArguments() != null) {
             Bundle args = getArguments();
@@ -300,7 +300,7 @@ public class ScanRecordListFragment extends MvvmFragment<FragmentScanHistoryList
         }
     }
     @Override
-    protected void reloadData() {
+    protected void loadData() {
         // Re-queries only when a previous search exists for this tab.
         if(lastEntity != null ){
             queryRecords(lastEntity);
@@ -348,7 +348,7 @@ public class ScanRecordListFragment extends MvvmFragment<FragmentScanHistoryList
         // otherwise "0".
         ScanHistoryRequestEntity scanHistoryRequestEntity = new ScanHistoryRequestEntity(
                 entity.getStartTime(),entity.getEndTime(), entity.expressCode,entity.getNextStationCode(),
-                ExpressUtils.getScanType(entity.getmCurrentTabName()),TextUtils.isEmpty(entity.getSearchContent())?"":entity.getSearchContent().trim(),
+                ExpressUtils.getOptType(entity.getmCurrentTabName()),TextUtils.isEmpty(entity.getSearchContent())?"":entity.getSearchContent().trim(),
                 needPost?"1":"0",TextUtils.isEmpty(entity.deliveryEmpCode)?"":entity.deliveryEmpCode, entity.waybillType, entity.poststationCode);
         // The tab names are distinct strings, so at most one flag is true and exactly one endpoint
         // is called. Tabs with no flag use queryScanPage.
@@ -466,8 +466,8 @@ public class ScanRecordListFragment extends MvvmFragment<FragmentScanHistoryList
                 if (entity.mTabName.contains("问题件")) {
                 } else {
                     Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
-                    String daPeiPath = ExpressUtils.buildDetailPath("todayGeneration/detail", entity.mExpressCode, entity.code, 0,
-                            ExpressUtils.getTabType(channelName), ExpressUtils.getScanType(channelName), ExpressUtils.getTabCategory(channelName), 2);
+                    String daPeiPath = ExpressUtils.buildUrl("todayGeneration/detail", entity.mExpressCode, entity.code, 0,
+                            ExpressUtils.getOptType(channelName), ExpressUtils.getOptType(channelName), ExpressUtils.getOptType(channelName), 2);
                     String url = BaseApplication.serialNo + daPeiPath;
                     intent.putExtra("title", "物流轨迹");
                     intent.putExtra("url", url);
@@ -493,17 +493,17 @@ public class ScanRecordListFragment extends MvvmFragment<FragmentScanHistoryList
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         title = "ScanListFragment";
-        viewDataBinding.listView.setHasFixedSize(true);
-        viewDataBinding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.listView.setHasFixedSize(true);
+        binding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RecyclerViewAdapter(channelName, moduleName,false, false);
-        viewDataBinding.listView.setAdapter(adapter);
+        binding.listView.setAdapter(adapter);
         // Results arrive in a single request, so only pull-to-refresh is enabled.
-        viewDataBinding.refreshLayout.setEnableLoadMore(false);
-        viewDataBinding.refreshLayout.setEnableRefresh(true);
-        setStatusLayout(viewDataBinding.refreshLayout);
-        viewDataBinding.setFragment(this);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        setLoadSir(binding.refreshLayout);
+        binding.setFragment(this);
         // The empty state stays until the first query for this tab returns data.
-        showEmpty();
+        showEmptyView();
         setRefreshListener();
     }
 
@@ -513,12 +513,12 @@ public class ScanRecordListFragment extends MvvmFragment<FragmentScanHistoryList
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 0;
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageName() {
         return title;
     }
 

@@ -23,10 +23,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
-import com.component.router.core.api.RouteResult;
-import com.component.router.core.api.Router;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.CC;
 import com.google.gson.Gson;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.constants.ExpressTypeEnum;
@@ -36,7 +36,7 @@ import com.talnelin.base.dialog.DialogHelper;
 import com.talnelin.base.dialog.DialogViewBinder;
 import com.talnelin.base.fragment.MvvmFragment;
 import com.talnelin.base.utils.DateUtils;
-import com.talnelin.base.utils.DensityUtils;
+import com.talnelin.base.utils.ScreenUtils;
 import com.talnelin.base.utils.ExpressUtils;
 import com.talnelin.base.utils.LiveDataBus;
 import com.talnelin.base.utils.LogUtils;
@@ -80,7 +80,7 @@ import com.talnelin.scan.requestentity.ScanHistoryRequestEntity;
 import com.talnelin.scan.viewmodel.UploadErrorListViewModel;
 import com.talnelin.webview.JsBridgeActivity;
 
-import database.dao.manager.DaoHelper;
+import com.talnelin.database.DbHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -180,13 +180,13 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
      * up the login activity and keeps it in hostActivity when the route returns one.
      */
     @Override
-    protected void initParameters() {
+    protected void initArguments() {
         EventBus.getDefault().register(this);
-        Router.RouteBuilder routeBuilder = Router.create("Login");
-        routeBuilder.setAction("getLoginActivity");
-        RouteResult routeResult = routeBuilder.build().call();
-        if (null != routeResult && routeResult.getData() != null) {
-            hostActivity = (Activity) routeResult.getData().get("Activity");
+        CC.Builder routeBuilder = CC.obtainBuilder("Login");
+        routeBuilder.setActionName("getLoginActivity");
+        CCResult routeResult = routeBuilder.build().call();
+        if (null != routeResult && routeResult.getDataMap() != null) {
+            hostActivity = (Activity) routeResult.getDataMap().get("Activity");
         }
         if (null != getArguments()) {
             Bundle bundle = getArguments();
@@ -197,9 +197,9 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
             signName = bundle.getString("bundle_key_param_sign_name", "");
         }
         // Default window for station in/out lists: 00:00:00 to 23:59:59 of the date from
-        // DateUtils.getDateString(0).
-        requestEntity = new StationScanHistoryRequestEntity(DateUtils.getDateString(0) + " 00:00:00",
-                DateUtils.getDateString(0) + " 23:59:59",
+        // DateUtils.getDateByOffset(0).
+        requestEntity = new StationScanHistoryRequestEntity(DateUtils.getDateByOffset(0) + " 00:00:00",
+                DateUtils.getDateByOffset(0) + " 23:59:59",
                 "", ExpressUtils.getOptType(moduleName),
                 "2", "", "", 1, "");
         requestEntity.pageFlag = false;
@@ -216,12 +216,12 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 0;
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageName() {
         return null;
     }
 
@@ -243,9 +243,9 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
      * Ends both load-more and refresh, while finishRefreshing only ends refresh.
      */
     public void finishLoadingState() {
-        if (viewDataBinding != null && viewDataBinding.refreshLayout != null) {
-            viewDataBinding.refreshLayout.finishLoadMore();
-            viewDataBinding.refreshLayout.finishRefresh();
+        if (binding != null && binding.refreshLayout != null) {
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -279,7 +279,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                 requestEntity.stationCode = requestSearchPushFailList.poststationCode;
                 requestEntity.lastWaybillNo = requestSearchPushFailList.getSearchContent();
                 String params = new Gson().toJson(requestEntity);
-                viewModel.getStationList(params);
+                viewModel.loadStationData(params);
             }
         }
     }
@@ -292,7 +292,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                 requestSearchPushFailList.getEndTime(),
                 ((BasePageEntity) requestSearchPushFailList).waybillType);
         String params = new Gson().toJson(request);
-        viewModel.getOmissionList(params);
+        viewModel.loadOmissionList(params);
     }
 
     public void queryWaitDeliveryErrorList() {
@@ -305,7 +305,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                 ((BasePageEntity) requestSearchPushFailList).smsStatus,
                 ((BasePageEntity) requestSearchPushFailList).waybillType);
         String error = new Gson().toJson(request);
-        viewModel.getErrorList(error);
+        viewModel.loadErrorList(error);
     }
 
     private void requestErrorList() {
@@ -319,7 +319,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                     ((BasePageEntity) requestSearchPushFailList).smsStatus,
                     ((BasePageEntity) requestSearchPushFailList).waybillType);
             String error = new Gson().toJson(request);
-            viewModel.getQuestionErrorList(error);
+            viewModel.loadQuestionErrorList(error);
         }
     }
 
@@ -336,7 +336,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                     , ((BasePageEntity) requestSearchPushFailList).smsStatus, ((BasePageEntity) requestSearchPushFailList).waybillType, requestSearchPushFailList.expressCode);
             request.poststationCode = requestSearchPushFailList.poststationCode;
             String pushFailParams = new Gson().toJson(request);
-            viewModel.getPushFailList(pushFailParams);
+            viewModel.loadPushFailList(pushFailParams);
         }
     }
 
@@ -348,7 +348,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                     "0", TextUtils.isEmpty(requestSearchPushFailList.deliveryEmpCode) ? "" : requestSearchPushFailList.deliveryEmpCode,
                     ((BasePageEntity) requestSearchPushFailList).smsStatus, ((BasePageEntity) requestSearchPushFailList).waybillType);
             String params = new Gson().toJson(request);
-            viewModel.getAppointDeliveryPushFailList(params);
+            viewModel.loadAppointPushFailList(params);
         }
     }
 
@@ -356,7 +356,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
         if (BaseApplication.ready) {
             ToastUtils.showToast(BaseApplication.getAppContext(), "执行了获取快递公司接口");
         }
-        viewModel.getExpressData(ExpressUtils.getOptType(moduleName), "EMPTY");
+        viewModel.loadExpressData(ExpressUtils.getOptType(moduleName), "EMPTY");
     }
 
 
@@ -379,7 +379,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                         handleValidateResult(response.data.get(0));
                     }
                 } else if (response.code == 4003) {
-                    onUserUnLogin(response.message);
+                    showTokenExpiredDialog(response.message);
                 } else {
                     ToastUtils.showToast(getActivity(), response.message);
                 }
@@ -393,10 +393,10 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     }
 
     private void finishRefreshing() {
-        if (null == viewDataBinding || viewDataBinding.refreshLayout == null) {
+        if (null == binding || binding.refreshLayout == null) {
             return;
         }
-        viewDataBinding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefresh();
     }
 
     /**
@@ -417,7 +417,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                         }
                         removeRepushedItems(repushFailedEntity.waybillList);
                     } else if (baseResponse.code == 4003) {
-                        onUserUnLogin(baseResponse.message);
+                        showTokenExpiredDialog(baseResponse.message);
                     } else {
                         ToastUtils.showToast(getActivity(), baseResponse.message);
                     }
@@ -444,7 +444,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                         }
                         removeRepushedItems(repushFailedEntity.waybillList);
                     } else if (baseResponse.code == 4003) {
-                        onUserUnLogin(baseResponse.message);
+                        showTokenExpiredDialog(baseResponse.message);
                     } else {
                         ToastUtils.showToast(getActivity(), baseResponse.message);
                     }
@@ -475,7 +475,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                     }
                     removeSelectedWaybills();
                 } else if (baseResponse.code == 4003) {
-                    onUserUnLogin(baseResponse.message);
+                    showTokenExpiredDialog(baseResponse.message);
                 } else {
                     ToastUtils.showToast(getActivity(), baseResponse.message);
                 }
@@ -509,7 +509,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
             if (addressItems.size() > 0) {
                 itemAdapter.notifyDataSetChanged();
             } else {
-                showEmpty();
+                showEmptyView();
             }
             updateTabNum();
             resetPageTitle();
@@ -534,7 +534,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                         }
                         queryOmissionList();
                     } else if (response.code == 4003) {
-                        onUserUnLogin(response.message);
+                        showTokenExpiredDialog(response.message);
                     } else {
                         ToastUtils.showToast(BaseApplication.getAppContext(), response.message);
                     }
@@ -556,7 +556,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                         }
                         queryWaitDeliveryErrorList();
                     } else if (response.code == 4003) {
-                        onUserUnLogin(response.message);
+                        showTokenExpiredDialog(response.message);
                     } else {
                         ToastUtils.showToast(BaseApplication.getAppContext(), response.message);
                     }
@@ -573,7 +573,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
 
     private void initRefreshListener() {
         // Pull-to-refresh clears the check state first, since reloaded rows come back unchecked.
-        viewDataBinding.refreshLayout.setOnRefreshListener(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (null != requestSearchPushFailList) {
                 requestSearchPushFailList.setHideBottomBtnLayout(true);
                 requestSearchPushFailList.setPageTitle(requestSearchPushFailList.isWaitDeliveryErrorExpress ? "问题件" : requestSearchPushFailList.isLeakScanListFlag ? "漏派" : "失败");
@@ -781,7 +781,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
         if (addressItems.size() > 0) {
             itemAdapter.notifyDataSetChanged();
         } else {
-            showEmpty();
+            showEmptyView();
         }
         updateTabNum();
         resetPageTitle();
@@ -806,7 +806,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                                 showContent();
                             }
                         } else {
-                            showEmpty();
+                            showEmptyView();
                         }
                         updateTabNum();
                         resetPageTitle();
@@ -903,7 +903,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
         if (null != failListBeans) {
             buildItemsFromFailList(failListBeans);
         } else {
-            showEmpty(); //显示空数据界面
+            showEmptyView(); //显示空数据界面
         }
         updateTabNum();
         resetPageTitle();
@@ -924,13 +924,13 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                     showContent();
                     itemAdapter.setData(addressItems);
                 } else {
-                    showEmpty();
+                    showEmptyView();
                 }
             } else {
-                showEmpty();
+                showEmptyView();
             }
         } else {
-            showEmpty();
+            showEmptyView();
         }
         updateTabNum();
         resetPageTitle();
@@ -1076,14 +1076,14 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
             }
         } else {
             // An empty list returns before the adapter is touched.
-            showEmpty();
+            showEmptyView();
             return;
         }
         if (addressItems != null && addressItems.size() > 0 && null != itemAdapter) {
             itemAdapter.setData(addressItems);
             showContent();
         } else {
-            showEmpty();
+            showEmptyView();
         }
     }
 
@@ -1171,7 +1171,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
             if (addressItems.size() > 0) {
                 itemAdapter.notifyDataSetChanged();
             } else {
-                showEmpty();
+                showEmptyView();
             }
             updateTabNum();
             resetPageTitle();
@@ -1191,8 +1191,8 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
         arriveOrSendFlag = moduleName.contains("到件") || moduleName.contains("发往");
         inStockFlag = moduleName.contains("入库扫描");
         outStockFlag = moduleName.contains("出库扫描");
-        ((FragmentUploadErrorListBinding) viewDataBinding).errorRecyclerView.setHasFixedSize(true);
-        ((FragmentUploadErrorListBinding) viewDataBinding).errorRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        ((FragmentUploadErrorListBinding) binding).errorRecyclerView.setHasFixedSize(true);
+        ((FragmentUploadErrorListBinding) binding).errorRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         if (activityEntity == null) {
             activityEntity = new ActivityHandlerEventEntity<>();
         }
@@ -1218,21 +1218,21 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
         // flag below.
         requestSearchPushFailList.isShowAllUploadBtn = uploadModuleFlag && !requestSearchPushFailList.isLeakScanListFlag;
         itemAdapter = new RecyclerViewAdapter(channelName, moduleName, uploadModuleFlag || requestSearchPushFailList.isLeakScanListFlag, true, false, !moduleName.contains("问题件") && !channelName.contains("问题件"));
-        ((FragmentUploadErrorListBinding) viewDataBinding).errorRecyclerView.setAdapter(itemAdapter);
+        ((FragmentUploadErrorListBinding) binding).errorRecyclerView.setAdapter(itemAdapter);
         if (!"问题件".equals(moduleName)) {
-            ((FragmentUploadErrorListBinding) viewDataBinding).bottomLayout.setPadding((int) BaseApplication.getAppContext().getResources().getDimension(R.dimen.dp_16), 0,
+            ((FragmentUploadErrorListBinding) binding).bottomLayout.setPadding((int) BaseApplication.getAppContext().getResources().getDimension(R.dimen.dp_16), 0,
                     (int) BaseApplication.getAppContext().getResources().getDimension(R.dimen.dp_16), 0);
         }
         requestSearchPushFailList.showDeliveriedNameFlag = requestSearchPushFailList.isAppointDeliveryModule;
         requestSearchPushFailList.mTabName = channelName;
-        ((FragmentUploadErrorListBinding) viewDataBinding).refreshLayout.setEnableLoadMore(false);
-        ((FragmentUploadErrorListBinding) viewDataBinding).refreshLayout.setEnableRefresh(true);
-        setLoadStateView(((FragmentUploadErrorListBinding) viewDataBinding).refreshLayout);
-        viewDataBinding.setFragment(this);
+        ((FragmentUploadErrorListBinding) binding).refreshLayout.setEnableLoadMore(false);
+        ((FragmentUploadErrorListBinding) binding).refreshLayout.setEnableRefresh(true);
+        setLoadSir(((FragmentUploadErrorListBinding) binding).refreshLayout);
+        binding.setFragment(this);
         // The binding gets the entity only after all flags above are set, so the layout starts
         // from their final values.
-        viewDataBinding.setEntity(requestSearchPushFailList);
-        showEmpty();
+        binding.setEntity(requestSearchPushFailList);
+        showEmptyView();
         initRefreshListener();
         initSignAdapter();
         observeLiveData();
@@ -1258,7 +1258,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     }
 
     private void requestSignTemplates() {
-        viewModel.getSignTemplates();
+        viewModel.loadSignTemplate();
     }
 
 
@@ -1452,10 +1452,10 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
      */
     private void loadSignTypeList() {
         clearSignTypes();
-        QueryBuilder<CustomeSignTypeModel> modelQueryBuilder = DaoHelper.getInstance().getDaoSession().getCustomeSignTypeModelDao().queryBuilder();
-        modelQueryBuilder.where(CustomeSignTypeModelDao.Properties.JobNumber.a(jobNumber));
-        modelQueryBuilder.a(CustomeSignTypeModelDao.Properties.Id);
-        List<CustomeSignTypeModel> models = modelQueryBuilder.c();
+        QueryBuilder<CustomeSignTypeModel> modelQueryBuilder = DbHelper.getInstance().getDaoSession().getCustomeSignTypeModelDao().queryBuilder();
+        modelQueryBuilder.where(CustomeSignTypeModelDao.Properties.JobNumber.eq(jobNumber));
+        modelQueryBuilder.orderAsc(CustomeSignTypeModelDao.Properties.Id);
+        List<CustomeSignTypeModel> models = modelQueryBuilder.list();
         //加载本地保存的签收类型
         if (models != null && models.size() > 0) {
             signTypes.addAll(models);
@@ -1548,7 +1548,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
         //签收类型较多时固定列表高度
         if (signTypes != null && signTypes.size() >= 4) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) signLayout.getLayoutParams();
-            layoutParams.height = DensityUtils.dp2px(BaseApplication.getAppContext(), 200.0F);
+            layoutParams.height = ScreenUtils.dp2px(BaseApplication.getAppContext(), 200.0F);
             signLayout.setLayoutParams(layoutParams);
         }
     }
@@ -1571,8 +1571,8 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
      * cleared. channelName is kept, so the bus keys still match on the second run.
      */
     private void clearFields() {
-        if (viewDataBinding != null) {
-            viewDataBinding = null;
+        if (binding != null) {
+            binding = null;
         }
         if (hostActivity != null) {
             hostActivity = null;
@@ -1674,19 +1674,19 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     private void handleValidateResult(ValidateExpressBean validateData) {
         if (null != validateData) {
             if (validateData.code == WaybillNoValidateEnum.INTERCEPT.getValidateCode()) {
-                ExpressUtils.playSound(R.raw.intercept);
+                ExpressUtils.playFromRawFile(R.raw.intercept);
                 enqueueDialog(validateData.message, validateData.expressName + "：" + validateData.waybillNo);
             } else if (validateData.code == WaybillNoValidateEnum.SIGNED.getValidateCode()) {
-                ExpressUtils.playSound(R.raw.signed);
+                ExpressUtils.playFromRawFile(R.raw.signed);
                 enqueueDialog(validateData.message, validateData.expressName + "：" + validateData.waybillNo);
             } else if (!dispatchFlag ?
                     validateData.code == WaybillNoValidateEnum.DISPATCHED.getValidateCode() : false) {
-                ExpressUtils.playSound(R.raw.dispatched);
+                ExpressUtils.playFromRawFile(R.raw.dispatched);
                 enqueueDialog(validateData.message, validateData.expressName + "：" + validateData.waybillNo);
             } else if (validateData.code == WaybillNoValidateEnum.NOT_SUPPORT.getValidateCode()) {
                 enqueueDialog(validateData.message, validateData.expressName + "：" + validateData.waybillNo);
             } else if (validateData.code == WaybillNoValidateEnum.NOT_CURRENT_ORG.getValidateCode()) {
-                ExpressUtils.playSound(R.raw.not_current_outlet_waybil);
+                ExpressUtils.playFromRawFile(R.raw.not_current_outlet_waybil);
                 enqueueDialog(validateData.message, validateData.expressName + "：" + validateData.waybillNo);
             } else {
                 // Outside dispatch modules, a code other than 200 that matched none of the
@@ -1786,7 +1786,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
         requestSearchPushFailList.isClickUploadAll = false;
         showContent();
         if (responeThrowable.code == 4003) {
-            onUserUnLogin(responeThrowable.message);
+            showTokenExpiredDialog(responeThrowable.message);
         } else {
             ToastUtils.showToast(getActivity(), responeThrowable.message);
         }
@@ -1836,9 +1836,9 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                 && moduleName.equals(item.mModuleName) && System.currentTimeMillis() - lastClickTime > 1000L) {
             lastClickTime = System.currentTimeMillis();
             Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
-            String url = BaseApplication.h5BaseUrl + ExpressUtils.buildH5Params("todayGeneration/detail", item.mExpressCode,
-                    item.code, 0, ExpressUtils.getPageType(moduleName), ExpressUtils.getOptType(moduleName),
-                    ExpressUtils.getScanType(moduleName), 2);
+            String url = BaseApplication.serialNo + ExpressUtils.buildUrl("todayGeneration/detail", item.mExpressCode,
+                    item.code, 0, ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName),
+                    ExpressUtils.getOptType(moduleName), 2);
             intent.putExtra("title", "物流轨迹");
             AddressItemViewViewModel model = item.model;
             // stationCode comes from the item's courierCode and is empty when the event carries no
@@ -1985,7 +1985,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
         showSignDialog();
     }
 
-    public void onSelectExpressClick(View v) {
+    public void onExpressPickClick(View v) {
         showExpressPicker();
     }
 
@@ -1998,7 +1998,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
         }
     }
 
-    public void onExpressPickClick(View view) {
+    public void onSelectStationClick(View view) {
         if (checkedCount > 0) {
             Intent intent = new Intent();
             // The station picker is started by class name inside this app's package, and its reply

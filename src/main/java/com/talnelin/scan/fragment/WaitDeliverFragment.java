@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -34,7 +34,7 @@ import com.talnelin.base.dialog.DialogHelper;
 import com.talnelin.base.dialog.DialogViewBinder;
 import com.talnelin.base.fragment.MvvmFragment;
 import com.talnelin.base.utils.DateUtils;
-import com.talnelin.base.utils.DensityUtils;
+import com.talnelin.base.utils.ScreenUtils;
 import com.talnelin.base.utils.ExpressUtils;
 import com.talnelin.base.utils.LiveDataBus;
 import com.talnelin.base.utils.LogUtils;
@@ -83,7 +83,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import data.db.manager.DaoHelper;
+import com.talnelin.database.DbHelper;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -324,7 +324,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
      */
     private void loadSignTypes() {
         clearSignTypes();
-        QueryBuilder<CustomeSignTypeModel> queryBuilder = DaoHelper.getInstance().getDaoSession().getCustomeSignTypeModelDao().queryBuilder();
+        QueryBuilder<CustomeSignTypeModel> queryBuilder = DbHelper.getInstance().getDaoSession().getCustomeSignTypeModelDao().queryBuilder();
         // Local sign types belong to the current account and are shown in insertion order
         // (ascending Id), after the server templates.
         queryBuilder.where(CustomeSignTypeModelDao.Properties.JobNumber.eq(currentJobNumber));
@@ -483,7 +483,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
      */
     private void updateFirstComeFlag() {
         String firstComeDate = SPUtils.getStringValue("FIRST_COME_WAIT_DELIVERY_DATE");
-        String currentDate = DateUtils.formatDate("yyyy-MM-dd");
+        String currentDate = DateUtils.getCurrentDate("yyyy-MM-dd");
         // topNoteFlag is true only on the first entry of each calendar day. The stored date is
         // then updated to today.
         if (TextUtils.isEmpty(firstComeDate) || !currentDate.equals(firstComeDate)) {
@@ -567,7 +567,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
             signDialogView = null;
         }
         // This removes the observers this fragment added on the delivery-sync channel.
-        LiveDataBus.get().remove("SyschronizedDeliverySuccess", this);
+        LiveDataBus.get().unregister("SyschronizedDeliverySuccess", this);
 
     }
 
@@ -732,7 +732,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
                 item.setDrawable(R.mipmap.img_logo);
                 item.expressName = "运单号：";
             } else {
-                item.setDrawable(ExpressUtils.getExpressIcon(record.expressCompCode));
+                item.setDrawable(ExpressUtils.getExpressLogo(record.expressCompCode));
                 item.expressName = ExpressUtils.getExpressType(record.expressCompCode).getName();
                 item.expressCmpCode = record.expressCompCode;
             }
@@ -770,7 +770,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
             addressItems.add(item);
         }
         if (addressItems != null && addressItems.size() > 0 && itemAdapter != null) {
-            itemAdapter.setItems(addressItems);
+            itemAdapter.setData(addressItems);
             showContent();
             return;
         }
@@ -934,7 +934,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
         // With four or more sign types the list is fixed at 200dp high.
         if (signTypeModels != null && signTypeModels.size() >= 4) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) signLayout.getLayoutParams();
-            layoutParams.height = DensityUtils.dp2px(BaseApplication.getAppContext(), 200.0F);
+            layoutParams.height = ScreenUtils.dp2px(BaseApplication.getAppContext(), 200.0F);
             signLayout.setLayoutParams(layoutParams);
         }
     }
@@ -1170,7 +1170,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
         binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.setEnableRefresh(true);
 
-        initRefreshLayout(binding.refreshLayout);
+        setLoadSir(binding.refreshLayout);
 
         binding.setFragment(this);
         binding.setEntity(pageEntity);
@@ -1653,7 +1653,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
         }
     }
 
-    public void onEmptyClick(View v) {
+    public void onPageTitleClick(View v) {
 
     }
 
@@ -1759,7 +1759,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
                 String serialNo = BaseApplication.serialNo;
                 Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
                 String url = serialNo + ExpressUtils.buildUrl("todayGeneration/detail", result.mExpressCode, result.code, 0,
-                        ExpressUtils.getSourceCode(moduleName), "21", ExpressUtils.getTargetCode(moduleName), 1);
+                        ExpressUtils.getOptType(moduleName), "21", ExpressUtils.getOptType(moduleName), 1);
                 intent.putExtra("title", "物流轨迹");
                 intent.putExtra("url", url);
                 intent.putExtra("WAYBILL_NO", result.model);
@@ -1778,8 +1778,8 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
     public void onResume() {
         super.onResume();
         // The first resume loads from page 1. Later resumes keep the current list.
-        if (!isDataLoaded) {
-            isDataLoaded = true;
+        if (!resumed) {
+            resumed = true;
             refreshFromStart();
         }
     }
@@ -1811,7 +1811,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getPageName() {
         return null;
     }
 

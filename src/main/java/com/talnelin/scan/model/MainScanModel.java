@@ -1,6 +1,6 @@
 package com.talnelin.scan.model;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.google.gson.reflect.TypeToken;
 import com.talnelin.base.model.BaseModel;

@@ -11,7 +11,7 @@ import java.util.List;
  * Receives channel lists from its own MainScanModel and forwards them to the attached page view.
  */
 public class MainScanViewModel extends MvvmBaseViewModel<MainScanViewModel.IMainScanView, MainScanModel>
-        implements BaseModel.IModelListener<ArrayList<Channel>> {
+        implements BaseModel.IModelListener<ArrayList<Channel>, String> {
     public ArrayList<Channel> channels = new ArrayList<>();
     protected MainScanModel uMainModel = new MainScanModel();
 

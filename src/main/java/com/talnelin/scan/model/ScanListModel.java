@@ -1,8 +1,8 @@
 package com.talnelin.scan.model;
 
-import data.db.helper.DaoHelper;
+import com.talnelin.database.DbHelper;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.google.gson.reflect.TypeToken;
 import com.talnelin.base.model.BasePagingModel;
@@ -51,12 +51,12 @@ public class ScanListModel<T> extends BasePagingModel<ArrayList<PictureTitleView
     }
 
     public void getDataFromDb(String type) {
-        QueryBuilder<ScanResultModel> queryBuilder = DaoHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
+        QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
         // The query uses this model's tab name and the job number stored under "JOB_NUMBER" in
         // preferences.
-        queryBuilder.a(ScanResultModelDao.Properties.TabName.a(mChannelName), ScanResultModelDao.Properties.JobNumber.a(SPUtils.getStringValue("JOB_NUMBER")));
+        queryBuilder.where(ScanResultModelDao.Properties.TabName.eq(mChannelName), ScanResultModelDao.Properties.JobNumber.eq(SPUtils.getStringValue("JOB_NUMBER")));
 
-        List<ScanResultModel> scanResultModels = queryBuilder.c();
+        List<ScanResultModel> scanResultModels = queryBuilder.list();
         ArrayList<PictureTitleViewViewModel> data = new ArrayList<>();
         // A null or empty result gives an empty list, not an error.
         if (scanResultModels != null && scanResultModels.size() > 0) {

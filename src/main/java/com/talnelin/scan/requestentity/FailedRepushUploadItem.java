@@ -1,6 +1,6 @@
 package com.talnelin.scan.requestentity;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
 

@@ -1,6 +1,6 @@
 package com.talnelin.scan.requestentity;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 /**
  * Request body for push-fail and scan queries. empCode and orgCode are read from SPUtils when the

@@ -1,6 +1,6 @@
 package com.talnelin.scan.requestentity;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 /**
  * Filters for scan history queries. empCode is read from SPUtils when the object is created. Every

@@ -107,7 +107,7 @@ public class HomePageItemView extends BaseCustomView<HomeModuleItemViewBinding, 
             case "短信管理":
                 // The page URL is serialNo followed by the query string built here. It is opened
                 // in the JS-bridge web view.
-                String url = BaseApplication.serialNo + ExpressUtils.buildUrlParams("smsManagement/index", "",
+                String url = BaseApplication.serialNo + ExpressUtils.buildUrl("smsManagement/index", "",
                         "", 0, -1, 2);
                 JsBridgeActivity.start2(view.getContext(), "短信管理", url, true, false);
                 break;

@@ -135,8 +135,8 @@ public class DeliveryOrderInforViewModel extends MvvmBaseViewModel<ViewStatusLis
                             viewModel.setDrawable(R.mipmap.img_logo);
                             viewModel.expressName = "运单号：";
                         } else {
-                            viewModel.setDrawable(ExpressUtils.getExpressIcon(inforBean.expressCode));
-                            viewModel.expressName = ExpressUtils.getExpressInfo(inforBean.expressCode).getName();
+                            viewModel.setDrawable(ExpressUtils.getExpressLogo(inforBean.expressCode));
+                            viewModel.expressName = ExpressUtils.getExpressType(inforBean.expressCode).getName();
                             viewModel.expressCmpCode = inforBean.expressCode;
                         }
                         viewModel.scanCode = inforBean.waybillNo;

@@ -58,17 +58,17 @@ public class HomePageViewModel extends MvvmBaseViewModel<ViewStatusListener,
         // key's data type.
         if(response.code == 200) {
             if(model instanceof QueryExpressStationModel) {
-                LiveDataBus.getInstance().getData("stationInforListForThreeCode", List.class).postValue(response.data);
+                LiveDataBus.get().with("stationInforListForThreeCode", List.class).postValue((List) response.data);
             } else if(model instanceof GetHomeTodayDataModel) {
-                LiveDataBus.getInstance().getData("getHomeTodayData", DaliyOrgemBean.class).postValue(response.data);
+                LiveDataBus.get().with("getHomeTodayData", DaliyOrgemBean.class).postValue((DaliyOrgemBean) response.data);
             } else if(model instanceof GetPushFailDataModel) {
-                LiveDataBus.getInstance().getData("getPushFailData", PushFailResponseEntity.class).postValue(response.data);
+                LiveDataBus.get().with("getPushFailData", PushFailResponseEntity.class).postValue((PushFailResponseEntity) response.data);
             }
         }
         else if(response.code == 4003) {
             // Code 4003 goes out only as an invalid-token status on the shared VIEW_STATUS key. No
             // null is posted to the model's data key and no toast is shown.
-            LiveDataBus.getInstance().getData("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
+            LiveDataBus.get().with("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
         } else {
             dispatchFailureModel(model, response);
         }
@@ -89,11 +89,11 @@ public class HomePageViewModel extends MvvmBaseViewModel<ViewStatusListener,
         // A null model produces neither a null post nor a toast.
         if(model != null) {
             if(model instanceof QueryExpressStationModel) {
-                LiveDataBus.getInstance().getData("stationInforListForThreeCode", List.class).postValue(null);
+                LiveDataBus.get().with("stationInforListForThreeCode", List.class).postValue(null);
             } else if(model instanceof GetHomeTodayDataModel) {
-                LiveDataBus.getInstance().getData("getHomeTodayData", DaliyOrgemBean.class).postValue(null);
+                LiveDataBus.get().with("getHomeTodayData", DaliyOrgemBean.class).postValue(null);
             } else if(model instanceof GetPushFailDataModel) {
-                LiveDataBus.getInstance().getData("getPushFailData", PushFailResponseEntity.class).postValue(null);
+                LiveDataBus.get().with("getPushFailData", PushFailResponseEntity.class).postValue(null);
             } else {
                 ToastUtils.showToast(BaseApplication.getAppContext(), message);
             }

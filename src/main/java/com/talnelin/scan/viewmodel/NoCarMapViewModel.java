@@ -56,18 +56,18 @@ public class NoCarMapViewModel extends MvvmBaseViewModel<ViewStatusListener,
                 // The cast throws ClassCastException before anything is posted if data has another
                 // type.
                 QueryVehicleStationResp resp = (QueryVehicleStationResp) response.data;
-                LiveDataBus.getInstance().getData(keyPrefix + "_use_car_map_data", QueryVehicleStationResp.class).postValue(response.data);
+                LiveDataBus.get().with(keyPrefix + "_use_car_map_data", QueryVehicleStationResp.class).postValue(response.data);
             } else if(model instanceof TrackCarMapModel) {
-                LiveDataBus.getInstance().getData(keyPrefix + "_track_car_map_data", List.class).postValue(null);
+                LiveDataBus.get().with(keyPrefix + "_track_car_map_data", List.class).postValue(null);
 
             } else if(model instanceof SingleCarModel) {
-                LiveDataBus.getInstance().getData(keyPrefix + "_query_car_position_data", QueryVehiclePositionResp.class).postValue(response.data);
+                LiveDataBus.get().with(keyPrefix + "_query_car_position_data", QueryVehiclePositionResp.class).postValue(response.data);
             }
         } else if(response.code == 4003) {
             // The invalid-token status uses the unprefixed VIEW_STATUS key, which is shared by
             // every page.
             dispatchFailureModel(model, response.waybillNo);
-            LiveDataBus.getInstance().getData("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
+            LiveDataBus.get().with("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
         } else {
             dispatchFailureModel(model, response.waybillNo);
             ToastUtils.showToast(BaseApplication.getAppContext(), response.message);

@@ -51,33 +51,33 @@ public class OrderManagerViewModel extends MvvmBaseViewModel<ViewStatusListener,
                 // A 200 reply with no data posts a null list and returns before any last-page flag
                 // is posted.
                 if (response.data == null) {
-                    LiveDataBus.getInstance().getData(keyPrefix + "_list_data", List.class).postValue(null);
+                    LiveDataBus.get().with(keyPrefix + "_list_data", List.class).postValue(null);
                     return;
                 }
                 // The last page is reached when pages equals pageNo. For example, pages 3 with
                 // pageNo 3 gives true, and pageNo 2 gives false.
-                LiveDataBus.getInstance().getData(keyPrefix + "_isLastPage", Boolean.class).postValue(((BasePageResponseBean) response.data).pages == ((BasePageResponseBean) response.data).pageNo);
+                LiveDataBus.get().with(keyPrefix + "_isLastPage", Boolean.class).postValue(((BasePageResponseBean) response.data).pages == ((BasePageResponseBean) response.data).pageNo);
                 // An empty page is posted as null, the same as a missing list, so observers only
                 // need a null check.
                 if (((BasePageResponseBean) response.data).resultData != null && ((BasePageResponseBean) response.data).resultData.size() > 0) {
-                    LiveDataBus.getInstance().getData(keyPrefix + "_list_data", List.class).postValue(((BasePageResponseBean) response.data).resultData);
+                    LiveDataBus.get().with(keyPrefix + "_list_data", List.class).postValue(((BasePageResponseBean) response.data).resultData);
                 } else {
-                    LiveDataBus.getInstance().getData(keyPrefix + "_list_data", List.class).postValue(null);
+                    LiveDataBus.get().with(keyPrefix + "_list_data", List.class).postValue(null);
                 }
             } else if(model instanceof ImmediatelyStartModel) {
                 // These two keys have no underscore after the prefix, unlike the list keys. For
                 // example, prefix "order" gives "orderimmediately_start_success".
-                LiveDataBus.getInstance().getData(keyPrefix + "immediately_start_success", String.class).postValue("true");
+                LiveDataBus.get().with(keyPrefix + "immediately_start_success", String.class).postValue("true");
             } else if(model instanceof CancleWaitDeliveryModel) {
-                LiveDataBus.getInstance().getData(keyPrefix + "cancle_success", boolean.class).postValue(true);
+                LiveDataBus.get().with(keyPrefix + "cancle_success", boolean.class).postValue(true);
             }
         } else if(response.code == 4003) {
             dispatchFailureModel(model, response.waybillNo);
-            LiveDataBus.getInstance().getData("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
+            LiveDataBus.get().with("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
         } else if(response.code == 4101) {
             // Code 4101 is posted as the string "4101" on the immediate-start key, with no toast.
             // Observers tell it apart from success by comparing against "true".
-            LiveDataBus.getInstance().getData(keyPrefix + "immediately_start_success", String.class).postValue("4101");
+            LiveDataBus.get().with(keyPrefix + "immediately_start_success", String.class).postValue("4101");
         } else {
             dispatchFailureModel(model, response.waybillNo);
             ToastUtils.showToast(BaseApplication.getAppContext(), response.message);
@@ -90,7 +90,7 @@ public class OrderManagerViewModel extends MvvmBaseViewModel<ViewStatusListener,
      */
     private void dispatchFailureModel(BaseModel model, String field) {
         if(null !=model && model instanceof QueryOrderManagerListModel) {
-            LiveDataBus.getInstance().getData(keyPrefix + "_list_data", List.class).postValue(null);
+            LiveDataBus.get().with(keyPrefix + "_list_data", List.class).postValue(null);
         }
     }
 

@@ -49,11 +49,11 @@ public class PathPlanForExpressViewModel extends MvvmBaseViewModel<ViewStatusLis
         }
         if(response.code == 200) {
             if(model instanceof QueryPathPlanDataModel) {
-                LiveDataBus.getInstance().getData("query_path_plan_data", List.class).postValue(response.data);
+                LiveDataBus.get().with("query_path_plan_data", List.class).postValue(response.data);
             }
         } else if(response.code == 4003) {
             // Code 4003 posts only the token status, with no null list and no toast.
-            LiveDataBus.getInstance().getData("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
+            LiveDataBus.get().with("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
         } else {
             dispatchFailureModel(model, response);
         }
@@ -73,7 +73,7 @@ public class PathPlanForExpressViewModel extends MvvmBaseViewModel<ViewStatusLis
     private void dispatchFailureModel(BaseModel model, String code, String message) {
         if(model != null) {
             if(model instanceof QueryPathPlanDataModel) {
-                LiveDataBus.getInstance().getData("query_path_plan_data", List.class).postValue(null);
+                LiveDataBus.get().with("query_path_plan_data", List.class).postValue(null);
             }
             ToastUtils.showToast(BaseApplication.getAppContext(), message);
         }

@@ -49,12 +49,12 @@ public class SelectExpressSingerViewModel extends MvvmBaseViewModel<ViewStatusLi
             if(model instanceof QuerySignTemplateModel) {
                 // The templates go to the key made from keyPrefix, so each prefix gets its own
                 // list.
-                LiveDataBus.getInstance().getData(keyPrefix + "_signTemplateData", List.class).postValue(response.data);
+                LiveDataBus.get().with(keyPrefix + "_signTemplateData", List.class).postValue(response.data);
             }
         } else if(response.code == 4003) {
             // The invalid-token status uses the unprefixed VIEW_STATUS key shared by all pages.
             dispatchFailureModel(model, response.waybillNo);
-            LiveDataBus.getInstance().getData("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
+            LiveDataBus.get().with("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
         } else {
             dispatchFailureModel(model, response.waybillNo);
             ToastUtils.showToast(BaseApplication.getAppContext(), response.message);
@@ -63,7 +63,7 @@ public class SelectExpressSingerViewModel extends MvvmBaseViewModel<ViewStatusLi
 
     private void dispatchFailureModel(BaseModel model, String field) {
         if(null !=model && model instanceof QueryStationDataModel) {
-            LiveDataBus.getInstance().getData(keyPrefix + "_signTemplateData", List.class).postValue(null);
+            LiveDataBus.get().with(keyPrefix + "_signTemplateData", List.class).postValue(null);
         }
     }
 

@@ -95,13 +95,13 @@ public class StationDirectDetailViewModel extends MvvmBaseViewModel<ViewStatusLi
                         itemViewViewModel.codCharge = bean.codCharge;
                         itemViewViewModel.courierCode = TextUtils.isEmpty(bean.stationCode) ? "" : bean.stationCode;
                         itemViewViewModel.courierName = TextUtils.isEmpty(bean.stationName) ? "" : bean.stationName;
-                        itemViewViewModel.pushStatus = bean.pushStatus == null ? 0 : bean.pushStatus;
+                        itemViewViewModel.pushStatus = String.valueOf(bean.pushStatus == null ? 0 : bean.pushStatus);
                         itemViewViewModel.expressName = "运单号：";
                         if (TextUtils.isEmpty(bean.expressCompCode)) {
                             itemViewViewModel.setDrawable(R.mipmap.img_logo);
                         } else {
-                            itemViewViewModel.setDrawable(ExpressUtils.getLogo(bean.expressCompCode));
-                            itemViewViewModel.expressName = ExpressUtils.getExpressInfo(bean.expressCompCode).getName();
+                            itemViewViewModel.setDrawable(ExpressUtils.getExpressLogo(bean.expressCompCode));
+                            itemViewViewModel.expressName = ExpressUtils.getExpressType(bean.expressCompCode).getName();
                         }
                         if (bean.codStatus == 1) {
                             itemViewViewModel.codStatus = bean.codStatus;

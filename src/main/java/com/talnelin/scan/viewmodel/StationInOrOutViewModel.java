@@ -85,10 +85,10 @@ public class StationInOrOutViewModel extends MvvmBaseViewModel<ViewStatusListene
       // "isLastPage" has no prefix, so every screen observing it receives this false.
       if (baseModel instanceof QueryStationDataModel) {
         //赋值为非最后一页
-        LiveDataBus.getInstance().with("isLastPage", Boolean.class).postValue(false);
+        LiveDataBus.get().with("isLastPage", Boolean.class).postValue(false);
 
       } else if (baseModel instanceof GetSignTemplateModel) {
-        LiveDataBus.getInstance().with(keyPrefix + "_GetSignTemplateModel",
+        LiveDataBus.get().with(keyPrefix + "_GetSignTemplateModel",
           ArrayList.class).postValue(null);
       }
     }
@@ -123,7 +123,7 @@ public class StationInOrOutViewModel extends MvvmBaseViewModel<ViewStatusListene
         expressName = "运单号：";
       } else {
         item.setDrawable(ExpressUtils.getExpressLogo(data.expressCompCode));
-        expressName = ExpressUtils.getExpressInfo(data.expressCompCode).getName();
+        expressName = ExpressUtils.getExpressType(data.expressCompCode).getName();
       }
       item.expressName = expressName;
       // Only codStatus 1 gets a fallback text. For example, codCharge 12.5 with empty codInfo
@@ -214,7 +214,7 @@ public class StationInOrOutViewModel extends MvvmBaseViewModel<ViewStatusListene
                 expressName = "运单号：";
               } else {
                 item.setDrawable(ExpressUtils.getExpressLogo(data.expressCode));
-                expressName = ExpressUtils.getExpressInfo(data.expressCode).getName();
+                expressName = ExpressUtils.getExpressType(data.expressCode).getName();
               }
               item.expressName = expressName;
               if (data.codStatus == 1) {
@@ -223,24 +223,24 @@ public class StationInOrOutViewModel extends MvvmBaseViewModel<ViewStatusListene
               }
               list.add(item);
             }
-            LiveDataBus.getInstance().with(keyPrefix + "_stationListData", ArrayList.class).postValue(list);
+            LiveDataBus.get().with(keyPrefix + "_stationListData", ArrayList.class).postValue(list);
 
           } else {
             // An empty page posts null, not an empty list, so observers must treat null as "no
             // rows".
-            LiveDataBus.getInstance().with(keyPrefix + "_stationListData",
+            LiveDataBus.get().with(keyPrefix + "_stationListData",
                     ArrayList.class).postValue(null);
           }
         } else {
-          LiveDataBus.getInstance().with(keyPrefix + "_stationListData",
+          LiveDataBus.get().with(keyPrefix + "_stationListData",
             ArrayList.class).postValue(null);
         }
 
       } else if (baseModle instanceof StationReuploadModel) {
-        LiveDataBus.getInstance().with(keyPrefix + "_reuploadStationSuccess",
+        LiveDataBus.get().with(keyPrefix + "_reuploadStationSuccess",
                 String.class).postValue("success");
       } else if (baseModle instanceof GetSignTemplateModel) {
-        LiveDataBus.getInstance().with(keyPrefix + "_GetSignTemplateModel",
+        LiveDataBus.get().with(keyPrefix + "_GetSignTemplateModel",
           ArrayList.class).postValue(response.data);
       }
 
@@ -248,7 +248,7 @@ public class StationInOrOutViewModel extends MvvmBaseViewModel<ViewStatusListene
       dispatchFailureModel(baseModle, response.waybillNo);
       // The token notice goes to the unprefixed "VIEW_STATUS" key, so any screen observing it can
       // react.
-      LiveDataBus.getInstance().with(
+      LiveDataBus.get().with(
         "VIEW_STATUS",
         ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
     } else {

@@ -113,26 +113,26 @@ public class UploadErrorListViewModel extends MvvmBaseViewModel<ViewStatusListen
       // "isLastPage" is unprefixed and reaches every screen observing it.
       if (baseModel instanceof QueryStationDataModel) {
         //赋值为非最后一页
-        LiveDataBus.getInstance().with("isLastPage", Boolean.class).postValue(false);
+        LiveDataBus.get().with("isLastPage", Boolean.class).postValue(false);
       } else if (baseModel instanceof GetSignTemplateModel) {
-        LiveDataBus.getInstance().with(keyPrefix + "_GetSignTemplateModel",
+        LiveDataBus.get().with(keyPrefix + "_GetSignTemplateModel",
           ArrayList.class).postValue(null);
       } else if (baseModel instanceof GetErrorListModel) {
         // The null is posted with the same value type the success path uses for this key:
         // ErrorListDataBean for error lists, ArrayList for push-fail lists.
-        LiveDataBus.getInstance().with(keyPrefix + "_GetErrorListModel",
+        LiveDataBus.get().with(keyPrefix + "_GetErrorListModel",
           ErrorListDataBean.class).postValue(null);
       } else if (baseModel instanceof GetOmissionListDataModel) {
-        LiveDataBus.getInstance().with(keyPrefix + "_GetOmissionListDataModel",
+        LiveDataBus.get().with(keyPrefix + "_GetOmissionListDataModel",
           ErrorListDataBean.class).postValue(null);
       } else if (baseModel instanceof GetPushFailListModel) {
-        LiveDataBus.getInstance().with(keyPrefix + "_GetPushFailListModel",
+        LiveDataBus.get().with(keyPrefix + "_GetPushFailListModel",
           ArrayList.class).postValue(null);
       } else if (baseModel instanceof GetAppointDeliveryPushFailListModel) {
-        LiveDataBus.getInstance().with(keyPrefix + "_GetAppointDeliveryPushFailListModel",
+        LiveDataBus.get().with(keyPrefix + "_GetAppointDeliveryPushFailListModel",
           ArrayList.class).postValue(null);
       } else if (baseModel instanceof GetQuestionErrorListData) {
-        LiveDataBus.getInstance().with(keyPrefix + "_GetQuestionErrorListData",
+        LiveDataBus.get().with(keyPrefix + "_GetQuestionErrorListData",
           ErrorListDataBean.class).postValue(null);
       }
     }
@@ -289,7 +289,7 @@ public class UploadErrorListViewModel extends MvvmBaseViewModel<ViewStatusListen
                 expressName = "运单号：";
               } else {
                 item.setDrawable(ExpressUtils.getExpressLogo(data.expressCode));
-                expressName = ExpressUtils.getExpressInfo(data.expressCode).getName();
+                expressName = ExpressUtils.getExpressType(data.expressCode).getName();
               }
               item.expressName = expressName;
               // For codStatus 1 with empty codInfo the text is built from the charge. For example,
@@ -300,46 +300,46 @@ public class UploadErrorListViewModel extends MvvmBaseViewModel<ViewStatusListen
               }
               list.add(item);
             }
-            LiveDataBus.getInstance().with(keyPrefix + "_stationListData", ArrayList.class).postValue(list);
+            LiveDataBus.get().with(keyPrefix + "_stationListData", ArrayList.class).postValue(list);
           } else {
             // Empty or missing pages post null rather than an empty list.
-            LiveDataBus.getInstance().with(keyPrefix + "_stationListData",
+            LiveDataBus.get().with(keyPrefix + "_stationListData",
               ArrayList.class).postValue(null);
           }
         } else {
-          LiveDataBus.getInstance().with(keyPrefix + "_stationListData",
+          LiveDataBus.get().with(keyPrefix + "_stationListData",
             ArrayList.class).postValue(null);
         }
       } else if (baseModle instanceof StationReuploadModel) {
         // The reupload result body is not forwarded; observers only receive the fixed "success".
-        LiveDataBus.getInstance().with(keyPrefix + "_reuploadStationSuccess",
+        LiveDataBus.get().with(keyPrefix + "_reuploadStationSuccess",
           String.class).postValue("success");
       } else if (baseModle instanceof GetSignTemplateModel) {
         // response.data is posted unchecked under each key's declared type. Observers must cast it
         // to the type the server returned.
-        LiveDataBus.getInstance().with(keyPrefix + "_GetSignTemplateModel",
+        LiveDataBus.get().with(keyPrefix + "_GetSignTemplateModel",
           ArrayList.class).postValue(response.data);
       } else if (baseModle instanceof GetErrorListModel) {
-        LiveDataBus.getInstance().with(keyPrefix + "_GetErrorListModel",
+        LiveDataBus.get().with(keyPrefix + "_GetErrorListModel",
           ErrorListDataBean.class).postValue(response.data);
       } else if (baseModle instanceof GetOmissionListDataModel) {
-        LiveDataBus.getInstance().with(keyPrefix + "_GetOmissionListDataModel",
+        LiveDataBus.get().with(keyPrefix + "_GetOmissionListDataModel",
           ErrorListDataBean.class).postValue(response.data);
       } else if (baseModle instanceof GetQuestionErrorListData) {
-        LiveDataBus.getInstance().with(keyPrefix + "_GetQuestionErrorListData",
+        LiveDataBus.get().with(keyPrefix + "_GetQuestionErrorListData",
           ErrorListDataBean.class).postValue(response.data);
       } else if (baseModle instanceof GetPushFailListModel) {
-        LiveDataBus.getInstance().with(keyPrefix + "_GetPushFailListModel",
+        LiveDataBus.get().with(keyPrefix + "_GetPushFailListModel",
           ArrayList.class).postValue(response.data);
       } else if (baseModle instanceof GetAppointDeliveryPushFailListModel) {
-        LiveDataBus.getInstance().with(keyPrefix + "_GetAppointDeliveryPushFailListModel",
+        LiveDataBus.get().with(keyPrefix + "_GetAppointDeliveryPushFailListModel",
           ArrayList.class).postValue(response.data);
       } else if(baseModle instanceof GetExpressDataModel){
         // The toast appears only once BaseApplication.ready is set. The data is posted either way.
         if (BaseApplication.ready) {
           ToastUtils.showToast(BaseApplication.getAppContext(), "获取快递公司数数据成功！" + keyPrefix);
         }
-        LiveDataBus.getInstance().with(keyPrefix + "_GetExpressDataModel",
+        LiveDataBus.get().with(keyPrefix + "_GetExpressDataModel",
           ArrayList.class).postValue(response.data);
       }
 
@@ -347,7 +347,7 @@ public class UploadErrorListViewModel extends MvvmBaseViewModel<ViewStatusListen
       dispatchFailureModel(baseModle, response.waybillNo);
       // Invalid token goes to the unprefixed "VIEW_STATUS" key, which any screen observing it
       // receives.
-      LiveDataBus.getInstance().with(
+      LiveDataBus.get().with(
         "VIEW_STATUS",
         ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
     } else {

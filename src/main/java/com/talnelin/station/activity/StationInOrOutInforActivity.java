@@ -13,9 +13,9 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import picker.widget.dialog.list.BottomListDialog;
+import cn.qqtheme.framework.picker.SinglePicker;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -88,7 +88,7 @@ public class StationInOrOutInforActivity
     private OtherSignTypeAdapter otherSignAdapter;
     private CustomeSignAdapter customSignAdapter;
     private StringBuilder errorTips;
-    private BottomListDialog<LeftContentRightArrowItemViewModel> stationListDialog;
+    private SinglePicker<LeftContentRightArrowItemViewModel> stationListDialog;
     private ConfirmDialog loadingDialog4;
     /**
      * After the first page this is the same list the adapter holds, so later pages appended here
@@ -304,18 +304,18 @@ public class StationInOrOutInforActivity
             // The dialog and its listener are built once, from stationList as it was on the first
             // open. Later opens toggle it.
             if (stationListDialog == null) {
-                stationListDialog = new BottomListDialog<LeftContentRightArrowItemViewModel>(this, stationList);
-                stationListDialog.setCanLoop(false);
+                stationListDialog = new SinglePicker<LeftContentRightArrowItemViewModel>(this, stationList);
+                stationListDialog.setCanceledOnTouchOutside(false);
                 stationListDialog.setSelectedIndex(0);
-                stationListDialog.setCancelableOutside(true);
+                stationListDialog.setCycleDisable(true);
                 stationListDialog.setCancelTextColor(getResources().getColor(R.color.float_cancle_font_color));
                 stationListDialog.setTitleText("切换驿站");
                 stationListDialog.setSubmitTextColor(getResources().getColor(R.color.main_theme_color));
-                stationListDialog.setSelectedTextColor(getResources().getColor(R.color.main_theme_color));
+                stationListDialog.setLineColor(getResources().getColor(R.color.main_theme_color));
                 stationListDialog.setTextColor(getResources().getColor(R.color.black));
-                stationListDialog.setOnItemPickListener(new BottomListDialog.ItemSelectListener<LeftContentRightArrowItemViewModel>() {
+                stationListDialog.setOnItemPickListener(new SinglePicker.OnItemPickListener<LeftContentRightArrowItemViewModel>() {
                     @Override
-                    public void onItemSelected(int position, LeftContentRightArrowItemViewModel itemViewModel) {
+                    public void onItemPicked(int position, LeftContentRightArrowItemViewModel itemViewModel) {
                         //更新驿站名称
                         if (StationInOrOutInforActivity.this.pageEntity != null) {
                             StationInOrOutInforActivity.this.pageEntity.setStationName(itemViewModel.title);
@@ -585,7 +585,7 @@ public class StationInOrOutInforActivity
             // the given station.
             historyRequest = new StationScanHistoryRequestEntity(
                     DateUtils.getDateByOffset(0) + " 00:00:00",
-                    DateUtils.getDateByOffset(0) + " 23:59:59", "", ExpressUtils.getQueryType(moduleName), "1", stationCode, "", 1, "");
+                    DateUtils.getDateByOffset(0) + " 23:59:59", "", ExpressUtils.getOptType(moduleName), "1", stationCode, "", 1, "");
         }
     }
 
@@ -848,11 +848,11 @@ public class StationInOrOutInforActivity
                     this.selectedWaybillNo = subItemCheckEntity.code;
                     reservedTimestamp3 = System.currentTimeMillis();
                     Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
-                    String url = BaseApplication.serialNo + ExpressUtils.buildDetailPath("todayGeneration/detail",
+                    String url = BaseApplication.serialNo + ExpressUtils.buildUrl("todayGeneration/detail",
                             subItemCheckEntity.mExpressCode, subItemCheckEntity.code, 0,
-                            ExpressUtils.getDetailType(moduleName),
-                            ExpressUtils.getQueryType(moduleName),
-                            ExpressUtils.getDetailStatus(moduleName),
+                            ExpressUtils.getOptType(moduleName),
+                            ExpressUtils.getOptType(moduleName),
+                            ExpressUtils.getOptType(moduleName),
                             1);
                     intent.putExtra("title", "物流轨迹");
                     // The item's courierCode is appended as the stationCode query parameter.
@@ -965,7 +965,7 @@ public class StationInOrOutInforActivity
             stationListDialog = null;
         }
 
-        LiveDataBus.get().removeObservers("SyschronizedDeliverySuccess", this);
+        LiveDataBus.get().unregister("SyschronizedDeliverySuccess", this);
 
 
     }

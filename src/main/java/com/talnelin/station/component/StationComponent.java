@@ -1,8 +1,8 @@
 package com.talnelin.station.component;
 
-import c.b.b.a.a.a_2;
-import c.b.b.a.a.c_2;
-import c.b.b.a.a.j;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponent;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.station.R;
@@ -11,22 +11,22 @@ import com.talnelin.station.fragment.StationHomePageFragment;
 /**
  * Registered under the name "Station" and answers route requests by method name.
  */
-public class StationComponent implements j {
+public class StationComponent implements IComponent {
 
     private String componentName = "Station";
     @Override
-    public boolean a(a_2 router) {
-        String methodName = router.d();
+    public boolean onCall(CC router) {
+        String methodName = router.getActionName();
         // Only "getMyStationHomeFragment" is handled, with a new fragment on each call, and
-        // returns true. Any other name is answered with c_2.f() and returns false.
+        // returns true. Any other name is answered with CCResult.errorUnsupportedActionName() and returns false.
         switch (methodName){
             case "getMyStationHomeFragment":
-                c_2 routeResult = new c_2();
-                routeResult.a(BaseApplication.getAppContext().getString(R.string.Component_parameter_fragment), new StationHomePageFragment());
-                a_2.a(router.e(), routeResult);
+                CCResult routeResult = new CCResult();
+                routeResult.addData(BaseApplication.getAppContext().getString(R.string.Component_parameter_fragment), new StationHomePageFragment());
+                CC.sendCCResult(router.getCallId(), routeResult);
                 return true;
             default:
-                a_2.a(router.e(), c_2.f());
+                CC.sendCCResult(router.getCallId(), CCResult.errorUnsupportedActionName());
                 break;
         }
         return false;

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -66,21 +66,21 @@ public class StationHomePageFragment extends MvvmFragment<FragmentStationHomePag
     }
 
     @Override
-    protected String getFragmentTag() {
+    protected String getPageName() {
         return PAGE_TAG;
     }
 
     @Override
-    protected void onRetry() {
+    protected void onRetryBtnClick() {
     }
 
     @Override
     public void initImmersionBar() {
-        if (immersionBarEnabled()) {
-            ImmersionBar instance = ImmersionBar.a(this);
-            instance.t();
-            instance.b(false);
-            instance.l();
+        if (isImmersionEnabled()) {
+            ImmersionBar instance = ImmersionBar.with(this);
+            instance.transparentStatusBar();
+            instance.statusBarDarkFont(false);
+            instance.init();
         }
     }
 
@@ -90,12 +90,12 @@ public class StationHomePageFragment extends MvvmFragment<FragmentStationHomePag
     }
 
     @Override
-    public StationHomeViewModel getViewModel() {
+    public StationHomeViewModel createViewModel() {
         return new ViewModelProvider(this, new StationHomeViewModel.StationInOrOutViewModelFactory("{}")).get(StationHomeViewModel.class);
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 0;
     }
 
@@ -104,19 +104,19 @@ public class StationHomePageFragment extends MvvmFragment<FragmentStationHomePag
         super.onViewCreated(view, savedInstanceState);
         // Before this point getFragmentTag returns null.
         PAGE_TAG = "HomePageFragment";
-        ((FragmentStationHomePageBinding) viewDataBinding).listView.setHasFixedSize(true);
-        ((FragmentStationHomePageBinding) viewDataBinding).listView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        ((FragmentStationHomePageBinding) binding).listView.setHasFixedSize(true);
+        ((FragmentStationHomePageBinding) binding).listView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // The adapter shares the list that initModuleItems filled, so this list must stay the same
         // instance while the adapter is in use.
         adapter = new HomePageModelAdapter(homePageModules, this);
-        ((FragmentStationHomePageBinding) viewDataBinding).listView.setAdapter(adapter);
-        ((FragmentStationHomePageBinding) viewDataBinding).refreshLayout.setEnableLoadMore(false);//关闭加载更多
-        ((FragmentStationHomePageBinding) viewDataBinding).refreshLayout.setEnableRefresh(true);//启用刷新
+        ((FragmentStationHomePageBinding) binding).listView.setAdapter(adapter);
+        ((FragmentStationHomePageBinding) binding).refreshLayout.setEnableLoadMore(false);//关闭加载更多
+        ((FragmentStationHomePageBinding) binding).refreshLayout.setEnableRefresh(true);//启用刷新
         // The entity must exist before setPageEntity, so that the binding observes the same object
         // the LiveData observer later writes into.
         pageEntity = new HomePageEntity();
-        this.viewDataBinding.setFragment(this);
-        this.viewDataBinding.setPageEntity(pageEntity);
+        this.binding.setFragment(this);
+        this.binding.setPageEntity(pageEntity);
         observeLiveData();// 设定livedata数据监听
         setRefreshListener();//刷新事件
         requestData();
@@ -129,8 +129,8 @@ public class StationHomePageFragment extends MvvmFragment<FragmentStationHomePag
 
     private void finishRefreshing() {
         // Guards against refresh callbacks that arrive after the view is torn down.
-        if (viewDataBinding != null && ((FragmentStationHomePageBinding) viewDataBinding).refreshLayout != null) {
-            ((FragmentStationHomePageBinding) viewDataBinding).refreshLayout.finishRefresh();
+        if (binding != null && ((FragmentStationHomePageBinding) binding).refreshLayout != null) {
+            ((FragmentStationHomePageBinding) binding).refreshLayout.finishRefresh();
         }
     }
 
@@ -143,8 +143,8 @@ public class StationHomePageFragment extends MvvmFragment<FragmentStationHomePag
         adapter = null;
         // These observers are tied to the view's lifecycle owner, so they are removed with the
         // same owner.
-        LiveDataBus.getInstance().removeObservers("station_home_static_data", getViewLifecycleOwner());
-        LiveDataBus.getInstance().removeObservers("finishListReFresh", getViewLifecycleOwner());
+        LiveDataBus.get().unregister("station_home_static_data", getViewLifecycleOwner());
+        LiveDataBus.get().unregister("finishListReFresh", getViewLifecycleOwner());
     }
 
     private void initModuleItems() {
@@ -164,7 +164,7 @@ public class StationHomePageFragment extends MvvmFragment<FragmentStationHomePag
     }
 
     private void setRefreshListener() {
-        ((FragmentStationHomePageBinding) viewDataBinding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        ((FragmentStationHomePageBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestData();
@@ -174,7 +174,7 @@ public class StationHomePageFragment extends MvvmFragment<FragmentStationHomePag
 
     private void observeLiveData() {
         //LiveData数据监听
-        LiveDataBus.getInstance().getChannel("station_home_static_data", StationDaliyBean.class).observe(getViewLifecycleOwner(), new Observer<StationDaliyBean>() {
+        LiveDataBus.get().with("station_home_static_data", StationDaliyBean.class).observe(getViewLifecycleOwner(), new Observer<StationDaliyBean>() {
             @Override
             public void onChanged(StationDaliyBean bean) {
 
@@ -191,7 +191,7 @@ public class StationHomePageFragment extends MvvmFragment<FragmentStationHomePag
                 pageEntity.setOutCount(bean.outStationNum + "");
             }
         });
-        LiveDataBus.getInstance().getChannel("finishListReFresh", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
+        LiveDataBus.get().with("finishListReFresh", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 finishRefreshing();
@@ -204,7 +204,7 @@ public class StationHomePageFragment extends MvvmFragment<FragmentStationHomePag
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // No reload before the first resume, because onViewCreated has already requested the data.
-        if (isVisibleToUser && hasResumed) {
+        if (isVisibleToUser && resumed) {
             requestData();
         }
     }
@@ -218,10 +218,10 @@ public class StationHomePageFragment extends MvvmFragment<FragmentStationHomePag
     public void onResume() {
         super.onResume();
         // The first resume only records it. Later resumes reload the counts.
-        if (hasResumed) {
+        if (resumed) {
             requestData();
         } else {
-            hasResumed = true;
+            resumed = true;
         }
     }
 
@@ -281,7 +281,7 @@ public class StationHomePageFragment extends MvvmFragment<FragmentStationHomePag
         } else {
             return;
         }
-        requestPermission(new MvvmActivity.PermissionCallback() {
+        requestPermissions(new MvvmActivity.PermissionCallback() {
             @Override
             public void onGranted() {
                 startScanActivity(scanTab);

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.a.a.a.c_2;
+import cn.qqtheme.framework.picker.SinglePicker;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.utils.ToastUtils;
@@ -62,19 +62,19 @@ public class PickupCodeController {
         if (options != null && options.size() > 0) {
             // The view's context must be an Activity, otherwise the cast throws
             // ClassCastException.
-            c_2 dialog = new c_2<>(((Activity) view.getContext()), options);
-            dialog.a(false);
-            dialog.l(0);
-            dialog.b(true);
-            dialog.a(view.getContext().getResources().getColor(R.color.float_cancle_font_color));
-            dialog.a("选择取件码模式");
-            dialog.c(view.getContext().getResources().getColor(R.color.main_theme_color));
-            dialog.i(view.getContext().getResources().getColor(R.color.main_theme_color));
-            dialog.j(view.getContext().getResources().getColor(R.color.black));
+            SinglePicker dialog = new SinglePicker<>(((Activity) view.getContext()), options);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setSelectedIndex(0);
+            dialog.setCycleDisable(true);
+            dialog.setCancelTextColor(view.getContext().getResources().getColor(R.color.float_cancle_font_color));
+            dialog.setTitleText("选择取件码模式");
+            dialog.setSubmitTextColor(view.getContext().getResources().getColor(R.color.main_theme_color));
+            dialog.setLineColor(view.getContext().getResources().getColor(R.color.main_theme_color));
+            dialog.setTextColor(view.getContext().getResources().getColor(R.color.black));
 
-            dialog.a(new c_2.b_2<OptionBean>() {
+            dialog.setOnItemPickListener(new SinglePicker.OnItemPickListener<OptionBean>() {
                 @Override
-                public void a(int position, OptionBean item) {
+                public void onItemPicked(int position, OptionBean item) {
                     // Code and title are saved together. The title is what bindPageEntity reads
                     // back the next time the screen opens.
                     SPUtils.saveIntValue("STATION_COUNTRY_PICK_UP_CODE_MODEL" + jobNumber, item.getCode());
@@ -86,7 +86,7 @@ public class PickupCodeController {
                     }
                 }
             });
-            dialog.g();
+            dialog.show();
         }
     }
 }

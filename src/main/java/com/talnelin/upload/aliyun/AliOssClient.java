@@ -23,12 +23,15 @@ import com.talnelin.upload.listener.UploadListener;
 import com.talnelin.upload.support.IdGenerator;
 import com.talnelin.upload.util.OssAuthClient;
 
-import core.log.util.ErrorLogger;
+import com.talnelin.base.utils.LogUtils;
 
-import io.reactivex.j;
-import io.reactivex.k;
-import io.reactivex.l;
-import io.reactivex.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 
@@ -54,9 +57,9 @@ public class AliOssClient implements Uploader{
     /**
      * Configures the callback and checksum on the request, then starts the async put.
      */
-    private io.reactivex.i<String> startUpload(final String authOpCode,final PutObjectRequest putRequest, final HashMap<String, String> vars) {
+    private Observable<String> startUpload(final String authOpCode,final PutObjectRequest putRequest, final HashMap<String, String> vars) {
 
-        return io.reactivex.i.a((k<String>) emitter -> {
+        return Observable.create((ObservableOnSubscribe<String>) emitter -> {
                 OSSLog.logDebug("create PutObjectRequest .bucket:" + putRequest.getBucketName());
                 // Turns on CRC64 checking of the uploaded data.
                 putRequest.setCRC64(OSSRequest.CRC64Config.YES);
@@ -70,10 +73,10 @@ public class AliOssClient implements Uploader{
                         }
                     }});
                     if(vars!=null) {
-						ErrorLogger.info("waybillNo:" + vars.get("x:waybillNo") + ",opcode:" + vars.get("x:opCode"));
+						LogUtils.logInfo("waybillNo:" + vars.get("x:waybillNo") + ",opcode:" + vars.get("x:opCode"));
 						putRequest.setCallbackVars(vars);
 					}else{
-						ErrorLogger.error("startUploadAsync.vars is null");
+						LogUtils.logError("startUploadAsync.vars is null");
 					}
 
                 }
@@ -87,7 +90,7 @@ public class AliOssClient implements Uploader{
      * Object key is the current millis followed by the waybill number, or by a generated id when
      * there is none. For example, 1234 and "AB1" give "1234AB1".
      */
-    private io.reactivex.i<String> prepareUpload(final String container,final UploadInfo uploadContent,final HashMap<String, String> vars) {
+    private Observable<String> prepareUpload(final String container,final UploadInfo uploadContent,final HashMap<String, String> vars) {
 
         //3.上传objectkey
         StringBuilder sb = new StringBuilder();
@@ -114,7 +117,7 @@ public class AliOssClient implements Uploader{
             usedVars = config.buildVars(uploadContent);
         }
 
-        ErrorLogger.info(usedVars.toString());
+        LogUtils.logInfo(usedVars.toString());
 
         return startUpload(uploadContent.getAuthOpCode(),putRequest, usedVars);
 
@@ -152,7 +155,7 @@ public class AliOssClient implements Uploader{
         return authResult.getBucketName();
     }
 
-    private void putObject(final String authOpCode,final PutObjectRequest putRequest, final j<String> emitter) {
+    private void putObject(final String authOpCode,final PutObjectRequest putRequest, final ObservableEmitter<String> emitter) {
 		OSSLog.logDebug("upload start");
 
 		putRequest.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -185,7 +188,7 @@ public class AliOssClient implements Uploader{
                 if (clientException != null) {
                     // Client exception
                     clientException.printStackTrace();
-                    ErrorLogger.error("oss fail.local exception:" + clientException.getMessage());
+                    LogUtils.logError("oss fail.local exception:" + clientException.getMessage());
                     emitter.onError(clientException);
                 }
                 // On a service error, the stored auth's lastAuthTime is reset to 0, forcing
@@ -193,20 +196,20 @@ public class AliOssClient implements Uploader{
                 if (serviceException != null) {
 
                     // Service exception
-                    ErrorLogger.error("ErrorCode", serviceException.getErrorCode());
-                    ErrorLogger.error("RequestId", serviceException.getRequestId());
-                    ErrorLogger.error("HostId", serviceException.getHostId());
-                    ErrorLogger.error("RawMessage", serviceException.getRawMessage());
+                    LogUtils.logError("ErrorCode", serviceException.getErrorCode());
+                    LogUtils.logError("RequestId", serviceException.getRequestId());
+                    LogUtils.logError("HostId", serviceException.getHostId());
+                    LogUtils.logError("RawMessage", serviceException.getRawMessage());
                     emitter.onError(serviceException);
                     // The callback vars are logged only for this specific service message.
                     if((serviceException.getErrorCode() + "&" + serviceException.getMessage()).contains("The callback var is not expecten json")){
-                        ErrorLogger.error("oss upload fail.callbackVars:" + config.encodeVars(putRequest.getCallbackVars()));
+                        LogUtils.logError("oss upload fail.callbackVars:" + config.encodeVars(putRequest.getCallbackVars()));
                     }
 
                     if(config!=null) {
                         OssAuthResult authResult=config.getOssAuth(authOpCode);
                         if(authResult!=null) {
-                            ErrorLogger.error(authResult.toString());
+                            LogUtils.logError(authResult.toString());
                             authResult.setLastAuthTime(0L);
                         }
 
@@ -228,13 +231,13 @@ public class AliOssClient implements Uploader{
     }
 
     @Override
-    public void upload(final UploadInfo info,final HashMap<String, String> vars,final n<String> emitter) {
+    public void upload(final UploadInfo info,final HashMap<String, String> vars,final Observer<String> emitter) {
 		//1.1 参数校验
 		if (info == null) {
 			emitter.onError(new Exception("upload info can not be null"));
 			return;
 		}
-		ErrorLogger.info(info.toString());
+		LogUtils.logInfo(info.toString());
 
 		String authOpCode = info.getAuthOpCode();
 		if (TextUtils.isEmpty(authOpCode)) {
@@ -243,12 +246,12 @@ public class AliOssClient implements Uploader{
 		}
 
 		if (config == null) {
-			ErrorLogger.error("config is null");
+			LogUtils.logError("config is null");
 			emitter.onError(new Exception("need call upload client init() first"));
 			return;
 		}
 		//1.2 判断上一次的认证OSS是否过期-预估时间24分钟
-		io.reactivex.i.a(config.getOssAuth(authOpCode)).b((io.reactivex.t.f_2<OssAuthResult, String>) t -> {
+		Observable.just(config.getOssAuth(authOpCode)).map((Function<OssAuthResult, String>) t -> {
 
 				// 3.1 判断是否过期
 				if (ossClient == null  || t.isExpired()) {
@@ -258,7 +261,7 @@ public class AliOssClient implements Uploader{
 					if (authInfo == null) {
 						throw new Exception("need auth result info.authOpCode:" + info.getAuthOpCode());
 					}
-					ErrorLogger.info("start auth.authOpCode:" + authInfo.getAuthOpCode());
+					LogUtils.logInfo("start auth.authOpCode:" + authInfo.getAuthOpCode());
 					return authenticate(authInfo);
 				} else {
 					return
@@ -266,8 +269,8 @@ public class AliOssClient implements Uploader{
 							t.getBucketName();
 				}
 
-		}).a((io.reactivex.t.f_2<String, l>) container -> prepareUpload(container, info, vars))
-				.a(io.reactivex.s.b.a_2.a()).a(emitter);
+		}).flatMap((Function<String, ObservableSource<String>>) container -> prepareUpload(container, info, vars))
+				.observeOn(AndroidSchedulers.mainThread()).subscribe(emitter);
     }
 
 }

@@ -3,7 +3,7 @@ package com.talnelin.upload.util;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.log.util.ErrorLogger;
+import com.talnelin.base.utils.LogUtils;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.common.utils.IOUtils;
@@ -30,8 +30,8 @@ public class OssAuthClient {
      * apart from HTTP failures by type.
      */
     private OssAuthResult postAuthRequest(String opcode, String url, String content) throws Exception {
-        ErrorLogger.debug("auth retry times:" + retryCount);
-        ErrorLogger.debug(content);
+        LogUtils.logDebug("auth retry times:" + retryCount);
+        LogUtils.logDebug(content);
 
         HttpURLConnection conn;
         BufferedWriter writer;
@@ -61,7 +61,7 @@ public class OssAuthClient {
             // complete.
             writer.close();
             int resultCode = conn.getResponseCode();
-            ErrorLogger.debug("resultCode:" + resultCode);
+            LogUtils.logDebug("resultCode:" + resultCode);
             if (HttpURLConnection.HTTP_OK == resultCode) {
                 String resultString = IOUtils.readStreamAsString(conn.getInputStream(), "utf-8");
                 JSONObject jsonObj = new JSONObject(resultString);
@@ -99,12 +99,12 @@ public class OssAuthClient {
                     throw new ClientException("OSS Auth ErrorCode: " + code + "| ErrorMessage: " + message);
                 }
             } else {
-                ErrorLogger.info("auth fail：" + resultCode + ">retry.count=" + retryCount);
+                LogUtils.logInfo("auth fail：" + resultCode + ">retry.count=" + retryCount);
                 throw new Exception("请求失败:" + resultCode);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            ErrorLogger.info(e.getMessage() + ">retry.count=" + retryCount);
+            LogUtils.logInfo(e.getMessage() + ">retry.count=" + retryCount);
             throw new Exception("请求失败:" + e.getMessage());
         }
     }
@@ -114,7 +114,7 @@ public class OssAuthClient {
      * URL posted to is ossAuthServer, while the signature uses authInfo's auth server value.
      */
     public OssAuthResult getOssAuth(String ossAuthServer, AuthInfo authInfo) throws Exception {
-        ErrorLogger.info("start get oss auth.opCode:" + authInfo.getAuthOpCode());
+        LogUtils.logInfo("start get oss auth.opCode:" + authInfo.getAuthOpCode());
         this.retryCount = 0;
         // A UUID without hyphens leaves 32 hex characters, so each request has its own session
         // name.

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
-import com.uuzuche.lib_zxing.activity.a_2;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.utils.ToastUtils;
@@ -64,7 +64,7 @@ public class AppQrcodeActivity extends MvvmActivity<ActivityAppQrcodeBinding, Mv
         }
 
         // Both size arguments are 400.
-        Bitmap qrCodeBitmap = a_2.a(string, 400, 400, BitmapFactory.decodeResource(getResources(), R.mipmap.img_logo));
+        Bitmap qrCodeBitmap = CodeUtils.createImage(string, 400, 400, BitmapFactory.decodeResource(getResources(), R.mipmap.img_logo));
 
         binding.qrcodeImage.setImageBitmap(qrCodeBitmap);
     }

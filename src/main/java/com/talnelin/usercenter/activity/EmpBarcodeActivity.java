@@ -10,9 +10,9 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
-import com.uuzuche.lib_zxing.activity.a_2;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.utils.ScreenUtils;
@@ -91,7 +91,7 @@ public class EmpBarcodeActivity extends MvvmActivity<ActivityEmpBarcodeBinding, 
 
         // Width is the full screen width and height is the dp_150 dimension. The barcode key is
         // prefixed with EMP_BARCODE.
-        barcodeBitmap = a_2.a("EMP_BARCODE" + jobNumber, barcodeContent, ScreenUtils.getScreenWidth(), (int) BaseApplication.getAppContext().getResources().getDimension(R.dimen.dp_150));
+        barcodeBitmap = CodeUtils.createBarcode("EMP_BARCODE" + jobNumber, barcodeContent, ScreenUtils.getScreenWidth(), (int) BaseApplication.getAppContext().getResources().getDimension(R.dimen.dp_150));
         if (null != barcodeBitmap) {
             binding.barcodeImage.setImageBitmap(barcodeBitmap);
         }

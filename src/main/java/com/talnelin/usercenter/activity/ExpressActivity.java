@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.talnelin.base.activity.MvvmActivity;
-import com.talnelin.base.utils.ActivityManager;
+import com.talnelin.base.utils.SessionManager;
 import com.talnelin.base.utils.SPUtils;
-import com.talnelin.base.utils.ToastUtil;
-import com.talnelin.base.utils.Utils;
+import com.talnelin.base.utils.ToastUtils;
+import com.talnelin.base.utils.ExpressUtils;
 import com.talnelin.common.CommonHandler;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.network.common.api.CommonApi;
 import com.talnelin.network.common.api.bean.BaseResponse;
-import com.talnelin.network.common.api.bean.ExpressNameBean;
+import com.talnelin.common.entity.response.ExpressNameBean;
 import com.talnelin.network.errorhandler.ExceptionHandle;
-import com.talnelin.network.observer.BaseObserver;
+import com.talnelin.network.callback.BaseObserver;
 import com.talnelin.usercenter.R;
 import com.talnelin.usercenter.adatper.ExpressListAdapter;
 import com.talnelin.usercenter.bindingmodel.ExpressListItemModel;
@@ -40,13 +40,13 @@ public class ExpressActivity extends MvvmActivity<ActivityExpressBinding,Express
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 0;
     }
 
 
     @Override
-    protected ExpressListViewModel getViewModel() {
+    protected ExpressListViewModel createViewModel() {
         return new ExpressListViewModel();
     }
 
@@ -56,13 +56,13 @@ public class ExpressActivity extends MvvmActivity<ActivityExpressBinding,Express
     }
 
     @Override
-    protected void initParameters() {
-        super.initParameters();
-        viewDatabinding.listview.setHasFixedSize(true);
-        viewDatabinding.listview.setLayoutManager(new LinearLayoutManager(this));
+    protected void initViews() {
+        super.initViews();
+        binding.listview.setHasFixedSize(true);
+        binding.listview.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ExpressListAdapter();
-        viewDatabinding.listview.setAdapter(mAdapter);
-        setLoadSir(viewDatabinding.listview);
+        binding.listview.setAdapter(mAdapter);
+        setLoadSir(binding.listview);
 
         uEntity = new CommonTitleModel("快递公司关联","",false);
         CCResult ccResult = CC.obtainBuilder("Login")
@@ -84,11 +84,11 @@ public class ExpressActivity extends MvvmActivity<ActivityExpressBinding,Express
                 "EMPTY","", new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                        onRefreshEmpty();
+                        showEmptyView();
                         if (throwable.code==4003){
                             showTokenOverTimeDialog(throwable.message);
                         } else {
-                            ToastUtil.show(ExpressActivity.this,throwable.message);
+                            ToastUtils.showToast(ExpressActivity.this,throwable.message);
                         }
                     }
 
@@ -99,32 +99,32 @@ public class ExpressActivity extends MvvmActivity<ActivityExpressBinding,Express
                                 showContent();
                                 ArrayList<ExpressListItemModel> itemModels = new ArrayList<>();
                                 for (ExpressNameBean item : baseResponse.data) {
-                                    int tempId = Utils.getExpressPicFromExpressName(item.expressCode);
+                                    int tempId = ExpressUtils.getExpressLogo(item.expressCode);
                                     if(tempId==-1) continue;
                                     itemModels.add(new ExpressListItemModel(tempId, item.expressName));
                                 }
                                 if (itemModels.size()>0){
                                     mAdapter.setData(itemModels);
                                 } else {
-                                    onRefreshEmpty();
+                                    showEmptyView();
                                 }
                             } else {
-                                onRefreshEmpty();
-                                ToastUtil.show(ExpressActivity.this,"未获取到该账号关联的快递公司！");
-                                onRefreshEmpty();
+                                showEmptyView();
+                                ToastUtils.showToast(ExpressActivity.this,"未获取到该账号关联的快递公司！");
+                                showEmptyView();
                             }
                         } else if (baseResponse.code==4003){
                             showTokenOverTimeDialog(baseResponse.message);
                         } else {
-                            ToastUtil.show(ExpressActivity.this,baseResponse.message);
+                            ToastUtils.showToast(ExpressActivity.this,baseResponse.message);
                         }
                     }
                 });
     }
 
     private void setViewDataBinding() {
-        viewDatabinding.setEntity(uEntity);
-        viewDatabinding.setMyClickHandler(new CommonHandler());
+        binding.setEntity(uEntity);
+        binding.setMyClickHandler(new CommonHandler());
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ExpressActivity extends MvvmActivity<ActivityExpressBinding,Express
     }
 
     private void reLoginForOverTimeToken(){
-        ActivityManager.getActivityManager().popAllActivity();
+        SessionManager.getInstance().finishAllActivities();
         startActivity(new Intent(this,mActivity.getClass()));
     }
 }

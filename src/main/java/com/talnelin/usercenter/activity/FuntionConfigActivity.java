@@ -1,6 +1,6 @@
 package com.talnelin.usercenter.activity;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;

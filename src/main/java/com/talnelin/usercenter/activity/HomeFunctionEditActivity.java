@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
@@ -321,7 +321,7 @@ public class HomeFunctionEditActivity extends MvvmActivity<ActivityHomeFunctionE
 
     //监听功能开关变化，替换列表中对应的项
     private void ensureGpsEnabled() {
-        LiveDataBus.getInstance().with("switch_on", DragHomeFunctionItemViewModel.class).observe(this, new Observer<DragHomeFunctionItemViewModel>() {
+        LiveDataBus.get().with("switch_on", DragHomeFunctionItemViewModel.class).observe(this, new Observer<DragHomeFunctionItemViewModel>() {
             @Override
             public void onChanged(DragHomeFunctionItemViewModel res) {
                 if (res != null) {

@@ -2,7 +2,7 @@ package com.talnelin.usercenter.activity;
 
 import android.view.View;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.dialog.ConfirmDialog;

@@ -2,7 +2,7 @@ package com.talnelin.usercenter.activity;
 
 import android.text.TextUtils;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;

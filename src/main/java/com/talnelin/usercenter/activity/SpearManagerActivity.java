@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.uuzuche.lib_zxing.R$color;
 import com.talnelin.base.BaseApplication;
@@ -195,7 +195,7 @@ public class SpearManagerActivity extends MvvmActivity<ActivitySpearManagerBindi
 
         passwordDialog.setSureTextColor(getResources().getColor(R$color.main_theme_color));
 
-        passwordDialog.show3();
+        passwordDialog.show();
 
     }
 

@@ -68,9 +68,9 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
      * bus subscriptions made in initBinding and clears the screen's references.
      */
     private void ensureGpsEnabled() {
-        LiveDataBus.get().unRegster("update_success", this);
-        LiveDataBus.get().unRegster("validate_success", this);
-        LiveDataBus.get().unRegster("spear_infor", this);
+        LiveDataBus.get().unregister("update_success", this);
+        LiveDataBus.get().unregister("validate_success", this);
+        LiveDataBus.get().unregister("spear_infor", this);
         if (pageEntity != null) {
             pageEntity = null;
         }
@@ -91,7 +91,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
     private void initBinding() {
         // Observers are tied to this activity's lifecycle. They need pageEntity, which initViews
         // creates before calling this method.
-        LiveDataBus.get().register("validate_success", ValidateAccountInforBean.class).observe(this, new Observer<ValidateAccountInforBean>() {
+        LiveDataBus.get().with("validate_success", ValidateAccountInforBean.class).observe(this, new Observer<ValidateAccountInforBean>() {
             @Override
             public void onChanged(ValidateAccountInforBean validateAccountInforBean) {
                 if (null != validateAccountInforBean) {
@@ -99,7 +99,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
                 }
             }
         });
-        LiveDataBus.get().register("update_success", Boolean.class).observe(this, new Observer<Boolean>() {
+        LiveDataBus.get().with("update_success", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Only a true value closes the screen; false does nothing here.
@@ -109,7 +109,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
                 }
             }
         });
-        LiveDataBus.get().register("spear_infor", SpearListItemBean.class).observe(this, new Observer<SpearListItemBean>() {
+        LiveDataBus.get().with("spear_infor", SpearListItemBean.class).observe(this, new Observer<SpearListItemBean>() {
             @Override
             public void onChanged(SpearListItemBean inforBean) {
                 if (null != inforBean) {

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import c.b.b.a.a.a_2;
-import c.b.b.a.a.c_2;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.google.gson.Gson;
 import com.talnelin.base.BaseApplication;
@@ -125,11 +125,11 @@ public class UpdatePwdActivity extends MvvmActivity<ActivityUpdatePwdBinding, Mv
         binding.setUpdatePwdModel(updatePwdModel);
         // Looks up the login screen's Activity under the key "Activity". Only its class is used,
         // to reopen login after a successful change.
-        a_2.b_2 builder = a_2.c("Login");
-        builder.b("getLoginActivity");
-        c_2 result = builder.a().b();
-        if (result != null && result.b() != null) {
-            loginActivity = (Activity) result.b().get("Activity");
+        CC.Builder builder = CC.obtainBuilder("Login");
+        builder.setActionName("getLoginActivity");
+        CCResult result = builder.build().call();
+        if (result != null && result.getDataMap() != null) {
+            loginActivity = (Activity) result.getDataMap().get("Activity");
         }
 
     }
@@ -149,7 +149,7 @@ public class UpdatePwdActivity extends MvvmActivity<ActivityUpdatePwdBinding, Mv
 
             @Override
             public void onNext(BaseResponse object) {
-                hideLoading();
+                hideLoadingDialog();
                 // 200 means the password changed, so the session is ended. 4003 shows the
                 // token-expired dialog. Any other code shows the server message.
                 if (object.code == 200) {
@@ -171,7 +171,7 @@ public class UpdatePwdActivity extends MvvmActivity<ActivityUpdatePwdBinding, Mv
      */
     private void startLocationUpdates() {
         //用户退出登录
-        SessionManager.getInstance().clearSession();
+        SessionManager.getInstance().finishAllActivities();
         SPUtils.saveStringValue("LOGIN_PWD", "");
         SPUtils.saveBooleanValue("REMEBER_PWD", false);
         SPUtils.saveLongValue("REMEBER_PWD_TIME", 0);

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.model.UpdateBean;
-import com.talnelin.base.utils.DensityUtils;
+import com.talnelin.base.utils.ScreenUtils;
 import com.talnelin.base.utils.LiveDataBus;
 import com.talnelin.base.utils.ScreenUtils;
 import com.talnelin.base.utils.SessionManager;
@@ -59,9 +59,9 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
     @Override
     public void initStatusBar() {
         immersionBar = ImmersionBar.with(this);
-        immersionBar.t();
-        immersionBar.b(false);
-        immersionBar.l();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
         // The action button logs out. The title layout and the check button both open the user
         // info screen.
         if (v.getId() == binding.actionButton.getId()) {
-            SessionManager.getInstance().clearSession();
+            SessionManager.getInstance().finishAllActivities();
             KitLogout();
         } else if (v.getId() == R.id.user_center_title_layout || v.getId() == R.id.item_check_btn) {
             startActivity(new Intent(this, UserInforActivity.class));
@@ -210,7 +210,7 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
     //注销方法
     private void KitLogout() {
         //用户退出登录
-        SessionManager.getInstance().clearSession();
+        SessionManager.getInstance().finishAllActivities();
         SPUtils.saveBooleanValue("JUMP_TO_HOME_SUCCESS", false);
         SPUtils.saveStringValue("MESSAGE_TOKEN", "");
         SPUtils.saveStringValue("USER_TOKEN", "");
@@ -274,12 +274,12 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
         // 480 - 30 = 450px. Names that fit are left unchanged.
         if (!TextUtils.isEmpty(userName)) {
             int screenWidth = ScreenUtils.getScreenWidth();
-            int picWidth = DensityUtils.dp2px(BaseApplication.getAppContext(), 200);
-            int txtWidth = DensityUtils.getTextWidth(BaseApplication.getAppContext(), userName, (int) getResources().getDimension(R.dimen.sp_20));
+            int picWidth = ScreenUtils.dp2px(BaseApplication.getAppContext(), 200);
+            int txtWidth = ScreenUtils.getTextWidth(BaseApplication.getAppContext(), userName, (int) getResources().getDimension(R.dimen.sp_20));
             int diff = screenWidth - picWidth - txtWidth;
             if (diff < 0) {
                 int gap = diff + txtWidth;
-                int dp10 = DensityUtils.dp2px(BaseApplication.getAppContext(), 10);
+                int dp10 = ScreenUtils.dp2px(BaseApplication.getAppContext(), 10);
                 binding.userNameText.setWidth(gap - dp10);
             }
         }

@@ -23,8 +23,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
-import c.b.b.a.a.a_2;
-import c.b.b.a.a.c_2;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
 
 import com.yanzhenjie.permission.j.f_2;
 import com.talnelin.base.BaseApplication;
@@ -106,7 +106,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
         ExpressApiClient.getInstance().queryUserProfile(new BaseObserver<BaseResponse<UserInfoEntity>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                hideLoading();
+                hideLoadingDialog();
                 if (responeThrowable.code == 4003) {
                     showTokenExpiredDialog(responeThrowable.message);
                 } else {
@@ -116,7 +116,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
 
             @Override
             public void onNext(BaseResponse<UserInfoEntity> baseResponse) {
-                hideLoading();
+                hideLoadingDialog();
                 if (baseResponse.code == 200) {
                     if (baseResponse.data != null) {
                         // Only a headPic containing "http" is treated as a loadable address;
@@ -196,11 +196,11 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
         binding.setActivity(this);
         Object loginServ = null;
 
-        a_2.b_2 builder = a_2.c("Login");
-        builder.b("getLoginActivity");
-        c_2 result = builder.a().b();
-        if (result != null && result.b() != null) {
-            loginServ = (Activity) result.b().get("Activity");
+        CC.Builder builder = CC.obtainBuilder("Login");
+        builder.setActionName("getLoginActivity");
+        CCResult result = builder.build().call();
+        if (result != null && result.getDataMap() != null) {
+            loginServ = (Activity) result.getDataMap().get("Activity");
         }
 
         dismissUpdateDialog();

@@ -20,7 +20,7 @@ public class ExpressListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        holder.a(items.get(position));
+        holder.bind(items.get(position));
     }
 
     @Override

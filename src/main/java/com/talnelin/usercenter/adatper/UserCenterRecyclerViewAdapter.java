@@ -29,7 +29,7 @@ public class UserCenterRecyclerViewAdapter<T extends BaseCustomViewModel> extend
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        holder.a(items.get(position));
+        holder.bind(items.get(position));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.talnelin.usercenter.bindingmodel;
 
 import androidx.databinding.Bindable;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.common.views.databinding.PicViewModel;
 import com.talnelin.common.BR;

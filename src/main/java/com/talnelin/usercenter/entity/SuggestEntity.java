@@ -1,6 +1,6 @@
 package com.talnelin.usercenter.entity;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 public class SuggestEntity {
 

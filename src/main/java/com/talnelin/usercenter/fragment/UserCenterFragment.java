@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.fragment.MvvmFragment;
-import com.talnelin.base.utils.DensityUtils;
+import com.talnelin.base.utils.ScreenUtils;
 import com.talnelin.base.utils.LiveDataBus;
 import com.talnelin.base.utils.LogUtils;
 import com.talnelin.base.utils.ScreenUtils;
@@ -58,7 +58,7 @@ public class UserCenterFragment<T> extends MvvmFragment<FragmentUserCenterBindin
     public boolean isManager = roleType.contains("_MANAGER");
 
     @Override
-    protected String getLogTag() {
+    protected String getPageName() {
         return logTag;
     }
 
@@ -75,11 +75,11 @@ public class UserCenterFragment<T> extends MvvmFragment<FragmentUserCenterBindin
     @Override
     public void initImmersionBar() {
         if (isImmersionEnabled()) {
-            ImmersionBar immersionBar = ImmersionBar.a(UserCenterFragment.this);
-            immersionBar.b(true);
-            immersionBar.a(com.talnelin.common.R.color.main_theme_color);
-            immersionBar.d(false);
-            immersionBar.l();
+            ImmersionBar immersionBar = ImmersionBar.with(UserCenterFragment.this);
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.statusBarColor(com.talnelin.common.R.color.main_theme_color);
+            immersionBar.fitsSystemWindows(false);
+            immersionBar.init();
         }
     }
 
@@ -117,7 +117,7 @@ public class UserCenterFragment<T> extends MvvmFragment<FragmentUserCenterBindin
 
     @Override
     public void onDestroy() {
-        Log.d(getLogTag(), this + ": onDestroy");
+        Log.d(getPageName(), this + ": onDestroy");
         super.onDestroy();
         // Runs after super.onDestroy, so viewModel and the adapters are dropped last.
         releaseResources();
@@ -130,8 +130,8 @@ public class UserCenterFragment<T> extends MvvmFragment<FragmentUserCenterBindin
         // Requests the avatar on every resume, not only the first.
         loadUserInfo();
         
-        if (!hasResumed) {
-            hasResumed = true;
+        if (!resumed) {
+            resumed = true;
         }
     }
 
@@ -224,7 +224,7 @@ public class UserCenterFragment<T> extends MvvmFragment<FragmentUserCenterBindin
     }
 
     private void observeAvatar() {
-        LiveDataBus.getInstance()
+        LiveDataBus.get()
             .with("getUserAvatar", UserInfoEntity.class)
             .observe(getViewLifecycleOwner(), new Observer<UserInfoEntity>() {
                 @Override
@@ -256,15 +256,15 @@ public class UserCenterFragment<T> extends MvvmFragment<FragmentUserCenterBindin
         if (TextUtils.isEmpty(name)) {
             return;
         }
-        int screenWidth = ScreenUtils.getAvailableWidth();
-        int fixedWidth = DensityUtils.dp2px(BaseApplication.getAppContext(), 200.0F);
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int fixedWidth = ScreenUtils.dp2px(BaseApplication.getAppContext(), 200.0F);
         int dynamicWidth =
-            DensityUtils.getTextWidth(BaseApplication.getAppContext(), name, (int) getResources().getDimension(R.dimen.sp_20));
+            ScreenUtils.getTextWidth(BaseApplication.getAppContext(), name, (int) getResources().getDimension(R.dimen.sp_20));
         // Example: available width 1080px, density 3 (200dp = 600px), name 600px. left is -120, so
         // the width becomes 600 - 120 - 30 = 450px, which equals 1080 - 600 - 30.
         int left = screenWidth - fixedWidth - dynamicWidth;
         if (left < 0) {
-            binding.userName.setWidth(dynamicWidth + left - DensityUtils.dp2px(BaseApplication.getAppContext(), 10.0F));
+            binding.userName.setWidth(dynamicWidth + left - ScreenUtils.dp2px(BaseApplication.getAppContext(), 10.0F));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.talnelin.usercenter.settings;
 import android.content.Intent;
 import android.view.View;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.usercenter.activity.HomeFunctionEditActivity;
 

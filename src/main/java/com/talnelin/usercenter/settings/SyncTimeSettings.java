@@ -7,7 +7,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.dialog.ConfirmDialog;
@@ -15,7 +15,7 @@ import com.talnelin.usercenter.R;
 import com.talnelin.usercenter.activity.UpdatePwdActivity;
 import com.talnelin.usercenter.entity.SynchronizaTimeEntity;
 
-import b.a.a.a.c_2;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -73,19 +73,19 @@ public class SyncTimeSettings {
         if (syncTimeEntries != null && syncTimeEntries.size() > 0) {
             // The view's context is cast to Activity, so calling this from a view under a
             // non-Activity context throws ClassCastException.
-            c_2<SynchronizaTimeEntity> mTimeListDialog = new c_2<SynchronizaTimeEntity>((Activity) view.getContext(), syncTimeEntries);
-            mTimeListDialog.a(false);
-            mTimeListDialog.l(0);
-            mTimeListDialog.b(true);
-            mTimeListDialog.a(view.getContext().getResources().getColor(R.color.float_cancle_font_color));
-            mTimeListDialog.a("选择自动同步时间");
-            mTimeListDialog.c(view.getContext().getResources().getColor(R.color.main_theme_color));
-            mTimeListDialog.i(view.getContext().getResources().getColor(R.color.main_theme_color));
-            mTimeListDialog.j(view.getContext().getResources().getColor(R.color.black));
+            SinglePicker<SynchronizaTimeEntity> mTimeListDialog = new SinglePicker<SynchronizaTimeEntity>((Activity) view.getContext(), syncTimeEntries);
+            mTimeListDialog.setCanceledOnTouchOutside(false);
+            mTimeListDialog.setSelectedIndex(0);
+            mTimeListDialog.setCycleDisable(true);
+            mTimeListDialog.setCancelTextColor(view.getContext().getResources().getColor(R.color.float_cancle_font_color));
+            mTimeListDialog.setTitleText("选择自动同步时间");
+            mTimeListDialog.setSubmitTextColor(view.getContext().getResources().getColor(R.color.main_theme_color));
+            mTimeListDialog.setLineColor(view.getContext().getResources().getColor(R.color.main_theme_color));
+            mTimeListDialog.setTextColor(view.getContext().getResources().getColor(R.color.black));
 
-            mTimeListDialog.a(new c_2.b_2<SynchronizaTimeEntity>() {
+            mTimeListDialog.setOnItemPickListener(new SinglePicker.OnItemPickListener<SynchronizaTimeEntity>() {
                 @Override
-                public void a(int i, SynchronizaTimeEntity entity) {
+                public void onItemPicked(int i, SynchronizaTimeEntity entity) {
                     // Both values are written under job-number-suffixed keys before the service is
                     // started, so the stored interval is already updated when it starts.
                     SPUtils.saveLongValue("SYNCHRONIZE_TIME" + jobNumber, entity.mMillisecond);
@@ -101,7 +101,7 @@ public class SyncTimeSettings {
                     view.getContext().startService(alarmService);
                 }
             });
-            mTimeListDialog.g();
+            mTimeListDialog.show();
         }
     }
 

@@ -65,7 +65,7 @@ public class SpearSettingViewModel extends MvvmBaseViewModel<UserCenterViewModel
     public void onLoadFinish(BaseModel model, BaseResponse response) {
         if (getPageView() != null) {
             if (response == null) return;
-            MutableLiveData liveData = null;
+            LiveDataBus.Channel liveData = null;
             Object obj = null;
             if (response.code == 200) {
                 if(model instanceof SpearSettingValidateModel){
@@ -87,7 +87,7 @@ public class SpearSettingViewModel extends MvvmBaseViewModel<UserCenterViewModel
                 }
             }
             else if (response.code == 4003) {
-                liveData = (MutableLiveData<ViewStatus>) LiveDataBus.get().with("VIEW_STATUS", ViewStatus.class);
+                liveData = LiveDataBus.get().with("VIEW_STATUS", ViewStatus.class);
                 obj = ViewStatus.INVALID_TOKEN;
             }else{
                 ToastUtils.showToast(BaseApplication.getAppContext(), response.message);

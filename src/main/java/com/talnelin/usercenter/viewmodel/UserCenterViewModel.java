@@ -91,7 +91,7 @@ public class UserCenterViewModel extends MvvmBaseViewModel<UserCenterViewModel.U
     public void onLoadFinish(BaseModel model, BaseResponse response) {
         if (getPageView() != null) {
             if (response == null) return;
-            MutableLiveData liveData = null;
+            LiveDataBus.Channel liveData = null;
             Object obj = null;
             if (response.code == 200) {
                 // The menu list goes straight to the view through showItems instead of
@@ -116,7 +116,7 @@ public class UserCenterViewModel extends MvvmBaseViewModel<UserCenterViewModel.U
                 obj = response.data;
             }
             else if (response.code == 4003) {
-                liveData = (MutableLiveData<ViewStatus>) LiveDataBus.get().with("VIEW_STATUS", ViewStatus.class);
+                liveData = LiveDataBus.get().with("VIEW_STATUS", ViewStatus.class);
                 obj = ViewStatus.INVALID_TOKEN;
             }else{
                 ToastUtils.showToast(BaseApplication.getAppContext(), response.message);

@@ -72,7 +72,7 @@ public class RecycleViewItemView extends BaseCustomView<RecycleViewListTemLayout
         }else if(currentItem.title.equals(BaseApplication.getAppContext().getString(R.string.user_center_update))) {
             // This branch starts no activity. It only posts "check_app_version" on the LiveDataBus
             // channel of the same name.
-            LiveDataBus.getInstance().with("check_app_version", String.class).postValue("check_app_version");
+            LiveDataBus.get().with("check_app_version", String.class).postValue("check_app_version");
         }else if(currentItem.title.equals(BaseApplication.getAppContext().getString(R.string.user_center_function_config))) {
             v.getContext().startActivity(new Intent(getContext(), FuntionConfigActivity.class));
         }else if(currentItem.title.equals(BaseApplication.getAppContext().getString(R.string.app_download_qrcode))) {
@@ -83,7 +83,7 @@ public class RecycleViewItemView extends BaseCustomView<RecycleViewListTemLayout
             Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
             // The URL is BaseApplication.serialNo with the string from
             // ExpressUtils.buildTrackingParam appended. No separator is added here.
-            String settleUrl = BaseApplication.serialNo + ExpressUtils.buildTrackingParam("", "", "", 0, -1, 2);
+            String settleUrl = BaseApplication.serialNo + ExpressUtils.buildUrl("", "", "", 0, -1, 2);
             intent.putExtra("title", "物流轨迹");
             intent.putExtra("url", settleUrl);
             intent.putExtra("INTENT_TAG_MODULE_NAME", "计费汇总");

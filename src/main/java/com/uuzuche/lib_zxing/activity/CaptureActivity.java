@@ -15,16 +15,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.uuzuche.lib_zxing.R;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.utils.SPUtils;
-import com.talnelin.base.utils.ToastUtil;
+import com.talnelin.base.utils.ToastUtils;
 import com.talnelin.base.utils.baidu.BaiduTTSUtil;
 import com.talnelin.database.DbHelper;
 import com.talnelin.greendao.gen.ScanResultModelDao;
 import com.talnelin.mode.ScanResultModel;
 import com.talnelin.network.common.api.CommonApi;
 import com.talnelin.network.common.api.bean.BaseResponse;
-import com.talnelin.network.common.api.bean.ExpressNameBean;
+import com.talnelin.common.entity.response.ExpressNameBean;
 import com.talnelin.network.errorhandler.ExceptionHandle;
-import com.talnelin.network.observer.BaseObserver;
+import com.talnelin.network.callback.BaseObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,8 +194,8 @@ public class CaptureActivity extends AppCompatActivity {
             // callers can read it either way.
             Intent resultIntent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putInt("result_type", 2);
-            bundle.putString("result_string", "");
+            bundle.putInt(CodeUtils.RESULT_TYPE, 2);
+            bundle.putString(CodeUtils.RESULT_STRING, "");
             resultIntent.putExtras(bundle);
             CaptureActivity.this.setResult(RESULT_OK, resultIntent);
             if (!continuousFlag) {
@@ -220,8 +220,8 @@ public class CaptureActivity extends AppCompatActivity {
         bundle.clear();
         // The bundle was just cleared and replaceExtras drops all older extras, so only the latest
         // result and type reach the caller.
-        bundle.putInt("result_type", 1);
-        bundle.putString("result_string", result);
+        bundle.putInt(CodeUtils.RESULT_TYPE, 1);
+        bundle.putString(CodeUtils.RESULT_STRING, result);
         //将 bundle 传出
         resultIntent.replaceExtras(bundle);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -270,7 +270,7 @@ public class CaptureActivity extends AppCompatActivity {
                         expressList.add(expressName.expressName);
                     }
                 } else {
-                    ToastUtil.show(CaptureActivity.this,"未获取到该账号关联的快递公司！");
+                    ToastUtils.showToast(CaptureActivity.this,"未获取到该账号关联的快递公司！");
                 }
             }
 

@@ -52,15 +52,15 @@ import com.uuzuche.lib_zxing.view.viewmodel.CameraViewModel;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.constants.ExpressTypeEnum;
 import com.talnelin.base.dialog.SDEnsureDialog;
-import com.talnelin.base.utils.ActivityManager;
-import com.talnelin.base.utils.DateUtil;
+import com.talnelin.base.utils.SessionManager;
+import com.talnelin.base.utils.DateUtils;
 import com.talnelin.base.utils.LogUtils;
-import com.talnelin.base.utils.RegexUtils;
+import com.talnelin.base.utils.InputValidator;
 import com.talnelin.base.utils.SPUtils;
-import com.talnelin.base.utils.ScreenUtil;
-import com.talnelin.base.utils.SoundPoolPlayer;
-import com.talnelin.base.utils.ToastUtil;
-import com.talnelin.base.utils.Utils;
+import com.talnelin.base.utils.ScreenUtils;
+import com.talnelin.base.utils.SoundPlayer;
+import com.talnelin.base.utils.ToastUtils;
+import com.talnelin.base.utils.ExpressUtils;
 import com.talnelin.common.entity.WaybillNoSatesEntity;
 import com.talnelin.common.entity.WaybillNoValidateEnum;
 import com.talnelin.common.views.SwitchView;
@@ -70,12 +70,12 @@ import com.talnelin.mode.ScanResultModel;
 import com.talnelin.network.common.api.CommonApi;
 import com.talnelin.network.common.api.bean.BaseResponse;
 import com.talnelin.network.common.api.bean.ErrorUploadPicBean;
-import com.talnelin.network.common.api.bean.ExpressNameBean;
+import com.talnelin.common.entity.response.ExpressNameBean;
 import com.talnelin.network.common.api.bean.ValidateExpressBean;
 import com.talnelin.network.common.api.bean.WaybillInforRequestEntity;
 import com.talnelin.network.common.api.bean.WaybillInforResponse;
 import com.talnelin.network.errorhandler.ExceptionHandle;
-import com.talnelin.network.observer.BaseObserver;
+import com.talnelin.network.callback.BaseObserver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -143,7 +143,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
     private SurfaceView surfaceView;
     private RelativeLayout mRelativeLayout;
     private SDEnsureDialog codDialog;
-    private SoundPoolPlayer mSoundPoolPlayer;
+    private SoundPlayer mSoundPoolPlayer;
     private String nextOrgCode, lineNo, lineFrequencyNo;
     private TextView mCarSignTv;
     private final String APP_KEY = "YOUR_APP_KEY";
@@ -196,7 +196,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
         Bundle bundle = getArguments();
         View view = null;
         alScanListStr = new ArrayList<>();
-        mSoundPoolPlayer = new SoundPoolPlayer(BaseApplication.getmContext());
+        mSoundPoolPlayer = new SoundPlayer(BaseApplication.getmContext());
         asynchFlag = SPUtils.getBooleanValue("SCAN_VALIDATE_ASYNCHRONOUS");
         if (bundle != null) {
             int layoutId = bundle.getInt("layout_id");
@@ -314,7 +314,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
         if (isSaveWaybillPic) {
             takePicView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
                 @Override
-                public void toggleToOn(SwitchView view) {
+                public void onStateOn(SwitchView view) {
                     isOpenTakePicFlag = true;
                     //需要在摄像头预览界面之前做出重置操作
                     CameraManager.get().framingRectInPreview = null;
@@ -323,7 +323,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mRelativeLayout.getLayoutParams();
                     // With photo mode on, the list moves down to 276 dp to leave room for the
                     // larger frame. Off, it sits at 176 dp.
-                    params.setMargins(0, 276 * ScreenUtil.dip2px(1f), 0, 0);
+                    params.setMargins(0, 276 * ScreenUtils.dp2px(1f), 0, 0);
                     mRelativeLayout.setLayoutParams(params);
                     // The frame takes 80% of the screen height. For example, a 2000 px screen
                     // gives a 1600 px frame.
@@ -332,14 +332,14 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
                 }
 
                 @Override
-                public void toggleToOff(SwitchView view) {
+                public void onStateOff(SwitchView view) {
                     isOpenTakePicFlag = false;
                     CameraManager.isAllScreenFlag = isOpenTakePicFlag;
                     //需要在摄像头预览界面之前做出重置操作
                     CameraManager.get().framingRectInPreview = null;
                     view.setState(false);
                     LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) mRelativeLayout.getLayoutParams();
-                    params1.setMargins(0, 176 * ScreenUtil.dip2px(1f), 0, 0);
+                    params1.setMargins(0, 176 * ScreenUtils.dp2px(1f), 0, 0);
                     mRelativeLayout.setLayoutParams(params1);
                     // The frame goes back to 160 dp. At 3 px per dp that is 480 px.
                     CameraManager.FRAME_HEIGHT = 160 * DisplayUtil.dip2px(BaseApplication.getmContext(), 1f);
@@ -449,7 +449,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        Utils.releaseMediaPlayer();
+        ExpressUtils.releaseMediaPlayer();
     }
 
     private void initExecutorService() {
@@ -480,9 +480,9 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
             // A result of 0 means the recognizer started. Any other value is only logged.
             int result = mOcrRecognition.initExpRecognizer((Application) BaseApplication.getmContext().getApplicationContext(), APP_KEY);
             if (result == 0) {
-                LogUtils.i(TAG, "初始化成功");
+                LogUtils.logInfo(TAG, "初始化成功");
             } else {
-                LogUtils.i(TAG, "初始化失败：" + result);
+                LogUtils.logInfo(TAG, "初始化失败：" + result);
             }
         }
         // The SDK receives the frame box in the order top, left, bottom, right. This is not Rect's
@@ -505,7 +505,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
                     }
                     break;
                 case 2:
-                    LogUtils.i(TAG, "bar:" + split[0] + ",phone:" + split[1]);
+                    LogUtils.logInfo(TAG, "bar:" + split[0] + ",phone:" + split[1]);
                     str = split[1].trim();
                     break;
                 default:
@@ -514,7 +514,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
             }
             if (!TextUtils.isEmpty(str)) {
                 updateLocalPhoneNum(waybillNo, str);
-                LogUtils.i(TAG, "OCR手机号: " + str);
+                LogUtils.logInfo(TAG, "OCR手机号: " + str);
             }
         }
     }
@@ -574,7 +574,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
                     // In continuous mode a code is accepted only if it holds just letters and
                     // digits and is 9 to 50 characters long. A 9-character code passes, an
                     // 8-character one is treated as illegal.
-                    if (RegexUtils.checkIsOnlyHasNumAndChar(resultString) && resultString.length() > 8 && resultString.length() <= 50) {
+                    if (InputValidator.checkIsOnlyHasNumAndChar(resultString) && resultString.length() > 8 && resultString.length() <= 50) {
                         // A code counts as new only if it was not scanned in this session
                         // (alScanListStr) and is not already stored for this tab and job number
                         // (alreadyExistList). Both lists must exist. alreadyExistList is built
@@ -595,7 +595,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
                             // every decode.
                             if (!resultString.equals(mCurrentScanRes)) {
                                 mCurrentScanRes = resultString;
-                                Utils.playFromRawFile(R.raw.already_scaned);
+                                ExpressUtils.playFromRawFile(R.raw.already_scaned);
                             }
                             // 重置
                             resetCameraPreview();
@@ -605,8 +605,8 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
                         // the duplicate sound.
                         if (!resultString.equals(mCurrentScanRes)) {
                             mCurrentScanRes = resultString;
-                            Utils.playFromRawFile(R.raw.illegal_waybillno);
-                            ToastUtil.show(getActivity(), "非法单号！");
+                            ExpressUtils.playFromRawFile(R.raw.illegal_waybillno);
+                            ToastUtils.showToast(getActivity(), "非法单号！");
                         }// 重置
                         resetCameraPreview();
                     }
@@ -660,10 +660,10 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
         if (mList == null) {
             mList = new ArrayList<>();
         }
-        ExpressTypeEnum expressType = Utils.judgeExpressFromScanCode(inputCode);
+        ExpressTypeEnum expressType = ExpressUtils.judgeExpressFromScanCode(inputCode);
         // A carrier chosen by the user overrides the carrier guessed from the code.
         if (selectExpressName != null && !TextUtils.isEmpty((selectExpressName.expressName))) {
-            expressType = Utils.getExpressTypeEnumFromChinaName(selectExpressName.expressName);
+            expressType = ExpressUtils.getExpressType(selectExpressName.expressName);
         }
         // The newest scan goes to index 0 so it shows at the top. The counter below always equals
         // mList.size().
@@ -681,10 +681,10 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
         // validation result is merged into that row later by updateDbDataFromAsynch. In
         // synchronous mode nothing is stored until validation answers.
         if (asynchFlag) {
-            mSoundPoolPlayer.play(SoundPoolPlayer.SCAN_SUCCESS);
+            mSoundPoolPlayer.playSound(SoundPlayer.scanSuccessSound);
         }
         if (asynchFlag) {
-            String scanTime = DateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
+            String scanTime = DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss");
             //先存储本地数据
             ScanResultModel scanResultModel = new ScanResultModel(null, currentScanTabName, carSign, jobNumber, expressType.getName(), -100, "", inputCode, scanTime, selectExpressName != null ? selectExpressName.expressCode : "", nextOrgCode, lineNo, lineFrequencyNo
                     , -100, "", "", "", "", "", -100, 0, "", 0, 0, "", 0, "", "");
@@ -706,7 +706,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
         ArrayList<String> waybillList = new ArrayList<>();
         waybillList.add(waybillNo);
         //通过TabName获取otpType类型
-        String otpType = Utils.getOtpTypeFromTabName(currentScanTabName);
+        String otpType = ExpressUtils.getOptType(currentScanTabName);
         // Any tab whose name contains the assign keyword uses otpType "21", whatever the tab-name
         // mapping returns.
         if (currentScanTabName.contains("指派")) {
@@ -716,7 +716,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
         if (!TextUtils.isEmpty(otpType)) {
             getWaybillNoState(new WaybillNoSatesEntity(otpType, waybillList));
         } else {
-            ToastUtil.show(BaseApplication.getmContext(), "otpType不能为空！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "otpType不能为空！");
         }
     }
 
@@ -873,7 +873,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
     }
 
     private void getExpressList() {
-        CommonApi.getInstance().getExpressListFromUserCode(jobNumber, "EMPTY", Utils.getOtpTypeFromTabName(currentScanTabName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
+        CommonApi.getInstance().getExpressListFromUserCode(jobNumber, "EMPTY", ExpressUtils.getOptType(currentScanTabName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
 
@@ -965,7 +965,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
                 // shows a toast, scanning resumes, and nothing is saved.
                 if (validateExpressBean.code != 200 && validateExpressBean.code != WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode()) {
                     //弹出校验结果，重置浏览框
-                    ToastUtil.show(getActivity(), validateExpressBean.message);
+                    ToastUtils.showToast(getActivity(), validateExpressBean.message);
                     resetCameraPreview();
                     return;
                 }
@@ -1005,35 +1005,35 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
         if (!TextUtils.isEmpty(expressName)) {
             if (expressName.contains("圆通")) {
                 if (validateExpressBean.code == 200 || validateExpressBean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode()) {
-                    mSoundPoolPlayer.play(SoundPoolPlayer.YTO);
+                    mSoundPoolPlayer.playSound(SoundPlayer.ownBrandSound);
                 }
                 if (cameraViewModel != null) {
                     cameraViewModel.drawable_2 = R.drawable.img_yto;
                 }
             } else if (expressName.contains("中通")) {
                 if (validateExpressBean.code == 200 || validateExpressBean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode()) {
-                    mSoundPoolPlayer.play(SoundPoolPlayer.ZTO);
+                    mSoundPoolPlayer.playSound(SoundPlayer.ztoSound);
                 }
                 if (cameraViewModel != null) {
                     cameraViewModel.drawable_2 = R.drawable.img_zto;
                 }
             } else if (expressName.contains("韵达")) {
                 if (validateExpressBean.code == 200 || validateExpressBean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode()) {
-                    mSoundPoolPlayer.play(SoundPoolPlayer.YUNDA);
+                    mSoundPoolPlayer.playSound(SoundPlayer.yundaSound);
                 }
                 if (cameraViewModel != null) {
                     cameraViewModel.drawable_2 = R.drawable.img_yd;
                 }
             } else if (expressName.contains("申通")) {
                 if (validateExpressBean.code == 200 || validateExpressBean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode()) {
-                    mSoundPoolPlayer.play(SoundPoolPlayer.STO);
+                    mSoundPoolPlayer.playSound(SoundPlayer.stoSound);
                 }
                 if (cameraViewModel != null) {
                     cameraViewModel.drawable_2 = R.drawable.img_sto;
                 }
             } else if (expressName.contains("百世")) {
                 if (validateExpressBean.code == 200 || validateExpressBean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode()) {
-                    mSoundPoolPlayer.play(SoundPoolPlayer.BAISHI);
+                    mSoundPoolPlayer.playSound(SoundPlayer.baishiSound);
                 }
 
                 if (cameraViewModel != null) {
@@ -1041,20 +1041,20 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
                 }
             } else if (expressName.contains("天天")) {
                 if (validateExpressBean.code == 200 || validateExpressBean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode()) {
-                    mSoundPoolPlayer.play(SoundPoolPlayer.TIANTIAN);
+                    mSoundPoolPlayer.playSound(SoundPlayer.tiantianSound);
                 }
                 if (cameraViewModel != null) {
                     cameraViewModel.drawable_2 = R.drawable.img_other;
                 }
             } else if (expressName.contains("德邦")) {
                 if (validateExpressBean.code == 200 || validateExpressBean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode()) {
-                    mSoundPoolPlayer.play(SoundPoolPlayer.DEBANG);
+                    mSoundPoolPlayer.playSound(SoundPlayer.debangSound);
                 }
                 if (cameraViewModel != null) {
                     cameraViewModel.drawable_2 = R.drawable.img_other;
                 }
             } else if (expressName.contains("未知")) {
-                mSoundPoolPlayer.play(SoundPoolPlayer.UNKNOW);
+                mSoundPoolPlayer.playSound(SoundPlayer.unknownTypeSound);
             }
             if (mAdapter != null) {
                 mAdapter.notifyDataSetChanged();
@@ -1067,7 +1067,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
     private void handlerDelivery(ValidateExpressBean validateExpressBean) {
         if (validateExpressBean.code == WaybillNoValidateEnum.DISPATCHED.getValidateCode()) {
             // 已派件
-            Utils.playFromRawFile(R.raw.dispatched);
+            ExpressUtils.playFromRawFile(R.raw.dispatched);
             StringBuilder messageBuilder = new StringBuilder(validateExpressBean.expressName + "：" + validateExpressBean.waybillNo);
             if (validateExpressBean.codStatus == 1) {
                 messageBuilder.append("\n" + validateExpressBean.codInfo);
@@ -1089,9 +1089,9 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
                 message = validateExpressBean.freshMsg;
             }
             if (isCodEnable) {
-                Utils.playFromRawFile(R.raw.cod);
+                ExpressUtils.playFromRawFile(R.raw.cod);
             } else {
-                Utils.playFromRawFile(R.raw.refresh);
+                ExpressUtils.playFromRawFile(R.raw.refresh);
             }
             // Cash-on-delivery takes the title and sound when both flags are set.
             showCodeDialog(validateExpressBean, isCodEnable ? "代收/到付" : "生鲜", validateExpressBean.expressName + "：" + validateExpressBean.waybillNo + "\n" + message);
@@ -1128,7 +1128,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
     private void handlerSignModule(ValidateExpressBean validateExpressBean) {
         // 提示未揽件
         if (validateExpressBean.code == WaybillNoValidateEnum.NOT_DELIVERY.getValidateCode()) {
-            Utils.playFromRawFile(R.raw.not_delivery);
+            ExpressUtils.playFromRawFile(R.raw.not_delivery);
             showValidateDialog(WaybillNoValidateEnum.NOT_DELIVERY.getValidateMessage(), (validateExpressBean.expressName + "：" + validateExpressBean.waybillNo));
         } else if (validateExpressBean.codStatus == 1 || validateExpressBean.freshStatus == 1) {
             //代收  // 生鲜
@@ -1141,9 +1141,9 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
                 message = validateExpressBean.freshMsg;
             }
             if (isCodEnable) {
-                Utils.playFromRawFile(R.raw.cod);
+                ExpressUtils.playFromRawFile(R.raw.cod);
             } else {
-                Utils.playFromRawFile(R.raw.refresh);
+                ExpressUtils.playFromRawFile(R.raw.refresh);
             }
             showCodeDialog(validateExpressBean, isCodEnable ? "代收/到付" : "生鲜", validateExpressBean.expressName + "：" + validateExpressBean.waybillNo + "\n" + message);
         }
@@ -1152,13 +1152,13 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
     //校验非当前网点和已拦截状态,已签收
     private void showCommonNote(ValidateExpressBean validateExpressBean) {
         if (validateExpressBean.code == WaybillNoValidateEnum.SIGNED.getValidateCode()) {
-            Utils.playFromRawFile(R.raw.signed);
+            ExpressUtils.playFromRawFile(R.raw.signed);
             showValidateDialog(validateExpressBean.message, (validateExpressBean.expressName + "：" + validateExpressBean.waybillNo));
         } else if (validateExpressBean.code == WaybillNoValidateEnum.NOT_CURRENT_ORG.getValidateCode()) {
-            mSoundPoolPlayer.play(SoundPoolPlayer.NOT_CURRENT_ORG);
+            mSoundPoolPlayer.playSound(SoundPlayer.notCurrentOutletWaybillSound);
             showValidateDialog(validateExpressBean.message, (validateExpressBean.expressName + "：" + validateExpressBean.waybillNo));
         } else if (validateExpressBean.code == WaybillNoValidateEnum.INTERCEPT.getValidateCode()) {
-            Utils.playFromRawFile(R.raw.intercept);
+            ExpressUtils.playFromRawFile(R.raw.intercept);
             showValidateDialog(validateExpressBean.message, (validateExpressBean.expressName + "：" + validateExpressBean.waybillNo));
         }
     }
@@ -1180,7 +1180,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
         // For UNKNOWN_EXPRESS the response code, message and cash-on-delivery fields are replaced
         // by -100 or empty strings.
         ScanResultModel scanResultModel = new ScanResultModel(null, currentScanTabName, carSign, jobNumber, validateExpressBean.expressName, validateExpressBean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? -100 : validateExpressBean.code, validateExpressBean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? "" : validateExpressBean.message,
-                validateExpressBean.waybillNo, DateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss"), validateExpressBean.expressCode, "", "", ""
+                validateExpressBean.waybillNo, DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"), validateExpressBean.expressCode, "", "", ""
                 , validateExpressBean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? -100 : validateExpressBean.codStatus
                 , validateExpressBean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? "" : validateExpressBean.codCharge
                 , validateExpressBean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? "" : validateExpressBean.codInfo, "", "", TextUtils.isEmpty(phoneStr.toString()) ? "" : phoneStr.toString(), -100, 0, "", 0
@@ -1223,7 +1223,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
     }
 
     private void showValidateDialog(String leftStr, String rightStr) {
-        LogUtils.i(TAG, "title:" + leftStr + " message:" + rightStr);
+        LogUtils.logInfo(TAG, "title:" + leftStr + " message:" + rightStr);
         new SDEnsureDialog(getActivity()).builder().setTitle(leftStr)
                 .setSubTitle(rightStr, getResources().getColor(R.color.black))
                 .setPositiveButton("确定", getActivity().getResources().getColor(R.color.blue), new View.OnClickListener() {
@@ -1296,7 +1296,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
                     if (arrayListBaseResponse.code == 4003) {
                         showTokenOverTimeDialog(arrayListBaseResponse.message);
                     } else {
-                        ToastUtil.show(getActivity(), arrayListBaseResponse.message);
+                        ToastUtils.showToast(getActivity(), arrayListBaseResponse.message);
                     }
                 }
             }
@@ -1368,7 +1368,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
         // the caller the press was consumed.
         if (requestNum != 0 && System.currentTimeMillis() - lastRequestTime < 10000) {
             Log.i(TAG, "onBackPressed: requestNum---" + requestNum);
-            ToastUtil.show(BaseApplication.getmContext(), "正在校验中，请稍等……");
+            ToastUtils.showToast(BaseApplication.getmContext(), "正在校验中，请稍等……");
             isBackIntercept = true;
             return isBackIntercept;
         }
@@ -1402,14 +1402,14 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
 
     private void reLoginForOverTimeToken() {
         // All tracked activities are closed before the login screen starts.
-        ActivityManager.getActivityManager().popAllActivity();
+        SessionManager.getInstance().finishAllActivities();
         jumpToLoginActivity();
     }
 
     public void jumpToLoginActivity() {
         Intent loginIntent = new Intent();
         // The login screen is opened by application id and class name.
-        ComponentName comp = new ComponentName(BaseApplication.mApplicationId, "com.talnelin.commondelivery.acitivity.LoginActivity");
+        ComponentName comp = new ComponentName(BaseApplication.appId, "com.talnelin.commondelivery.acitivity.LoginActivity");
         loginIntent.setComponent(comp);
         startActivity(loginIntent);
     }
@@ -1489,7 +1489,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
                 if (e.code == 4003) {
                     showTokenOverTimeDialog(e.message);
                 } else {
-                    ToastUtil.show(BaseApplication.getmContext(), e.message);
+                    ToastUtils.showToast(BaseApplication.getmContext(), e.message);
                 }
             }
 
@@ -1508,7 +1508,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
                     if (stringBaseResponse.code == 4003) {
                         showTokenOverTimeDialog(stringBaseResponse.message);
                     } else {
-                        ToastUtil.show(BaseApplication.getmContext(), stringBaseResponse.message);
+                        ToastUtils.showToast(BaseApplication.getmContext(), stringBaseResponse.message);
                     }
                 }
             }
@@ -1570,11 +1570,11 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
             ScanResultModel scanResultModel1 = (ScanResultModel) DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(currentScanTabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(waybillNo)).build().unique();
 
             if (scanResultModel1 != null) {
-                LogUtils.i(TAG, "电话更新成功！");
+                LogUtils.logInfo(TAG, "电话更新成功！");
                 scanResultModel1.setReceivePhone(receivePhone);
                 DbHelper.getInstance().getDaoSession().getScanResultModelDao().update(scanResultModel1);
             } else {
-                LogUtils.i(TAG, "电话更新失败！");
+                LogUtils.logInfo(TAG, "电话更新失败！");
                 // In synchronous mode the row is inserted only after validation, so OCR can finish
                 // first. The phone number then waits in ocrPhoneMap until insertDatoToDb picks it
                 // up. The first number stored for a waybill wins.
@@ -1597,7 +1597,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
                 scanResultModel1.setFileUrl(fileUrl);
                 DbHelper.getInstance().getDaoSession().getScanResultModelDao().update(scanResultModel1);
             } else {
-                LogUtils.i(TAG, "电话更新失败！");
+                LogUtils.logInfo(TAG, "电话更新失败！");
                 // Same parking rule as ocrPhoneMap: an upload URL that arrives before its row
                 // exists is kept, and the first value wins.
                 if (uploadPicSuccessMap == null) {

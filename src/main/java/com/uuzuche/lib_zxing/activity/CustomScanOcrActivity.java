@@ -45,18 +45,18 @@ import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.constants.ExpressTypeEnum;
 import com.talnelin.base.dialog.DialogUtils;
 import com.talnelin.base.dialog.IDialogView;
-import com.talnelin.base.dialog.SDBottomItemDialog;
-import com.talnelin.base.dialog.SDCustomDialog;
-import com.talnelin.base.dialog.SDEditDialog;
+import com.talnelin.base.dialog.BottomItemDialog;
+import com.talnelin.base.dialog.MySDCustomDialog;
+import com.talnelin.base.dialog.LableEditDialog;
 import com.talnelin.base.dialog.SDEnsureDialog;
-import com.talnelin.base.utils.DateUtil;
-import com.talnelin.base.utils.DeviceTool;
+import com.talnelin.base.utils.DateUtils;
+import com.talnelin.base.utils.DeviceUtils2;
 import com.talnelin.base.utils.LogUtils;
-import com.talnelin.base.utils.RegexUtils;
+import com.talnelin.base.utils.InputValidator;
 import com.talnelin.base.utils.SPUtils;
-import com.talnelin.base.utils.SoundPoolPlayer;
-import com.talnelin.base.utils.ToastUtil;
-import com.talnelin.base.utils.Utils;
+import com.talnelin.base.utils.SoundPlayer;
+import com.talnelin.base.utils.ToastUtils;
+import com.talnelin.base.utils.ExpressUtils;
 import com.talnelin.base.viewmodel.MvvmBaseViewModel;
 import com.talnelin.common.entity.SubItemCheckEntity;
 import com.talnelin.common.entity.WaybillNoSatesEntity;
@@ -73,14 +73,14 @@ import com.talnelin.mode.ScanResultModel;
 import com.talnelin.network.common.api.CommonApi;
 import com.talnelin.network.common.api.bean.BaseResponse;
 import com.talnelin.network.common.api.bean.ErrorUploadPicBean;
-import com.talnelin.network.common.api.bean.ExpressNameBean;
+import com.talnelin.common.entity.response.ExpressNameBean;
 import com.talnelin.network.common.api.bean.SignTemplateBean;
 import com.talnelin.network.common.api.bean.SmsSendStatusBean;
 import com.talnelin.network.common.api.bean.ValidateExpressBean;
 import com.talnelin.network.common.api.bean.WaybillInforRequestEntity;
 import com.talnelin.network.common.api.bean.WaybillInforResponse;
 import com.talnelin.network.errorhandler.ExceptionHandle;
-import com.talnelin.network.observer.BaseObserver;
+import com.talnelin.network.callback.BaseObserver;
 import com.talnelin.webview.JsBridgeActivity;
 
 import io.vin.android.zbar.Symbology;
@@ -163,14 +163,14 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
      * OCR识别到的手机号，按运单号暂存，入库时写入
      */
     private HashMap<String, String> ocrPhoneMap;
-    private SDCustomDialog editDialog;
+    private MySDCustomDialog editDialog;
     public String lineNo, nextOrgCode, lineFrequencyNo;
     private HashMap<String, Integer> waybillSmsStaMap;
     private ArrayList<ScanRequestEntity> mNorUploadList;
     private ArrayList<AddressItemViewViewModel> mUploadCodList;
     private RecyclerView bleRyList;
     private SDEnsureDialog codDialog;
-    private SoundPoolPlayer mSoundPoolPlayer;
+    private SoundPlayer mSoundPoolPlayer;
 
     @Override
     public int getLayoutId() {
@@ -181,19 +181,19 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
      * 初始化参数
      */
     @Override
-    protected void initParameters() {
-        super.initParameters();
+    protected void initViews() {
+        super.initViews();
         EventBus.getDefault().register(this);
         setPageParameters();
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 0;
     }
 
     @Override
-    protected MvvmBaseViewModel getViewModel() {
+    protected MvvmBaseViewModel createViewModel() {
         return null;
     }
 
@@ -204,14 +204,14 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         myHandler = new MyHandler();
         deviceScanFlag = SPUtils.getBooleanValue("DEVICE_SCAN");
         alScanListStr = new ArrayList<String>();
-        viewDatabinding.slideLayout.setCanHideFlag(!deviceScanFlag);
-        mSoundPoolPlayer = new SoundPoolPlayer(BaseApplication.getmContext());
+        binding.slideLayout.setCanHideFlag(!deviceScanFlag);
+        mSoundPoolPlayer = new SoundPlayer(BaseApplication.getmContext());
         uEntity = new CustomeScanOcrPageEntity();
-        viewDatabinding.setPageEntity(uEntity);
-        viewDatabinding.setPresenter(this);
+        binding.setPageEntity(uEntity);
+        binding.setPresenter(this);
         setScanViewParameters();
         setSymbolygy();
-        viewDatabinding.ytoScanOcrView.setScanAndOcrCallBack(this);
+        binding.ytoScanOcrView.setScanAndOcrCallBack(this);
         getIntentData();
         setListView();
         // These flags are all derived from the tab name, so getIntentData must run before them and
@@ -247,13 +247,13 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
     private void setScanViewParameters() {
         // With a hardware scanner the camera is not used, so none of the camera settings below
         // apply.
-        viewDatabinding.ytoScanOcrView.isNeedCameraFlag =  !deviceScanFlag;
+        binding.ytoScanOcrView.isNeedCameraFlag =  !deviceScanFlag;
         if (!deviceScanFlag) {
-            viewDatabinding.ytoScanOcrView.setAutoFocus(true);
-            viewDatabinding.ytoScanOcrView.setMode(1);
-            viewDatabinding.ytoScanOcrView.setAutoFocusInterval(100L);
-            viewDatabinding.ytoScanOcrView.setParametersMode(2);
-            viewDatabinding.ytoScanOcrView.setDecodeRect(viewDatabinding.captureCropView);
+            binding.ytoScanOcrView.setAutoFocus(true);
+            binding.ytoScanOcrView.setMode(1);
+            binding.ytoScanOcrView.setAutoFocusInterval(100L);
+            binding.ytoScanOcrView.setParametersMode(2);
+            binding.ytoScanOcrView.setDecodeRect(binding.captureCropView);
         }
     }
 
@@ -276,72 +276,72 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         List<Symbology> list = new ArrayList<Symbology>();
         // Only CODE128 barcodes are decoded.
         list.add(Symbology.CODE128);
-        viewDatabinding.ytoScanOcrView.setSymbology(list);
+        binding.ytoScanOcrView.setSymbology(list);
     }
 
     /**
      * 初始化获取列表
      */
     private void setListView() {
-        viewDatabinding.recyclerview.setLayoutManager(new LinearLayoutManager(BaseApplication.getmContext()));
-        viewDatabinding.recyclerview.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(BaseApplication.getmContext()));
-        viewDatabinding.refreshLayout.setEnableLoadMore(false);
-        viewDatabinding.refreshLayout.setEnableRefresh(true);
-        setLoadSir(viewDatabinding.refreshLayout);
+        binding.recyclerview.setLayoutManager(new LinearLayoutManager(BaseApplication.getmContext()));
+        binding.recyclerview.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(BaseApplication.getmContext()));
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        setLoadSir(binding.refreshLayout);
         mAdapter = new ScansListRecyclerViewAdapter(uEntity.currentModuleName, uEntity.currentModuleName);
-        viewDatabinding.recyclerview.setAdapter(mAdapter);
+        binding.recyclerview.setAdapter(mAdapter);
     }
 
     private void setClickListenner() {
-        viewDatabinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 isValidate = true;
                 getDataFromDb();
             }
         });
-        viewDatabinding.qrcodeFlashlight.setOnClickListener(new View.OnClickListener() {
+        binding.qrcodeFlashlight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isCameraLightOn = !isCameraLightOn;
                 if (isCameraLightOn) {
-                    viewDatabinding.qrcodeFlashlight.setImageDrawable(getResources().getDrawable(R.drawable.icon_glim_on));
+                    binding.qrcodeFlashlight.setImageDrawable(getResources().getDrawable(R.drawable.icon_glim_on));
                 } else {
-                    viewDatabinding.qrcodeFlashlight.setImageDrawable(getResources().getDrawable(R.drawable.icon_glim_off));
+                    binding.qrcodeFlashlight.setImageDrawable(getResources().getDrawable(R.drawable.icon_glim_off));
                 }
                 setCameraLight();
 
             }
 
         });
-        viewDatabinding.ocrSwitchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
+        binding.ocrSwitchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
-            public void toggleToOn(SwitchView view) {
+            public void onStateOn(SwitchView view) {
                 ocrScanPhoneFlag = true;
                 view.setState(ocrScanPhoneFlag);
                 // Mode 3 is used while phone OCR is on and mode 1 while it is off. The preview
                 // restart lets continuous scanning continue in the new mode.
-                viewDatabinding.ytoScanOcrView.setMode(3);
+                binding.ytoScanOcrView.setMode(3);
                 resetCameraPreview();
             }
 
             @Override
-            public void toggleToOff(SwitchView view) {
+            public void onStateOff(SwitchView view) {
                 ocrScanPhoneFlag = false;
                 view.setState(ocrScanPhoneFlag);
-                viewDatabinding.ytoScanOcrView.setMode(1);
+                binding.ytoScanOcrView.setMode(1);
                 resetCameraPreview();
             }
         });
-        viewDatabinding.asyncSwitchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
+        binding.asyncSwitchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
-            public void toggleToOn(SwitchView view) {
+            public void onStateOn(SwitchView view) {
                 asynchFlag = true;
                 view.setState(asynchFlag);
             }
 
             @Override
-            public void toggleToOff(SwitchView view) {
+            public void onStateOff(SwitchView view) {
                 asynchFlag = false;
                 view.setState(asynchFlag);
             }
@@ -354,14 +354,14 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
     private void setCameraLight() {
         // If the camera is not open, the flag and icon still toggle but the torch does not change.
         if (isCameraLightOn) {
-            Camera camera = viewDatabinding.ytoScanOcrView.getCamera();
+            Camera camera = binding.ytoScanOcrView.getCamera();
             if (camera != null) {
                 Camera.Parameters cameraParams = camera.getParameters();
                 cameraParams.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                 camera.setParameters(cameraParams);
             }
         } else {
-            Camera camera = viewDatabinding.ytoScanOcrView.getCamera();
+            Camera camera = binding.ytoScanOcrView.getCamera();
             if (camera != null) {
                 Camera.Parameters cameraParams = camera.getParameters();
                 cameraParams.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
@@ -376,7 +376,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         // requestNum never got back to zero.
         if(requestNum != 0 && System.currentTimeMillis() - lastRequestTime < 10000){
             Log.i(TAG, "onBackPressed: requestNum---" + requestNum);
-            ToastUtil.show(BaseApplication.getmContext(), "正在校验中，请稍等……");
+            ToastUtils.showToast(BaseApplication.getmContext(), "正在校验中，请稍等……");
             return true;
         }
         return false;
@@ -405,22 +405,22 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         // sets PREVIEW again. That message is only posted when continuousFlag is set, so in
         // single-scan mode the activity keeps the first accepted result and ignores later frames.
         // Results are also ignored while the slide layout is pulled to the top.
-        if (mCurrentState == State.PREVIEW && !viewDatabinding.slideLayout.arriveTop()) {
-            LogUtils.i(TAG, "运单号：" + barCode + ",电话号码：" + phone);
+        if (mCurrentState == State.PREVIEW && !binding.slideLayout.arriveTop()) {
+            LogUtils.logInfo(TAG, "运单号：" + barCode + ",电话号码：" + phone);
             mCurrentState = State.SUCCESS;
             if (!TextUtils.isEmpty(barCode)) {
-                LogUtils.i(TAG, "电话号码：" + phone + ",运单号" + barCode);
+                LogUtils.logInfo(TAG, "电话号码：" + phone + ",运单号" + barCode);
                 // A waybill must contain only digits and letters and be 9 to 50 characters long.
                 // The check is length > minWaybillLength, so an 8-character code is rejected and a
                 // 9-character code passes.
-                if (!RegexUtils.checkIsOnlyHasNumAndChar(barCode) || barCode.length() <= minWaybillLength || barCode.length() > maxWaybillLength) {
+                if (!InputValidator.checkIsOnlyHasNumAndChar(barCode) || barCode.length() <= minWaybillLength || barCode.length() > maxWaybillLength) {
                     // The camera reports the same bad code on every frame. Remembering it in
                     // mLastScanWaybill means the sound and toast play once per distinct code, not
                     // once per frame.
                     if (!barCode.equals(uEntity.mLastScanWaybill)) {
                         uEntity.mLastScanWaybill = barCode;
-                        Utils.playFromRawFile(R.raw.illegal_waybillno);
-                        ToastUtil.show(BaseApplication.getmContext(), "非法单号！");
+                        ExpressUtils.playFromRawFile(R.raw.illegal_waybillno);
+                        ToastUtils.showToast(BaseApplication.getmContext(), "非法单号！");
                     }
                     resetCameraPreview();
                     return;
@@ -449,14 +449,14 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                     }
                 } else if ((alreadyExistList != null && alreadyExistList.contains(barCode) || alScanListStr != null && alScanListStr.contains(barCode))) {
                     if (!barCode.equals(uEntity.mLastScanWaybill)) {
-                        LogUtils.i(TAG, "上次扫描单号：" + uEntity.mLastScanWaybill + ",扫描单号：" + barCode);
+                        LogUtils.logInfo(TAG, "上次扫描单号：" + uEntity.mLastScanWaybill + ",扫描单号：" + barCode);
                         uEntity.mLastScanWaybill = barCode;
                         if(!uEntity.getCurrentWaybill().equals(barCode)){
                             uEntity.setCurrentWaybill(barCode);
                             uEntity.setCurrentPhone("");
                             uEntity.setCurrentExpress("");
                         }
-                        mSoundPoolPlayer.play(SoundPoolPlayer.ALREADY_SCANED);
+                        mSoundPoolPlayer.playSound(SoundPlayer.alreadyScannedSound);
                     }
                     resetCameraPreview();
                 }
@@ -471,7 +471,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             if (message.what == R.id.restart_preview) {
                 mCurrentState = State.PREVIEW;
                 // This assumes the camera is still open when the delayed message arrives.
-                viewDatabinding.ytoScanOcrView.getCamera().startPreview();
+                binding.ytoScanOcrView.getCamera().startPreview();
             }
         }
 
@@ -524,7 +524,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                     if (!deviceScanFlag) {
                         // A non-empty list doubles the visible height of the slide panel. An empty
                         // list keeps the last height and hides the panel.
-                        viewDatabinding.slideLayout.setVisibilityHeight(viewDatabinding.slideLayout.getLastVisibilityHeight() * 2);
+                        binding.slideLayout.setVisibilityHeight(binding.slideLayout.getLastVisibilityHeight() * 2);
                     }
                     if (uEntity != null) {
                         uEntity.setPageNum("" + mList.size());
@@ -536,19 +536,19 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
 
                 } else {
                     if (!deviceScanFlag) {
-                        viewDatabinding.slideLayout.setVisibilityHeight(viewDatabinding.slideLayout.getLastVisibilityHeight());
+                        binding.slideLayout.setVisibilityHeight(binding.slideLayout.getLastVisibilityHeight());
                     }
-                    onRefreshEmpty();
+                    showEmptyView();
                 }
                 if (uEntity.isSignModuleFlag()) {
                     getSmsSand(alreadyExistList);
                 }
             } else {
                 if (!deviceScanFlag) {
-                    viewDatabinding.slideLayout.setVisibilityHeight(viewDatabinding.slideLayout.getLastVisibilityHeight());
-                    viewDatabinding.slideLayout.hide();
+                    binding.slideLayout.setVisibilityHeight(binding.slideLayout.getLastVisibilityHeight());
+                    binding.slideLayout.hide();
                 }
-                onRefreshEmpty();
+                showEmptyView();
             }
             requestValidateWaybillNo();
         }
@@ -611,7 +611,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
     @Subscriber(tag = "AddressSubItemCheckOrUncheck")
     private void subItemCheckOrUncheck(SubItemCheckEntity entity) {
         if (entity != null && entity.mModuleName.equals(uEntity.currentModuleName)) {
-            LogUtils.i(TAG, "subItemCheckOrUncheck :" + entity.isCheck);
+            LogUtils.logInfo(TAG, "subItemCheckOrUncheck :" + entity.isCheck);
             setCheckBoxCheckedOrUnCheck(entity.isCheck);
         }
     }
@@ -683,7 +683,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             WrapAddressItemEntity wrapEntity = new WrapAddressItemEntity<ItemViewWithLeftDelViewModel>();
             wrapEntity.mList = mDataList;
             Intent intent = new Intent(BaseApplication.getmContext(), JsBridgeActivity.class);
-            String url = BaseApplication.webviewUrl + Utils.packageParamsForWebView("todayGeneration/detail", entity.mExpressCode, entity.code, 0, -1);
+            String url = BaseApplication.serialNo + ExpressUtils.buildUrl("todayGeneration/detail", entity.mExpressCode, entity.code, 0, -1);
             intent.putExtra("AddressItemEntity", wrapEntity);
             intent.putExtra("title", "物流轨迹");
             intent.putExtra("url", url);
@@ -695,7 +695,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
 
     public void yuvData2Bitmap(byte[] data, String barcode) {
         try {
-            Camera camera = viewDatabinding.ytoScanOcrView.getCamera();
+            Camera camera = binding.ytoScanOcrView.getCamera();
             // The preview frame is NV21 at the camera's current preview size. It is first packed
             // into a full-quality JPEG so BitmapFactory can decode it.
             YuvImage yuvImage = new YuvImage(data, ImageFormat.NV21,
@@ -786,9 +786,9 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                 // Code 4003 here and in every other callback leads to the token-timeout dialog
                 // instead of a plain toast.
                 if (e.code == 4003) {
-                    showTokenOverTimeDialog(e.message);
+                    showTokenExpiredDialog(e.message);
                 } else {
-                    ToastUtil.show(BaseApplication.getmContext(), e.message);
+                    ToastUtils.showToast(BaseApplication.getmContext(), e.message);
                 }
             }
 
@@ -800,9 +800,9 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                         bean.yjtFilePath.startsWith("http");
                     }
                 } else if (basebean.code == 4003) {
-                    showTokenOverTimeDialog(basebean.message);
+                    showTokenExpiredDialog(basebean.message);
                 } else {
-                    ToastUtil.show(BaseApplication.getmContext(), basebean.message);
+                    ToastUtils.showToast(BaseApplication.getmContext(), basebean.message);
                 }
             }
 
@@ -876,7 +876,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         // synchronous mode nothing is stored until the validation reply is accepted in
         // insertDataToLocalDbFromSynch.
         if(asynchFlag && !ocrScanPhoneFlag) {
-            mSoundPoolPlayer.play(SoundPoolPlayer.SCAN_SUCCESS);
+            mSoundPoolPlayer.playSound(SoundPlayer.scanSuccessSound);
         }
         if (asynchFlag) {
             insertAsynchScanDataToLocalDb(currentValues);
@@ -893,7 +893,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
      * @param barcode
      */
     private void insertAsynchScanDataToLocalDb(String barcode) {
-        String currentDate = DateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
+        String currentDate = DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss");
         Log.i(TAG, "collectListData: " + currentDate);
         // Order status and the other status fields are written as -100, which marks the row as not
         // yet validated. getDataFromDb picks such rows up again on a pull-to-refresh and
@@ -931,8 +931,8 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             bundle = new Bundle();
         }
         bundle.clear();
-        bundle.putInt("result_type", 1);
-        bundle.putString("result_string", barCode);
+        bundle.putInt(CodeUtils.RESULT_TYPE, 1);
+        bundle.putString(CodeUtils.RESULT_STRING, barCode);
         resultIntent.replaceExtras(bundle);
         // Setting a result also drops the keep-screen-on flag.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -954,8 +954,8 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             unregisterReceiver(mBtReceiver);
         }
         if (mBtDevAdapter != null) {
-            mBtDevAdapter.destory();
-            mBtDevAdapter.destoryMHelper();
+            mBtDevAdapter.release();
+            mBtDevAdapter.clear();
         }
         // This pairs with the register call in initParameters.
         EventBus.getDefault().unregister(this);
@@ -996,7 +996,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             mSDEditDialog.dismiss();
             mSDEditDialog = null;
         }
-        Utils.releaseMediaPlayer();
+        ExpressUtils.releaseMediaPlayer();
     }
 
     /**
@@ -1007,7 +1007,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         scanList.add(currentValues);
         // The operation type comes from the tab name. Any tab whose name contains "指派" is sent as
         // type "21". An empty type stops the request with a toast.
-        String otpType = Utils.getOtpTypeFromTabName(uEntity.currentModuleName);
+        String otpType = ExpressUtils.getOptType(uEntity.currentModuleName);
         if (uEntity.currentModuleName.contains("指派")) {
             otpType = "21";
         }
@@ -1015,7 +1015,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             WaybillNoSatesEntity entity = new WaybillNoSatesEntity(otpType, scanList);
             getWaybillNoState(entity);
         } else {
-            ToastUtil.show(BaseApplication.getmContext(), "otpType不能为空！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "otpType不能为空！");
         }
     }
 
@@ -1055,9 +1055,9 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                         }
                     }
                 } else if (basebean.code == 4003) {
-                    showTokenOverTimeDialog(basebean.message);
+                    showTokenExpiredDialog(basebean.message);
                 } else {
-                    ToastUtil.show(BaseApplication.getmContext(), basebean.message);
+                    ToastUtils.showToast(BaseApplication.getmContext(), basebean.message);
                 }
             }
 
@@ -1068,7 +1068,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                 // not stall. Errors other than 4003 are not shown to the user.
                 resetCameraPreview();
                 if (e.code == 4003) {
-                    showTokenOverTimeDialog(e.message);
+                    showTokenExpiredDialog(e.message);
                 }
                 requestNum--;
             }
@@ -1128,7 +1128,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                     || (expressValidateBean.codStatus == 1 || expressValidateBean.freshStatus == 1)))) {
                 handlerDelivery(expressValidateBean);
             } else if (!isOnlyValidateExpress && (expressValidateBean.code != 200 && expressValidateBean.code != UNKNOWN_EXPRESS.getValidateCode())) {
-                ToastUtil.show(BaseApplication.getmContext(), expressValidateBean.message);
+                ToastUtils.showToast(BaseApplication.getmContext(), expressValidateBean.message);
                 resetCameraPreview();
             } else {
                 insertDataAndRefreshCamera(expressValidateBean);
@@ -1152,7 +1152,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
      */
     private void handlerDelivery(ValidateExpressBean expressValidateBean) {
         if (expressValidateBean.code == DISPATCHED.getValidateCode()) {
-            Utils.playFromRawFile(R.raw.dispatched);
+            ExpressUtils.playFromRawFile(R.raw.dispatched);
             StringBuilder builder = new StringBuilder(expressValidateBean.expressName + "：" + expressValidateBean.waybillNo);
             if (expressValidateBean.codStatus == 1) {
                 builder.append("\n" + expressValidateBean.codInfo);
@@ -1168,9 +1168,9 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             boolean isFresh = expressValidateBean.freshStatus == 1;
             String note = isCod ? expressValidateBean.codInfo + (isFresh ? "\n" + expressValidateBean.freshMsg : "") : expressValidateBean.freshMsg;
             if (isCod) {
-                Utils.playFromRawFile(R.raw.cod);
+                ExpressUtils.playFromRawFile(R.raw.cod);
             } else {
-                Utils.playFromRawFile(R.raw.refresh);
+                ExpressUtils.playFromRawFile(R.raw.refresh);
             }
             showCodeDialog(expressValidateBean, isCod ? "代收/到付" : "生鲜", expressValidateBean.expressName + "：" + expressValidateBean.waybillNo + "\n" + note);
         }
@@ -1219,7 +1219,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         codDialog.setPositiveButton("再次派件", getResources().getColor(R.color.blue), new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                String currentOtpType = Utils.getOtpTypeFromTabName(uEntity.currentModuleName);
+                String currentOtpType = ExpressUtils.getOptType(uEntity.currentModuleName);
                 AddressItemViewViewModel model = codArrayMap.get(noteList.get(codIndex));
                 if (model != null) {
                     uploadList.add(new ScanRequestEntity(model, uEntity.nextStationCode, currentOtpType,
@@ -1254,7 +1254,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                 jobNumber, expressValidateBean.expressName, expressValidateBean.code == UNKNOWN_EXPRESS
                 .getValidateCode() ? -100 : expressValidateBean.code,
                 expressValidateBean.code == UNKNOWN_EXPRESS.getValidateCode() ? "" : expressValidateBean.message,
-                expressValidateBean.waybillNo, DateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss"),
+                expressValidateBean.waybillNo, DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"),
                 expressValidateBean.expressCode, uEntity.nextStationCode, "", "",
                 expressValidateBean.code == UNKNOWN_EXPRESS.getValidateCode() ? -100 : expressValidateBean.codStatus,
                 expressValidateBean.code == UNKNOWN_EXPRESS.getValidateCode() ? "" : expressValidateBean.codCharge,
@@ -1287,7 +1287,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
      */
     private void handlerSignModule(ValidateExpressBean expressValidateBean) {
         if (expressValidateBean.code == NOT_DELIVERY.getValidateCode()) {
-            Utils.playFromRawFile(R.raw.not_delivery);
+            ExpressUtils.playFromRawFile(R.raw.not_delivery);
             showValidateDialog(NOT_DELIVERY.getValidateMessage(), expressValidateBean.expressName + "：" + expressValidateBean.waybillNo);
         } else if (expressValidateBean.codStatus == 1 || expressValidateBean.freshStatus == 1) {
             // Same rule as in delivery: collect-on-delivery wins the title and sound, and fresh
@@ -1296,9 +1296,9 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             boolean isFresh = expressValidateBean.freshStatus == 1;
             String note = isCod ? expressValidateBean.codInfo + (isFresh ? "\n" + expressValidateBean.freshMsg : "") : expressValidateBean.freshMsg;
             if (isCod) {
-                Utils.playFromRawFile(R.raw.cod);
+                ExpressUtils.playFromRawFile(R.raw.cod);
             } else {
-                Utils.playFromRawFile(R.raw.refresh);
+                ExpressUtils.playFromRawFile(R.raw.refresh);
             }
             showCodeDialog(expressValidateBean, isCod ? "代收/到付" : "生鲜", expressValidateBean.expressName + "：" + expressValidateBean.waybillNo + "\n" + note);
         }
@@ -1311,15 +1311,15 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
      */
     private void showCommonNote(ValidateExpressBean expressValidateBean) {
         if (expressValidateBean.code == SIGNED.getValidateCode()) {
-            Utils.playFromRawFile(R.raw.signed);
+            ExpressUtils.playFromRawFile(R.raw.signed);
             showValidateDialog(expressValidateBean.message
                     , expressValidateBean.expressName + "：" + expressValidateBean.waybillNo);
         } else if (expressValidateBean.code == NOT_CURRENT_ORG.getValidateCode()) {
-            mSoundPoolPlayer.play(SoundPoolPlayer.NOT_CURRENT_ORG);
+            mSoundPoolPlayer.playSound(SoundPlayer.notCurrentOutletWaybillSound);
             showValidateDialog(expressValidateBean.message
                     , expressValidateBean.expressName + "：" + expressValidateBean.waybillNo);
         } else if (expressValidateBean.code == INTERCEPT.getValidateCode()) {
-            Utils.playFromRawFile(R.raw.intercept);
+            ExpressUtils.playFromRawFile(R.raw.intercept);
             showValidateDialog(expressValidateBean.message
                     , expressValidateBean.expressName + "：" + expressValidateBean.waybillNo);
         }
@@ -1332,7 +1332,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
      * @param message
      */
     private void showValidateDialog(String title, String message) {
-        LogUtils.i(TAG, "title:" + title + " message:" + message);
+        LogUtils.logInfo(TAG, "title:" + title + " message:" + message);
         new SDEnsureDialog(this).builder().setTitle(title).setSubTitle(message
                 , getResources().getColor(R.color.black))
                 .setPositiveButton("确定", getResources().getColor(R.color.blue), new View.OnClickListener(){
@@ -1379,56 +1379,56 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                 // The carrier voice plays only for a valid (200) result, in synchronous mode, and
                 // not for manual input.
                 if (expressValidateBean.code == 200 && !asynchFlag && scanType != 3) {
-                    mSoundPoolPlayer.play(SoundPoolPlayer.YTO);
+                    mSoundPoolPlayer.playSound(SoundPlayer.ownBrandSound);
                 }
                 if (model != null) {
                     model.drawable_2 = R.drawable.img_yto;
                 }
             } else if (expressValidateBean.expressName.contains("中通")) {
                 if (expressValidateBean.code == 200 && !asynchFlag && scanType != 3) {
-                    mSoundPoolPlayer.play(SoundPoolPlayer.ZTO);
+                    mSoundPoolPlayer.playSound(SoundPlayer.ztoSound);
                 }
                 if (model != null) {
                     model.drawable_2 = R.drawable.img_zto;
                 }
             } else if (expressValidateBean.expressName.contains("韵达")) {
                 if (expressValidateBean.code == 200 && !asynchFlag && scanType != 3) {
-                    mSoundPoolPlayer.play(SoundPoolPlayer.YUNDA);
+                    mSoundPoolPlayer.playSound(SoundPlayer.yundaSound);
                 }
                 if (model != null) {
                     model.drawable_2 = R.drawable.img_yd;
                 }
             } else if (expressValidateBean.expressName.contains("申通")) {
                 if (expressValidateBean.code == 200 && !asynchFlag && scanType != 3) {
-                    mSoundPoolPlayer.play(SoundPoolPlayer.STO);
+                    mSoundPoolPlayer.playSound(SoundPlayer.stoSound);
                 }
                 if (model != null) {
                     model.drawable_2 = R.drawable.img_sto;
                 }
             } else if (expressValidateBean.expressName.contains("百世")) {
                 if (expressValidateBean.code == 200 && !asynchFlag && scanType != 3) {
-                    mSoundPoolPlayer.play(SoundPoolPlayer.BAISHI);
+                    mSoundPoolPlayer.playSound(SoundPlayer.baishiSound);
                 }
                 if (model != null) {
                     model.drawable_2 = R.drawable.img_best;
                 }
             } else if (expressValidateBean.expressName.contains("天天")) {
                 if (expressValidateBean.code == 200 && !asynchFlag && scanType != 3) {
-                    mSoundPoolPlayer.play(SoundPoolPlayer.TIANTIAN);
+                    mSoundPoolPlayer.playSound(SoundPlayer.tiantianSound);
                 }
                 if (model != null) {
                     model.drawable_2 = R.drawable.img_other;
                 }
             } else if (expressValidateBean.expressName.contains("德邦")) {
                 if (expressValidateBean.code == 200 && !asynchFlag && scanType != 3) {
-                    mSoundPoolPlayer.play(SoundPoolPlayer.DEBANG);
+                    mSoundPoolPlayer.playSound(SoundPlayer.debangSound);
                 }
                 if (model != null) {
                     model.drawable_2 = R.drawable.img_other;
                 }
             } else if (expressValidateBean.expressName.contains("未知")) {
                 if (!asynchFlag && scanType != 3) {
-                    mSoundPoolPlayer.play(SoundPoolPlayer.UNKNOW);
+                    mSoundPoolPlayer.playSound(SoundPlayer.unknownTypeSound);
                 }
             }
             if (mAdapter != null && model != null) {
@@ -1441,21 +1441,21 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         // Voice prompts are suppressed in asynchronous mode and for manual input (scanType 3).
         if (!TextUtils.isEmpty(expressName) && !asynchFlag && scanType != 3) {
             if (expressName.contains("圆通")) {
-                mSoundPoolPlayer.play(SoundPoolPlayer.YTO);
+                mSoundPoolPlayer.playSound(SoundPlayer.ownBrandSound);
             } else if (expressName.contains("中通")) {
-                mSoundPoolPlayer.play(SoundPoolPlayer.ZTO);
+                mSoundPoolPlayer.playSound(SoundPlayer.ztoSound);
             } else if (expressName.contains("韵达")) {
-                mSoundPoolPlayer.play(SoundPoolPlayer.YUNDA);
+                mSoundPoolPlayer.playSound(SoundPlayer.yundaSound);
             } else if (expressName.contains("申通")) {
-                mSoundPoolPlayer.play(SoundPoolPlayer.STO);
+                mSoundPoolPlayer.playSound(SoundPlayer.stoSound);
             } else if (expressName.contains("百世")) {
-                mSoundPoolPlayer.play(SoundPoolPlayer.BAISHI);
+                mSoundPoolPlayer.playSound(SoundPlayer.baishiSound);
             } else if (expressName.contains("天天")) {
-                mSoundPoolPlayer.play(SoundPoolPlayer.TIANTIAN);
+                mSoundPoolPlayer.playSound(SoundPlayer.tiantianSound);
             } else if (expressName.contains("德邦")) {
-                mSoundPoolPlayer.play(SoundPoolPlayer.DEBANG);
+                mSoundPoolPlayer.playSound(SoundPlayer.debangSound);
             } else if (expressName.contains("未知")) {
-                mSoundPoolPlayer.play(SoundPoolPlayer.UNKNOW);
+                mSoundPoolPlayer.playSound(SoundPlayer.unknownTypeSound);
             }
         }
     }
@@ -1530,7 +1530,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 finishListReFreshLoadMore();
-                ToastUtil.show(BaseApplication.getmContext(), e.message);
+                ToastUtils.showToast(BaseApplication.getmContext(), e.message);
             }
 
         }, new Gson().toJson(new WaybillInforRequestEntity(waybillNo, receiveExpressCode)));
@@ -1601,7 +1601,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
 
     private void getExpressList() {
         CommonApi.getInstance().getExpressListFromUserCode(jobNumber, "EMPTY",
-                Utils.getOtpTypeFromTabName(uEntity.currentModuleName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
+                ExpressUtils.getOptType(uEntity.currentModuleName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
                     @Override
                     public void onNext(BaseResponse<ArrayList<ExpressNameBean>> basebean) {
                         hideLoadingDialog();
@@ -1613,23 +1613,23 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                                 expressList.add(0, new ExpressNameBean("全部", ""));
                                 setUpdateExpressDialogData();
                             } else {
-                                ToastUtil.show(BaseApplication.getmContext(), "未获取到该账号关联的快递公司！");
+                                ToastUtils.showToast(BaseApplication.getmContext(), "未获取到该账号关联的快递公司！");
                             }
                         } else if (basebean.code == 4003) {
-                            showTokenOverTimeDialog(basebean.message);
+                            showTokenExpiredDialog(basebean.message);
                         } else {
-                            ToastUtil.show(BaseApplication.getmContext(), basebean.message);
+                            ToastUtils.showToast(BaseApplication.getmContext(), basebean.message);
                         }
                     }
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         hideLoadingDialog();
-                        onRefreshEmpty();
+                        showEmptyView();
                         if (e.code == 4003) {
-                            showTokenOverTimeDialog(e.message);
+                            showTokenExpiredDialog(e.message);
                         } else {
-                            ToastUtil.show(BaseApplication.getmContext(), e.message);
+                            ToastUtils.showToast(BaseApplication.getmContext(), e.message);
                         }
                     }
                 });
@@ -1691,7 +1691,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
 
     private void jumpToNextStation() {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName(BaseApplication.mApplicationId, "com.talnelin.scan.activity.ExpressSelectNextStationActivity"));
+        intent.setComponent(new ComponentName(BaseApplication.appId, "com.talnelin.scan.activity.ExpressSelectNextStationActivity"));
         startActivityForResult(intent, 109);
     }
 
@@ -1699,7 +1699,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
     private void jumpToChooseDelivery() {
         // 跳转到选择人员
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName(BaseApplication.mApplicationId, "com.talnelin.scan.activity.ChooseDeliveryPersonActivity"));
+        intent.setComponent(new ComponentName(BaseApplication.appId, "com.talnelin.scan.activity.ChooseDeliveryPersonActivity"));
         startActivityForResult(intent, 107);
     }
 
@@ -1754,7 +1754,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         if (mList != null && mList.size() > 0) {
             showExpressDialog();
         } else {
-            ToastUtil.show(BaseApplication.getmContext(), "暂无数据，请扫描数据后在处理！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "暂无数据，请扫描数据后在处理！");
         }
     }
 
@@ -1769,20 +1769,20 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
     private void showExpressDialog() {
 
         if (expressTypeList == null || expressTypeList.size() <= 0) {
-            ToastUtil.show(BaseApplication.getmContext(), "未获取到用户绑定的快递公司信息!");
+            ToastUtils.showToast(BaseApplication.getmContext(), "未获取到用户绑定的快递公司信息!");
             return;
         }
-        new SDBottomItemDialog<ExpressTypeEnum>(this).builder()
+        new BottomItemDialog<ExpressTypeEnum>(this).build()
                 .setCancelable(false)
-                .setCanceled(true)
+                .setCanceledOnTouchOutside(true)
                 .setTitle("选择快递公司", ContextCompat.getColor(BaseApplication.getmContext(), R.color.black), 16)
-                .addSheetItem(expressTypeList, new SDBottomItemDialog.OnSheetItemClickCallBackListener() {
+                .addItems(expressTypeList, new BottomItemDialog.ItemSelectCallback() {
                     @Override
-                    public void onClick(String which, int pos) {
+                    public void onSelect(String which, int pos) {
                         ExpressTypeEnum ete = expressTypeList.get(pos);
                         userSelectExpress(ete.getName(), ete.getExpressCode());
                     }
-                }, 16).setScrollParentViewHeight(190).show();
+                }, 16).setItemHeight(190).show();
     }
 
     /**
@@ -1795,7 +1795,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         if (TextUtils.isEmpty(expressNameAfter) || TextUtils.isEmpty(expressCodeAfter)) {
             return;
         }
-        String currentOtpType = Utils.getOtpTypeFromTabName(uEntity.currentModuleName);
+        String currentOtpType = ExpressUtils.getOptType(uEntity.currentModuleName);
         if (mList != null && mList.size() > 0) {
             initOrClearListBeforeSave();
             // Only rows validated with 200 get the new carrier, either the checked rows or all
@@ -1807,7 +1807,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                     if (model.isSubCheck() || (uEntity != null && uEntity.isClickUploadAll)) {
                         model.expressCmpCode = expressCodeAfter;
                         model.expressName = expressNameAfter;
-                        model.setDrawable(Utils.getExpressPicFromChinaName(model.expressName));
+                        model.setDrawable(ExpressUtils.getExpressLogo(model.expressName));
                         if (model.codStatus == 1) {
                             mUploadCodList.add(model);
                         } else {
@@ -1829,7 +1829,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             // If every selected row is abnormal, the carrier is not changed and nothing is
             // uploaded.
             if (mNorUploadList.size() == 0 && mUploadCodList.size() == 0) {
-                ToastUtil.show(BaseApplication.getmContext(), "异常件不能修改快递公司");
+                ToastUtils.showToast(BaseApplication.getmContext(), "异常件不能修改快递公司");
                 isContainErrorOrder = false;
                 return;
             }
@@ -1917,7 +1917,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
 
         if (mList != null && mList.size() > 0) {
             if (mItemCount == 0) {
-                ToastUtil.show(BaseApplication.getmContext(), "请勾选数据!");
+                ToastUtils.showToast(BaseApplication.getmContext(), "请勾选数据!");
                 return;
             }
             boolean isErrorOrder = false;
@@ -1935,18 +1935,18 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                 }
             }
             if (isErrorOrder && mDataList.size() == 0) {
-                ToastUtil.show(BaseApplication.getmContext(), getResources().getString(R.string.sign_notice_not_support_send_message_note));
+                ToastUtils.showToast(BaseApplication.getmContext(), getResources().getString(R.string.sign_notice_not_support_send_message_note));
                 return;
             }
             WrapAddressItemEntity wrapItemEntity = new WrapAddressItemEntity<ItemViewWithLeftDelViewModel>();
             wrapItemEntity.mList = mDataList;
             Intent intent = new Intent();
-            intent.setComponent(new ComponentName(BaseApplication.mApplicationId, "com.talnelin.scan.activity.DispatchNoticeActivity"));
+            intent.setComponent(new ComponentName(BaseApplication.appId, "com.talnelin.scan.activity.DispatchNoticeActivity"));
             intent.putExtra("AddressItemEntity", wrapItemEntity);
             intent.putExtra("MODULE_NAME", uEntity.currentModuleName);
             startActivityForResult(intent, 108);
         } else {
-            ToastUtil.show(BaseApplication.getmContext(), "暂无数据，请扫描数据后在处理！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "暂无数据，请扫描数据后在处理！");
         }
     }
 
@@ -1959,7 +1959,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         if (mList != null && mList.size() > 0) {
             collectUploadData();
         } else {
-            ToastUtil.show(BaseApplication.getmContext(), "暂无数据，请扫描数据后在处理！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "暂无数据，请扫描数据后在处理！");
         }
     }
 
@@ -1972,15 +1972,15 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         // or only checked rows are uploaded.
         uEntity.isClickUploadAll = uEntity.getUploadBtnName().startsWith("全部");
         if (uEntity.isSignModuleFlag() && TextUtils.isEmpty(uEntity.getSignName())) {
-            ToastUtil.show(BaseApplication.getmContext(), "请选择签收人！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "请选择签收人！");
             return;
         }
 
         if (uEntity.isSendModuleFlag() && TextUtils.isEmpty(uEntity.getNextStationName())) {
-            ToastUtil.show(BaseApplication.getmContext(), "请选择下一站！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "请选择下一站！");
             return;
         }
-        final String currentOtpType = Utils.getOtpTypeFromTabName(uEntity.currentModuleName);
+        final String currentOtpType = ExpressUtils.getOptType(uEntity.currentModuleName);
         if (mList != null && mList.size() > 0) {
             initOrClearListBeforeSave();
             for (AddressItemViewViewModel model : mList) {
@@ -2009,7 +2009,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             }
             // The user is told nothing can be uploaded when every selected row is abnormal.
             if (mNorUploadList.size() == 0 && mUploadCodList.size() == 0) {
-                ToastUtil.show(BaseApplication.getmContext(), "存在异常件不能上传,请下滑界面校验！");
+                ToastUtils.showToast(BaseApplication.getmContext(), "存在异常件不能上传,请下滑界面校验！");
                 resetUploadAllFlag(false);
                 isContainErrorOrder = false;
                 return;
@@ -2022,7 +2022,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                 }
             }
         } else {
-            ToastUtil.show(BaseApplication.getmContext(), "没有数据不能上传！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "没有数据不能上传！");
             resetUploadAllFlag(false);
         }
     }
@@ -2124,7 +2124,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         codDialog.setPositiveButton(uEntity.isSignModuleFlag() ? "确定签收" : "确定上传", BaseApplication.getmContext().getResources().getColor(R.color.blue), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String currentOtpType = Utils.getOtpTypeFromTabName(uEntity.currentModuleName);
+                String currentOtpType = ExpressUtils.getOptType(uEntity.currentModuleName);
                 AddressItemViewViewModel model = codArrayMap.get(noteList.get(codIndex));
                 if (model != null) {
                     uploadList.add(new ScanRequestEntity(model, uEntity.nextStationCode, currentOtpType,
@@ -2158,7 +2158,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                 uploadData(uploadList);
             }
             if (isContainErrorOrder) {
-                ToastUtil.show(BaseApplication.getmContext(), "存在异常件不能上传,请下滑界面校验！");
+                ToastUtils.showToast(BaseApplication.getmContext(), "存在异常件不能上传,请下滑界面校验！");
             }
             isContainErrorOrder = false;
             resetUploadAllFlag(false);
@@ -2190,7 +2190,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         codDialog.setPositiveButton("确定", BaseApplication.getmContext().getResources().getColor(R.color.blue), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String currentOtpType = Utils.getOtpTypeFromTabName(uEntity.currentModuleName);
+                String currentOtpType = ExpressUtils.getOptType(uEntity.currentModuleName);
                 AddressItemViewViewModel model = codArrayMap.get(noteList.get(codIndex));
                 if (model != null) {
                     uploadList.add(new ScanRequestEntity(model, uEntity.nextStationCode, currentOtpType,
@@ -2242,9 +2242,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
      */
     private void RealUploadData(final ArrayList<ScanRequestEntity> uploadList, final boolean needNote) {
         // A batch is sent only if showLoadingDialog() returns true.
-        if(!showLoadingDialog()){
-            return;
-        }
+        showLoadingDialog();
         CommonApi.getInstance().uploadScanData(SPUtils.getStringValue("USER_TOKEN"), new Gson().toJson(uploadList),
                 new BaseObserver<BaseResponse>(null) {
                     @Override
@@ -2255,7 +2253,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                             SPUtils.saveBooleanValue("EXPRESS_HANDLER_UPLOAD", true);
                             SPUtils.saveBooleanValue("EXPRESS_SIGN_HANDLER_UPLOAD", true);
                             if(needNote) {
-                                ToastUtil.show(BaseApplication.getmContext(), "数据上传成功!");
+                                ToastUtils.showToast(BaseApplication.getmContext(), "数据上传成功!");
                             }
                             if ((uEntity != null && uEntity.isClickUploadAll) || isContainErrorOrder) {
                                 showCodAndExcepOrderNote();
@@ -2264,9 +2262,9 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                             // lists, so the same waybill can be scanned again.
                             deleteLocalDataForUpload(uploadList);//从界面删除上传的数据
                         } else if (basebean.code == 4003) {
-                            showTokenOverTimeDialog(basebean.message);
+                            showTokenExpiredDialog(basebean.message);
                         } else {
-                            ToastUtil.show(BaseApplication.getmContext(), basebean.message);
+                            ToastUtils.showToast(BaseApplication.getmContext(), basebean.message);
                         }
                         resetUploadAllFlag(false);
                         isContainErrorOrder = false;
@@ -2279,9 +2277,9 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                         showContent();
                         hideLoadingDialog();
                         if (e.code == 4003) {
-                            showTokenOverTimeDialog(e.message);
+                            showTokenExpiredDialog(e.message);
                         } else {
-                            ToastUtil.show(BaseApplication.getmContext(), e.message);
+                            ToastUtils.showToast(BaseApplication.getmContext(), e.message);
                         }
                     }
                 });
@@ -2318,7 +2316,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
      */
     private void showCodAndExcepOrderNote() {
         if (mList != null && mList.size() > 0) {
-            ToastUtil.show(BaseApplication.getmContext(), "异常件不能上传！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "异常件不能上传！");
         }
     }
 
@@ -2337,12 +2335,12 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                 }
             }
             if (delList.size() == 0) {
-                ToastUtil.show(BaseApplication.getmContext(), "请勾选需要删除的数据");
+                ToastUtils.showToast(BaseApplication.getmContext(), "请勾选需要删除的数据");
             } else {
                 showNoteBeforeDel(delList);
             }
         } else {
-            ToastUtil.show(BaseApplication.getmContext(), "暂无数据，请扫描数据后在处理！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "暂无数据，请扫描数据后在处理！");
         }
     }
 
@@ -2485,7 +2483,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
 
     private void jumpToCustomSignActivity() {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName(BaseApplication.mApplicationId, "com.talnelin.scan.activity.ExpressSelectSignActivity"));
+        intent.setComponent(new ComponentName(BaseApplication.appId, "com.talnelin.scan.activity.ExpressSelectSignActivity"));
         startActivityForResult(intent, 104);
     }
 
@@ -2493,9 +2491,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
      * 获取签收模板
      */
     private void getSignTemplateData() {
-        if(!showLoadingDialog()){
-            return;
-        }
+        showLoadingDialog();
         CommonApi.getInstance().getSignTemplateData(new BaseObserver<BaseResponse<ArrayList<SignTemplateBean>>>(null) {
             @Override
             public void onNext(BaseResponse<ArrayList<SignTemplateBean>> basebean) {
@@ -2509,23 +2505,23 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                             uEntity.setSignName(basebean.data.get(0).templateName);
                         }
                     } else {
-                        ToastUtil.show(BaseApplication.getmContext(), "未获取到签收模板数据！");
+                        ToastUtils.showToast(BaseApplication.getmContext(), "未获取到签收模板数据！");
                     }
                 } else if (basebean.code == 4003) {
-                    showTokenOverTimeDialog(basebean.message);
+                    showTokenExpiredDialog(basebean.message);
                 } else {
-                    ToastUtil.show(BaseApplication.getmContext(), basebean.message);
+                    ToastUtils.showToast(BaseApplication.getmContext(), basebean.message);
                 }
             }
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 hideLoadingDialog();
-                onRefreshEmpty();
+                showEmptyView();
                 if (e.code == 4003) {
-                    showTokenOverTimeDialog(e.message);
+                    showTokenExpiredDialog(e.message);
                 } else {
-                    ToastUtil.show(BaseApplication.getmContext(), e.message);
+                    ToastUtils.showToast(BaseApplication.getmContext(), e.message);
                 }
             }
         });
@@ -2543,39 +2539,39 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             // it is first built.
             if (editDialog == null) {
                 uEntity.waybillBeforeUpdate = uEntity.getCurrentWaybill();
-                editDialog = new SDCustomDialog.Builder(this, R.layout.dialog_edit_waybill_phone)
+                editDialog = new MySDCustomDialog.Builder(this, R.layout.dialog_edit_waybill_phone)
                         .setmIds(new int[]{R.id.tv_cancle, R.id.tv_confirm}).setEtId(R.id.edit_waybill)
                         .setEtContent(uEntity.getCurrentWaybill())
                         .setShowSecEtFlag(!isOnlyValidateExpress)
                         .setSecEtId(R.id.edit_phone).setSecDividerId(R.id.sec_divider)
                         .setSecEtContent(uEntity.getCurrentPhone())
-                        .setListener(new SDCustomDialog.OnCustomDialogItemClickListener() {
+                        .setListener(new MySDCustomDialog.OnCustomDialogItemClickListener() {
                             @Override
-                            public void OnCustomDialogItemClick(SDCustomDialog dialog, View view) {
+                            public void OnCustomDialogItemClick(MySDCustomDialog dialog, View view) {
                                 if (!isValidClick(view)) {
                                     return;
                                 }
                                 if (view.getId() == R.id.tv_confirm) {
                                     String waybill = editDialog.getEtText();
                                     if (TextUtils.isEmpty(waybill)) {
-                                        ToastUtil.show(BaseApplication.getmContext(), getResources().getString(R.string.camera_dialog_waybill_et_hint));
+                                        ToastUtils.showToast(BaseApplication.getmContext(), getResources().getString(R.string.camera_dialog_waybill_et_hint));
                                         return;
                                     }
                                     // This is the same 9-to-50 character rule used for scanned
                                     // codes.
-                                    if (!RegexUtils.checkIsOnlyHasNumAndChar(waybill) || waybill.length() <= 8 || waybill.length() > 50) {
-                                        ToastUtil.show(BaseApplication.getmContext(), "非法单号！");
+                                    if (!InputValidator.checkIsOnlyHasNumAndChar(waybill) || waybill.length() <= 8 || waybill.length() > 50) {
+                                        ToastUtils.showToast(BaseApplication.getmContext(), "非法单号！");
                                         return;
                                     }
                                     String phone = editDialog.getSecEtContent();
                                     // A valid mobile number is required except in the arrive and
                                     // send-to modules, where the phone field is hidden.
                                     if (!isOnlyValidateExpress && TextUtils.isEmpty(phone)) {
-                                        ToastUtil.show(BaseApplication.getmContext(), getResources().getString(R.string.camera_dialog_phone_et_hint));
+                                        ToastUtils.showToast(BaseApplication.getmContext(), getResources().getString(R.string.camera_dialog_phone_et_hint));
                                         return;
                                     }
-                                    if (!isOnlyValidateExpress && !RegexUtils.checkMobile(phone)) {
-                                        ToastUtil.show(BaseApplication.getmContext(), "请输入正确的手机号");
+                                    if (!isOnlyValidateExpress && !InputValidator.isPhoneNumber(phone)) {
+                                        ToastUtils.showToast(BaseApplication.getmContext(), "请输入正确的手机号");
                                         return;
                                     }
                                     // Changing the waybill validates the new number. The
@@ -2605,7 +2601,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                 editDialog.show();
             }
         } else {
-            ToastUtil.show(BaseApplication.getmContext(), "未显示单号暂不能修改！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "未显示单号暂不能修改！");
         }
     }
 
@@ -2624,20 +2620,20 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                     if (basebean.code == 200) {
                         handlerSmsSendStatus(basebean);
                     } else if (basebean.code == 4003) {
-                        showTokenOverTimeDialog(basebean.message);
+                        showTokenExpiredDialog(basebean.message);
                     } else {
-                        ToastUtil.show(BaseApplication.getmContext(), basebean.message);
+                        ToastUtils.showToast(BaseApplication.getmContext(), basebean.message);
                     }
                 }
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
                     hideLoadingDialog();
-                    onRefreshEmpty();
+                    showEmptyView();
                     if (e.code == 4003) {
-                        showTokenOverTimeDialog(e.message);
+                        showTokenExpiredDialog(e.message);
                     } else {
-                        ToastUtil.show(BaseApplication.getmContext(), e.message);
+                        ToastUtils.showToast(BaseApplication.getmContext(), e.message);
                     }
                 }
             });
@@ -2711,7 +2707,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             mSDEditDialog.dismiss();
             mSDEditDialog = null;
         }
-        mSDEditDialog = new SDEditDialog(this, false, 5).builder()
+        mSDEditDialog = new LableEditDialog(this, false, 5).builder()
                 .setTitle("输入运单号").setCancelable(false)
                 .setEtHintNote(getResources().getString(R.string.input_mail_no_note)).setEtHintNoteColor(getResources().getColor(R.color.btnNotClickOrEtHintColor))
                 .setNegativeButton("取消", new View.OnClickListener() {
@@ -2724,7 +2720,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                     public void onClick(View v) {
                         // Full-width commas and slashes count as separators. Each entry is trimmed
                         // and upper-cased before it is checked for duplicates.
-                        String reWritewaybills = Utils.replaceSpecialChar(mSDEditDialog.getMsg().replaceAll("，", ",").replaceAll("/", ","));
+                        String reWritewaybills = ExpressUtils.replaceSpecialChar(mSDEditDialog.getMsg().replaceAll("，", ",").replaceAll("/", ","));
                         String[] array = reWritewaybills.split(",");
                         if (array.length > 0) {
                             // scanType 3 silences the carrier voice prompts for manually entered
@@ -2743,7 +2739,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         mSDEditDialog.show();
     }
 
-    private SDEditDialog mSDEditDialog;
+    private LableEditDialog mSDEditDialog;
 
     private void handlerInputMainNo(String waybillNo) {
         if (!TextUtils.isEmpty(waybillNo)) {
@@ -2765,8 +2761,8 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
     }
 
     private void finishListReFreshLoadMore() {
-        if (viewDatabinding != null && viewDatabinding.refreshLayout != null) {
-            viewDatabinding.refreshLayout.finishRefresh();
+        if (binding != null && binding.refreshLayout != null) {
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -2780,11 +2776,11 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         if(!TextUtils.isEmpty(barCode)){
             // Bluetooth scans follow the same 9-to-50 character and duplicate rules as camera
             // scans, with feedback given once per distinct code.
-            if (!RegexUtils.checkIsOnlyHasNumAndChar(barCode) || barCode.length() <= minWaybillLength || barCode.length() > maxWaybillLength) {
+            if (!InputValidator.checkIsOnlyHasNumAndChar(barCode) || barCode.length() <= minWaybillLength || barCode.length() > maxWaybillLength) {
                 if (!barCode.equals(uEntity.mLastScanWaybill)) {
                     uEntity.mLastScanWaybill = barCode;
-                    Utils.playFromRawFile(R.raw.illegal_waybillno);
-                    ToastUtil.show(BaseApplication.getmContext(), "非法单号！");
+                    ExpressUtils.playFromRawFile(R.raw.illegal_waybillno);
+                    ToastUtils.showToast(BaseApplication.getmContext(), "非法单号！");
                 }
                 isValidate = false;
                 return;
@@ -2792,15 +2788,15 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             if (alreadyExistList.contains(barCode) || alScanListStr.contains(barCode)) {
                 if(!barCode.equals(uEntity.mLastScanWaybill)){
                     uEntity.mLastScanWaybill = barCode;
-                    ToastUtil.show(BaseApplication.getmContext(), "已扫描！");
-                    Utils.playFromRawFile(R.raw.already_scaned);
+                    ToastUtils.showToast(BaseApplication.getmContext(), "已扫描！");
+                    ExpressUtils.playFromRawFile(R.raw.already_scaned);
                 }
                 isValidate = false;
                 return;
             }
             alScanListStr.add(barCode);
             if(asynchFlag) {
-                Utils.playFromRawFile(R.raw.scan_success);
+                ExpressUtils.playFromRawFile(R.raw.scan_success);
             }
             // scanType 2 keeps the camera-only header and voice update in getWaybillNoState from
             // acting on this scan.
@@ -2814,7 +2810,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
 
     @Override
     public void foundDev(BluetoothDevice dev) {
-        mBtDevAdapter.add(dev);
+        mBtDevAdapter.addDevice(dev);
         if (bleRyList != null) {
             bleRyList.setVisibility(View.VISIBLE);
         }
@@ -2826,7 +2822,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
 
     public void showBleDeviceList(final View v) {
 
-        requestPermission(new PermissionQuestListener(){
+        requestPermissions(new PermissionCallback(){
             @Override
             public void onGranted() {
                 judgementBleAndOpen();
@@ -2834,7 +2830,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
 
             @Override
             public void onDenied() {
-                ToastUtil.show(BaseApplication.getmContext(), "没有授权定位权限，暂时不能使用蓝牙！");
+                ToastUtils.showToast(BaseApplication.getmContext(), "没有授权定位权限，暂时不能使用蓝牙！");
             }
         }, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -2842,7 +2838,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
     private void judgementBleAndOpen(){
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter == null) {
-            ToastUtil.show(BaseApplication.getmContext(), "本机没有找到蓝牙硬件或驱动！");
+            ToastUtils.showToast(BaseApplication.getmContext(), "本机没有找到蓝牙硬件或驱动！");
         } else {
             // 打开蓝牙
             if (!adapter.isEnabled()) {
@@ -2871,8 +2867,8 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                     TextView tv_cancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
                     TextView tv_confirm = (TextView) dialogView.findViewById(R.id.tv_confirm);
                     setClickListener(tv_cancel, tv_confirm);
-                    bleRyList.setVisibility(BtDevAdapter.getmDevices() != null && BtDevAdapter.getmDevices().size() > 0 ? View.VISIBLE : View.GONE);
-                    ble_list_progessbar.setVisibility(BtDevAdapter.getmDevices() != null && BtDevAdapter.getmDevices().size() != 0 ? View.GONE : View.VISIBLE);
+                    bleRyList.setVisibility(BtDevAdapter.getDevices() != null && BtDevAdapter.getDevices().size() > 0 ? View.VISIBLE : View.GONE);
+                    ble_list_progessbar.setVisibility(BtDevAdapter.getDevices() != null && BtDevAdapter.getDevices().size() != 0 ? View.GONE : View.VISIBLE);
                     bleRyList.setAdapter(mBtDevAdapter);
                     // 搜索蓝牙
                     BluetoothAdapter.getDefaultAdapter().startDiscovery();
@@ -2911,14 +2907,14 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         super.onMessage(event);
         //扫码Api得到扫码数据后在此接收
         String barCode = (String)event.getObject();
-        if (!RegexUtils.checkIsOnlyHasNumAndChar(barCode) || barCode.length() <= minWaybillLength || barCode.length() > maxWaybillLength) {
+        if (!InputValidator.checkIsOnlyHasNumAndChar(barCode) || barCode.length() <= minWaybillLength || barCode.length() > maxWaybillLength) {
             if (!barCode.equals(uEntity.mLastScanWaybill)) {
                 uEntity.mLastScanWaybill = barCode;
-                Utils.playFromRawFile(com.talnelin.base.R.raw.illegal_waybillno);
-                ToastUtil.show(BaseApplication.getmContext(), "非法单号！");
+                ExpressUtils.playFromRawFile(com.talnelin.base.R.raw.illegal_waybillno);
+                ToastUtils.showToast(BaseApplication.getmContext(), "非法单号！");
             }
         } else {
-            LogUtils.i(TAG, DeviceTool.getBuildBrandModel() + " 扫描得到的数据:" + event.getObject());
+            LogUtils.logInfo(TAG, DeviceUtils2.getBuildBrandModel() + " 扫描得到的数据:" + event.getObject());
             scanType = 1;
             // In asynchronous mode every device scan is passed on at once, because the row is
             // stored before validation. In synchronous mode the isValidate flag works as a busy

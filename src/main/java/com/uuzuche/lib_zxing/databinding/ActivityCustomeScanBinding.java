@@ -23,236 +23,213 @@ import com.uuzuche.lib_zxing.view.ViewfinderView;
 import com.talnelin.common.views.SwitchView;
 
 /**
- * View holder for the custom scan screen. Each non-null field is one view from the layout, fixed
- * once at construction. Two bindable variables, the screen activity and the OCR page data, are
- * changed only through the abstract setters.
+ * View holder for the custom scan screen (layout activity_custome_scan). Each field is one view of
+ * the layout with an id, fixed once at construction; the constructor takes them in field-name order.
+ * Two bindable variables, the presenter (the screen activity, which supplies the click handlers) and
+ * the page entity, are changed only through the abstract setters.
  */
 public abstract class ActivityCustomeScanBinding extends ViewDataBinding {
   @NonNull
-  public final TextView albumText;
+  public final LinearLayout asynLayout;
 
   @NonNull
-  public final LinearLayout backLayout;
+  public final RelativeLayout btnLayout;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final LinearLayout btnMiddleLayout;
 
   @NonNull
-  public final RelativeLayout cameraLayout;
+  public final RelativeLayout cameraListLayout;
 
   @NonNull
-  public final Button cancelButton;
+  public final TextView cameraTitleTv;
 
   @NonNull
-  public final EditText codeEdit;
+  public final TextView cornerMarkTv;
 
   @NonNull
-  public final Button confirmButton;
+  public final LinearLayout deliverLayout;
 
   @NonNull
-  public final TextView countText;
+  public final ImageView deliveryArrow;
 
   @NonNull
-  public final Button clearButton;
+  public final TextView deliveryName;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final Button dispatchNotice;
 
   @NonNull
-  public final TextView guideText;
+  public final TextView expressNme;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final EditText layerInputEdit;
 
   @NonNull
-  public final Button helpButton;
+  public final TextView nextStationName;
 
   @NonNull
-  public final LinearLayout historyLayout;
+  public final RelativeLayout noteLayout;
 
   @NonNull
-  public final TextView historyText;
+  public final SwitchView ocrSwitchView;
 
   @NonNull
-  public final LinearLayout manualLayout;
+  public final TextView pageNum;
 
   @NonNull
-  public final LinearLayout resultLayout;
+  public final TextView pageTitle;
 
   @NonNull
-  public final TextView hintText;
+  public final SurfaceView previewView;
 
   @NonNull
-  public final Button retryButton;
+  public final ImageView qrcodeFlashlight;
 
   @NonNull
-  public final Button prevButton;
+  public final Button qrcodeRebackBtn;
 
   @NonNull
-  public final LinearLayout flashLayout;
+  public final LinearLayout qrcodeTitleRl;
 
   @NonNull
-  public final ImageView flashIcon;
+  public final ImageView recordImg;
 
   @NonNull
-  public final TextView flashText;
-
-  @NonNull
-  public final EditText nameEdit;
-
-  @NonNull
-  public final LinearLayout ocrLayout;
-
-  @NonNull
-  public final LinearLayout sizeLayout;
-
-  @NonNull
-  public final EditText remarkEdit;
-
-  @NonNull
-  public final LinearLayout albumLayout;
-
-  @NonNull
-  public final Button submitButton;
-
-  @NonNull
-  public final RelativeLayout topLayout;
-
-  @NonNull
-  public final TextView manualText;
-
-  @NonNull
-  public final EditText phoneEdit;
-
-  @NonNull
-  public final Button nextButton;
-
-  @NonNull
-  public final LinearLayout overlayLayout;
-
-  @NonNull
-  public final ImageView scanIcon;
-
-  @NonNull
-  public final LinearLayout inputLayout;
-
-  @NonNull
-  public final SlideBottomLayout slideBottomLayout;
+  public final RecyclerView recyclerview;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final LinearLayout guideLayout;
+  public final Button scanBtnCancle;
 
   @NonNull
-  public final TextView titleText;
+  public final Button scanBtnUpload;
 
   @NonNull
-  public final TextView subtitleText;
+  public final LinearLayout sendLayout;
 
   @NonNull
-  public final TextView tipText;
+  public final EditText shelfNumberEdit;
 
   @NonNull
-  public final SwitchView modeSwitch;
+  public final ImageView signArrow;
 
   @NonNull
-  public final TextView resultText;
+  public final LinearLayout signLayout;
 
   @NonNull
-  public final SurfaceView previewSurface;
+  public final TextView signName;
+
+  @NonNull
+  public final SlideBottomLayout slideLayout;
+
+  @NonNull
+  public final EditText slideShelfNumberEdit;
+
+  @NonNull
+  public final Button titleLayoutLeftBtn;
+
+  @NonNull
+  public final LinearLayout topListLayout;
+
+  @NonNull
+  public final Button updateExpressBtn;
 
   @NonNull
   public final ViewfinderView viewfinderView;
 
-  /**
-   * Written only through setActivity. It may be null, so binding expressions that read it must
-   * tolerate null.
-   */
-  @Bindable
-  protected CustomeScanActivity mActivity;
+  @NonNull
+  public final LinearLayout waybillNoLayout;
 
-  /**
-   * Written only through setOcrPageEntity, which also accepts null.
-   */
   @Bindable
-  protected CustomeScanOcrPageEntity mOcrPageEntity;
+  protected CustomeScanActivity mPresenter;
 
-  // Some bound views are passed in without being kept as fields.
+  @Bindable
+  protected CustomeScanOcrPageEntity mPageEntity;
+
   protected ActivityCustomeScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView albumText, TextView countText, LinearLayout backLayout, LinearLayout bottomLayout,
-      RelativeLayout containerLayout, LinearLayout historyLayout, RelativeLayout contentLayout,
-      TextView guideText, LinearLayout manualLayout, TextView historyText, LinearLayout resultLayout,
-      ImageView closeIcon, TextView hintText, Button cancelButton, TextView flashText,
-      LinearLayout flashLayout, EditText codeEdit, TextView manualText, LinearLayout ocrLayout,
-      RelativeLayout cameraLayout, SwitchView modeSwitch, TextView titleText, TextView subtitleText,
-      RelativeLayout topLayout, SurfaceView previewSurface, ImageView flashIcon, Button actionButton,
-      RelativeLayout previewLayout, ImageView previewImage, RecyclerView recyclerView,
-      SmartRefreshLayout refreshLayout, Button confirmButton, Button clearButton, Button helpButton,
-      Button retryButton, LinearLayout sizeLayout, EditText nameEdit, EditText remarkEdit,
-      EditText phoneEdit, LinearLayout albumLayout, ImageView scanIcon, LinearLayout overlayLayout,
-      TextView tipText, TextView resultText, SlideBottomLayout slideBottomLayout, Button prevButton,
-      Button submitButton, LinearLayout inputLayout, Button nextButton,
-      ViewfinderView viewfinderView, LinearLayout guideLayout) {
-    // _localFieldCount tells the base class how many observable slots the subclass will register.
-    // It must match what the concrete binding registers.
+      LinearLayout asynLayout,
+      RelativeLayout btnLayout,
+      LinearLayout btnMiddleLayout,
+      RelativeLayout cameraListLayout,
+      TextView cameraTitleTv,
+      TextView cornerMarkTv,
+      LinearLayout deliverLayout,
+      ImageView deliveryArrow,
+      TextView deliveryName,
+      Button dispatchNotice,
+      TextView expressNme,
+      EditText layerInputEdit,
+      TextView nextStationName,
+      RelativeLayout noteLayout,
+      SwitchView ocrSwitchView,
+      TextView pageNum,
+      TextView pageTitle,
+      SurfaceView previewView,
+      ImageView qrcodeFlashlight,
+      Button qrcodeRebackBtn,
+      LinearLayout qrcodeTitleRl,
+      ImageView recordImg,
+      RecyclerView recyclerview,
+      SmartRefreshLayout refreshLayout,
+      Button scanBtnCancle,
+      Button scanBtnUpload,
+      LinearLayout sendLayout,
+      EditText shelfNumberEdit,
+      ImageView signArrow,
+      LinearLayout signLayout,
+      TextView signName,
+      SlideBottomLayout slideLayout,
+      EditText slideShelfNumberEdit,
+      Button titleLayoutLeftBtn,
+      LinearLayout topListLayout,
+      Button updateExpressBtn,
+      ViewfinderView viewfinderView,
+      LinearLayout waybillNoLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    // Parameter order follows the layout's views, not the field order above. Subclasses pass views
-    // by position, so swapping two arguments of the same type still compiles but binds the wrong
-    // view.
-    this.albumText = albumText;
-    this.backLayout = backLayout;
-    this.closeIcon = closeIcon;
-    this.cameraLayout = cameraLayout;
-    this.cancelButton = cancelButton;
-    this.codeEdit = codeEdit;
-    this.confirmButton = confirmButton;
-    this.countText = countText;
-    this.clearButton = clearButton;
-    this.recyclerView = recyclerView;
-    this.guideText = guideText;
-    this.bottomLayout = bottomLayout;
-    this.helpButton = helpButton;
-    this.historyLayout = historyLayout;
-    this.historyText = historyText;
-    this.manualLayout = manualLayout;
-    this.resultLayout = resultLayout;
-    this.hintText = hintText;
-    this.retryButton = retryButton;
-    this.prevButton = prevButton;
-    this.flashLayout = flashLayout;
-    this.flashIcon = flashIcon;
-    this.flashText = flashText;
-    this.nameEdit = nameEdit;
-    this.ocrLayout = ocrLayout;
-    this.sizeLayout = sizeLayout;
-    this.remarkEdit = remarkEdit;
-    this.albumLayout = albumLayout;
-    this.submitButton = submitButton;
-    this.topLayout = topLayout;
-    this.manualText = manualText;
-    this.phoneEdit = phoneEdit;
-    this.nextButton = nextButton;
-    this.overlayLayout = overlayLayout;
-    this.scanIcon = scanIcon;
-    this.inputLayout = inputLayout;
-    this.slideBottomLayout = slideBottomLayout;
+    this.asynLayout = asynLayout;
+    this.btnLayout = btnLayout;
+    this.btnMiddleLayout = btnMiddleLayout;
+    this.cameraListLayout = cameraListLayout;
+    this.cameraTitleTv = cameraTitleTv;
+    this.cornerMarkTv = cornerMarkTv;
+    this.deliverLayout = deliverLayout;
+    this.deliveryArrow = deliveryArrow;
+    this.deliveryName = deliveryName;
+    this.dispatchNotice = dispatchNotice;
+    this.expressNme = expressNme;
+    this.layerInputEdit = layerInputEdit;
+    this.nextStationName = nextStationName;
+    this.noteLayout = noteLayout;
+    this.ocrSwitchView = ocrSwitchView;
+    this.pageNum = pageNum;
+    this.pageTitle = pageTitle;
+    this.previewView = previewView;
+    this.qrcodeFlashlight = qrcodeFlashlight;
+    this.qrcodeRebackBtn = qrcodeRebackBtn;
+    this.qrcodeTitleRl = qrcodeTitleRl;
+    this.recordImg = recordImg;
+    this.recyclerview = recyclerview;
     this.refreshLayout = refreshLayout;
-    this.guideLayout = guideLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.tipText = tipText;
-    this.modeSwitch = modeSwitch;
-    this.resultText = resultText;
-    this.previewSurface = previewSurface;
+    this.scanBtnCancle = scanBtnCancle;
+    this.scanBtnUpload = scanBtnUpload;
+    this.sendLayout = sendLayout;
+    this.shelfNumberEdit = shelfNumberEdit;
+    this.signArrow = signArrow;
+    this.signLayout = signLayout;
+    this.signName = signName;
+    this.slideLayout = slideLayout;
+    this.slideShelfNumberEdit = slideShelfNumberEdit;
+    this.titleLayoutLeftBtn = titleLayoutLeftBtn;
+    this.topListLayout = topListLayout;
+    this.updateExpressBtn = updateExpressBtn;
     this.viewfinderView = viewfinderView;
+    this.waybillNoLayout = waybillNoLayout;
   }
 
-  /**
-   * Accepts null. The concrete binding decides what the views show when the activity is absent.
-   */
-  public abstract void setActivity(@Nullable CustomeScanActivity activity);
+  public abstract void setPresenter(@Nullable CustomeScanActivity presenter);
 
-  public abstract void setOcrPageEntity(@Nullable CustomeScanOcrPageEntity ocrPageEntity);
+  public abstract void setPageEntity(@Nullable CustomeScanOcrPageEntity pageEntity);
 }

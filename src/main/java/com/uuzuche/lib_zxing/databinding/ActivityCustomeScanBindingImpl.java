@@ -46,6 +46,9 @@ public class ActivityCustomeScanBindingImpl extends ActivityCustomeScanBinding  
         sViewsWithIds.put(R.id.btn_middle_layout, 50);
         sViewsWithIds.put(R.id.refresh_layout, 51);
         sViewsWithIds.put(R.id.recyclerview, 52);
+        sViewsWithIds.put(R.id.shelf_number_edit, 53);
+        sViewsWithIds.put(R.id.layer_input_edit, 54);
+        sViewsWithIds.put(R.id.slide_shelf_number_edit, 55);
     }
     // views
     @NonNull
@@ -84,6 +87,9 @@ public class ActivityCustomeScanBindingImpl extends ActivityCustomeScanBinding  
     private final android.widget.TextView mboundView7;
     @NonNull
     private final android.widget.TextView mboundView8;
+    // The page-specific actions: station (56 name, 57 settings), car sign (58), missed deliveries (59),
+    // locker (60 waiting list, 61 submit, 62 submit and open the box) and vehicle (63 create the order)
+    private final android.widget.TextView[] mPageActionViews = new android.widget.TextView[8];
     // listeners
     private ActivityCustomeScanBindingImpl.OnClickListenerImpl mPresenterHandlerInputWaybillAndroidViewViewOnClickListener;
     private ActivityCustomeScanBindingImpl.OnClickListenerImpl1 mPresenterUploadExpressClickAndroidViewViewOnClickListener;
@@ -119,6 +125,36 @@ public class ActivityCustomeScanBindingImpl extends ActivityCustomeScanBinding  
         }
     };
 
+    // Two-way binding of the shelf and layer inputs (station check-in): typed text goes to
+    // pageEntity.shelfNumber / pageEntity.layerInput.
+    private androidx.databinding.InverseBindingListener shelfNumberEditandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            com.uuzuche.lib_zxing.entity.CustomeScanOcrPageEntity pageEntity = mPageEntity;
+            if (pageEntity != null) {
+                pageEntity.setShelfNumber(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(shelfNumberEdit));
+            }
+        }
+    };
+    private androidx.databinding.InverseBindingListener slideShelfNumberEditandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            com.uuzuche.lib_zxing.entity.CustomeScanOcrPageEntity pageEntity = mPageEntity;
+            if (pageEntity != null) {
+                pageEntity.setShelfNumber(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(slideShelfNumberEdit));
+            }
+        }
+    };
+    private androidx.databinding.InverseBindingListener layerInputEditandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            com.uuzuche.lib_zxing.entity.CustomeScanOcrPageEntity pageEntity = mPageEntity;
+            if (pageEntity != null) {
+                pageEntity.setLayerInput(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(layerInputEdit));
+            }
+        }
+    };
+
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -126,7 +162,7 @@ public class ActivityCustomeScanBindingImpl extends ActivityCustomeScanBinding  
         // 53 is the total number of binding slots. Indices 0 to 36 are views found through layout
         // tags, and 37 to 52 come from sViewsWithIds. Adding a view in either range means raising
         // this count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 53, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 64, sIncludes, sViewsWithIds));
     }
     private ActivityCustomeScanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields. Only pageEntity is observed, as local id
@@ -144,6 +180,7 @@ public class ActivityCustomeScanBindingImpl extends ActivityCustomeScanBinding  
             , (android.widget.TextView) bindings[31]
             , (android.widget.Button) bindings[35]
             , (android.widget.TextView) bindings[15]
+            , (android.widget.EditText) bindings[54]
             , (android.widget.TextView) bindings[28]
             , (android.widget.RelativeLayout) bindings[14]
             , (com.talnelin.common.views.SwitchView) bindings[43]
@@ -159,10 +196,12 @@ public class ActivityCustomeScanBindingImpl extends ActivityCustomeScanBinding  
             , (android.widget.Button) bindings[33]
             , (android.widget.Button) bindings[36]
             , (android.widget.LinearLayout) bindings[27]
+            , (android.widget.EditText) bindings[53]
             , (android.widget.ImageView) bindings[47]
             , (android.widget.LinearLayout) bindings[24]
             , (android.widget.TextView) bindings[25]
             , (com.dalnebex.library.SlideBottomLayout) bindings[44]
+            , (android.widget.EditText) bindings[55]
             , (android.widget.Button) bindings[1]
             , (android.widget.LinearLayout) bindings[46]
             , (android.widget.Button) bindings[34]
@@ -214,6 +253,10 @@ public class ActivityCustomeScanBindingImpl extends ActivityCustomeScanBinding  
         this.mboundView7.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
+        for (int i = 0; i < mPageActionViews.length; i++) {
+            mPageActionViews[i] = (android.widget.TextView) bindings[56 + i];
+            mPageActionViews[i].setTag(null);
+        }
         this.nextStationName.setTag(null);
         this.noteLayout.setTag(null);
         this.pageNum.setTag(null);
@@ -399,6 +442,13 @@ public class ActivityCustomeScanBindingImpl extends ActivityCustomeScanBinding  
         else if (fieldId == BR.uploadBtnName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
+            }
+            return true;
+        }
+        else if (fieldId == BR.expressStationName || fieldId == BR.leakDeliveryCountNote) {
+            // Shown by the page action views, which are refreshed with the whole entity
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
             }
             return true;
         }
@@ -825,7 +875,43 @@ public class ActivityCustomeScanBindingImpl extends ActivityCustomeScanBinding  
         // The inverse-binding watcher is installed only on a full pass (0x20000), not on
         // setPageEntity. It reads mPageEntity at the moment of the edit, so it still follows a
         // later entity swap without being reinstalled.
+        if ((dirtyFlags & 0x20003L) != 0) {
+            com.uuzuche.lib_zxing.entity.CustomeScanOcrPageEntity page = mPageEntity;
+            com.uuzuche.lib_zxing.activity.CustomeScanActivity actions = mPresenter;
+            boolean station = page != null && (page.isExpressStationFlag || page.isStationInFlag || page.isStationDirectFlag);
+            boolean locker = page != null && page.isFastDeliveryFlag;
+            boolean[] shown = {station, page != null && (page.isStationInFlag || page.isStationDirectFlag),
+                    page != null && page.isShowCarSignLayoutFlag, page != null && page.isSignModuleFlag() && page.getLeakDeliveryCount() > 0,
+                    locker, locker, locker, page != null && page.isNoCarScanWaybillFlag};
+            for (int i = 0; i < mPageActionViews.length; i++) {
+                mPageActionViews[i].setVisibility(shown[i] ? android.view.View.VISIBLE : android.view.View.GONE);
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mPageActionViews[0], page == null ? null : page.getExpressStationName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mPageActionViews[3], page == null ? null : page.getLeakDeliveryCountNote());
+            mPageActionViews[0].setOnClickListener(actions == null ? null : actions::selectExpessStation);
+            mPageActionViews[1].setOnClickListener(actions == null ? null : actions::showStationSetting);
+            mPageActionViews[2].setOnClickListener(actions == null ? null : actions::showCarSignNumInputDialog);
+            mPageActionViews[3].setOnClickListener(actions == null ? null : actions::jumpOmissionRecord);
+            mPageActionViews[4].setOnClickListener(actions == null ? null : actions::jumpToWaitDelivery);
+            mPageActionViews[5].setOnClickListener(actions == null ? null : actions::clickSubmitDeliveryOrder);
+            mPageActionViews[6].setOnClickListener(actions == null ? null : actions::clickOpenBox);
+            mPageActionViews[7].setOnClickListener(actions == null ? null : actions::createUserCarOrder);
+        }
+        if ((dirtyFlags & 0x20001L) != 0) {
+            // A new page entity: the inputs show its shelf and layer, and only station check-in shows them
+            com.uuzuche.lib_zxing.entity.CustomeScanOcrPageEntity shelfEntity = mPageEntity;
+            int shelfVisibility = shelfEntity != null && shelfEntity.isStationInFlag ? android.view.View.VISIBLE : android.view.View.GONE;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shelfNumberEdit, shelfEntity == null ? null : shelfEntity.getShelfNumber());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.slideShelfNumberEdit, shelfEntity == null ? null : shelfEntity.getShelfNumber());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.layerInputEdit, shelfEntity == null ? null : shelfEntity.getLayerInput());
+            this.shelfNumberEdit.setVisibility(shelfVisibility);
+            this.slideShelfNumberEdit.setVisibility(shelfVisibility);
+            this.layerInputEdit.setVisibility(shelfVisibility);
+        }
         if ((dirtyFlags & 0x20000L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.shelfNumberEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, shelfNumberEditandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.slideShelfNumberEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, slideShelfNumberEditandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.layerInputEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, layerInputEditandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cornerMarkTv, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, cornerMarkTvandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x24001L) != 0) {
@@ -1099,7 +1185,7 @@ public class ActivityCustomeScanBindingImpl extends ActivityCustomeScanBinding  
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.uploadExpressClick(arg0);
+            this.value.updateExpressClick(arg0);
         }
     }
     /**

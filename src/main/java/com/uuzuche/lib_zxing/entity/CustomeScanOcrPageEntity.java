@@ -3,7 +3,7 @@ package com.uuzuche.lib_zxing.entity;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.uuzuche.lib_zxing.BR;
 import com.talnelin.common.entity.NoCarInfor;
@@ -166,11 +166,11 @@ public class CustomeScanOcrPageEntity extends BaseObservable {
     /**
      * 箱号
      */
-    public String layerInput;
+    public String layerInput = "";
     /**
      * 货架
      */
-    public String shelfNumber;
+    public String shelfNumber = "";
 
     /**
      * 物流面单条形码，进行编辑后发现修改前是几位，处理成几位

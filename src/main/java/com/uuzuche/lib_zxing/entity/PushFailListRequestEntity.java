@@ -1,6 +1,6 @@
 package com.uuzuche.lib_zxing.entity;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 /**
  * 免费图签失败列表 EntityModel

@@ -2,6 +2,8 @@ package com.uuzuche.lib_zxing.util;
 
 import java.security.MessageDigest;
 
+import org.apache.commons.codec.binary.Base64;
+
 public class Md5Utils {
     /**
      * Digests str1 followed directly by str2 with no separator, so ("ab","c") and ("a","bc") give
@@ -14,7 +16,7 @@ public class Md5Utils {
             byte[] inputBytes = input.getBytes("UTF-8");
             md.update(inputBytes);
             byte[] digestBytes = md.digest();
-            return new String(e.a.a.a.e.a_2.d(digestBytes), "UTF-8");
+            return new String(Base64.encodeBase64(digestBytes), "UTF-8");
         } catch (Exception e) {
             // Checked failures are rethrown unchecked, so callers need no try block.
             throw new RuntimeException(e);

@@ -7,16 +7,16 @@ import com.talnelin.network.common.api.bean.WaybillInforResponse;
 import java.util.List;
 
 public interface ScanResultStore {
-    ScanResultModel createResult(ValidateExpressBean bean, String waybillNo, String type);
-    ScanResultModel createResult(ValidateExpressBean bean, String waybillNo, String type, String extra1, String extra2,
-            String extra3, String extra4, String extra5, String extra6, String extra7, String extra8, String extra9);
-    ScanResultModel createResult(WaybillInforResponse response);
-    void saveResult(String title, String content, String date);
-    ScanResultModel queryResult(String title, String date);
+    ScanResultModel createResult(ValidateExpressBean bean, String receivePhone, String nextOrgCode);
+    ScanResultModel createDetailedResult(ValidateExpressBean bean, String expressScanNo, String nextOrgCode, String receivePhone,
+            String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8);
+    ScanResultModel createResultFromWaybill(WaybillInforResponse response);
+    ScanResultModel createResultForCode(String waybillNo, String smsStatus);
+    void saveResult(String expressName, String expressCmpCode, String expressNo);
+    ScanResultModel queryResult(String expressScanNo, String fileUrl);
     List<ScanResultModel> getAllResults();
-    void updateResult(String title, String content);
-    void removeResult(String title);
-    ScanResultModel getResult(String title);
-    ScanResultModel findResult(String first, String second);
-    ScanResultModel matchResult(String first, String second);
+    void updateResult(String newExpressScanNo, String oldExpressScanNo);
+    void removeResult(String expressScanNo);
+    ScanResultModel findResult(String expressScanNo);
+    ScanResultModel loadResult(String expressScanNo, String receivePhone);
 }

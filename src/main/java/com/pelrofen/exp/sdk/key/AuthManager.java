@@ -253,7 +253,7 @@ public class AuthManager {
     /**
      * 上报设备ID、系统版本、渠道、机型、国家和语言
      */
-    private String reportInfo() {
+    public String reportInfo() {
         try {
             String channel = channelCode;
             {

@@ -8,10 +8,10 @@ import com.baidu.tts.client.SpeechSynthesizer;
 import com.baidu.tts.client.TtsMode;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.utils.SPUtils;
-import com.talnelin.base.utils.baidu.control.InitConfig;
-import com.talnelin.base.utils.baidu.control.MySyntherizer;
-import com.talnelin.base.utils.baidu.control.NonBlockSyntherizer;
-import com.talnelin.base.utils.baidu.listener.UiMessageListener;
+import com.talnelin.base.utils.tts.config.SynthesizerParams;
+import com.talnelin.base.utils.tts.config.SpeechEngine;
+import com.talnelin.base.utils.tts.config.SpeechEngineImpl;
+import com.talnelin.base.utils.tts.listener.UiMessageListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,7 +22,7 @@ import java.util.Map;
 public class BaiduTTSUtil {
 
     protected String offlineVoice = "M";
-    protected MySyntherizer synthesizer;
+    protected SpeechEngine synthesizer;
 
 
     /**
@@ -117,13 +117,13 @@ public class BaiduTTSUtil {
 
     protected void initialTts(Context context) {
         LoggerProxy.printable(true);
-        final UiMessageListener listener = new UiMessageListener(BaseApplication.sHandler);
+        final UiMessageListener listener = new UiMessageListener(BaseApplication.mainHandler);
         Map<String, String> params = getParams(context);
-        final InitConfig initConfig = new InitConfig("YOUR_APP_ID", "YOUR_APP_KEY", "YOUR_SECRET_KEY",
+        final SynthesizerParams initConfig = new SynthesizerParams("YOUR_APP_ID", "YOUR_APP_KEY", "YOUR_SECRET_KEY",
                 TtsMode.ONLINE, params, listener);
-        boolean sDebug = BaseApplication.sDebug;
+        boolean sDebug = BaseApplication.debugMode;
         // Each init call builds a new synthesizer and overwrites the field.
-        synthesizer = new NonBlockSyntherizer(context, initConfig);
+        synthesizer = new SpeechEngineImpl(context, initConfig);
     }
 
     protected Map<String, String> getParams(Context context) {

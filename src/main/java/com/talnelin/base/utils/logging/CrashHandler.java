@@ -35,6 +35,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public void init(Context context) {
+        AppContextHolder.appContext = context.getApplicationContext();
         //1、获取系统默认的异常处理器
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         //2、将当前实例设为系统默认的异常处理器

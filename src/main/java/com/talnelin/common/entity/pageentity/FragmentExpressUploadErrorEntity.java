@@ -52,7 +52,7 @@ public class FragmentExpressUploadErrorEntity extends BasePageEntity {
     /***
      * 快捷赛选时间值
      * */
-    public String quickOptionTime = DateUtils.getDateString(0);
+    public String quickOptionTime = DateUtils.getDateByOffset(0);
     /***
      * 点击快速筛选按钮--今天
      * */

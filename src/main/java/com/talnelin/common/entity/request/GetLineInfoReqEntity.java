@@ -1,6 +1,6 @@
 package com.talnelin.common.entity.request;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 public class GetLineInfoReqEntity {
 

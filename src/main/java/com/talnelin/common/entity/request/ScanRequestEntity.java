@@ -2,7 +2,7 @@ package com.talnelin.common.entity.request;
 
 import android.text.TextUtils;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.constants.ExpressTypeEnum;

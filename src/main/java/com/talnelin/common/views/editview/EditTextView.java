@@ -6,8 +6,7 @@ import android.view.View;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.customview.BaseCustomView;
-import com.talnelin.common.R$drawable;
-import com.talnelin.common.R$layout;
+import com.talnelin.common.R;
 import com.talnelin.common.databinding.EdittextTitleLayoutBinding;
 
 /**
@@ -29,7 +28,7 @@ public class EditTextView extends BaseCustomView<EdittextTitleLayoutBinding, Edi
 
     @Override
     protected int setViewLayoutId() {
-        return R$layout.edittext_title_layout;
+        return R.layout.edittext_title_layout;
     }
 
     @Override
@@ -42,7 +41,7 @@ public class EditTextView extends BaseCustomView<EdittextTitleLayoutBinding, Edi
         // The background is only replaced when editing is off; nothing here restores it if this
         // view later binds an editable model.
         if (!viewModel.isCanEditConent) {
-            getDataBinding().editText.setBackground(BaseApplication.getAppContext().getResources().getDrawable(R$drawable.et_bg_f5f7fa_radius6_shape));
+            getDataBinding().editText.setBackground(BaseApplication.getAppContext().getResources().getDrawable(R.drawable.et_bg_f5f7fa_radius6_shape));
         }
         getDataBinding().setViewModel(viewModel);
         getDataBinding().setView(this);

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.talnelin.common.R$dimen;
+import com.talnelin.common.R;
 
 /**
  * Edit text that also draws the string given to setStr at the left edge, on the text baseline.
@@ -47,7 +47,7 @@ public class MyEditText extends AppCompatEditText {
         // setStr must be called before the first draw, since drawText throws on a null string. The
         // size comes from the sp_14 dimension, already in pixels.
         Paint paint = new Paint();
-        paint.setTextSize(getResources().getDimension(R$dimen.sp_14));
+        paint.setTextSize(getResources().getDimension(R.dimen.sp_14));
         paint.setColor(Color.BLACK);
         paint.setAntiAlias(true);
         //使用Canvas将字符串绘制出来

@@ -8,9 +8,7 @@ import android.widget.LinearLayout;
 
 import com.talnelin.base.customview.BaseCustomView;
 import com.talnelin.base.utils.LiveDataBus;
-import com.talnelin.common.R$dimen;
-import com.talnelin.common.R$drawable;
-import com.talnelin.common.R$layout;
+import com.talnelin.common.R;
 import com.talnelin.common.databinding.AddressAddretationItemViewBinding;
 import com.talnelin.common.views.databinding.PicViewModel;
 
@@ -58,7 +56,7 @@ public class AddressAggregationItemView extends BaseCustomView<AddressAddretatio
 
     @Override
     protected int setViewLayoutId() {
-        return R$layout.address_addretation_item_view;
+        return R.layout.address_addretation_item_view;
     }
 
     @Override
@@ -71,8 +69,8 @@ public class AddressAggregationItemView extends BaseCustomView<AddressAddretatio
         // Cleared on every bind so icons from an earlier model do not pile up.
         getDataBinding().picContainer.removeAllViews();
         if (null != viewModel.expressPicList && viewModel.expressPicList.size() > 0) {
-            int width = (int) mContext.getResources().getDimension(R$dimen.dp_34);
-            int margin = (int) mContext.getResources().getDimension(R$dimen.dp_4);
+            int width = (int) mContext.getResources().getDimension(R.dimen.dp_34);
+            int margin = (int) mContext.getResources().getDimension(R.dimen.dp_4);
             // Each icon takes its width plus a right margin; with width 34 and margin 4 a slot is
             // 38 pixels.
             int value = width + margin;
@@ -96,7 +94,7 @@ public class AddressAggregationItemView extends BaseCustomView<AddressAddretatio
                 // 224 >= 200, so the fifth becomes "more".
                 if (value + allValue < containerWidth && value * 2 + allValue - margin >= containerWidth) {
                     //到达边缘,展示省略号
-                    imageView.setImageResource(R$drawable.img_more);
+                    imageView.setImageResource(R.drawable.img_more);
                     end = true;
                 }
                 getDataBinding().picContainer.addView(imageView);
@@ -107,7 +105,7 @@ public class AddressAggregationItemView extends BaseCustomView<AddressAddretatio
         }
 
         getDataBinding().setViewModel(viewModel);
-        getDataBinding().setView(this);
+        getDataBinding().setItemView(this);
     }
 
     public void gotoDetail(View view) {

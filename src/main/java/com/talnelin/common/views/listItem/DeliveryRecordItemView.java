@@ -73,13 +73,13 @@ public class DeliveryRecordItemView extends BaseCustomView<DeliveryRecordItemVie
 
         // Observers must subscribe to exactly this composed key. The item's model is posted as the
         // payload.
-        LiveDataBus.getInstance().with(mModuleName+mTabName+"click_open_cabinet", DeliveryRecordItemViewModel.class).postValue(getViewModel());
+        LiveDataBus.get().with(mModuleName+mTabName+"click_open_cabinet", DeliveryRecordItemViewModel.class).postValue(getViewModel());
     }
 
     /**
      * Same key scheme as openAndDelivery, with a different suffix.
      */
     public void cancleDelivery(View view) {
-        LiveDataBus.getInstance().with(mModuleName+mTabName+"click_cancle_delivery_record", DeliveryRecordItemViewModel.class).postValue(getViewModel());
+        LiveDataBus.get().with(mModuleName+mTabName+"click_cancle_delivery_record", DeliveryRecordItemViewModel.class).postValue(getViewModel());
     }
 }

@@ -53,13 +53,13 @@ public class DragHomeFunctionItemView extends BaseCustomView<DragHomeFunctionIte
                 getViewModel().switchFlag = true;
                 // On and off both post under "switch_on". Receivers must read switchFlag to tell
                 // which happened.
-                LiveDataBus.getInstance().with("switch_on", DragHomeFunctionItemViewModel.class).postValue(getViewModel());
+                LiveDataBus.get().with("switch_on", DragHomeFunctionItemViewModel.class).postValue(getViewModel());
             }
 
             @Override
             public void onStateOff(SwitchView switchView) {
                 getViewModel().switchFlag = false;
-                LiveDataBus.getInstance().with("switch_on", DragHomeFunctionItemViewModel.class).postValue(getViewModel());
+                LiveDataBus.get().with("switch_on", DragHomeFunctionItemViewModel.class).postValue(getViewModel());
             }
         });
     }

@@ -53,7 +53,7 @@ public class HomeStatisticalItemView extends BaseCustomView<HomeStatisticalItemV
     protected void onRootClick(View view) {
         // Posts the bound model on the module- and tab-prefixed "home_statistical_item_click" key
         // for a tap anywhere on the item.
-        LiveDataBus.get().with(moduleName + tabName + "home_statistical_item_click", HomePageItemViewModelRp.class).postValue(getViewModel());
+        LiveDataBus.get().with(moduleName + tabName + "home_statistical_item_click", HomeStatisticalItemViewModel.class).postValue(getViewModel());
     }
 
 

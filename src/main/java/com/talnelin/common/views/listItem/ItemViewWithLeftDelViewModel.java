@@ -48,7 +48,7 @@ public class ItemViewWithLeftDelViewModel extends PicViewModel {
                                         String channelOrderType) {
         this.expressName = expressName;
         // The icon is chosen by company code, not by the display name.
-        this.drawable = ExpressUtils.getExpressDrawable(expressCmpCode);
+        this.drawable = ExpressUtils.getExpressLogo(expressCmpCode);
         this.expressCmpCode = expressCmpCode;
         this.scanCode = scanCode;
         // An empty name or phone leaves the field null rather than "".

@@ -26,7 +26,7 @@ public class LeftContentRightArrowItemView extends BaseCustomView<LeftContentRig
     protected void onRootClick(View v) {
         // Channel name is the module name plus "_item_click"; with the constructors that take no
         // module name it becomes "null_item_click".
-        LiveDataBus.getInstance().getChannel(mCurrentModuleName + "_item_click", LeftContentRightArrowItemViewModel.class).postValue(getViewModel());
+        LiveDataBus.get().with(mCurrentModuleName + "_item_click", LeftContentRightArrowItemViewModel.class).postValue(getViewModel());
     }
 
     public LeftContentRightArrowItemView(Context context){

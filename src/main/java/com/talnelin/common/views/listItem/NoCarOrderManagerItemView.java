@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.customview.BaseCustomView;
 import com.talnelin.base.utils.LiveDataBus;
@@ -76,32 +76,32 @@ public class NoCarOrderManagerItemView extends BaseCustomView<NocarOrderManagerI
     }
 
     public void trackClick(View view) {
-        LiveDataBus.getInstance().getChannel(mCurrentModuleName + mTabName + "_trackBtnClick", NoCarOrderManagerItemViewModel.class).postValue(getViewModel());
+        LiveDataBus.get().with(mCurrentModuleName + mTabName + "_trackBtnClick", NoCarOrderManagerItemViewModel.class).postValue(getViewModel());
     }
 
     public void confirmBtnClick(View view) {
-        LiveDataBus.getInstance().getChannel(mCurrentModuleName + mTabName + "_confirmBtnClick", NoCarOrderManagerItemViewModel.class).postValue(getViewModel());
+        LiveDataBus.get().with(mCurrentModuleName + mTabName + "_confirmBtnClick", NoCarOrderManagerItemViewModel.class).postValue(getViewModel());
     }
 
     /**
      * The suffix spelling "_cancleBtnClick" must match the observer's key exactly.
      */
     public void cancleBtnClick(View view) {
-        LiveDataBus.getInstance().getChannel(mCurrentModuleName + mTabName + "_cancleBtnClick", NoCarOrderManagerItemViewModel.class).postValue(getViewModel());
+        LiveDataBus.get().with(mCurrentModuleName + mTabName + "_cancleBtnClick", NoCarOrderManagerItemViewModel.class).postValue(getViewModel());
     }
 
     /**
      * 编辑按钮点击事件
      */
     public void editBtnClick(View view) {
-        LiveDataBus.getInstance().getChannel(mCurrentModuleName + mTabName + "_editBtnClick", NoCarOrderManagerItemViewModel.class).postValue(getViewModel());
+        LiveDataBus.get().with(mCurrentModuleName + mTabName + "_editBtnClick", NoCarOrderManagerItemViewModel.class).postValue(getViewModel());
     }
 
     /**
      * 点击事件
      */
     private void handleClickEvent() {
-        LiveDataBus.getInstance().getChannel(mCurrentModuleName + mTabName + "_item_click", NoCarOrderManagerItemViewModel.class).postValue(getViewModel());
+        LiveDataBus.get().with(mCurrentModuleName + mTabName + "_item_click", NoCarOrderManagerItemViewModel.class).postValue(getViewModel());
     }
 
     @Override

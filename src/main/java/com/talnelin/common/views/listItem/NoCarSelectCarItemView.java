@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.customview.BaseCustomView;
 import com.talnelin.base.utils.LiveDataBus;
@@ -71,7 +71,7 @@ public class NoCarSelectCarItemView extends BaseCustomView<NocarSelectCarItemVie
         getViewModel().setSelectFlag(!getViewModel().isSelectFlag());
         // Channel name is moduleName + tabName + "_handleClickEvent"; it is null-prefixed when
         // built without those names.
-        LiveDataBus.getInstance().getChannel(mCurrentModuleName + mTabName + "_handleClickEvent", NoCarSelectCarItemViewModel.class).postValue(getViewModel());
+        LiveDataBus.get().with(mCurrentModuleName + mTabName + "_handleClickEvent", NoCarSelectCarItemViewModel.class).postValue(getViewModel());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.talnelin.common.views.listItem;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.customview.BaseCustomViewModel;
 

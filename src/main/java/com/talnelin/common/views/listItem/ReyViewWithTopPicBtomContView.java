@@ -65,6 +65,6 @@ public class ReyViewWithTopPicBtomContView extends BaseCustomView<RecycleViewWit
     public void onClick(View v) {
         // Channel is moduleName + tabName + "_item_click"; without the three-argument constructor
         // both parts are "null".
-        LiveDataBus.getInstance().getChannel(moduleName + tabName + "_item_click", ReyViewWithTopPicBtomConViewModel.class).postValue(getViewModel());
+        LiveDataBus.get().with(moduleName + tabName + "_item_click", ReyViewWithTopPicBtomConViewModel.class).postValue(getViewModel());
     }
 }

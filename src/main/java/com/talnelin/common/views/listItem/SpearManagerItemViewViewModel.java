@@ -64,12 +64,12 @@ public class SpearManagerItemViewViewModel extends PicViewModel {
             }
         }
         this.expressEmpPhone = TextUtils.isEmpty(expressEmpPhone) ? "" : expressEmpPhone;
-        this.expressEmpPhoneStr = ExpressUtils.formatPhone(this.expressEmpPhone);
+        this.expressEmpPhoneStr = ExpressUtils.maskPhone(this.expressEmpPhone);
         this.expressEmpPhonePass = TextUtils.isEmpty(expressEmpPhonePass) ? "" : expressEmpPhonePass;
         this.thirdNumber = TextUtils.isEmpty(thirdNumber) ? "" : thirdNumber;
         // The icon lookup and the three flags below use the raw expressCode and platCode
         // arguments, which may be null or empty. equalsIgnoreCase on a null argument gives false.
-        this.drawable = ExpressUtils.getExpressIconByCode(expressCode);
+        this.drawable = ExpressUtils.getExpressLogo(expressCode);
         this.platName = TextUtils.isEmpty(platName) ? "" : platName;
         this.platCode = TextUtils.isEmpty(platCode) ? "" : platCode;
         this.expressCode = TextUtils.isEmpty(expressCode) ? "" : expressCode;

@@ -50,7 +50,7 @@ public class StationDirectRecordItemView extends BaseCustomView<StationDirectRec
     @Override
     protected void onRootClick(View view) {
         // Posts the model bound to this row, not a copy built here.
-        LiveDataBus.getInstance().with("Station_direct_record_item_click", StationDirectRecordItemViewModel.class).postValue(getViewModel());
+        LiveDataBus.get().with("Station_direct_record_item_click", StationDirectRecordItemViewModel.class).postValue(getViewModel());
     }
 
 }

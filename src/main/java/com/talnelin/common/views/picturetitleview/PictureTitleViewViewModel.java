@@ -105,7 +105,7 @@ public class PictureTitleViewViewModel extends BaseCustomViewModel {
             drawable = R.mipmap.img_logo;
             expressName = "运单号：";
         } else {
-            drawable = ExpressUtils.getExpressIconByName(resultModel.getExpressName());
+            drawable = ExpressUtils.getExpressLogo(resultModel.getExpressName());
             expressName = resultModel.getExpressName();
         }
         scanCode = resultModel.getExpressScanNo();
@@ -133,7 +133,7 @@ public class PictureTitleViewViewModel extends BaseCustomViewModel {
      */
     public PictureTitleViewViewModel(String name, String expressCode, String date, String scanNo, String nextOrgCode) {
         expressName = name;
-        drawable = ExpressUtils.getExpressIconByCode(expressCode);
+        drawable = ExpressUtils.getExpressLogo(expressCode);
         scanCode = scanNo;
         dateTime = "日期：" + date;
         nextStation = TextUtils.isEmpty(nextOrgCode) ? "" : "下一站网点：" + nextOrgCode;

@@ -48,7 +48,7 @@ public class ViewPageFragment extends MvvmFragment<FragmentViewpagerBinding, Mvv
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 0;
     }
 
@@ -58,12 +58,12 @@ public class ViewPageFragment extends MvvmFragment<FragmentViewpagerBinding, Mvv
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getPageName() {
         return null;
     }
 
     @Override
-    protected void readArguments() {
+    protected void initArguments() {
         if (getArguments() != null) {
             final Bundle bundle = getArguments();
             // Cleared first so that reading the arguments again does not add the item twice.
@@ -89,13 +89,13 @@ public class ViewPageFragment extends MvvmFragment<FragmentViewpagerBinding, Mvv
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewDataBinding.recyclerView.setHasFixedSize(true);
-        viewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RecyclerViewAdapter();
-        viewDataBinding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         // Refresh and load-more are both off, so the list never reloads itself.
-        viewDataBinding.refreshLayout.setEnableLoadMore(false);
-        viewDataBinding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     @Override

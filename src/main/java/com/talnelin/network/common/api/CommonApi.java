@@ -1,7 +1,7 @@
 package com.talnelin.network.common.api;
 
 import com.talnelin.base.BaseApplication;
-import com.talnelin.base.utils.FileUtil;
+import com.talnelin.base.utils.FileHelper;
 import com.talnelin.base.utils.SPUtils;
 import com.talnelin.common.entity.ExpressLoginBean;
 import com.talnelin.common.entity.SpearListItemBean;
@@ -13,7 +13,7 @@ import com.talnelin.network.common.api.bean.DeliveryPersonBean;
 import com.talnelin.network.common.api.bean.ErrorListDataBean;
 import com.talnelin.network.common.api.bean.ErrorTypeBean;
 import com.talnelin.network.common.api.bean.ErrorUploadPicBean;
-import com.talnelin.network.common.api.bean.ExpressNameBean;
+import com.talnelin.common.entity.response.ExpressNameBean;
 import com.talnelin.network.common.api.bean.FailListBean;
 import com.talnelin.network.common.api.bean.LineRelatedDataEntity;
 import com.talnelin.network.common.api.bean.LoginBean;
@@ -26,7 +26,7 @@ import com.talnelin.network.common.api.bean.SignDeliveriedTypeBean;
 import com.talnelin.network.common.api.bean.SignTemplateBean;
 import com.talnelin.network.common.api.bean.SmsSendStatusBean;
 import com.talnelin.network.common.api.bean.StandardTemplateBean;
-import com.talnelin.network.common.api.bean.UpdateBean;
+import com.talnelin.base.model.UpdateBean;
 import com.talnelin.network.common.api.bean.UserInfoEntity;
 import com.talnelin.network.common.api.bean.ValidateExpressBean;
 import com.talnelin.network.common.api.bean.WaitDeliveryListBean;
@@ -95,7 +95,7 @@ public final class CommonApi extends ApiBase {
         String longitude = SPUtils.getStringValue("LONGITUDE");
         // The device serial is read from a file on the calling thread on every call, before any
         // request is subscribed.
-        String devSn = FileUtil.readFile(FileUtil.getSDPath());
+        String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         ApiSubscribe(commonApiInterface.postLogin(latiude, longitude, devSn, body), observer);
     }
 
@@ -106,7 +106,7 @@ public final class CommonApi extends ApiBase {
     public void uploadScanData(String path, String json, Observer<BaseResponse> observer) {
         // Same serial rule as the other upload methods that send devSnFlag. It is read from the
         // file on each call and must not be null, because equals is called on it.
-        String devSn = FileUtil.readFile(FileUtil.getSDPath());
+        String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String updateDevSn = SPUtils.getStringValue("UPDATE_DEV_SN");
         String devSnFlag = "1";
         // The flag is "2" when the serial matches the one last stored under UPDATE_DEV_SN, and "1"
@@ -131,7 +131,7 @@ public final class CommonApi extends ApiBase {
      */
     public void uploadSendToScanData(String path, String json, Observer<BaseResponse> observer) {
         // Same serial and flag rule as uploadScanData. Keep the two in step when changing either.
-        String devSn = FileUtil.readFile(FileUtil.getSDPath());
+        String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String updateDevSn = SPUtils.getStringValue("UPDATE_DEV_SN");
         String devSnFlag = "1";
         if (devSn.equals(updateDevSn)) {
@@ -597,7 +597,7 @@ public final class CommonApi extends ApiBase {
      */
     public void repushFailedData(String json,Observer<BaseResponse> observer) {
         // Same serial and flag rule as uploadScanData, but no latitude or longitude is sent.
-        String devSn = FileUtil.readFile(FileUtil.getSDPath());
+        String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String updateDevSn = SPUtils.getStringValue("UPDATE_DEV_SN");
         String devSnFlag = "1";
         // When both repush and reupload run, the first one to see a changed serial stores it. The
@@ -617,7 +617,7 @@ public final class CommonApi extends ApiBase {
      */
     public void reuploadFailedData(String json,Observer<BaseResponse> observer) {
         // Same serial and flag rule as uploadScanData, but no latitude or longitude is sent.
-        String devSn = FileUtil.readFile(FileUtil.getSDPath());
+        String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String updateDevSn = SPUtils.getStringValue("UPDATE_DEV_SN");
         String devSnFlag = "1";
         if (devSn.equals(updateDevSn)){

@@ -9,7 +9,7 @@ import com.talnelin.network.common.api.bean.DeliveryPersonBean;
 import com.talnelin.network.common.api.bean.ErrorListDataBean;
 import com.talnelin.network.common.api.bean.ErrorTypeBean;
 import com.talnelin.network.common.api.bean.ErrorUploadPicBean;
-import com.talnelin.network.common.api.bean.ExpressNameBean;
+import com.talnelin.common.entity.response.ExpressNameBean;
 import com.talnelin.network.common.api.bean.FailListBean;
 import com.talnelin.network.common.api.bean.LineRelatedDataEntity;
 import com.talnelin.network.common.api.bean.LoginBean;
@@ -22,7 +22,7 @@ import com.talnelin.network.common.api.bean.SignDeliveriedTypeBean;
 import com.talnelin.network.common.api.bean.SignTemplateBean;
 import com.talnelin.network.common.api.bean.SmsSendStatusBean;
 import com.talnelin.network.common.api.bean.StandardTemplateBean;
-import com.talnelin.network.common.api.bean.UpdateBean;
+import com.talnelin.base.model.UpdateBean;
 import com.talnelin.network.common.api.bean.UserInfoEntity;
 import com.talnelin.network.common.api.bean.ValidateExpressBean;
 import com.talnelin.network.common.api.bean.WaitDeliveryListBean;
@@ -79,12 +79,12 @@ public interface CommonApiInterface {
     //上传个人头像信息（multipart）
     @Multipart
     @POST("sys/uploadPersonInfo")
-    Observable<BaseResponse> uploadAvatar1(@Header("token") String header, RequestBody body);
+    Observable<BaseResponse<String>> uploadAvatar1(@Header("token") String header, RequestBody body);
 
     //上传个人头像信息（multipart 文件部分）
     @Multipart
     @POST("sys/uploadPersonInfo")
-    Observable<BaseResponse> uploadAvatar2(@Part MultipartBody.Part part, @Header("token") String header);
+    Observable<BaseResponse<String>> uploadAvatar2(@Part MultipartBody.Part part, @Header("token") String header);
 
     //下载个人头像信息
     @POST("sys/downloadPersonInfo")

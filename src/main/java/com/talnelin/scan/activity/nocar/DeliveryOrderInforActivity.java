@@ -106,10 +106,10 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
         if (filteredOrders != null) {
             filteredOrders.clear();
         }
-        LiveDataBus.get().removeObservers(title + "record_data", this);
-        LiveDataBus.get().removeObservers(title + "delSubItem", this);
-        LiveDataBus.get().removeObservers(title + "del_order_waybill_success", this);
-        LiveDataBus.get().removeObservers(title + "_" + title + "on_item_click", this);
+        LiveDataBus.get().unregister(title + "record_data", this);
+        LiveDataBus.get().unregister(title + "delSubItem", this);
+        LiveDataBus.get().unregister(title + "del_order_waybill_success", this);
+        LiveDataBus.get().unregister(title + "_" + title + "on_item_click", this);
     }
 
     private void initBinding() {

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -45,7 +45,7 @@ import com.baidu.mapapi.utils.DistanceUtil;
 import com.google.gson.Gson;
 import com.dalnebex.library.SlideBottomLayout;
 import com.uuzuche.lib_zxing.activity.CustomeScanActivity;
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.map.LocationHelper;
@@ -78,7 +78,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCarMapViewModel> implements OnGetPoiSearchResultListener,
-        AdapterView.OnItemClickListener, PoiListAdapter.PoiItemListener, SlideBottomLayout.a_2 {
+        AdapterView.OnItemClickListener, PoiListAdapter.PoiItemListener, SlideBottomLayout.OnSlideListener {
     private String moduleName = "用车";
     private boolean isTracking;
     // 百度地图对象
@@ -192,7 +192,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         poiSearch = PoiSearch.newInstance();
-        locationClient3 = ((BaseApplication)getApplication()).locationHelper;
+        locationClient3 = ((BaseApplication)getApplication()).helper;
         // poiSearch must exist before handleLogout registers this activity as its result listener.
         super.onCreate(savedInstanceState);
     }
@@ -252,7 +252,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
      */
     private void registerSmsReceiver() {
         String fieldA = moduleName + "_use_car_map_data";
-        LiveDataBus.getInstance().with(fieldA, QueryVehicleStationResp.class).observe(this, queryVehicleStationResp -> {
+        LiveDataBus.get().with(fieldA, QueryVehicleStationResp.class).observe(this, queryVehicleStationResp -> {
             if (queryVehicleStationResp != null && queryVehicleStationResp.stationList != null) {
                 // The map and index map are rebuilt from scratch on each response, so stale
                 // station markers, info windows and keys do not survive a reload.
@@ -313,7 +313,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
         });
 
         String fieldB =  moduleName + "_track_car_map_data";
-        LiveDataBus.getInstance().with(fieldB, ArrayList.class).observe(this, addressItemViewViewModels -> {
+        LiveDataBus.get().with(fieldB, ArrayList.class).observe(this, addressItemViewViewModels -> {
             // The map is cleared only when stations have been drawn. An empty index map means
             // there is nothing to remove.
             if (stationIndexMap != null && stationIndexMap.size() > 0) {
@@ -323,7 +323,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
         // This key contains moduleName twice. Whoever posts the selected car must use the same
         // doubled form, or this observer never fires.
         String fieldC = moduleName + moduleName + "_handleClickEvent";
-        LiveDataBus.getInstance().with(fieldC, NoCarSelectCarItemViewModel.class).observe(this, model -> {
+        LiveDataBus.get().with(fieldC, NoCarSelectCarItemViewModel.class).observe(this, model -> {
             if (model != null) {
                 pageEntity.setCarSelected(model.isSelectFlag());
                 // Only one car stays selected. The previous car is unflagged and its row
@@ -338,7 +338,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
             }
         });
         String fieldD = moduleName + "_query_car_position_data";
-        LiveDataBus.getInstance().with(fieldD, QueryVehiclePositionResp.class).observe(this, res -> {
+        LiveDataBus.get().with(fieldD, QueryVehiclePositionResp.class).observe(this, res -> {
             if (res != null) {
                 if (stationIndexMap != null && stationIndexMap.size() > 0) {
                     baiduMap.clear();
@@ -635,18 +635,18 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
             locationHistory.clear();
             locationHistory = null;
         }
-        LiveDataBus.getInstance().remove("dataList", this);
-        LiveDataBus.getInstance().remove("isLastPage", this);
+        LiveDataBus.get().unregister("dataList", this);
+        LiveDataBus.get().unregister("isLastPage", this);
     }
 
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        immersionBar.q();
-        immersionBar.t();
-        immersionBar.d(true);
-        immersionBar.b(false);
-        immersionBar.l();
+        immersionBar.reset();
+        immersionBar.transparentStatusBar();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
     }
 
     public void startLocationUpdates() {
@@ -663,7 +663,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     }
 
     @Override
-    public void a(boolean isExpand) {
+    public void onExpandChanged(boolean isExpand) {
         if (pageEntity != null) {
             pageEntity.setListExpandFlag(isExpand);
         }
@@ -725,7 +725,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
                 public void onDenied() {
                     ToastUtils.showToast(BaseApplication.getAppContext(), "没有相机权限，暂时不能使用相机!");
                 }
-            }, f_2.a_2.a);
+            }, Permission.Group.CAMERA);
 
         }
     }

@@ -152,10 +152,10 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(net.lucode.hackware.magicindicator.e.b_2.a(context, 0.0));
+                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 0.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
-                indicator.setmCallBack(new LinePagerIndicator.a_2() {
+                indicator.setmCallBack(new LinePagerIndicator.ViewPageSelectCallBack() {
                     @Override
                     public void onPageSelected(int position) {
                         //记录 position 用来判断 记住标签选中状态下的条件搜索
@@ -210,9 +210,9 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
             for (Channel channel : channelList) {
                 // Cached dates are reset to "" for every tab. applyTabDateRange treats an empty
                 // value as unset, so the next visit starts from today.
-                cn.jiguang.sdk.utils.SPUtils.saveStringValue(channel.channelName + "startTime", "");
-                cn.jiguang.sdk.utils.SPUtils.saveStringValue(channel.channelName + "endTime", "");
-                cn.jiguang.sdk.utils.SPUtils.saveIntValue(channel.channelName, 0);
+                com.talnelin.base.utils.SPUtils.saveStringValue(channel.channelName + "startTime", "");
+                com.talnelin.base.utils.SPUtils.saveStringValue(channel.channelName + "endTime", "");
+                com.talnelin.base.utils.SPUtils.saveIntValue(channel.channelName, 0);
             }
         }
         if (binding != null) {
@@ -252,8 +252,8 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
 
     private void startBaiduLocation() {
         //切换任务保存数据到缓存
-        cn.jiguang.sdk.utils.SPUtils.saveStringValue(pageEntity.getmCurrentTabName() + "startTime", pageEntity.getStartTime());
-        cn.jiguang.sdk.utils.SPUtils.saveStringValue(pageEntity.getmCurrentTabName() + "endTime", pageEntity.getEndTime());
+        com.talnelin.base.utils.SPUtils.saveStringValue(pageEntity.getmCurrentTabName() + "startTime", pageEntity.getStartTime());
+        com.talnelin.base.utils.SPUtils.saveStringValue(pageEntity.getmCurrentTabName() + "endTime", pageEntity.getEndTime());
     }
 
     /**
@@ -261,11 +261,11 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
      * 从sp里面获取日期并设置
      **/
     private void applyTabDateRange() {
-        String startTime = cn.jiguang.sdk.utils.SPUtils.getStringValue(pageEntity.getmCurrentTabName() + "startTime");
-        String endTime = cn.jiguang.sdk.utils.SPUtils.getStringValue(pageEntity.getmCurrentTabName() + "endTime");
+        String startTime = com.talnelin.base.utils.SPUtils.getStringValue(pageEntity.getmCurrentTabName() + "startTime");
+        String endTime = com.talnelin.base.utils.SPUtils.getStringValue(pageEntity.getmCurrentTabName() + "endTime");
         // A tab with no cached dates covers today from 00:00:00 to 23:59:59.
-        pageEntity.setStartTime(TextUtils.isEmpty(startTime) ? DateUtils.getDateString(0) + " 00:00:00" : startTime);
-        pageEntity.setEndTime(TextUtils.isEmpty(endTime) ? DateUtils.getDateString(0)  + " 23:59:59" : endTime);
+        pageEntity.setStartTime(TextUtils.isEmpty(startTime) ? DateUtils.getDateByOffset(0) + " 00:00:00" : startTime);
+        pageEntity.setEndTime(TextUtils.isEmpty(endTime) ? DateUtils.getDateByOffset(0)  + " 23:59:59" : endTime);
     }
     /**
      * 
@@ -393,13 +393,13 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
                     String startTimep=pageEntity.getStartTime();
                     // A FilterParam is built only when the start time differs from today's
                     // default. Otherwise null is passed and nothing is restored.
-                    if(!startTimep.equals(DateUtils.getDateString(0) + " 00:00:00")){
+                    if(!startTimep.equals(DateUtils.getDateByOffset(0) + " 00:00:00")){
                         param=new FilterParam();
-                        if (DateUtils.isDateBefore( startTimep,DateUtils.getDateString(-2))) {
-                            if(startTimep.equals(DateUtils.getDateString(-1)+" 00:00:00")){
-                                param.setSelectDay(DateUtils.getDateString(-1));
-                            } else if(startTimep.equals(DateUtils.getDateString(-2)+" 00:00:00")){
-                                param.setSelectDay(DateUtils.getDateString(-2));
+                        if (DateUtils.isFirstBigger( startTimep,DateUtils.getDateByOffset(-2))) {
+                            if(startTimep.equals(DateUtils.getDateByOffset(-1)+" 00:00:00")){
+                                param.setSelectDay(DateUtils.getDateByOffset(-1));
+                            } else if(startTimep.equals(DateUtils.getDateByOffset(-2)+" 00:00:00")){
+                                param.setSelectDay(DateUtils.getDateByOffset(-2));
                             }
                         }else{
                             // Start and end both take the first ten characters of the start time,

@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.component.core.router.api.RouteResult;
-import com.component.core.router.api.Router;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.CC;
 
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -56,13 +56,13 @@ public class OrderManagerFragment extends MvvmFragment<FragmentOrderManagerBindi
     private void finishLoading() {
         // Bus results can arrive when no binding is present. In that case the refresh layout is
         // left as it is.
-        if (viewDataBinding == null || viewDataBinding.refreshLayout == null) return;
-        viewDataBinding.refreshLayout.finishRefresh();
-        viewDataBinding.refreshLayout.finishLoadMore();
+        if (binding == null || binding.refreshLayout == null) return;
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
 
         // 设置没有更多数据
         if (orderQuery.isLastPage) {
-            viewDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -76,7 +76,7 @@ public class OrderManagerFragment extends MvvmFragment<FragmentOrderManagerBindi
         }
         // Clears the no-more-data state set by finishLoading, so load-more works again after a
         // refresh.
-        viewDataBinding.refreshLayout.setNoMoreData(false);
+        binding.refreshLayout.setNoMoreData(false);
         loadOrders();
     }
 
@@ -237,7 +237,7 @@ public class OrderManagerFragment extends MvvmFragment<FragmentOrderManagerBindi
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 0;
     }
 
@@ -259,12 +259,12 @@ public class OrderManagerFragment extends MvvmFragment<FragmentOrderManagerBindi
         // Registered here and unregistered only in onDestroy, so filter events are still received
         // while the view is destroyed and the fragment is kept.
         EventBus.getDefault().register(this);
-        Router.Builder builder = Router.builder("Login");
-        builder.setAction("getLoginActivity");
-        RouteResult routeResult = builder.build().call();
+        CC.Builder builder = CC.obtainBuilder("Login");
+        builder.setActionName("getLoginActivity");
+        CCResult routeResult = builder.build().call();
 
-        if (routeResult != null && routeResult.getData() != null) {
-            Activity activity = (Activity) routeResult.getData().get("Activity");
+        if (routeResult != null && routeResult.getDataMap() != null) {
+            Activity activity = (Activity) routeResult.getDataMap().get("Activity");
         }
 
         if (getArguments() != null) {
@@ -291,7 +291,7 @@ public class OrderManagerFragment extends MvvmFragment<FragmentOrderManagerBindi
     }
 
     @Override
-    protected void reloadData() {
+    protected void loadData() {
         if (orderQuery != null) {
             loadOrders();
         }
@@ -346,14 +346,14 @@ public class OrderManagerFragment extends MvvmFragment<FragmentOrderManagerBindi
         // From here on getPageName returns this fixed name instead of the channel name set in
         // initArguments.
         pageName = "OrderManagerFragment";
-        viewDataBinding.listView.setHasFixedSize(true);
-        viewDataBinding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.listView.setHasFixedSize(true);
+        binding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RecyclerViewAdapter(channelName, moduleName, false, false);
-        viewDataBinding.listView.setAdapter(adapter);
-        viewDataBinding.refreshLayout.setEnableLoadMore(true);
-        viewDataBinding.refreshLayout.setEnableRefresh(true);
-        setLoadSir(viewDataBinding.refreshLayout);
-        viewDataBinding.setLifecycleOwner(this);
+        binding.listView.setAdapter(adapter);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        setLoadSir(binding.refreshLayout);
+        binding.setLifecycleOwner(this);
         // The empty view stays until the first non-empty page arrives through the list observer.
         showEmptyView();
         setRefreshListeners();
@@ -366,14 +366,14 @@ public class OrderManagerFragment extends MvvmFragment<FragmentOrderManagerBindi
      * 设置刷新监听
      */
     private void setRefreshListeners() {
-        viewDataBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 resetPageAndLoad();
             }
         });
 
-        viewDataBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // On the last page no request is sent. The spinner is just stopped.

@@ -63,7 +63,7 @@ public class QueryStationViewModel extends MvvmBaseViewModel<ViewStatusListener,
     private void dispatchFailureModel(BaseModel processModel, String flag) {
         if (processModel != null) {
             if (processModel instanceof ScanRecordModel) {
-                LiveDataBus.a().a(busKeyPrefix + "_isLastPage", Boolean.class).postValue(false);
+                LiveDataBus.get().with(busKeyPrefix + "_isLastPage", Boolean.class).postValue(false);
             }
         }
     }
@@ -87,7 +87,7 @@ public class QueryStationViewModel extends MvvmBaseViewModel<ViewStatusListener,
         if (response.code == 200){
             if ( processModel instanceof StationDailyModel) {
                 if (response.data == null) {
-                    LiveDataBus.a().a(busKeyPrefix + "_StationCountList", ArrayList.class).postValue(null);
+                    LiveDataBus.get().with(busKeyPrefix + "_StationCountList", ArrayList.class).postValue(null);
                     return;
                 }
                 // A prefix containing 入库 uses inStationList only when that list is non-empty.
@@ -106,7 +106,7 @@ public class QueryStationViewModel extends MvvmBaseViewModel<ViewStatusListener,
                 // Null data and an empty selection both post null rather than an empty list, so
                 // observers must handle null.
                 if (datas.size() <= 0) {
-                    LiveDataBus.a().a(busKeyPrefix + "_StationCountList", ArrayList.class).postValue(null);
+                    LiveDataBus.get().with(busKeyPrefix + "_StationCountList", ArrayList.class).postValue(null);
                     return;
                 }
 
@@ -121,13 +121,13 @@ public class QueryStationViewModel extends MvvmBaseViewModel<ViewStatusListener,
                     itemViewModel.descColor = BaseApplication.getAppContext().getResources().getColor(R.color.main_theme_color);
                     items.add(itemViewModel);
                 }
-                LiveDataBus.a().a(busKeyPrefix + "_StationCountList", ArrayList.class).postValue(items);
+                LiveDataBus.get().with(busKeyPrefix + "_StationCountList", ArrayList.class).postValue(items);
             }
         }else if (response.code == 4003){
             dispatchFailureModel(processModel, response.waybillNo);
             // For code 4003, INVALID_TOKEN is posted on the shared VIEW_STATUS key instead of
             // showing the message.
-            LiveDataBus.a().a("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
+            LiveDataBus.get().with("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
         }else{
             dispatchFailureModel(processModel, response.waybillNo);
             ToastUtils.showToast(BaseApplication.getAppContext(), response.message);

@@ -59,7 +59,7 @@ public class StationHomeViewModel extends MvvmBaseViewModel<ViewStatusListener, 
     private void dispatchFailureModel(BaseModel processModel, String flag) {
         if (processModel != null) {
             if (processModel instanceof StationDailyModel) {
-                LiveDataBus.a().a("finishListReFresh", String.class).postValue("finishListReFresh");
+                LiveDataBus.get().with("finishListReFresh", String.class).postValue("finishListReFresh");
             }
         }
     }
@@ -88,13 +88,13 @@ public class StationHomeViewModel extends MvvmBaseViewModel<ViewStatusListener, 
                 return;
             }
 
-            MutableLiveData liveData = LiveDataBus.a().a("station_home_static_data", StationDaliyBean.class);
+            LiveDataBus.Channel liveData = LiveDataBus.get().with("station_home_static_data", StationDaliyBean.class);
             // response.data is posted as it is and may be null, so observers of
             // station_home_static_data must accept null.
             liveData.postValue(response.data);
         }else if (response.code == 4003){
             dispatchFailureModel(processModel, response.waybillNo);
-            LiveDataBus.a().a("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
+            LiveDataBus.get().with("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
         }else{
             dispatchFailureModel(processModel, response.waybillNo);
             ToastUtils.showToast(BaseApplication.getAppContext(), response.message);

@@ -84,7 +84,7 @@ public class StationInOrOutViewModel extends MvvmBaseViewModel<ViewStatusListene
     private void dispatchFailureModel(BaseModel processModel, String flag) {
         if (processModel != null) {
             if (processModel instanceof ScanRecordModel) {
-                LiveDataBus.a().a("isLastPage", Boolean.class).postValue(false);
+                LiveDataBus.get().with("isLastPage", Boolean.class).postValue(false);
             }
         }
     }
@@ -112,12 +112,12 @@ public class StationInOrOutViewModel extends MvvmBaseViewModel<ViewStatusListene
                     // Last page means pages equals pageNo: pages 3 with pageNo 3 gives true, and
                     // pageNo 2 gives false. This and total are posted before the empty check, so
                     // an empty page still updates both.
-                    LiveDataBus.a().a(busKeyPrefix + "_isLastPage", Boolean.class).postValue(((BasePageResponseBean) response.data).pages == ((BasePageResponseBean) response.data).pageNo);
-                    LiveDataBus.a().a(busKeyPrefix + "_total_num", Integer.class).postValue(((BasePageResponseBean) response.data).total);
+                    LiveDataBus.get().with(busKeyPrefix + "_isLastPage", Boolean.class).postValue(((BasePageResponseBean) response.data).pages == ((BasePageResponseBean) response.data).pageNo);
+                    LiveDataBus.get().with(busKeyPrefix + "_total_num", Integer.class).postValue(((BasePageResponseBean) response.data).total);
 
                     // Null or empty resultData posts null rather than an empty list.
                     if (((BasePageResponseBean) response.data).resultData == null|| ((BasePageResponseBean) response.data).resultData.size() <= 0) {
-                        LiveDataBus.a().a(busKeyPrefix + "_stationInfroListData", ArrayList.class).postValue(null);
+                        LiveDataBus.get().with(busKeyPrefix + "_stationInfroListData", ArrayList.class).postValue(null);
                         return;
                     }
                     ArrayList<AddressItemViewViewModel> items = new ArrayList<>();
@@ -146,8 +146,8 @@ public class StationInOrOutViewModel extends MvvmBaseViewModel<ViewStatusListene
                             viewModel.setDrawable(R.mipmap.img_logo);
                             viewModel.expressName = "运单号：";
                         } else {
-                            viewModel.setDrawable(ExpressUtils.getExpressIcon(item.expressCode));
-                            viewModel.expressName = ExpressUtils.getExpress(item.expressCode).getName();
+                            viewModel.setDrawable(ExpressUtils.getExpressLogo(item.expressCode));
+                            viewModel.expressName = ExpressUtils.getExpressType(item.expressCode).getName();
 
                         }
                         // With codStatus 1 and an empty codInfo, the text is built from codCharge;
@@ -158,19 +158,19 @@ public class StationInOrOutViewModel extends MvvmBaseViewModel<ViewStatusListene
                         }
                         items.add(viewModel);
                     }
-                    LiveDataBus.a().a(busKeyPrefix + "_stationInfroListData", ArrayList.class).postValue(items);
+                    LiveDataBus.get().with(busKeyPrefix + "_stationInfroListData", ArrayList.class).postValue(items);
                 } else {
-                    LiveDataBus.a().a(busKeyPrefix + "_stationInfroListData", ArrayList.class).postValue(null);
+                    LiveDataBus.get().with(busKeyPrefix + "_stationInfroListData", ArrayList.class).postValue(null);
                 }
             }else if ( processModel instanceof StationConfigModel) {
                 // Any 200 response from the re-send model posts "success"; the response data is
                 // not read.
-                LiveDataBus.a().a(busKeyPrefix + "_reSendTakeCodeSuccesss", String.class).postValue("success");
+                LiveDataBus.get().with(busKeyPrefix + "_reSendTakeCodeSuccesss", String.class).postValue("success");
             }
 
         }else if (response.code == 4003){
             dispatchFailureModel(processModel, response.waybillNo);
-            LiveDataBus.a().a("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
+            LiveDataBus.get().with("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
         }else{
             dispatchFailureModel(processModel, response.waybillNo);
             ToastUtils.showToast(BaseApplication.getAppContext(), response.message);

@@ -2,7 +2,7 @@ package com.uuzuche.lib_zxing.view.h;
 
 import android.text.TextUtils;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.google.gson.Gson;
 import com.uuzuche.lib_zxing.util.ScanRecord;

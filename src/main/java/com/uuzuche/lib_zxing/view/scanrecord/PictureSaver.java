@@ -46,7 +46,7 @@ public class PictureSaver implements CameraFrameCallback{
     private void compressAndCallback(File source, String identifier) {
         Luban.Builder luban = Luban.with(BaseApplication.getAppContext());
         luban.load(source);
-        luban.a(100);
+        luban.ignoreBy(100);
         luban.filter(new CompressionPredicate() {
             @Override
             public boolean apply(String path) {

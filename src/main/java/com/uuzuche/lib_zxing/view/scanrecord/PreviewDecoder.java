@@ -5,8 +5,8 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.pelrofen.exp.sdk.b_2;
-import com.uuzuche.lib_zxing.camera.ScanCameraManager;
+import com.pelrofen.exp.sdk.ExpScannerCardUtil;
+import com.uuzuche.lib_zxing.camera.CameraManager;
 import com.uuzuche.lib_zxing.view.BytesWriter;
 import com.uuzuche.lib_zxing.view.PairConsumer;
 import com.talnelin.base.BaseApplication;
@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class PreviewDecoder implements BytesWriter {
 
-    private b_2 ocrEngine;
+    private ExpScannerCardUtil ocrEngine;
     private PairConsumer resultCallback;
     private Camera.Size previewSize;
     private ExecutorService executor;
@@ -46,36 +46,36 @@ public class PreviewDecoder implements BytesWriter {
 
     private void decodeFrame(String identifier, byte[] frameData, boolean canCompress) {
         if (this.previewSize == null) {
-            this.previewSize = ScanCameraManager.getInstance().getCamera().getParameters().getPreviewSize();
+            this.previewSize = CameraManager.get().getCamera().getParameters().getPreviewSize();
         }
         if (this.ocrEngine == null) {
-            this.ocrEngine = new b_2();
-            int errorCode = ocrEngine.b((Application) BaseApplication.getAppContext().getApplicationContext(), sdkKey);
+            this.ocrEngine = new ExpScannerCardUtil();
+            int errorCode = ocrEngine.initExpRecognizer((Application) BaseApplication.getAppContext().getApplicationContext(), sdkKey);
             LogUtils.logInfo("CustomeScanViewModel", errorCode == 0 ? "" : errorCode + "");
         }
 
         //识别区域的上、左、下、右
         int[] rect_expr = new int[]{0, 0, 0, 0};
         //识别区域边框的高
-        int rect_height = ScanCameraManager.getInstance().framingRect.bottom - ScanCameraManager.getInstance().framingRect.top;
+        int rect_height = CameraManager.get().getFramingRectInPreview().bottom - CameraManager.get().getFramingRectInPreview().top;
         if (canCompress) {
             //识别区域整体上移半个边框高
-            rect_expr[0] = ScanCameraManager.getInstance().framingRect.top - rect_height / 2;
-            rect_expr[1] = ScanCameraManager.getInstance().framingRect.left;
-            rect_expr[2] = ScanCameraManager.getInstance().framingRect.bottom - rect_height / 2;
-            rect_expr[3] = ScanCameraManager.getInstance().framingRect.right;
+            rect_expr[0] = CameraManager.get().getFramingRectInPreview().top - rect_height / 2;
+            rect_expr[1] = CameraManager.get().getFramingRectInPreview().left;
+            rect_expr[2] = CameraManager.get().getFramingRectInPreview().bottom - rect_height / 2;
+            rect_expr[3] = CameraManager.get().getFramingRectInPreview().right;
         } else {
-            rect_expr[0] = ScanCameraManager.getInstance().framingRect.top;
-            rect_expr[1] = ScanCameraManager.getInstance().framingRect.left;
-            rect_expr[2] = ScanCameraManager.getInstance().framingRect.bottom;
-            rect_expr[3] = ScanCameraManager.getInstance().framingRect.right;
+            rect_expr[0] = CameraManager.get().getFramingRectInPreview().top;
+            rect_expr[1] = CameraManager.get().getFramingRectInPreview().left;
+            rect_expr[2] = CameraManager.get().getFramingRectInPreview().bottom;
+            rect_expr[3] = CameraManager.get().getFramingRectInPreview().right;
         }
 
-        String scanWaybillNo = ocrEngine.b(frameData, this.previewSize.width, this.previewSize.height, rect_expr);
+        String scanWaybillNo = ocrEngine.commonRecognizeExpBox(frameData, this.previewSize.width, this.previewSize.height, rect_expr);
         StringBuilder phoneSb = new StringBuilder();
         StringBuilder waybillSb = new StringBuilder();
         if (!TextUtils.isEmpty(scanWaybillNo)) {
-            int lineNum = ocrEngine.c();
+            int lineNum = ocrEngine.getRecognizeType();
             String[] strArray = scanWaybillNo.split("\n");
             switch (lineNum) {
                 case 0:

@@ -2,9 +2,9 @@ package com.uuzuche.lib_zxing.view.scanrecord;
 
 import android.text.TextUtils;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
-import com.uuzuche.lib_zxing.view.ScanResultRepository;
+
 import com.talnelin.base.utils.DateUtils;
 import com.talnelin.common.entity.WaybillNoValidateEnum;
 import com.talnelin.greendao.gen.ScanResultModelDao;
@@ -16,9 +16,9 @@ import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import data.local.db.DaoHelper;
+import com.talnelin.database.DbHelper;
 
-public class ScanResultStore implements ScanResultRepository {
+public class ScanResultStore implements com.uuzuche.lib_zxing.view.ScanResultStore {
     private String tabName;
     private String jobNumber;
 
@@ -82,7 +82,7 @@ public class ScanResultStore implements ScanResultRepository {
                 model.setYzdMsg(expressBean.yzdMsg);
                 model.setYzdStatus(expressBean.yzdStatus);
             }
-            DaoHelper.getInstance().getDaoSession().getScanResultModelDao().update(model);
+            DbHelper.getInstance().getDaoSession().getScanResultModelDao().update(model);
         }
     }
 
@@ -93,9 +93,9 @@ public class ScanResultStore implements ScanResultRepository {
     public ScanResultModel createResult(ValidateExpressBean expressBean, String receivePhone, String nextOrgCode) {
         ScanResultModel model = null;
         if (expressBean != null) {
-            QueryBuilder<ScanResultModel> queryBuilder = DaoHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
-            queryBuilder.a(ScanResultModelDao.Properties.TabName.a(tabName), ScanResultModelDao.Properties.JobNumber.a(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.a(expressBean.waybillNo));
-            model = queryBuilder.a().d();
+            QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
+            queryBuilder.where(ScanResultModelDao.Properties.TabName.eq(tabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(expressBean.waybillNo));
+            model = queryBuilder.build().unique();
             if (model != null) {
                 fillExpressInfo(expressBean, model, receivePhone, nextOrgCode);
             }
@@ -135,11 +135,11 @@ public class ScanResultStore implements ScanResultRepository {
             String spotCheckAbovePhoto) {
         synchronized (this) {
             ScanResultModel model = null;
-            QueryBuilder<ScanResultModel> queryBuilder = DaoHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
-            queryBuilder.a(ScanResultModelDao.Properties.TabName.a(tabName)
-                    , ScanResultModelDao.Properties.JobNumber.a(jobNumber)
-                    , ScanResultModelDao.Properties.ExpressScanNo.a(expressBean == null ? expressScanNo : expressBean.waybillNo));
-            model = queryBuilder.a().d();
+            QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
+            queryBuilder.where(ScanResultModelDao.Properties.TabName.eq(tabName)
+                    , ScanResultModelDao.Properties.JobNumber.eq(jobNumber)
+                    , ScanResultModelDao.Properties.ExpressScanNo.eq(expressBean == null ? expressScanNo : expressBean.waybillNo));
+            model = queryBuilder.build().unique();
 
             if (model == null) {
                 model = new ScanResultModel(
@@ -151,7 +151,7 @@ public class ScanResultStore implements ScanResultRepository {
                         , expressBean == null || expressBean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? -100 : expressBean.code
                         , expressBean == null || expressBean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode() ? "" : expressBean.message
                         , expressBean == null ? expressScanNo : expressBean.waybillNo//运单号
-                        , DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss")
+                        , DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss")
                         , expressBean == null ? "" : expressBean.expressCode
                         , receivePhone//收件人手机号
                         , ""
@@ -187,7 +187,7 @@ public class ScanResultStore implements ScanResultRepository {
                         , TextUtils.isEmpty(spotCheckRightPhoto) ? "" : spotCheckRightPhoto//抽查右侧照片
                         , TextUtils.isEmpty(spotCheckAbovePhoto) ? "" : spotCheckAbovePhoto
                 );
-                DaoHelper.getInstance().getScanResultHelper().insert(model);
+                DbHelper.getInstance().getuScanManager().insert(model);
             } else {
                 if (!TextUtils.isEmpty(nextOrgCode)) {
                     model.setReceivePhone(nextOrgCode);
@@ -195,7 +195,7 @@ public class ScanResultStore implements ScanResultRepository {
                 if (!TextUtils.isEmpty(receivePhone)) {//下一站网点
                     model.setNextOrgCode(receivePhone);
                 }
-                DaoHelper.getInstance().getDaoSession().getScanResultModelDao().update(model);
+                DbHelper.getInstance().getDaoSession().getScanResultModelDao().update(model);
             }
             return model;
         }
@@ -205,9 +205,9 @@ public class ScanResultStore implements ScanResultRepository {
     public ScanResultModel createResultFromWaybill(WaybillInforResponse waybillInforResponse) {
         ScanResultModel model = null;
         if (waybillInforResponse != null) {
-            QueryBuilder<ScanResultModel> queryBuilder = DaoHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
-            queryBuilder.a(ScanResultModelDao.Properties.TabName.a(tabName), ScanResultModelDao.Properties.JobNumber.a(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.a(waybillInforResponse.waybillNo));
-            model = queryBuilder.a().d();
+            QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
+            queryBuilder.where(ScanResultModelDao.Properties.TabName.eq(tabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(waybillInforResponse.waybillNo));
+            model = queryBuilder.build().unique();
 
             if (model != null) {
                 model.setOrderInforCode(200);
@@ -235,7 +235,7 @@ public class ScanResultStore implements ScanResultRepository {
                 if (!TextUtils.isEmpty(waybillInforResponse.changeAddrMsg)) {
                     model.setChangeAddrMsg(waybillInforResponse.changeAddrMsg);
                 }
-                DaoHelper.getInstance().getDaoSession().getScanResultModelDao().update(model);
+                DbHelper.getInstance().getDaoSession().getScanResultModelDao().update(model);
             }
         }
         return model;
@@ -245,12 +245,12 @@ public class ScanResultStore implements ScanResultRepository {
     public ScanResultModel createResultForCode(String waybillNo, String smsStatus) {
         ScanResultModel model = null;
         if (!TextUtils.isEmpty(waybillNo) && !TextUtils.isEmpty(smsStatus)) {
-            QueryBuilder<ScanResultModel> queryBuilder = DaoHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
-            queryBuilder.a(ScanResultModelDao.Properties.TabName.a(tabName), ScanResultModelDao.Properties.JobNumber.a(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.a(waybillNo));
-            model = queryBuilder.a().d();
+            QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
+            queryBuilder.where(ScanResultModelDao.Properties.TabName.eq(tabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(waybillNo));
+            model = queryBuilder.build().unique();
             if (model != null) {
                 model.smsStatus = smsStatus;
-                DaoHelper.getInstance().getDaoSession().getScanResultModelDao().update(model);
+                DbHelper.getInstance().getDaoSession().getScanResultModelDao().update(model);
             }
         }
         return model;
@@ -258,31 +258,31 @@ public class ScanResultStore implements ScanResultRepository {
 
     @Override
     public List<ScanResultModel> getAllResults() {
-        QueryBuilder<ScanResultModel> queryBuilder = DaoHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
-        queryBuilder.a(ScanResultModelDao.Properties.TabName.a(tabName), ScanResultModelDao.Properties.JobNumber.a(jobNumber));
-        queryBuilder.a(ScanResultModelDao.Properties.Id);
-        return queryBuilder.c();
+        QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
+        queryBuilder.where(ScanResultModelDao.Properties.TabName.eq(tabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber));
+        queryBuilder.orderAsc(ScanResultModelDao.Properties.Id);
+        return queryBuilder.list();
     }
 
     @Override
     public void removeResult(String expressScanNo) {
         if (!TextUtils.isEmpty(expressScanNo)) {
-            QueryBuilder<ScanResultModel> queryBuilder = DaoHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
-            queryBuilder.a(ScanResultModelDao.Properties.TabName.a(tabName), ScanResultModelDao.Properties.ExpressScanNo.a(expressScanNo), ScanResultModelDao.Properties.JobNumber.a(jobNumber));
-            queryBuilder.b().b();
+            QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
+            queryBuilder.where(ScanResultModelDao.Properties.TabName.eq(tabName), ScanResultModelDao.Properties.ExpressScanNo.eq(expressScanNo), ScanResultModelDao.Properties.JobNumber.eq(jobNumber));
+            queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
         }
     }
 
     @Override
     public void saveResult(String expressName, String expressCmpCode, String expressNo) {
         if (!TextUtils.isEmpty(expressNo) && !TextUtils.isEmpty(expressCmpCode)) {
-            QueryBuilder<ScanResultModel> queryBuilder = DaoHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
-            queryBuilder.a(ScanResultModelDao.Properties.TabName.a(tabName), ScanResultModelDao.Properties.JobNumber.a(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.a(expressNo));
-            ScanResultModel model = queryBuilder.a().d();
+            QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
+            queryBuilder.where(ScanResultModelDao.Properties.TabName.eq(tabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(expressNo));
+            ScanResultModel model = queryBuilder.build().unique();
             if (model != null) {
                 model.setExpressName(expressName);
                 model.setExpressCmpCode(expressCmpCode);
-                DaoHelper.getInstance().getDaoSession().getScanResultModelDao().update(model);
+                DbHelper.getInstance().getDaoSession().getScanResultModelDao().update(model);
             }
         }
     }
@@ -290,9 +290,9 @@ public class ScanResultStore implements ScanResultRepository {
     @Override
     public ScanResultModel findResult(String expressScanNo) {
         if (!TextUtils.isEmpty(expressScanNo)) {
-            QueryBuilder<ScanResultModel> queryBuilder = DaoHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
-            queryBuilder.a(ScanResultModelDao.Properties.TabName.a(tabName), ScanResultModelDao.Properties.JobNumber.a(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.a(expressScanNo));
-            return queryBuilder.a().d();
+            QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
+            queryBuilder.where(ScanResultModelDao.Properties.TabName.eq(tabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(expressScanNo));
+            return queryBuilder.build().unique();
         }
         return null;
     }
@@ -303,12 +303,12 @@ public class ScanResultStore implements ScanResultRepository {
     @Override
     public void updateResult(String newExpressScanNo, String oldExpressScanNo) {
         if (!TextUtils.isEmpty(newExpressScanNo) && !TextUtils.isEmpty(oldExpressScanNo)) {
-            QueryBuilder<ScanResultModel> queryBuilder = DaoHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
-            queryBuilder.a(ScanResultModelDao.Properties.TabName.a(tabName), ScanResultModelDao.Properties.JobNumber.a(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.a(oldExpressScanNo));
-            ScanResultModel model = queryBuilder.a().d();
+            QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
+            queryBuilder.where(ScanResultModelDao.Properties.TabName.eq(tabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(oldExpressScanNo));
+            ScanResultModel model = queryBuilder.build().unique();
             if (model != null) {
                 model.setExpressScanNo(newExpressScanNo);
-                DaoHelper.getInstance().getDaoSession().getScanResultModelDao().update(model);
+                DbHelper.getInstance().getDaoSession().getScanResultModelDao().update(model);
             }
         }
     }
@@ -317,12 +317,12 @@ public class ScanResultStore implements ScanResultRepository {
     public ScanResultModel queryResult(String expressScanNo, String fileUrl) {
         ScanResultModel model = null;
         if (!TextUtils.isEmpty(expressScanNo) && !TextUtils.isEmpty(fileUrl)) {
-            QueryBuilder<ScanResultModel> queryBuilder = DaoHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
-            queryBuilder.a(ScanResultModelDao.Properties.TabName.a(tabName), ScanResultModelDao.Properties.JobNumber.a(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.a(expressScanNo));
-            model = queryBuilder.a().d();
+            QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
+            queryBuilder.where(ScanResultModelDao.Properties.TabName.eq(tabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(expressScanNo));
+            model = queryBuilder.build().unique();
             if (model != null) {
                 model.setFileUrl(fileUrl);
-                DaoHelper.getInstance().getDaoSession().getScanResultModelDao().update(model);
+                DbHelper.getInstance().getDaoSession().getScanResultModelDao().update(model);
             }
         }
         return model;
@@ -332,12 +332,12 @@ public class ScanResultStore implements ScanResultRepository {
     public ScanResultModel loadResult(String expressScanNo, String receivePhone) {
         ScanResultModel model = null;
         if (!TextUtils.isEmpty(expressScanNo) && !TextUtils.isEmpty(receivePhone)) {
-            QueryBuilder<ScanResultModel> queryBuilder = DaoHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
-            queryBuilder.a(ScanResultModelDao.Properties.TabName.a(tabName), ScanResultModelDao.Properties.JobNumber.a(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.a(expressScanNo));
-            model = queryBuilder.a().d();
+            QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
+            queryBuilder.where(ScanResultModelDao.Properties.TabName.eq(tabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(expressScanNo));
+            model = queryBuilder.build().unique();
             if (model != null) {
                 model.setReceivePhone(receivePhone);
-                DaoHelper.getInstance().getDaoSession().getScanResultModelDao().update(model);
+                DbHelper.getInstance().getDaoSession().getScanResultModelDao().update(model);
             }
         }
         return model;

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.google.gson.Gson;
 import com.uuzuche.lib_zxing.R;
@@ -23,7 +23,6 @@ import com.uuzuche.lib_zxing.view.BytesWriter;
 import com.uuzuche.lib_zxing.view.FileReadyCallback;
 import com.uuzuche.lib_zxing.view.CameraFrameCallback;
 import com.uuzuche.lib_zxing.view.ValidateCallback;
-import com.uuzuche.lib_zxing.view.scanrecord.DefaultScanResultStore;
 import com.uuzuche.lib_zxing.view.scanrecord.PreviewDecoder;
 import com.uuzuche.lib_zxing.view.scanrecord.PictureSaver;
 import com.uuzuche.lib_zxing.view.h.StationQueryModel;
@@ -55,6 +54,7 @@ import com.talnelin.common.entity.response.ExpressNameBean;
 import com.talnelin.common.views.listItem.AddressItemViewViewModel;
 import com.talnelin.mode.ScanResultModel;
 import com.talnelin.network.common.api.bean.BaseResponse;
+import com.talnelin.network.common.api.bean.DeliveryPersonBean;
 import com.talnelin.network.common.api.bean.ErrorUploadPicBean;
 import com.talnelin.network.common.api.bean.ExpressNextStationEntity;
 import com.talnelin.network.common.api.bean.PushFailResponseEntity;
@@ -141,7 +141,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         }
         // Any module name containing the shorter literal is mapped to the sign-module name, so
         // those pages share one result store.
-        scanResultProvider = new DefaultScanResultStore(this.moduleName.contains("\u7b7e\u6536") ? "\u7b7e\u6536\u626b\u63cf" : this.moduleName);
+        scanResultProvider = new com.uuzuche.lib_zxing.view.scanrecord.ScanResultStore(this.moduleName.contains("\u7b7e\u6536") ? "\u7b7e\u6536\u626b\u63cf" : this.moduleName);
     }
 
     /**
@@ -156,7 +156,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
                     list.add(ExpressUtils.getExpressType(expressNameBean.expressCode));
                 }
             }
-            LiveDataBus.getInstance().with("expressList", ArrayList.class).postValue(list);
+            LiveDataBus.get().with("expressList", ArrayList.class).postValue(list);
         }
     }
 
@@ -170,7 +170,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
             if (model instanceof ExpressCheckModel) {
                 scanView.onComplete();
             } else if (model instanceof ValidateParcelModel || model instanceof ValidateExpressModel) {
-                scanView.onWaybillError(waybillNumber);
+                scanView.onError2(waybillNumber);
             }
         }
     }
@@ -198,6 +198,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
             ocrUploadModel = new SignImageUploadModel();
             ocrUploadModel.register(this);
         }
+        ocrUploadModel.load();
     }
 
     /**
@@ -756,7 +757,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
                     }
                     // A missing or empty list means the scanned number is reported as a waybill
                     // error.
-                    scanView.onWaybillError(response.waybillNo);
+                    scanView.onError2(response.waybillNo);
                 } else if (model instanceof ExpressCheckModel) {
                     if (scanView != null && response.data != null && ((ArrayList) response.data).size() > 0) {
                         if (TextUtils.isEmpty(((ValidateExpressBean) ((ArrayList) response.data).get(0)).waybillNo)) {
@@ -801,7 +802,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
                     saveExpressStation("\u8bf7\u9009\u62e9\u9a7f\u7ad9", "", scanPageEntity.currentModuleName);
                 } else if (model instanceof DeliveryPersonModel) {
                     // posts null when no person is found, so observers must accept null.
-                    MutableLiveData deliveryPersonData = LiveDataBus.getInstance().with("deliveryPerson", ArrayList.class);
+                    LiveDataBus.Channel deliveryPersonData = LiveDataBus.get().with("deliveryPerson", DeliveryPersonBean.class);
                     if (response.data == null || ((ArrayList) response.data).size() <= 0) {
                         deliveryPersonData.postValue(null);
                         return;
@@ -866,7 +867,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
                     }
                 } else if (model instanceof SmsSendStatusModel) {
                     if (response.data != null && ((ArrayList) response.data).size() > 0) {
-                        MutableLiveData smsStatusData = LiveDataBus.getInstance().with("SmsSendStatus", ArrayList.class);
+                        LiveDataBus.Channel smsStatusData = LiveDataBus.get().with("SmsSendStatus", ArrayList.class);
                         smsStatusData.postValue(response.data);
                     }
                 } else if (model instanceof SignTemplateModel) {
@@ -898,19 +899,19 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
                         }
                         // Event keys are prefixed with moduleName so pages of different modules do
                         // not receive each other's results.
-                        LiveDataBus.getInstance().with(moduleName + "uploadPicSuccess", ScanResultModel.class).postValue(scanResultModel);
+                        LiveDataBus.get().with(moduleName + "uploadPicSuccess", ScanResultModel.class).postValue(scanResultModel);
                     }
                 } else if (model instanceof CreateCabinetOrderModel) {
                     if (response.data != null) {
-                        LiveDataBus.getInstance().with(moduleName + "createCabinetOrderSuccess", Boolean.class).postValue(true);
+                        LiveDataBus.get().with(moduleName + "createCabinetOrderSuccess", Boolean.class).postValue(true);
                     }
                 } else if ((model instanceof StationQueryModel) && response.data != null) {
-                    MutableLiveData noCarOrderData = LiveDataBus.getInstance().with(moduleName + "_createNoCarOrderSuccess", String.class);
+                    LiveDataBus.Channel noCarOrderData = LiveDataBus.get().with(moduleName + "_createNoCarOrderSuccess", String.class);
                     noCarOrderData.postValue(response.data);
                 }
             } else if (response.code == 4003) {
                 dispatchFailureModel(model, response.waybillNo);
-                LiveDataBus.getInstance().with("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
+                LiveDataBus.get().with("VIEW_STATUS", ViewStatus.class).postValue(ViewStatus.INVALID_TOKEN);
             } else {
                 dispatchFailureModel(model, response.waybillNo);
                 ToastUtils.showToast(BaseApplication.getAppContext(), response.message);

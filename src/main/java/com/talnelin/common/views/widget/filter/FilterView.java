@@ -1,5 +1,7 @@
 package com.talnelin.common.views.widget.filter;
 
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.util.ConvertUtils;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -120,6 +122,10 @@ public class FilterView {
     private Integer deliverTypeCode = 0;
 
     private boolean visible;
+    /**
+     * Whether a click on the container outside the panel closes it.
+     */
+    private boolean cancelable = true;
 
     public FilterView(ViewGroup container) {
         this.container = container;
@@ -495,6 +501,9 @@ public class FilterView {
         container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!cancelable) {
+                    return;
+                }
                 hide();
                 if (listener != null) {
                     listener.onCancel();
@@ -594,37 +603,37 @@ public class FilterView {
         // Placeholder labels contain the shared suffix. In that case, and when the label does not
         // parse as yyyy/MM/dd, the picker opens at three days ago.
         if (currentText.contains("日期")) {
-            selected = DateUtils.toDateParts(DateUtils.getDateByOffset(-3));
+            selected = DateUtils.parseDate(DateUtils.getDateByOffset(-3));
         } else {
-            selected = DateUtils.toDateParts(currentText, "yyyy/MM/dd");
+            selected = DateUtils.parseDate(currentText, "yyyy/MM/dd");
         }
         if (selected == null) {
-            selected = DateUtils.toDateParts(DateUtils.getDateByOffset(-3));
+            selected = DateUtils.parseDate(DateUtils.getDateByOffset(-3));
         }
-        final b.a.a.a.a_2 picker = new b.a.a.a.a_2(activity);
-        picker.a(true);
-        picker.c(true);
-        picker.f(b.a.a.c.a_2.a(activity, 10.0F));
-        int[] start = DateUtils.toDateParts(DateUtils.getDateByOffset(-3));
-        picker.c(start[0], start[1], start[2]);
-        picker.d(selected[0] - 10, 1, 1);
-        picker.e(selected[0], selected[1], selected[2]);
-        picker.d(false);
-        picker.b(3f);
-        picker.k(14);
-        picker.d(16);
-        picker.b(16);
-        picker.a(activity.getResources().getColor(R.color.float_cancle_font_color));
-        picker.c(activity.getResources().getColor(R.color.main_theme_color));
-        picker.e(activity.getResources().getColor(R.color.main_theme_color));
-        picker.h(activity.getResources().getColor(R.color.main_theme_color));
-        picker.j(activity.getResources().getColor(R.color.main_theme_color));
-        picker.g(activity.getResources().getColor(R.color.main_theme_color));
-        picker.a(0.0F);
-        picker.a(isStart ? "开始日期" : "截止日期");
-        picker.a(new b.a.a.a.a_2.h() {
+        final DatePicker picker = new DatePicker(activity);
+        picker.setCanceledOnTouchOutside(true);
+        picker.setUseWeight(true);
+        picker.setTopPadding(ConvertUtils.toPx(activity, 10.0F));
+        int[] start = DateUtils.parseDate(DateUtils.getDateByOffset(-3));
+        picker.setRangeEnd(start[0], start[1], start[2]);
+        picker.setRangeStart(selected[0] - 10, 1, 1);
+        picker.setSelectedItem(selected[0], selected[1], selected[2]);
+        picker.setResetWhileWheel(false);
+        picker.setLineSpaceMultiplier(3f);
+        picker.setTextSize(14);
+        picker.setSubmitTextSize(16);
+        picker.setCancelTextSize(16);
+        picker.setCancelTextColor(activity.getResources().getColor(R.color.float_cancle_font_color));
+        picker.setSubmitTextColor(activity.getResources().getColor(R.color.main_theme_color));
+        picker.setTopLineColor(activity.getResources().getColor(R.color.main_theme_color));
+        picker.setLabelTextColor(activity.getResources().getColor(R.color.main_theme_color));
+        picker.setTextColor(activity.getResources().getColor(R.color.main_theme_color));
+        picker.setDividerColor(activity.getResources().getColor(R.color.main_theme_color));
+        picker.setDividerRatio(0.0F);
+        picker.setTitleText(isStart ? "开始日期" : "截止日期");
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 if (isStart) {
                     String selectedDate = year + "-" + month + "-" + day;
                     // A start picked with no end yet is kept, and the user is prompted for the end
@@ -632,7 +641,7 @@ public class FilterView {
                     if ("截止日期".equals(endDate)) {
                         startDate = selectedDate;
                         ToastUtils.showToast(activity, "请选择截止日期!");
-                    } else if (!DateUtils.isOnOrBefore(endDate, selectedDate)) {
+                    } else if (!DateUtils.isFirstBigger(endDate, selectedDate)) {
                         ToastUtils.showToast(activity, "开始时间不能大于截止时间!");
                         startDate = "开始日期";
                     }
@@ -643,7 +652,7 @@ public class FilterView {
                     if ("开始日期".equals(startDate)) {
                         endDate = selectedDate;
                         ToastUtils.showToast(activity, "请选择开始日期!");
-                    } else if (!DateUtils.isOnOrBefore(selectedDate, startDate)) {
+                    } else if (!DateUtils.isFirstBigger(selectedDate, startDate)) {
                         ToastUtils.showToast(activity, "截止时间不能小于开始时间!");
                         endDate = "截止日期";
                     }
@@ -652,26 +661,26 @@ public class FilterView {
                 }
             }
         });
-        picker.a(new b.a.a.a.a_2.g_2() {
+        picker.setOnWheelListener(new DatePicker.OnWheelListener() {
             @Override
-            public void a(int selectedIndex, String item) {
-                String selectedDate = picker.t() + "-" + picker.s() + "-" + item;
-                picker.a(selectedDate);
+            public void onDayWheeled(int selectedIndex, String item) {
+                String selectedDate = picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + item;
+                picker.setTitleText(selectedDate);
             }
 
             @Override
-            public void b(int selectedIndex, String item) {
-                String selectedDate = picker.t() + "-" + item + "-" + picker.p();
-                picker.a(selectedDate);
+            public void onMonthWheeled(int selectedIndex, String item) {
+                String selectedDate = picker.getSelectedYear() + "-" + item + "-" + picker.getSelectedDay();
+                picker.setTitleText(selectedDate);
             }
 
             @Override
-            public void c(int selectedIndex, String item) {
-                String selectedDate = item + "-" + picker.s() + "-" + picker.p();
-                picker.a(selectedDate);
+            public void onYearWheeled(int selectedIndex, String item) {
+                String selectedDate = item + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay();
+                picker.setTitleText(selectedDate);
             }
         });
-        picker.g();
+        picker.show();
     }
 
     public void restoreFilter(FilterParam filterParam) {
@@ -807,6 +816,25 @@ public class FilterView {
         return visible;
     }
 
+    public boolean isShowing() {
+        return isVisible();
+    }
+
+    public void dismiss() {
+        hide();
+    }
+
+    /**
+     * Shows a saved filter in the panel (same as restoreFilter).
+     */
+    public void setFilterParam(FilterParam filterParam) {
+        restoreFilter(filterParam);
+    }
+
+    public void confirm(FilterParam filterParam) {
+        restoreFilter(filterParam);
+    }
+
     /**
      * The animation is attached rather than started, so it plays when the content is next drawn.
      */
@@ -906,6 +934,93 @@ public class FilterView {
 
         public FilterViewBuilder setExpressStationShown(boolean shown) {
             panel.expressStationShown = shown;
+            return this;
+        }
+
+        public FilterViewBuilder setFilterListener(FilterListener listener) {
+            return setListener(listener);
+        }
+
+        public FilterViewBuilder setExpressList(List<ExpressNameBean> data) {
+            return setExpressCompanies(data);
+        }
+
+        /**
+         * Station brands are listed in the express station section.
+         */
+        public FilterViewBuilder setStationBrands(List<ExpressStationBean> data) {
+            return setExpressStations(data);
+        }
+
+        public FilterViewBuilder setExpressStationTitle(String title) {
+            return setTitle(title);
+        }
+
+        public FilterViewBuilder setStationBrandTitle(String title) {
+            return setTitle(title);
+        }
+
+        public FilterViewBuilder setShowTimeFilter(boolean show) {
+            return setTimeFilterHidden(!show);
+        }
+
+        public FilterViewBuilder setShowExpressFilter(boolean show) {
+            return setExpressCompanyHidden(!show);
+        }
+
+        public FilterViewBuilder setShowExpressStation(boolean show) {
+            return setExpressStationShown(show);
+        }
+
+        public FilterViewBuilder setShowStationBrand(boolean show) {
+            return setExpressStationShown(show);
+        }
+
+        /**
+         * The station state (parcel state) section.
+         */
+        public FilterViewBuilder setShowStationFilter(boolean show) {
+            return setStationStateHidden(!show);
+        }
+
+        public FilterViewBuilder setShowStatus(boolean show) {
+            return setStationStateHidden(!show);
+        }
+
+        public FilterViewBuilder setShowWaybillNo(boolean show) {
+            return setWaybillClassifyHidden(!show);
+        }
+
+        /**
+         * The reset button (bt_cancel clears the selections).
+         */
+        public FilterViewBuilder setShowReset(boolean show) {
+            panel.cancelButton.setVisibility(show ? View.VISIBLE : View.GONE);
+            return this;
+        }
+
+        public FilterViewBuilder setShowConfirm(boolean show) {
+            panel.confirmButton.setVisibility(show ? View.VISIBLE : View.GONE);
+            return this;
+        }
+
+        /**
+         * false keeps the panel open when the area outside it is clicked.
+         */
+        public FilterViewBuilder setCancelable(boolean cancelable) {
+            panel.cancelable = cancelable;
+            return this;
+        }
+
+        /**
+         * Whether touching the area outside the panel closes it (as setCancelable).
+         */
+        public FilterViewBuilder setOutsideTouchable(boolean touchable) {
+            return setCancelable(touchable);
+        }
+
+        public FilterViewBuilder setFocusable(boolean focusable) {
+            panel.contentView.setFocusable(focusable);
             return this;
         }
     }

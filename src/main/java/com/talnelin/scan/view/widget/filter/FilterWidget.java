@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import cn.qqtheme.framework.picker.DatePicker;
 import cn.qqtheme.framework.util.ConvertUtils;
 
-import com.talnelin.base.utils.DateUtil;
-import com.talnelin.base.utils.ToastUtil;
-import com.talnelin.network.common.api.bean.ExpressNameBean;
+import com.talnelin.base.utils.DateUtils;
+import com.talnelin.base.utils.ToastUtils;
+import com.talnelin.common.entity.response.ExpressNameBean;
 import com.talnelin.scan.R;
 import com.talnelin.scan.view.widget.MyRecyclerView;
 import com.talnelin.scan.view.widget.filter.adapter.DeliverTpeyAdapter;
@@ -27,11 +27,11 @@ import com.talnelin.scan.view.widget.filter.adapter.ExpressCompanyAdapter;
 import com.talnelin.scan.view.widget.filter.adapter.NotifyStateAdapter;
 import com.talnelin.scan.view.widget.filter.adapter.TimeAdapter;
 import com.talnelin.scan.view.widget.filter.adapter.WaybillClassifyAdapter;
-import com.talnelin.scan.view.widget.filter.entiy.DeliverType;
-import com.talnelin.scan.view.widget.filter.entiy.FilterParam;
-import com.talnelin.scan.view.widget.filter.entiy.NotifyState;
-import com.talnelin.scan.view.widget.filter.entiy.TimeType;
-import com.talnelin.scan.view.widget.filter.entiy.WaybillClassify;
+import com.talnelin.common.views.widget.filter.entiy.DeliverType;
+import com.talnelin.common.views.widget.filter.entiy.FilterParam;
+import com.talnelin.common.views.widget.filter.entiy.NotifyState;
+import com.talnelin.common.views.widget.filter.entiy.TimeType;
+import com.talnelin.common.views.widget.filter.entiy.WaybillClassify;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,7 +60,7 @@ public class FilterWidget {
     /**
      * This defaults to today, matching the first preset day that a reset selects.
      */
-    private String mSelectDay = DateUtil.getFutureOrLastDate(0);
+    private String mSelectDay = DateUtils.getDateByOffset(0);
 
     /**
      * These placeholder texts double as the "not picked" markers that the checks on mStartTime and
@@ -126,14 +126,14 @@ public class FilterWidget {
             // always clears the custom range text. Unpicking falls back to today.
             if (data.isSelect()) {
                 if ("今天".equals(data.getName())) {
-                    mSelectDay = DateUtil.getFutureOrLastDate(0);
+                    mSelectDay = DateUtils.getDateByOffset(0);
                 } else if ("昨天".equals(data.getName())) {
-                    mSelectDay = DateUtil.getFutureOrLastDate(-1);
+                    mSelectDay = DateUtils.getDateByOffset(-1);
                 } else if ("前天".equals(data.getName())) {
-                    mSelectDay = DateUtil.getFutureOrLastDate(-2);
+                    mSelectDay = DateUtils.getDateByOffset(-2);
                 }
             } else {
-                mSelectDay = DateUtil.getFutureOrLastDate(0);
+                mSelectDay = DateUtils.getDateByOffset(0);
             }
             resetTimeTextViewState();
         }
@@ -353,15 +353,15 @@ public class FilterWidget {
                 // yesterday and the day before. If the saved day matches none of them, the
                 // selection left by the reset at the top stays in place.
                 for (int i = 0; i < timeTypeList.size(); i++) {
-                    if (filterParam.getSelectDay().equals(DateUtil.getFutureOrLastDate(0))) {
+                    if (filterParam.getSelectDay().equals(DateUtils.getDateByOffset(0))) {
                         timeTypeList.get(0).setSelect(true);
                         timeTypeList.get(1).setSelect(false);
                         timeTypeList.get(2).setSelect(false);
-                    } else if (filterParam.getSelectDay().equals(DateUtil.getFutureOrLastDate(-1))) {
+                    } else if (filterParam.getSelectDay().equals(DateUtils.getDateByOffset(-1))) {
                         timeTypeList.get(1).setSelect(true);
                         timeTypeList.get(0).setSelect(false);
                         timeTypeList.get(2).setSelect(false);
-                    } else if (filterParam.getSelectDay().equals(DateUtil.getFutureOrLastDate(-2))) {
+                    } else if (filterParam.getSelectDay().equals(DateUtils.getDateByOffset(-2))) {
                         timeTypeList.get(0).setSelect(false);
                         timeTypeList.get(1).setSelect(false);
                         timeTypeList.get(2).setSelect(true);
@@ -542,16 +542,16 @@ public class FilterWidget {
         // the date three days ago. Otherwise it parses the shown text in yyyy/MM/dd form, and
         // falls back to three days ago if that parse returns null.
         if (inputText.contains("日期")) {
-            values = DateUtil.getYMDFromStr(DateUtil.getFutureOrLastDate(-3));
+            values = DateUtils.parseDate(DateUtils.getDateByOffset(-3));
         } else {
-            values = DateUtil.getYMDFromStr(inputText, "yyyy/MM/dd");
+            values = DateUtils.parseDate(inputText, "yyyy/MM/dd");
         }
-        if (values == null) values = DateUtil.getYMDFromStr(DateUtil.getFutureOrLastDate(-3));
+        if (values == null) values = DateUtils.parseDate(DateUtils.getDateByOffset(-3));
         final DatePicker picker = new DatePicker(context);
         picker.setCanceledOnTouchOutside(true);
         picker.setUseWeight(true);
         picker.setTopPadding(ConvertUtils.toPx(context, 10));
-        int[] ymd = DateUtil.getYMDFromStr(DateUtil.getFutureOrLastDate(-3));
+        int[] ymd = DateUtils.parseDate(DateUtils.getDateByOffset(-3));
         // Dates later than three days ago cannot be picked. The earliest date is 1 January, ten
         // years before the preselected year. For a preselected year Y, the range starts on
         // Y-10/1/1.
@@ -580,9 +580,9 @@ public class FilterWidget {
                     String inputStartText = year + "-" + month + "-" + day;
                     if ("截止日期".equals(mEndTime)) {
                         mStartTime = inputStartText;
-                        ToastUtil.show(context, "请选择截止日期!");
-                    } else if (!DateUtil.isFirstBigger(mEndTime, inputStartText)) {
-                        ToastUtil.show(context, "开始时间不能大于截止时间!");
+                        ToastUtils.showToast(context, "请选择截止日期!");
+                    } else if (!DateUtils.isFirstBigger(mEndTime, inputStartText)) {
+                        ToastUtils.showToast(context, "开始时间不能大于截止时间!");
                         mStartTime = "开始日期";
                     }
                     mStartTime = inputStartText;
@@ -592,9 +592,9 @@ public class FilterWidget {
                     String endText = year + "-" + month + "-" + day;
                     if ("开始日期".equals(mStartTime)) {
                         mEndTime = endText;
-                        ToastUtil.show(context, "请选择开始日期!");
-                    } else if (!DateUtil.isFirstBigger(endText, mStartTime)) {
-                        ToastUtil.show(context, "截止时间不能小于开始时间!");
+                        ToastUtils.showToast(context, "请选择开始日期!");
+                    } else if (!DateUtils.isFirstBigger(endText, mStartTime)) {
+                        ToastUtils.showToast(context, "截止时间不能小于开始时间!");
                         mEndTime = "截止日期";
                     }
                     mEndTime = endText;
@@ -667,7 +667,7 @@ public class FilterWidget {
         for (TimeType timeType : timeTypeList) {
             if (timeTypeList.indexOf(timeType) == 0) {
                 timeType.setSelect(true);
-                mSelectDay = DateUtil.getFutureOrLastDate(0);
+                mSelectDay = DateUtils.getDateByOffset(0);
             } else {
                 timeType.setSelect(false);
 

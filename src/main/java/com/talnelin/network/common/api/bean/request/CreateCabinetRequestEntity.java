@@ -1,6 +1,6 @@
 package com.talnelin.network.common.api.bean.request;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
 

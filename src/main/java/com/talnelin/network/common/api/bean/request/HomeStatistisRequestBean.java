@@ -11,6 +11,6 @@ public class HomeStatistisRequestBean {
     /**
      * The default range is day offsets -3 to -1, fixed when the bean is created.
      */
-    public String startDate = DateUtils.getDayOffset(-3);
-    public String endDate = DateUtils.getDayOffset(-1);
+    public String startDate = DateUtils.getDateByOffset(-3);
+    public String endDate = DateUtils.getDateByOffset(-1);
 }

@@ -22,9 +22,9 @@ public class OrderManagerQueryBean extends BasePageQueryBean {
     /**
      * 	开始时间 查询起始时间 yyyy-MM-dd HH:mm:ss
      */
-    public String startTime = DateUtils.getDayOffset(0) + " 00:00:00";
+    public String startTime = DateUtils.getDateByOffset(0) + " 00:00:00";
     /**
      *结束时间 查询结束时间 yyyy-MM-dd HH:mm:ss
      */
-    public String endTime =DateUtils.getDayOffset(0) + " 23:59:59";
+    public String endTime =DateUtils.getDateByOffset(0) + " 23:59:59";
 }

@@ -1,6 +1,6 @@
 package com.talnelin.network.common.api.bean.request;
 
-import cn.jiguang.sdk.utils.SPUtils;
+import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.utils.DateUtils;
 
@@ -12,6 +12,6 @@ public class PathOrAggretationRequesBean {
      * Both bounds use the date at construction, so a bean kept past midnight queries the previous
      * day.
      */
-    public String scanStartTime = DateUtils.getFormattedDate("yyyy-MM-dd")+" 00:00:00";//	首次扫描起始时间 2019-10-11 16:11:12
-    public String scanEndTime = DateUtils.getFormattedDate("yyyy-MM-dd")+" 23:59:59";//扫描结束时间 2019-10-11 16:11:12
+    public String scanStartTime = DateUtils.getCurrentDate("yyyy-MM-dd")+" 00:00:00";//	首次扫描起始时间 2019-10-11 16:11:12
+    public String scanEndTime = DateUtils.getCurrentDate("yyyy-MM-dd")+" 23:59:59";//扫描结束时间 2019-10-11 16:11:12
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnelin.scan.R;
-import com.talnelin.scan.view.widget.filter.entiy.DeliverType;
+import com.talnelin.common.views.widget.filter.entiy.DeliverType;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnelin.scan.R;
-import com.talnelin.scan.view.widget.filter.entiy.TimeType;
+import com.talnelin.common.views.widget.filter.entiy.TimeType;
 
 import java.util.List;
 

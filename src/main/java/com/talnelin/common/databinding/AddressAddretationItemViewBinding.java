@@ -1,0 +1,110 @@
+package com.talnelin.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.talnelin.common.R;
+import com.talnelin.common.views.listItem.AddressAggregationItemView;
+import com.talnelin.common.views.listItem.AddressAggregationItemViewModel;
+
+/**
+ * Binding for one aggregated address: address, detail arrow, express icons, clustering date and waybill count.
+ */
+public abstract class AddressAddretationItemViewBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView addressTitleTv;
+
+  @NonNull
+  public final TextView addressDetailText;
+
+  @NonNull
+  public final TextView addressNumText;
+
+  @NonNull
+  public final TextView dateTitleTv;
+
+  @NonNull
+  public final TextView clusterDateText;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final LinearLayout picContainer;
+
+  @NonNull
+  public final ImageView detailImage;
+
+  @NonNull
+  public final LinearLayout topLayout;
+
+  @Bindable
+  protected AddressAggregationItemViewModel viewModel;
+
+  @Bindable
+  protected AddressAggregationItemView itemView;
+
+  protected AddressAddretationItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView addressTitleTv,
+      TextView addressDetailText,
+      TextView addressNumText,
+      TextView dateTitleTv,
+      TextView clusterDateText,
+      View divider,
+      LinearLayout picContainer,
+      ImageView detailImage,
+      LinearLayout topLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.addressTitleTv = addressTitleTv;
+    this.addressDetailText = addressDetailText;
+    this.addressNumText = addressNumText;
+    this.dateTitleTv = dateTitleTv;
+    this.clusterDateText = clusterDateText;
+    this.divider = divider;
+    this.picContainer = picContainer;
+    this.detailImage = detailImage;
+    this.topLayout = topLayout;
+  }
+
+  public abstract void setViewModel(@Nullable AddressAggregationItemViewModel viewModel);
+
+  @Nullable
+  public AddressAggregationItemViewModel getViewModel() {
+    return viewModel;
+  }
+
+  public abstract void setItemView(@Nullable AddressAggregationItemView itemView);
+
+  @Nullable
+  public AddressAggregationItemView getItemView() {
+    return itemView;
+  }
+
+  @NonNull
+  public static AddressAddretationItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AddressAddretationItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AddressAddretationItemViewBinding>inflateInternal(inflater, R.layout.address_addretation_item_view, root, attachToRoot, component);
+  }
+
+  public static AddressAddretationItemViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AddressAddretationItemViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AddressAddretationItemViewBinding)bind(component, view, R.layout.address_addretation_item_view);
+  }
+}

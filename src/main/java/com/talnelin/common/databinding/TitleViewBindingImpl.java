@@ -1,0 +1,164 @@
+package com.talnelin.common.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.talnelin.common.BR;
+import com.talnelin.common.R;
+
+/**
+ * Binds a TitleViewViewModel; the row click is handled by the view.
+ */
+public class TitleViewBindingImpl extends TitleViewBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+
+    public TitleViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private TitleViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.talnelin.common.views.titleview.TitleViewViewModel) variable);
+        }
+        else if (BR.view == variableId) {
+            setView((com.talnelin.common.views.titleview.TitleView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.talnelin.common.views.titleview.TitleViewViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+    @Override
+    public void setView(@Nullable com.talnelin.common.views.titleview.TitleView View) {
+        this.mView = View;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.view);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((com.talnelin.common.views.titleview.TitleViewViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(com.talnelin.common.views.titleview.TitleViewViewModel ViewModel, int fieldId) {
+        // a change of the whole model or of a bound property rebinds its values
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.talnelin.common.views.titleview.TitleViewViewModel viewModel = mViewModel;
+        com.talnelin.common.views.titleview.TitleView view = mView;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+            String value0 = null;
+            boolean value1 = false;
+            String value2 = null;
+            String value3 = null;
+            boolean value4 = false;
+            if (viewModel != null) {
+                value0 = viewModel.title;
+                value1 = viewModel.isShowTitle;
+                value2 = viewModel.content;
+                value3 = viewModel.rightTitle;
+                value4 = viewModel.isShowRightTile;
+            }
+            TextViewBindingAdapter.setText(this.mboundView1, value0);
+            this.mboundView1.setVisibility(value1 ? View.VISIBLE : View.GONE);
+            TextViewBindingAdapter.setText(this.mboundView2, value2);
+            TextViewBindingAdapter.setText(this.mboundView3, value3);
+            this.mboundView3.setVisibility(value4 ? View.VISIBLE : View.GONE);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): view
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

@@ -1,0 +1,59 @@
+package com.talnelin.commondelivery.model;
+
+import com.talnelin.base.model.BaseModel;
+import com.talnelin.network.common.api.bean.BaseResponse;
+import com.talnelin.network.common.api.bean.LoginBean;
+import com.talnelin.testsupport.TestBackend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginModelTest {
+    private Object data;
+    private Object error;
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    private void login(String body) {
+        LoginModel model = new LoginModel();
+        model.register(new BaseModel.IModelListener<BaseResponse<LoginBean>, String>() {
+            @Override
+            public void onLoadFinish(BaseModel m, BaseResponse<LoginBean> d) {
+                data = d;
+            }
+
+            @Override
+            public void onLoadFail(BaseModel m, String e) {
+                error = e;
+            }
+        });
+        model.requestLogin(body);
+        TestBackend.await(() -> data != null || error != null);
+    }
+
+    @Test
+    public void goodPasswordIsAccepted() {
+        login("{\"orgCode\":\"210001\",\"userPhone\":\"13800000001\",\"userPass\":\"123456\"}");
+        assertNull(error);
+        assertEquals(200, ((BaseResponse<?>) data).code);
+        assertEquals("sys/loginsys", TestBackend.get().requests().get(TestBackend.get().requests().size() - 1).path.replaceFirst("^/", ""));
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        login("{\"orgCode\":\"210001\",\"userPhone\":\"13800000001\",\"userPass\":\"000000\"}");
+        Object answer = error != null ? error : ((BaseResponse<?>) data).message;
+        assertNotNull(answer);
+        if (data != null) assertEquals(500, ((BaseResponse<?>) data).code);
+    }
+}
