@@ -6,58 +6,59 @@ import org.greenrobot.greendao.annotation.Index;
 
 /**
  * One scanned waybill kept on a page (tabName) for a job number: table SCAN_RESULT_MODEL, unique on tabName and
- * expressScanNo. The column order is the order of ScanResultModelDao.Properties.
+ * expressScanNo. The column order is the order of ScanResultModelDao.Properties. The fields are public because the scan
+ * screens read some of them directly.
  */
 @Entity(indexes = {@Index(value = "tabName ASC, expressScanNo ASC", unique = true)})
 public class ScanResultModel {
 
     @Id(autoincrement = true)
-    private Long id;
-    private String tabName;
-    private String carSignCode;
-    private String jobNumber;
-    private String expressName;
-    private int orderCode;
-    private String orderMessage;
-    private String expressScanNo;
-    private String date;
-    private String expressCmpCode;
-    private String nextOrgCode;
-    private String lineNo;
-    private String lineFrequencyNo;
-    private int codStatus;
-    private String codCharge;
-    private String codInfo;
-    private String receiveAddress;
-    private String receiveName;
-    private String receivePhone;
-    private int orderInforCode;
-    private int changeAddrStatus;
-    private String changeAddrMsg;
-    private int vipStatus;
-    private int tipStatus;
-    private String tipMsg;
-    private int freshStatus;
-    private String freshMsg;
-    private String fileUrl;
-    private int prePayStatus;
-    private String prePayMsg;
-    private String smsStatus;
-    private String stationName;
-    private String stationCode;
-    private String pickUpCode;
-    private String stationEmpCode;
-    private String stationEmpName;
-    private String logisticsCode;
-    private boolean isNeedVerfyPhoneLegtyFlag;
-    private String threeCode;
-    private String stationBrandCode;
-    private String countryStationSmsType;
-    private String deliveryEmpCode;
-    private String deliveryEmpName;
-    private int yzdStatus;
-    private String yzdMsg;
-    private String opType;
+    public Long id;
+    public String tabName;
+    public String carSignCode;
+    public String jobNumber;
+    public String expressName;
+    public int orderCode;
+    public String orderMessage;
+    public String expressScanNo;
+    public String date;
+    public String expressCmpCode;
+    public String nextOrgCode;
+    public String lineNo;
+    public String lineFrequencyNo;
+    public int codStatus;
+    public String codCharge;
+    public String codInfo;
+    public String receiveAddress;
+    public String receiveName;
+    public String receivePhone;
+    public int orderInforCode;
+    public int changeAddrStatus;
+    public String changeAddrMsg;
+    public int vipStatus;
+    public int tipStatus;
+    public String tipMsg;
+    public int freshStatus;
+    public String freshMsg;
+    public String fileUrl;
+    public int prePayStatus;
+    public String prePayMsg;
+    public String smsStatus;
+    public String stationName;
+    public String stationCode;
+    public String pickUpCode;
+    public String stationEmpCode;
+    public String stationEmpName;
+    public String logisticsCode;
+    public boolean isNeedVerfyPhoneLegtyFlag;
+    public String threeCode;
+    public String stationBrandCode;
+    public String countryStationSmsType;
+    public String deliveryEmpCode;
+    public String deliveryEmpName;
+    public int yzdStatus;
+    public String yzdMsg;
+    public String opType;
 
     public ScanResultModel(
             ) {

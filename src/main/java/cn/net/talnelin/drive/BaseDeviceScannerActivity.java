@@ -45,6 +45,7 @@ public abstract class BaseDeviceScannerActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (scanUtils != null) {
+            scanUtils.setEnable(true);
             scanUtils.addListener(scanListener);
         }
     }

@@ -1,9 +1,13 @@
 package com.talnelin.commondelivery.application;
 
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.utils.logging.CrashHandler;
+import com.talnelin.common.broadcast.NetBroadcastReceiver;
 import com.talnelin.commondelivery.BuildConfig;
 
 /**
@@ -21,5 +25,7 @@ public class CommonDeliveryApplication extends BaseApplication {
         super.onCreate();
         CrashHandler.getInstance().init(this);
         JPushInterface.init(this);
+        // 网络变化监听：连上网络后通知各页面刷新
+        registerReceiver(new NetBroadcastReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }

@@ -69,13 +69,13 @@ public class AppointExpressCabinetActivity extends MvvmActivity<ActivityAppointE
      * 初始化列表与页面绑定
      */
     private void ensureGpsEnabled() {
-        binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.listView.setHasFixedSize(true);
+        binding.listView.setLayoutManager(new LinearLayoutManager(this));
         recyclerAdapter = new RecyclerViewAdapter<>(this);
-        binding.recyclerView.setAdapter(recyclerAdapter);
+        binding.listView.setAdapter(recyclerAdapter);
         pageEntity = new AppointExpressCabinetPageEntity();
-        binding.setTitleHandler(new ClickHelper());
-        binding.setTitleModel(new CommonTitleModel(moduleName, false));
+        binding.setCommonTitleListener(new ClickHelper());
+        binding.setCommonTitle(new CommonTitleModel(moduleName, false));
         binding.setPageEntity(pageEntity);
         binding.setActivity(this);
     }

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.utils.DateUtils;
@@ -122,7 +122,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
                 public void onDenied() {
                     ToastUtils.showToast(CommonSearchActivity.this, "没有相机权限，暂时不能使用相机!");
                 }
-            }, f_2.a_2.a);
+            }, Permission.Group.CAMERA);
         }
     }
 
@@ -208,7 +208,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
             }
         });
         // 点击搜索
-        handler.setHelper(new ClickDispatcher.ItemListener() {
+        handler.setItemListener(new ClickDispatcher.ItemListener() {
             @Override
             public void onClick(View v) {
                 dismissUpdateDialog();
@@ -234,10 +234,10 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
             }
         });
 
-        LinearLayout.LayoutParams layoutparma = (LinearLayout.LayoutParams) binding.searchLayout.searchBar.getLayoutParams();
+        LinearLayout.LayoutParams layoutparma = (LinearLayout.LayoutParams) binding.searchLayout.searchContainer.getLayoutParams();
         // Sets a 16dp left margin on the search bar and no other margins.
         layoutparma.setMargins((int) BaseApplication.getInstance().getResources().getDimension(R.dimen.dp_16), 0, 0, 0);
-        binding.searchLayout.searchBar.setLayoutParams(layoutparma);
+        binding.searchLayout.searchContainer.setLayoutParams(layoutparma);
 
         binding.setSearchHandler(handler);
     }
@@ -549,7 +549,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
                         }
                     } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                         Toast.makeText(BaseApplication.getInstance(), "解析二维码失败", Toast.LENGTH_LONG).show();
-                        LogUtils.logInfo(tag, "二维码解析失败:");
+                        LogUtils.logInfo("CommonSearchActivity", "二维码解析失败:");
                     }
                 }
             }

@@ -165,7 +165,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
         binding.setSearchPage(searchPage);
 
         ClickDispatcher searchHandler = new ClickDispatcher();
-        binding.searchLayout.searchEditText.setOnTouchListener(new View.OnTouchListener() {
+        binding.searchLayout.searchInput.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Only the finger-up event opens the search page, and it is consumed. Other events
@@ -193,10 +193,10 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
         binding.searchLayout.searchContainer.setLayoutParams(params);
         // These four calls stop the field from taking focus or typed text, so only the touch
         // listener reacts.
-        binding.searchLayout.searchEditText.setFocusableInTouchMode(false);
-        binding.searchLayout.searchEditText.setKeyListener(null);
-        binding.searchLayout.searchEditText.setClickable(false);
-        binding.searchLayout.searchEditText.setFocusable(false);
+        binding.searchLayout.searchInput.setFocusableInTouchMode(false);
+        binding.searchLayout.searchInput.setKeyListener(null);
+        binding.searchLayout.searchInput.setClickable(false);
+        binding.searchLayout.searchInput.setFocusable(false);
         binding.setSearchHandler(searchHandler);
     }
 

@@ -157,10 +157,10 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
 
     public void startLocationUpdates() {
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
-        binding.viewPager.setAdapter(pagerAdapter);
+        binding.viewpager.setAdapter(pagerAdapter);
         // With two pages, a limit of 1 keeps both fragments alive while swiping.
-        binding.viewPager.setOffscreenPageLimit(1);
-        binding.viewPager.setScrollable(true);
+        binding.viewpager.setOffscreenPageLimit(1);
+        binding.viewpager.setScrollable(true);
     }
 
     private void handleLogout() {
@@ -170,7 +170,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
 
         ClickDispatcher clickDispatcher = new ClickDispatcher();
         //搜索框
-        binding.searchLayoutBinding.searchEditText.setOnTouchListener(new View.OnTouchListener() {
+        binding.searchLayoutBinding.searchInput.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Only the finger lift opens search and consumes the event; down and move pass
@@ -194,10 +194,10 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
         binding.searchLayoutBinding.searchContainer.setLayoutParams(layoutParams1);
         // The field takes no focus and no keys, so it acts only as a button that opens the search
         // screen.
-        binding.searchLayoutBinding.searchEditText.setFocusableInTouchMode(false);
-        binding.searchLayoutBinding.searchEditText.setKeyListener(null);
-        binding.searchLayoutBinding.searchEditText.setClickable(false);
-        binding.searchLayoutBinding.searchEditText.setFocusable(false);
+        binding.searchLayoutBinding.searchInput.setFocusableInTouchMode(false);
+        binding.searchLayoutBinding.searchInput.setKeyListener(null);
+        binding.searchLayoutBinding.searchInput.setClickable(false);
+        binding.searchLayoutBinding.searchInput.setFocusable(false);
 
         binding.setSearchHandler(clickDispatcher);
     }
@@ -281,7 +281,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
                     clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            binding.viewPager.setCurrentItem(index);
+                            binding.viewpager.setCurrentItem(index);
                         }
                     });
                     return clipPagerTitleView;
@@ -297,7 +297,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
             binding.magicIndicator.setNavigator(commonNavigator);
             // Binding forwards pager scrolls and selections to the indicator, which drives the
             // selection callback above.
-            ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
+            ViewPagerHelper.bind(binding.magicIndicator, binding.viewpager);
         }else {
             navigatorAdapter.notifyDataSetChanged();
         }

@@ -82,10 +82,10 @@ public class ActivityAccountManagerBindingImpl extends ActivityAccountManagerBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-          if (com.talnelin.locker.DataBindingIds.commonTitle == variableId) {
+          if (com.talnelin.locker.BR.commonTitle == variableId) {
             setCommonTitle((CommonTitleModel) variable);
         }
-        else if (com.talnelin.locker.DataBindingIds.commonTitleListener == variableId) {
+        else if (com.talnelin.locker.BR.commonTitleListener == variableId) {
             setCommonTitleListener((com.talnelin.common.ClickHelper) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ActivityAccountManagerBindingImpl extends ActivityAccountManagerBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.talnelin.locker.DataBindingIds.commonTitleListener);
+        notifyPropertyChanged(com.talnelin.locker.BR.commonTitleListener);
         super.requestRebind();
     }
     public void setCommonTitle(@Nullable CommonTitleModel CommonTitle) {
@@ -110,7 +110,7 @@ public class ActivityAccountManagerBindingImpl extends ActivityAccountManagerBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.talnelin.locker.DataBindingIds.commonTitle);
+        notifyPropertyChanged(com.talnelin.locker.BR.commonTitle);
         super.requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class ActivityAccountManagerBindingImpl extends ActivityAccountManagerBin
     private boolean onChangeCommonTitle(CommonTitleModel CommonTitle, int fieldId) {
         // Only a change to the whole model marks it dirty. Any other field change returns false
         // and causes no rebind.
-        if (fieldId == com.talnelin.locker.DataBindingIds.all) {
+        if (fieldId == com.talnelin.locker.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

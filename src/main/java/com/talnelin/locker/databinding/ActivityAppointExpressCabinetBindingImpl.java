@@ -92,16 +92,16 @@ public class ActivityAppointExpressCabinetBindingImpl extends ActivityAppointExp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-          if (com.talnelin.locker.DataBindingIds.commonTitle == variableId) {
+          if (com.talnelin.locker.BR.commonTitle == variableId) {
             setCommonTitle((CommonTitleModel) variable);
         }
-        else if (com.talnelin.locker.DataBindingIds.pageEntity == variableId) {
+        else if (com.talnelin.locker.BR.pageEntity == variableId) {
             setPageEntity((AppointExpressCabinetPageEntity) variable);
         }
-        else if (com.talnelin.locker.DataBindingIds.activity == variableId) {
+        else if (com.talnelin.locker.BR.activity == variableId) {
             setActivity((AppointExpressCabinetActivity) variable);
         }
-        else if (com.talnelin.locker.DataBindingIds.commonTitleListener == variableId) {
+        else if (com.talnelin.locker.BR.commonTitleListener == variableId) {
             setCommonTitleListener((com.talnelin.common.ClickHelper) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class ActivityAppointExpressCabinetBindingImpl extends ActivityAppointExp
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(com.talnelin.locker.DataBindingIds.commonTitleListener);
+        notifyPropertyChanged(com.talnelin.locker.BR.commonTitleListener);
         super.requestRebind();
     }
     @Override
@@ -126,7 +126,7 @@ public class ActivityAppointExpressCabinetBindingImpl extends ActivityAppointExp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.talnelin.locker.DataBindingIds.commonTitle);
+        notifyPropertyChanged(com.talnelin.locker.BR.commonTitle);
         super.requestRebind();
     }
     @Override
@@ -135,7 +135,7 @@ public class ActivityAppointExpressCabinetBindingImpl extends ActivityAppointExp
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(com.talnelin.locker.DataBindingIds.activity);
+        notifyPropertyChanged(com.talnelin.locker.BR.activity);
         super.requestRebind();
     }
     @Override
@@ -146,7 +146,7 @@ public class ActivityAppointExpressCabinetBindingImpl extends ActivityAppointExp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.talnelin.locker.DataBindingIds.pageEntity);
+        notifyPropertyChanged(com.talnelin.locker.BR.pageEntity);
         super.requestRebind();
     }
 
@@ -167,7 +167,7 @@ public class ActivityAppointExpressCabinetBindingImpl extends ActivityAppointExp
         return false;
     }
     private boolean onChangeCommonTitle(CommonTitleModel CommonTitle, int fieldId) {
-        if (fieldId == com.talnelin.locker.DataBindingIds.all) {
+        if (fieldId == com.talnelin.locker.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -176,13 +176,13 @@ public class ActivityAppointExpressCabinetBindingImpl extends ActivityAppointExp
         return false;
     }
     private boolean onChangePageEntity(AppointExpressCabinetPageEntity PageEntity, int fieldId) {
-        if (fieldId == com.talnelin.locker.DataBindingIds.all) {
+        if (fieldId == com.talnelin.locker.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == com.talnelin.locker.DataBindingIds.appointSumPrice) {
+        else if (fieldId == com.talnelin.locker.BR.appointSumPrice) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

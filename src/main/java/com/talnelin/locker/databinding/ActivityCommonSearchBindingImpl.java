@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.talnelin.locker.DataBindingIds;
+import com.talnelin.locker.BR;
 import com.talnelin.locker.R;
 import com.talnelin.locker.activity.CommonSearchActivity;
 
@@ -117,22 +117,22 @@ public class ActivityCommonSearchBindingImpl extends ActivityCommonSearchBinding
         // Returns false for ids this layout does not declare, so callers can tell the variable was
         // not accepted.
         boolean variableSet = true;
-        if (DataBindingIds.titleModel == variableId) {
+        if (BR.titleModel == variableId) {
             setTitleModel((com.talnelin.common.entity.CommonTitleModel) variable);
         }
-        else if (DataBindingIds.activity == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((com.talnelin.locker.activity.CommonSearchActivity) variable);
         }
-        else if (DataBindingIds.pageEntity == variableId) {
+        else if (BR.pageEntity == variableId) {
             setPageEntity((com.talnelin.locker.pageentity.CommonSearchPageEntity) variable);
         }
-        else if (DataBindingIds.searchPage == variableId) {
+        else if (BR.searchPage == variableId) {
             setSearchPage((com.talnelin.common.entity.CommonSearchPage) variable);
         }
-        else if (DataBindingIds.searchHandler == variableId) {
+        else if (BR.searchHandler == variableId) {
             setSearchHandler((com.talnelin.common.ClickDispatcher) variable);
         }
-        else if (DataBindingIds.titleHandler == variableId) {
+        else if (BR.titleHandler == variableId) {
             setTitleHandler((com.talnelin.common.ClickHelper) variable);
         }
         else {
@@ -150,7 +150,7 @@ public class ActivityCommonSearchBindingImpl extends ActivityCommonSearchBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds.titleModel);
+        notifyPropertyChanged(BR.titleModel);
         super.requestRebind();
     }
     /**
@@ -162,7 +162,7 @@ public class ActivityCommonSearchBindingImpl extends ActivityCommonSearchBinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(DataBindingIds.activity);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     @Override
@@ -172,7 +172,7 @@ public class ActivityCommonSearchBindingImpl extends ActivityCommonSearchBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DataBindingIds.pageEntity);
+        notifyPropertyChanged(BR.pageEntity);
         super.requestRebind();
     }
     @Override
@@ -182,7 +182,7 @@ public class ActivityCommonSearchBindingImpl extends ActivityCommonSearchBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(DataBindingIds.searchPage);
+        notifyPropertyChanged(BR.searchPage);
         super.requestRebind();
     }
     @Override
@@ -191,7 +191,7 @@ public class ActivityCommonSearchBindingImpl extends ActivityCommonSearchBinding
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(DataBindingIds.searchHandler);
+        notifyPropertyChanged(BR.searchHandler);
         super.requestRebind();
     }
     @Override
@@ -200,7 +200,7 @@ public class ActivityCommonSearchBindingImpl extends ActivityCommonSearchBinding
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(DataBindingIds.titleHandler);
+        notifyPropertyChanged(BR.titleHandler);
         super.requestRebind();
     }
 
@@ -228,7 +228,7 @@ public class ActivityCommonSearchBindingImpl extends ActivityCommonSearchBinding
         return false;
     }
     private boolean onChangeTitleModel(com.talnelin.common.entity.CommonTitleModel TitleModel, int fieldId) {
-        if (fieldId == com.talnelin.locker.DataBindingIds._all) {
+        if (fieldId == com.talnelin.locker.BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -237,7 +237,7 @@ public class ActivityCommonSearchBindingImpl extends ActivityCommonSearchBinding
             return false;
     }
     private boolean onChangePageEntity(com.talnelin.locker.pageentity.CommonSearchPageEntity PageEntity, int fieldId) {
-        if (fieldId == com.talnelin.locker.DataBindingIds._all) {
+        if (fieldId == com.talnelin.locker.BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -246,13 +246,13 @@ public class ActivityCommonSearchBindingImpl extends ActivityCommonSearchBinding
             // Notifications for single properties of pageEntity set narrower bits.
             // showSearchHisListFlag sets 0x80 and showClearHisBtnFlag sets 0x100. Any other
             // property returns false and causes no rebind.
-            if (fieldId == com.talnelin.locker.DataBindingIds.showSearchHisListFlag) {
+            if (fieldId == com.talnelin.locker.BR.showSearchHisListFlag) {
                 synchronized (this) {
                         mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            if (fieldId == com.talnelin.locker.DataBindingIds.showClearHisBtnFlag) {
+            if (fieldId == com.talnelin.locker.BR.showClearHisBtnFlag) {
                 synchronized (this) {
                         mDirtyFlags |= 0x100L;
                 }
@@ -261,7 +261,7 @@ public class ActivityCommonSearchBindingImpl extends ActivityCommonSearchBinding
             return false;
     }
     private boolean onChangeSearchPage(com.talnelin.common.entity.CommonSearchPage SearchPage, int fieldId) {
-        if (fieldId == com.talnelin.locker.DataBindingIds._all) {
+        if (fieldId == com.talnelin.locker.BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -270,7 +270,7 @@ public class ActivityCommonSearchBindingImpl extends ActivityCommonSearchBinding
             return false;
     }
     private boolean onChangeSearchLayout(com.talnelin.common.databinding.CommonSearchLayoutBinding searchLayout, int fieldId) {
-        if (fieldId == com.talnelin.locker.DataBindingIds._all) {
+        if (fieldId == com.talnelin.locker.BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }

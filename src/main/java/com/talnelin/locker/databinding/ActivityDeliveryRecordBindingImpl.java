@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.talnelin.locker.DataBindingIds;
+import com.talnelin.locker.BR;
 import com.talnelin.locker.R;
 
 /**
@@ -96,19 +96,19 @@ public class ActivityDeliveryRecordBindingImpl extends ActivityDeliveryRecordBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns false for ids this layout does not handle.
         boolean variableSet = true;
-        if (DataBindingIds.titleModel == variableId) {
+        if (BR.titleModel == variableId) {
             setTitleModel((com.talnelin.common.entity.CommonTitleModel) variable);
         }
-        else if (DataBindingIds.pageEntity == variableId) {
+        else if (BR.pageEntity == variableId) {
             setPageEntity((com.talnelin.locker.pageentity.DeliveryRecordPageEntity) variable);
         }
-        else if (DataBindingIds.searchPage == variableId) {
+        else if (BR.searchPage == variableId) {
             setSearchPage((com.talnelin.common.entity.CommonSearchPage) variable);
         }
-        else if (DataBindingIds.searchHandler == variableId) {
+        else if (BR.searchHandler == variableId) {
             setSearchHandler((com.talnelin.common.ClickDispatcher) variable);
         }
-        else if (DataBindingIds.titleHandler == variableId) {
+        else if (BR.titleHandler == variableId) {
             setTitleHandler((com.talnelin.common.ClickHelper) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class ActivityDeliveryRecordBindingImpl extends ActivityDeliveryRecordBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DataBindingIds.titleModel);
+        notifyPropertyChanged(BR.titleModel);
         super.requestRebind();
     }
     public void setPageEntity(@Nullable com.talnelin.locker.pageentity.DeliveryRecordPageEntity pageEntity) {
@@ -137,7 +137,7 @@ public class ActivityDeliveryRecordBindingImpl extends ActivityDeliveryRecordBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds.searchPage);
+        notifyPropertyChanged(BR.searchPage);
         super.requestRebind();
     }
     @Override
@@ -147,7 +147,7 @@ public class ActivityDeliveryRecordBindingImpl extends ActivityDeliveryRecordBin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(DataBindingIds.searchHandler);
+        notifyPropertyChanged(BR.searchHandler);
         super.requestRebind();
     }
     @Override
@@ -156,7 +156,7 @@ public class ActivityDeliveryRecordBindingImpl extends ActivityDeliveryRecordBin
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(DataBindingIds.titleHandler);
+        notifyPropertyChanged(BR.titleHandler);
         super.requestRebind();
     }
 
@@ -182,7 +182,7 @@ public class ActivityDeliveryRecordBindingImpl extends ActivityDeliveryRecordBin
         return false;
     }
     private boolean onChangeSearchPage(com.talnelin.common.entity.CommonSearchPage SearchPage, int fieldId) {
-        if (fieldId == com.talnelin.locker.DataBindingIds._all) {
+        if (fieldId == com.talnelin.locker.BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -191,7 +191,7 @@ public class ActivityDeliveryRecordBindingImpl extends ActivityDeliveryRecordBin
             return false;
     }
     private boolean onChangeTitleModel(com.talnelin.common.entity.CommonTitleModel TitleModel, int fieldId) {
-        if (fieldId == com.talnelin.locker.DataBindingIds._all) {
+        if (fieldId == com.talnelin.locker.BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -200,7 +200,7 @@ public class ActivityDeliveryRecordBindingImpl extends ActivityDeliveryRecordBin
             return false;
     }
     private boolean onChangeSearchLayout(com.talnelin.common.databinding.CommonSearchLayoutBinding searchLayout, int fieldId) {
-        if (fieldId == com.talnelin.locker.DataBindingIds._all) {
+        if (fieldId == com.talnelin.locker.BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }

@@ -26,10 +26,10 @@ public abstract class ActivityFastDeliveryBinding extends ViewDataBinding {
    * titleModel and titleHandler reach the views only through the setters the subclass implements.
    */
   @Bindable
-  protected CommonTitleModel titleModel;
+  protected CommonTitleModel mTitleModel;
 
   @Bindable
-  protected ClickHelper titleHandler;
+  protected ClickHelper mTitleHandler;
 
   /**
    * There are no included bindings here. Both views are plain views resolved by the generated

@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talnelin.common.R$layout;
-import com.talnelin.locker.R$id;
+import com.talnelin.locker.R;
 
 /**
  * Binds one variable pair into the included title layout under a LinearLayout root. The refresh
@@ -29,10 +28,10 @@ public class ActivityFastDeliveryBindingImpl extends ActivityFastDeliveryBinding
         sIncludes.setIncludes(0,
             new String[] {"comon_title_layout"},
             new int[] {1},
-            new int[] {R$layout.comon_title_layout});
+            new int[] {R.layout.comon_title_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.refresh_layout, 2);
-        sViewsWithIds.put(R$id.listview, 3);
+        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.listview, 3);
     }
     // views
     @Nullable
@@ -114,10 +113,10 @@ public class ActivityFastDeliveryBindingImpl extends ActivityFastDeliveryBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.talnelin.locker.DataBindingIds.titleModel == variableId) {
+        if (com.talnelin.locker.BR.titleModel == variableId) {
             setTitleModel((com.talnelin.common.entity.CommonTitleModel) variable);
         }
-        else if (com.talnelin.locker.DataBindingIds.titleHandler == variableId) {
+        else if (com.talnelin.locker.BR.titleHandler == variableId) {
             setTitleHandler((com.talnelin.common.ClickHelper) variable);
         }
         else {
@@ -136,7 +135,7 @@ public class ActivityFastDeliveryBindingImpl extends ActivityFastDeliveryBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.talnelin.locker.DataBindingIds.titleModel);
+        notifyPropertyChanged(com.talnelin.locker.BR.titleModel);
         super.requestRebind();
     }
     @Override
@@ -145,7 +144,7 @@ public class ActivityFastDeliveryBindingImpl extends ActivityFastDeliveryBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.talnelin.locker.DataBindingIds.titleHandler);
+        notifyPropertyChanged(com.talnelin.locker.BR.titleHandler);
         super.requestRebind();
     }
     @Override
@@ -165,7 +164,7 @@ public class ActivityFastDeliveryBindingImpl extends ActivityFastDeliveryBinding
     private boolean onChangeTitleModel(com.talnelin.common.entity.CommonTitleModel TitleModel, int fieldId) {
         // Only a whole-object change counts. A notification for one property returns false and
         // does not rebind.
-        if (fieldId == com.talnelin.locker.DataBindingIds.any) {
+        if (fieldId == com.talnelin.locker.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -10,9 +10,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.talnelin.common.R$layout;
 import com.talnelin.common.entity.pageentity.BaseSearchPageEntity;
-import com.talnelin.locker.R$id;
+import com.talnelin.locker.R;
 
 /**
  * Binds the location page entity to the search row, the search text and the clear button, and the
@@ -30,13 +29,13 @@ public class ActivityLocationBindingImpl extends ActivityLocationBinding  {
         sIncludes.setIncludes(0,
             new String[] {"comon_title_layout"},
             new int[] {4},
-            new int[] {R$layout.comon_title_layout});
+            new int[] {R.layout.comon_title_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.search_layout, 5);
-        sViewsWithIds.put(R$id.img_search_layout, 6);
-        sViewsWithIds.put(R$id.img_search, 7);
-        sViewsWithIds.put(R$id.mapView, 8);
-        sViewsWithIds.put(R$id.poi_list, 9);
+        sViewsWithIds.put(R.id.search_layout, 5);
+        sViewsWithIds.put(R.id.img_search_layout, 6);
+        sViewsWithIds.put(R.id.img_search, 7);
+        sViewsWithIds.put(R.id.mapView, 8);
+        sViewsWithIds.put(R.id.poi_list, 9);
     }
     // views
     @Nullable
@@ -248,16 +247,16 @@ public class ActivityLocationBindingImpl extends ActivityLocationBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.talnelin.locker.DataBindingIds.titleModel == variableId) {
+        if (com.talnelin.locker.BR.titleModel == variableId) {
             setTitleModel((com.talnelin.common.entity.CommonTitleModel) variable);
         }
-        else if (com.talnelin.locker.DataBindingIds.pageEntity == variableId) {
+        else if (com.talnelin.locker.BR.pageEntity == variableId) {
             setMapPageEntity((com.talnelin.locker.pageentity.BaiduMapPageEntity) variable);
         }
-        else if (com.talnelin.locker.DataBindingIds.activity == variableId) {
+        else if (com.talnelin.locker.BR.activity == variableId) {
             setActivity((com.talnelin.locker.activity.LocationActivity) variable);
         }
-        else if (com.talnelin.locker.DataBindingIds.titleHandler == variableId) {
+        else if (com.talnelin.locker.BR.titleHandler == variableId) {
             setTitleHandler((com.talnelin.common.ClickHelper) variable);
         }
         else {
@@ -273,7 +272,7 @@ public class ActivityLocationBindingImpl extends ActivityLocationBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.talnelin.locker.DataBindingIds.titleModel);
+        notifyPropertyChanged(com.talnelin.locker.BR.titleModel);
         super.requestRebind();
     }
     @Override
@@ -285,7 +284,7 @@ public class ActivityLocationBindingImpl extends ActivityLocationBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.talnelin.locker.DataBindingIds.pageEntity);
+        notifyPropertyChanged(com.talnelin.locker.BR.pageEntity);
         super.requestRebind();
     }
     @Override
@@ -294,7 +293,7 @@ public class ActivityLocationBindingImpl extends ActivityLocationBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(com.talnelin.locker.DataBindingIds.activity);
+        notifyPropertyChanged(com.talnelin.locker.BR.activity);
         super.requestRebind();
     }
     @Override
@@ -303,7 +302,7 @@ public class ActivityLocationBindingImpl extends ActivityLocationBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(com.talnelin.locker.DataBindingIds.titleHandler);
+        notifyPropertyChanged(com.talnelin.locker.BR.titleHandler);
         super.requestRebind();
     }
     @Override
@@ -323,7 +322,7 @@ public class ActivityLocationBindingImpl extends ActivityLocationBinding  {
         return false;
     }
     private boolean onChangeTitleModel(com.talnelin.common.entity.CommonTitleModel TitleModel, int fieldId) {
-        if (fieldId == com.talnelin.locker.DataBindingIds.any) {
+        if (fieldId == com.talnelin.locker.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -333,19 +332,19 @@ public class ActivityLocationBindingImpl extends ActivityLocationBinding  {
     }
     private boolean onChangeMapPageEntity(com.talnelin.locker.pageentity.BaiduMapPageEntity MapPageEntity, int fieldId) {
         // A whole-entity change sets 0x2 and re-reads every entity value.
-        if (fieldId == com.talnelin.locker.DataBindingIds.any) {
+        if (fieldId == com.talnelin.locker.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == com.talnelin.locker.DataBindingIds.searchContent) {
+        else if (fieldId == com.talnelin.locker.BR.searchContent) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == com.talnelin.locker.DataBindingIds.showPoiSearch) {
+        else if (fieldId == com.talnelin.locker.BR.showPoiSearch) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }

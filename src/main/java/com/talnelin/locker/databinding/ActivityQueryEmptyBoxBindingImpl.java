@@ -9,8 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.talnelin.common.R$layout;
-import com.talnelin.locker.R$id;
+import com.talnelin.locker.R;
 
 /**
  * Pushes title and search variables into the two included layouts. The indicator and pager are
@@ -28,11 +27,11 @@ public class ActivityQueryEmptyBoxBindingImpl extends ActivityQueryEmptyBoxBindi
         sIncludes.setIncludes(0,
             new String[] {"comon_title_layout", "common_search_layout"},
             new int[] {1, 2},
-            new int[] {R$layout.comon_title_layout, R$layout.common_search_layout});
+            new int[] {R.layout.comon_title_layout, R.layout.common_search_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.indicator_layout, 3);
-        sViewsWithIds.put(R$id.magic_indicator2, 4);
-        sViewsWithIds.put(R$id.viewpager, 5);
+        sViewsWithIds.put(R.id.indicator_layout, 3);
+        sViewsWithIds.put(R.id.magic_indicator2, 4);
+        sViewsWithIds.put(R.id.viewpager, 5);
     }
     // views
     @Nullable
@@ -133,22 +132,22 @@ public class ActivityQueryEmptyBoxBindingImpl extends ActivityQueryEmptyBoxBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.talnelin.locker.DataBindingIds.titleModel == variableId) {
+        if (com.talnelin.locker.BR.titleModel == variableId) {
             setTitleModel((com.talnelin.common.entity.CommonTitleModel) variable);
         }
-        else if (com.talnelin.locker.DataBindingIds.pageEntity == variableId) {
+        else if (com.talnelin.locker.BR.pageEntity == variableId) {
             setPageEntity((com.talnelin.locker.pageentity.QueryEmptyBoxPageEntity) variable);
         }
-        else if (com.talnelin.locker.DataBindingIds.searchPage == variableId) {
+        else if (com.talnelin.locker.BR.searchPage == variableId) {
             setSearchPage((com.talnelin.common.entity.CommonSearchPage) variable);
         }
-        else if (com.talnelin.locker.DataBindingIds.queryActivity == variableId) {
+        else if (com.talnelin.locker.BR.queryActivity == variableId) {
             setQueryActivity((com.talnelin.locker.activity.QueryEmptyBoxActivity) variable);
         }
-        else if (com.talnelin.locker.DataBindingIds.clickDispatcher == variableId) {
+        else if (com.talnelin.locker.BR.clickDispatcher == variableId) {
             setSearchHandler((com.talnelin.common.ClickDispatcher) variable);
         }
-        else if (com.talnelin.locker.DataBindingIds.titleHandler == variableId) {
+        else if (com.talnelin.locker.BR.titleHandler == variableId) {
             setTitleHandler((com.talnelin.common.ClickHelper) variable);
         }
         else {
@@ -164,7 +163,7 @@ public class ActivityQueryEmptyBoxBindingImpl extends ActivityQueryEmptyBoxBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.talnelin.locker.DataBindingIds.titleModel);
+        notifyPropertyChanged(com.talnelin.locker.BR.titleModel);
         super.requestRebind();
     }
     @Override
@@ -173,7 +172,7 @@ public class ActivityQueryEmptyBoxBindingImpl extends ActivityQueryEmptyBoxBindi
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(com.talnelin.locker.DataBindingIds.titleHandler);
+        notifyPropertyChanged(com.talnelin.locker.BR.titleHandler);
         super.requestRebind();
     }
     @Override
@@ -182,7 +181,7 @@ public class ActivityQueryEmptyBoxBindingImpl extends ActivityQueryEmptyBoxBindi
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(com.talnelin.locker.DataBindingIds.clickDispatcher);
+        notifyPropertyChanged(com.talnelin.locker.BR.clickDispatcher);
         super.requestRebind();
     }
     @Override
@@ -193,7 +192,7 @@ public class ActivityQueryEmptyBoxBindingImpl extends ActivityQueryEmptyBoxBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(com.talnelin.locker.DataBindingIds.searchPage);
+        notifyPropertyChanged(com.talnelin.locker.BR.searchPage);
         super.requestRebind();
     }
     /**
@@ -235,7 +234,7 @@ public class ActivityQueryEmptyBoxBindingImpl extends ActivityQueryEmptyBoxBindi
      * returns false.
      */
     private boolean onChangeTitleModel(com.talnelin.common.entity.CommonTitleModel TitleModel, int fieldId) {
-        if (fieldId == com.talnelin.locker.DataBindingIds.any) {
+        if (fieldId == com.talnelin.locker.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -244,7 +243,7 @@ public class ActivityQueryEmptyBoxBindingImpl extends ActivityQueryEmptyBoxBindi
         return false;
     }
     private boolean onChangePageEntity(com.talnelin.locker.pageentity.QueryEmptyBoxPageEntity PageEntity, int fieldId) {
-        if (fieldId == com.talnelin.locker.DataBindingIds.any) {
+        if (fieldId == com.talnelin.locker.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -253,7 +252,7 @@ public class ActivityQueryEmptyBoxBindingImpl extends ActivityQueryEmptyBoxBindi
         return false;
     }
     private boolean onChangeSearchPage(com.talnelin.common.entity.CommonSearchPage SearchPage, int fieldId) {
-        if (fieldId == com.talnelin.locker.DataBindingIds.any) {
+        if (fieldId == com.talnelin.locker.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -262,7 +261,7 @@ public class ActivityQueryEmptyBoxBindingImpl extends ActivityQueryEmptyBoxBindi
         return false;
     }
     private boolean onChangeSearchLayout(com.talnelin.common.databinding.CommonSearchLayoutBinding SearchLayout, int fieldId) {
-        if (fieldId == com.talnelin.locker.DataBindingIds.any) {
+        if (fieldId == com.talnelin.locker.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

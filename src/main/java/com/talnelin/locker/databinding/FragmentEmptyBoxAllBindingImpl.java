@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.talnelin.common.entity.CommonTitleModel;
-import com.talnelin.locker.DataBindingIds;
+import com.talnelin.locker.BR;
 import com.talnelin.locker.R;
 import com.talnelin.locker.pageentity.FragmentEmptyBoxAllPageEntity;
 
@@ -57,7 +57,7 @@ public class FragmentEmptyBoxAllBindingImpl extends FragmentEmptyBoxAllBinding  
     private boolean onChangeTitleModel(CommonTitleModel titleModel, int fieldId) {
         // Only a whole-object change (_all) marks the flag. A change to a single bindable property
         // returns false and schedules nothing.
-        if (fieldId == DataBindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 // 0x2 is titleModel's bit in the flag map at the bottom of the class.
                 mDirtyFlags |= 0x2L;
@@ -68,7 +68,7 @@ public class FragmentEmptyBoxAllBindingImpl extends FragmentEmptyBoxAllBinding  
     }
 
     private boolean onChangePageEntity(FragmentEmptyBoxAllPageEntity pageEntity, int fieldId) {
-        if (fieldId == DataBindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -83,17 +83,17 @@ public class FragmentEmptyBoxAllBindingImpl extends FragmentEmptyBoxAllBinding  
         boolean variableSet = true;
         // An unknown id falls through to false, which tells the caller the variable does not
         // belong to this layout.
-        if (DataBindingIds.pageEntity == variableId) {
+        if (BR.pageEntity == variableId) {
             // A value of the wrong type fails with ClassCastException at this cast.
             setPageEntity((com.talnelin.locker.pageentity.FragmentEmptyBoxAllPageEntity) variable);
         }
-        else if (DataBindingIds.fragment == variableId) {
+        else if (BR.fragment == variableId) {
             setFragment((com.talnelin.locker.fragment.EmptyBoxAllFragment) variable);
         }
-        else if (DataBindingIds.titleModel == variableId) {
+        else if (BR.titleModel == variableId) {
             setTitleModel((com.talnelin.common.entity.CommonTitleModel) variable);
         }
-        else if (DataBindingIds.presenter == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.talnelin.common.ClickHelper) variable);
         }
         else {

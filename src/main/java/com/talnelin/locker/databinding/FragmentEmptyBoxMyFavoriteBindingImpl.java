@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.talnelin.common.entity.CommonTitleModel;
-import com.talnelin.locker.DataBindingIds;
+import com.talnelin.locker.BR;
 import com.talnelin.locker.R;
 
 public class FragmentEmptyBoxMyFavoriteBindingImpl extends FragmentEmptyBoxMyFavoriteBinding  {
@@ -53,7 +53,7 @@ public class FragmentEmptyBoxMyFavoriteBindingImpl extends FragmentEmptyBoxMyFav
 
     private boolean onChangeTitleModel(CommonTitleModel titleModel, int fieldId) {
         // Only a whole-object change (_all) marks the flag; single-property changes are ignored.
-        if (fieldId == DataBindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 // Here titleModel is bit 0x1, not 0x2 as in the sibling layouts. Bit positions are
                 // local to each binding class.
@@ -69,13 +69,13 @@ public class FragmentEmptyBoxMyFavoriteBindingImpl extends FragmentEmptyBoxMyFav
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // An unknown id returns false, so the caller knows this layout has no such variable.
-        if (DataBindingIds.fragment == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.talnelin.locker.fragment.EmptyBoxMyFavoriteFagment) variable);
         }
-        else if (DataBindingIds.titleModel == variableId) {
+        else if (BR.titleModel == variableId) {
             setTitleModel((com.talnelin.common.entity.CommonTitleModel) variable);
         }
-        else if (DataBindingIds.presenter == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.talnelin.common.ClickHelper) variable);
         }
         else {

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
-import com.talnelin.locker.DataBindingIds;
+import com.talnelin.locker.BR;
 import com.talnelin.locker.R;
 import com.talnelin.locker.pageentity.HomePageEntity;
 
@@ -71,7 +71,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     }
 
     private boolean onChangeTitleModel(CommonTitleModel titleModel, int fieldId) {
-        if (fieldId == DataBindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -81,7 +81,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     }
 
     private boolean onChangePageEntity(HomePageEntity pageEntity, int fieldId) {
-        if (fieldId == DataBindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -94,16 +94,16 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.homeFragment == variableId) {
+        if (BR.homeFragment == variableId) {
             setFragment((com.talnelin.locker.fragment.HomeFragment) variable);
         }
-        else if (DataBindingIds.pageEntity == variableId) {
+        else if (BR.pageEntity == variableId) {
             setPageEntity((com.talnelin.locker.pageentity.HomePageEntity) variable);
         }
-        else if (DataBindingIds.titleModel == variableId) {
+        else if (BR.titleModel == variableId) {
             setTitleModel((com.talnelin.common.entity.CommonTitleModel) variable);
         }
-        else if (DataBindingIds.presenter == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.talnelin.common.ClickHelper) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
             // executeBindings pass.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DataBindingIds.titleModel);
+        notifyPropertyChanged(BR.titleModel);
         super.requestRebind();
     }
     @Override
@@ -139,7 +139,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(DataBindingIds.presenter);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.talnelin.locker.DataBindingIds;
+import com.talnelin.locker.BR;
 import com.talnelin.locker.viewmodel.HomePageItemViewModel;
 
 public class HomeItemViewBindingImpl extends HomeItemViewBinding  {
@@ -60,7 +60,7 @@ public class HomeItemViewBindingImpl extends HomeItemViewBinding  {
     }
 
     private boolean onChangeViewModel(HomePageItemViewModel viewModel, int fieldId) {
-        if (fieldId == DataBindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -73,10 +73,10 @@ public class HomeItemViewBindingImpl extends HomeItemViewBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.itemView == variableId) {
+        if (BR.itemView == variableId) {
             setItemView((com.talnelin.locker.view.HomeItemView) variable);
         }
-        else if (DataBindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.talnelin.locker.viewmodel.HomePageItemViewModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class HomeItemViewBindingImpl extends HomeItemViewBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

@@ -312,11 +312,11 @@ public class EmptyBoxAllFragment extends MvvmFragment<FragmentEmptyBoxAllBinding
     }
 
     private void initViews() {
-        binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.listView.setHasFixedSize(true);
+        binding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RecyclerViewAdapter(channelName,moduleName, false, false);
         // 设置物品ViewModel适配器
-        binding.recyclerView.setAdapter(adapter);
+        binding.listView.setAdapter(adapter);
         // 初始化分页实体信息,并设置默认数据
         pageEntity = new FragmentEmptyBoxAllPageEntity();
         // With load-more disabled, onLoadMore fires only if it is enabled somewhere else.
@@ -357,7 +357,7 @@ public class EmptyBoxAllFragment extends MvvmFragment<FragmentEmptyBoxAllBinding
         });
 
         // 监听列表滑动事件,列表滑动时通知宿主页面
-        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -382,7 +382,7 @@ public class EmptyBoxAllFragment extends MvvmFragment<FragmentEmptyBoxAllBinding
                 if((System.currentTimeMillis() - lastClickTime)  > 1000 && !TextUtils.isEmpty(cellId)){
                     lastClickTime = System.currentTimeMillis();
                     //跳转到预约
-                    JsBridgeActivity.start(getActivity(),"柜机预约" , BaseApplication.serialNo+ ExpressUtils.buildUrl("cabinetReserve","","",0,
+                    JsBridgeActivity.start2(getActivity(),"柜机预约" , BaseApplication.serialNo+ ExpressUtils.buildUrl("cabinetReserve","","",0,
                             -1,cellId,2),true,false);
                 }
 

@@ -7,7 +7,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
 
-import com.talnelin.locker.DataBindingIds;
+import com.talnelin.locker.BR;
 
 /**
  * 预约快递柜的页面数据
@@ -51,7 +51,7 @@ public class AppointExpressCabinetPageEntity extends BaseObservable {
         // called on it.
         if (!appointSumPriceStr.equals(this.appointSumPriceStr)) {
             this.appointSumPriceStr = appointSumPriceStr;
-            notifyPropertyChanged(DataBindingIds.appointSumPriceStr);
+            notifyPropertyChanged(BR.appointSumPriceStr);
         }
     }
 

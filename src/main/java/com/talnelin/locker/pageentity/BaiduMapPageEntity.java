@@ -3,7 +3,7 @@ package com.talnelin.locker.pageentity;
 import androidx.databinding.Bindable;
 
 import com.talnelin.common.entity.pageentity.BasePageEntity;
-import com.talnelin.locker.DataBindingIds;
+import com.talnelin.locker.BR;
 
 /**
  * Observable state of the map page: search panel, list expansion, result count and pager
@@ -46,14 +46,14 @@ public class BaiduMapPageEntity extends BasePageEntity {
         // repeated writes of the same value do not refresh the layout.
         if (dataSize != this.dataSize) {
             this.dataSize = dataSize;
-            notifyPropertyChanged(DataBindingIds.dataSize);
+            notifyPropertyChanged(BR.dataSize);
         }
     }
 
     public void setListExpandFlag(boolean listExpandFlag) {
         if (listExpandFlag != isListExpandFlag) {
             isListExpandFlag = listExpandFlag;
-            notifyPropertyChanged(DataBindingIds.listExpandFlag);
+            notifyPropertyChanged(BR.listExpandFlag);
         }
     }
 
@@ -61,7 +61,7 @@ public class BaiduMapPageEntity extends BasePageEntity {
 
         if (showPoiSearch != this.showPoiSearch) {
             this.showPoiSearch = showPoiSearch;
-            notifyPropertyChanged(DataBindingIds.showPoiSearch);
+            notifyPropertyChanged(BR.showPoiSearch);
         }
     }
 
@@ -69,7 +69,7 @@ public class BaiduMapPageEntity extends BasePageEntity {
     public void setShowViewPageFlag(boolean showViewPageFlag) {
         if (isShowViewPageFlag != showViewPageFlag) {
             isShowViewPageFlag = showViewPageFlag;
-            notifyPropertyChanged(DataBindingIds.showViewPageFlag);
+            notifyPropertyChanged(BR.showViewPageFlag);
         }
     }
 

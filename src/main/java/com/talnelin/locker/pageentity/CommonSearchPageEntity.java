@@ -3,7 +3,7 @@ package com.talnelin.locker.pageentity;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import com.talnelin.locker.DataBindingIds;
+import com.talnelin.locker.BR;
 
 /**
  * 公共查询页面实体对象
@@ -43,7 +43,7 @@ public class CommonSearchPageEntity extends BaseObservable {
         if (this.isShowSearchHisListFlag != isShowSearchHisListFlag) {
             this.isShowSearchHisListFlag = isShowSearchHisListFlag;
             setShowClearHisBtnFlag(isShowSearchHisListFlag);
-            notifyPropertyChanged(DataBindingIds.showSearchHisListFlag);
+            notifyPropertyChanged(BR.showSearchHisListFlag);
         }
     }
 
@@ -56,7 +56,7 @@ public class CommonSearchPageEntity extends BaseObservable {
         // The flag is written and notified only on a real change.
         if (this.isShowClearHisBtnFlag != isShowClearHisBtnFlag) {
             this.isShowClearHisBtnFlag = isShowClearHisBtnFlag;
-            notifyPropertyChanged(DataBindingIds.showClearHisBtnFlag);
+            notifyPropertyChanged(BR.showClearHisBtnFlag);
         }
     }
 

@@ -7,7 +7,7 @@ import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.locker.R;
-import com.talnelin.locker.DataBindingIds;
+import com.talnelin.locker.BR;
 
 /**
  * Home-page counters are kept as strings so they bind directly to text. Each counter starts at
@@ -87,7 +87,7 @@ public class HomePageEntity extends BaseObservable {
         // null argument throws because equals is called on it.
         if (!errotNum.equals(this.errorNum)) {
             this.errorNum = errotNum;
-            notifyPropertyChanged(DataBindingIds.errorNum);
+            notifyPropertyChanged(BR.errorNum);
         }
     }
 
@@ -99,7 +99,7 @@ public class HomePageEntity extends BaseObservable {
     public void setDeliveryNum(String deliveryNum) {
         if (!deliveryNum.equals(this.deliveryNum)) {
             this.deliveryNum = deliveryNum;
-            notifyPropertyChanged(DataBindingIds.deliveryNum);
+            notifyPropertyChanged(BR.deliveryNum);
         }
     }
 
@@ -111,7 +111,7 @@ public class HomePageEntity extends BaseObservable {
     public void setSignNum(String signNum) {
         if (!signNum.equals(this.signNum)) {
             this.signNum = signNum;
-            notifyPropertyChanged(DataBindingIds.signNum);
+            notifyPropertyChanged(BR.signNum);
         }
     }
 
@@ -123,7 +123,7 @@ public class HomePageEntity extends BaseObservable {
     public void setArrivedNum(String arrivedNum) {
         if (!arrivedNum.equals(this.arrivedNum)) {
             this.arrivedNum = arrivedNum;
-            notifyPropertyChanged(DataBindingIds.arrivedNum);
+            notifyPropertyChanged(BR.arrivedNum);
         }
     }
 
@@ -135,7 +135,7 @@ public class HomePageEntity extends BaseObservable {
     public void setWaitDeliverNum(String waitDeliverNum) {
         if (!waitDeliverNum.equals(this.waitDeliverNum)) {
             this.waitDeliverNum = waitDeliverNum;
-            notifyPropertyChanged(DataBindingIds.waitDeliverNum);
+            notifyPropertyChanged(BR.waitDeliverNum);
         }
     }
 

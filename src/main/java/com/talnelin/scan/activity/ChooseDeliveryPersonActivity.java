@@ -249,10 +249,10 @@ public class ChooseDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
      * 接收列表条目点击事件，返回所选派件员
      */
     @Subscriber(tag = "TitleViewClick")
-    private void subItemCheckOrUncheck(SubItemCheckEntity entity) {
+    private void subItemCheckOrUncheck(TitleViewViewModel entity) {
         // Null events are ignored and the page stays open.
         if(entity != null) {
-            setIntentResult(entity.mModuleName,entity.code);
+            setIntentResult(entity.title,entity.code);
         }
     }
 }

@@ -1080,8 +1080,8 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                     TextView cancel = (TextView) view.findViewById(R.id.tv_cancel);
                     TextView confirm = (TextView) view.findViewById(R.id.tv_confirm);
                     setClickListener(cancel, confirm);
-                    bleRyList.setVisibility(BtDevAdapter.getmDevices() != null && BtDevAdapter.getmDevices().size() > 0 ? View.VISIBLE : View.GONE);
-                    ble_list_progessbar.setVisibility(BtDevAdapter.getmDevices() == null || BtDevAdapter.getmDevices().size() == 0 ? View.VISIBLE : View.GONE);
+                    bleRyList.setVisibility(BtDevAdapter.getDevices() != null && BtDevAdapter.getDevices().size() > 0 ? View.VISIBLE : View.GONE);
+                    ble_list_progessbar.setVisibility(BtDevAdapter.getDevices() == null || BtDevAdapter.getDevices().size() == 0 ? View.VISIBLE : View.GONE);
                     bleRyList.setAdapter(mBtDevAdapter);
                     // 开始扫描设备
                     BluetoothAdapter.getDefaultAdapter().startDiscovery();
@@ -1217,7 +1217,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
     @Override
     public void foundDev(BluetoothDevice dev) {
         LogUtils.logInfo(TAG, "foundDev()--->" + dev.getName());
-        mBtDevAdapter.add(dev);
+        mBtDevAdapter.addDevice(dev);
         if (bleRyList != null)
             bleRyList.setVisibility(View.VISIBLE);
         if (ble_list_progessbar != null)

@@ -458,8 +458,8 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
                     setClickListener(tvCancel, tvConfirm);
                     // The device list is shown when devices are already known. Otherwise the
                     // progress bar stays until foundDev() reports the first device.
-                    bleRyList.setVisibility(BtDevAdapter.getmDevices() != null && BtDevAdapter.getmDevices().size() > 0 ? View.VISIBLE : View.GONE);
-                    ble_list_progessbar.setVisibility(BtDevAdapter.getmDevices() != null && BtDevAdapter.getmDevices().size() != 0 ? View.GONE : View.VISIBLE);
+                    bleRyList.setVisibility(BtDevAdapter.getDevices() != null && BtDevAdapter.getDevices().size() > 0 ? View.VISIBLE : View.GONE);
+                    ble_list_progessbar.setVisibility(BtDevAdapter.getDevices() != null && BtDevAdapter.getDevices().size() != 0 ? View.GONE : View.VISIBLE);
                     bleRyList.setAdapter(mBtDevAdapter);
                     // Discovery starts only when the dialog is first built. Showing the existing
                     // dialog again does not restart it.
@@ -501,7 +501,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
         LogUtils.logInfo(TAG, "foundDev()--->" + bluetoothDevice.getName());
 
         // Each found device is added to the shared adapter, which the dialog list displays.
-        mBtDevAdapter.add(bluetoothDevice);
+        mBtDevAdapter.addDevice(bluetoothDevice);
 
         if (bleRyList != null) {
             bleRyList.setVisibility(View.VISIBLE);
@@ -905,7 +905,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
             unregisterReceiver(mBtReceiver);
         }
         if (mBtDevAdapter != null) {
-            mBtDevAdapter.destory();
+            mBtDevAdapter.release();
             mBtDevAdapter = null;
         }
     }

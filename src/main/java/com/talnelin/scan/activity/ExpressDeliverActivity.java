@@ -479,8 +479,8 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
                     TextView tvCancel=dialogView.findViewById(R.id.tv_cancel);
                     TextView tvConfirm=dialogView.findViewById(R.id.tv_confirm);
                     setClickListener(tvCancel,tvConfirm);
-                    bleRyList.setVisibility(BtDevAdapter.getmDevices()!=null&&BtDevAdapter.getmDevices().size()>0?View.VISIBLE:View.GONE);
-                    ble_list_progessbar.setVisibility(BtDevAdapter.getmDevices()==null||BtDevAdapter.getmDevices().size()==0?View.VISIBLE:View.GONE);
+                    bleRyList.setVisibility(BtDevAdapter.getDevices()!=null&&BtDevAdapter.getDevices().size()>0?View.VISIBLE:View.GONE);
+                    ble_list_progessbar.setVisibility(BtDevAdapter.getDevices()==null||BtDevAdapter.getDevices().size()==0?View.VISIBLE:View.GONE);
                     bleRyList.setAdapter(mBtDevAdapter);
                     BluetoothAdapter.getDefaultAdapter().startDiscovery();
                     ExpressDeliverActivity.this.dialogView=dialogView;
@@ -512,7 +512,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
     public void foundDev(BluetoothDevice device) {
         LogUtils.logInfo("ExpressDeliverActivity", "foundDev()--->"+device.getName());
         // The first device found swaps the progress bar for the device list.
-        mBtDevAdapter.add(device);
+        mBtDevAdapter.addDevice(device);
         if (bleRyList!=null)
         bleRyList.setVisibility(View.VISIBLE);
         if (ble_list_progessbar!=null)
@@ -1135,7 +1135,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
         if (mBtReceiver != null)
             unregisterReceiver(mBtReceiver);
         if (mBtDevAdapter != null){
-            mBtDevAdapter.destory();
+            mBtDevAdapter.release();
             mBtDevAdapter = null;
         }
     }

@@ -150,9 +150,9 @@ public class ExpressSelectNextStationActivity extends MvvmActivity<ActivityExpre
   }
 
   @Subscriber(tag = "TitleViewClick")
-  private void subItemCheckOrUncheck( SubItemCheckEntity entity){
+  private void subItemCheckOrUncheck( TitleViewViewModel entity){
     if (entity!=null){
-      setIntentResult(entity.mModuleName,entity.code);
+      setIntentResult(entity.content,entity.code);
     }
   }
 

@@ -596,8 +596,8 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                     TextView text_cancelBtn = dialogView.findViewById(R.id.tv_cancel);
                     TextView text_submitBtn = dialogView.findViewById(R.id.tv_confirm);
                     setClickListener(text_cancelBtn, text_submitBtn);
-                    bleRyList.setVisibility(BtDevAdapter.getmDevices() == null || BtDevAdapter.getmDevices().size() <= 0 ? View.GONE : View.VISIBLE);
-                    ble_list_progessbar.setVisibility(BtDevAdapter.getmDevices() == null || BtDevAdapter.getmDevices().size() == 0 ? View.VISIBLE : View.GONE);
+                    bleRyList.setVisibility(BtDevAdapter.getDevices() == null || BtDevAdapter.getDevices().size() <= 0 ? View.GONE : View.VISIBLE);
+                    ble_list_progessbar.setVisibility(BtDevAdapter.getDevices() == null || BtDevAdapter.getDevices().size() == 0 ? View.VISIBLE : View.GONE);
                     bleRyList.setAdapter(mBtDevAdapter);
                     BluetoothAdapter mBluetoothAdapter = BluetoothAdapter
                             .getDefaultAdapter();
@@ -638,7 +638,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
     @Override
     public void foundDev(BluetoothDevice device) {
         LogUtils.logInfo(TAG, "foundDev()--->" + device.getName());
-        mBtDevAdapter.add(device);
+        mBtDevAdapter.addDevice(device);
         if (bleRyList != null) {
             bleRyList.setVisibility(View.VISIBLE);
         }
@@ -1841,7 +1841,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
             mBtReceiver = null;
         }
         if (mBtDevAdapter != null) {
-            mBtDevAdapter.destory();
+            mBtDevAdapter.release();
             mBtDevAdapter = null;
         }
 

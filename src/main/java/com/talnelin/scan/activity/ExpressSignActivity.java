@@ -638,8 +638,8 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                     TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
                     setClickListener(tv_cancel, tv_confirm);
                     //设置隐藏和展示
-                    bleRyList.setVisibility(BtDevAdapter.getmDevices() != null && BtDevAdapter.getmDevices().size() > 0 ? View.VISIBLE : View.GONE);
-                    ble_list_progessbar.setVisibility(BtDevAdapter.getmDevices() == null || BtDevAdapter.getmDevices().size() == 0 ? View.VISIBLE : View.GONE);
+                    bleRyList.setVisibility(BtDevAdapter.getDevices() != null && BtDevAdapter.getDevices().size() > 0 ? View.VISIBLE : View.GONE);
+                    ble_list_progessbar.setVisibility(BtDevAdapter.getDevices() == null || BtDevAdapter.getDevices().size() == 0 ? View.VISIBLE : View.GONE);
                     bleRyList.setAdapter(mBtDevAdapter);
                     //开启蓝牙扫描
                     BluetoothAdapter.getDefaultAdapter().startDiscovery();
@@ -692,7 +692,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
     public void foundDev(BluetoothDevice bluetoothDevice) {
         LogUtils.logInfo(TAG, "foundDev()--->" + bluetoothDevice.getName());
         // The first device found replaces the progress bar with the list.
-        mBtDevAdapter.add(bluetoothDevice);
+        mBtDevAdapter.addDevice(bluetoothDevice);
         if (bleRyList != null) {
             bleRyList.setVisibility(View.VISIBLE);
         }
@@ -1507,7 +1507,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
             unregisterReceiver(mBtReceiver);
         }
         if (mBtDevAdapter != null) {
-            mBtDevAdapter.destory();
+            mBtDevAdapter.release();
             mBtDevAdapter = null;
         }
 

@@ -17,6 +17,7 @@ import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.utils.KeyboardUtils;
 import com.talnelin.base.utils.LiveDataBus;
+import com.talnelin.base.utils.SPUtils;
 import com.talnelin.base.utils.ToastUtils;
 import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
@@ -114,13 +115,15 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
     public void initData() {
         if (getIntent() != null) {
             moduleName = getIntent().getStringExtra("MODULE_NAME");
+            // The failure list opens this page without extras: it picks from the courier's own stations.
+            if (moduleName == null) moduleName = inStockScanModule;
             // The filter button and the direct-delivery behaviour are enabled only when
             // MODULE_NAME equals the station-direct module. The caller must supply MODULE_NAME,
             // because it is dereferenced here.
             showFilterFlag = moduleName.equals(stationDirectModule);
             directDelivery = moduleName.equals(stationDirectModule);
             requestEntity = new ExpressStationDirectRequetEntity();
-            requestEntity.empCode = getIntent().getStringExtra("JOB_NUMBER");
+            requestEntity.empCode = getIntent().hasExtra("JOB_NUMBER") ? getIntent().getStringExtra("JOB_NUMBER") : SPUtils.getStringValue("JOB_NUMBER");
             titleName = directDelivery ? "目的驿站" : "选择驿站";
         }
     }

@@ -858,7 +858,7 @@ public class StationInOrOutInforActivity
                     // The item's courierCode is appended as the stationCode query parameter.
                     intent.putExtra("url", url + "&stationCode=" + subItemCheckEntity.model.courierCode);
                     intent.putExtra("WAYBILL_NO", subItemCheckEntity.model);
-                    intent.putExtra("CURRENT_SIGNER", pageEntity.currentSigner);
+                    intent.putExtra("CURRENT_SIGNER", pageEntity.signName);
                     intent.putExtra("INTENT_TAG_MODULE_NAME", moduleName);
                     if (BaseApplication.ready) {
                         ToastUtils.showToast(BaseApplication.getAppContext(), "url" + url);
@@ -928,15 +928,15 @@ public class StationInOrOutInforActivity
             loadingDialog4 = null;
         }
         if (customSignAdapter != null) {
-            if (customSignAdapter.getDataList() != null && customSignAdapter.getDataList().size() > 0) {
-                customSignAdapter.getDataList().clear();
+            if (customSignAdapter.getData() != null && customSignAdapter.getData().size() > 0) {
+                customSignAdapter.getData().clear();
             }
             customSignAdapter = null;
         }
 
         if (otherSignAdapter != null) {
-            if (otherSignAdapter.getDataList() != null && otherSignAdapter.getDataList().size() > 0) {
-                otherSignAdapter.getDataList().clear();
+            if (otherSignAdapter.getData() != null && otherSignAdapter.getData().size() > 0) {
+                otherSignAdapter.getData().clear();
             }
 
             otherSignAdapter = null;

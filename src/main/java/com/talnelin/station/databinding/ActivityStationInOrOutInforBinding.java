@@ -22,10 +22,10 @@ import com.talnelin.station.databind.pageentity.StationInOrOutInforPageEntity;
  */
 public abstract class ActivityStationInOrOutInforBinding extends ViewDataBinding {
   @NonNull
-  public final Button firstButton;
+  public final Button btnFirst;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView imgAddStation;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -34,22 +34,22 @@ public abstract class ActivityStationInOrOutInforBinding extends ViewDataBinding
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final Button secondButton;
+  public final Button tvHealthTip;
 
   @NonNull
-  public final Button thirdButton;
+  public final Button tvInOrOutStationName;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView tvInOrOutStationName2;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView txtNoData;
 
   @Bindable
-  protected StationInOrOutInforPageEntity pageEntity;
+  protected StationInOrOutInforPageEntity mPageEntity;
 
   @Bindable
-  protected StationInOrOutInforActivity activity;
+  protected StationInOrOutInforActivity mActivity;
 
   /**
    * Fields are assigned once, after super has set up the root. The subclass passes in views found
@@ -62,14 +62,14 @@ public abstract class ActivityStationInOrOutInforBinding extends ViewDataBinding
       LinearLayout secondLayout, Button thirdButton, TextView firstTextView,
       TextView secondTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstButton = firstButton;
-    this.imageView = imageView;
+    this.btnFirst = firstButton;
+    this.imgAddStation = imageView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.tvHealthTip = secondButton;
+    this.tvInOrOutStationName = thirdButton;
+    this.tvInOrOutStationName2 = firstTextView;
+    this.txtNoData = secondTextView;
   }
 
   /**

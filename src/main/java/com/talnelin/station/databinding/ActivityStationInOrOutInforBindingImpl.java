@@ -194,31 +194,31 @@ public class ActivityStationInOrOutInforBindingImpl extends ActivityStationInOrO
             }
             return true;
         }
-        else if (fieldId == BR.scrollFlag) {
+        else if (fieldId == BR.stationName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BR.showOrHideUploadBtn) {
+        else if (fieldId == BR.totalText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BR.uploadStatus) {
+        else if (fieldId == BR.selectAllFlag) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BR.signName) {
+        else if (fieldId == BR.showOrHideUploadBtn) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BR.pickupCode) {
+        else if (fieldId == BR.scrollFlag) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -323,13 +323,13 @@ public class ActivityStationInOrOutInforBindingImpl extends ActivityStationInOrO
                         // read pageEntity.loading & (pageEntity.showOrHideUploadBtn & (!pageEntity.scrollFlag)) ? View.VISIBLE : View.GONE
                         pageEntityShowOrHideUploadBtnPageEntityScrollFlagPageEntityLoadingAndroidXRecyclerViewViewGONEPageEntityLoading = ((pageEntityScrollFlagPageEntityShowOrHideUploadBtnPageEntityScrollFlag) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            // 0x89: a full rebind, a new entity, or bit 0x8 refreshes the info text.
+            // 0x89: a full rebind, a new entity, or bit 0x8 refreshes the total text.
             if ((dirtyFlags & 0x89L) != 0) {
 
 
                     if (pageEntity != null) {
-                        // read pageEntity.infoText
-                        pageEntityInfoText = pageEntity.getInfoText();
+                        // read pageEntity.totalText
+                        pageEntityInfoText = pageEntity.getTotalText();
                     }
             }
             // 0x91: a full rebind, a new entity, or bit 0x10 refreshes the select-all background.
@@ -351,13 +351,13 @@ public class ActivityStationInOrOutInforBindingImpl extends ActivityStationInOrO
                         // read pageEntity.selectAllFlag ? @drawable/radio_pre : @drawable/radio_def
                         androidSelectAllTextViewAndroidDrawableSelectAllFlagPageEntityIsSelectAllFlagRadioPreAndroidRadioDef = ((pageEntitySelectAllFlag) ? (getDrawableFromResource(mboundView10, R.drawable.radio_pre)) : (getDrawableFromResource(mboundView10, R.drawable.radio_def)));
             }
-            // 0x85: a full rebind, a new entity, or bit 0x4 refreshes the pickup code text.
+            // 0x85: a full rebind, a new entity, or bit 0x4 refreshes the station name text.
             if ((dirtyFlags & 0x85L) != 0) {
 
 
                     if (pageEntity != null) {
-                        // read pageEntity.pickupCode
-                        pageEntityPickupCode = pageEntity.getPickupCode();
+                        // read pageEntity.stationName
+                        pageEntityPickupCode = pageEntity.getStationName();
                     }
             }
         }

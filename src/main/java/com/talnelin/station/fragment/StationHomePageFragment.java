@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.uuzuche.lib_zxing.activity.CustomeScanActivity;
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.fragment.MvvmFragment;
@@ -292,7 +292,7 @@ public class StationHomePageFragment extends MvvmFragment<FragmentStationHomePag
                 //若用户授权失败,给出相应的提示
                 ToastUtils.showToast(BaseApplication.getAppContext(), "没有相机权限，暂时不能使用相机!");
             }
-        }, f_2.a_2.a);
+        }, Permission.Group.CAMERA);
     }
 
     private void startScanActivity(String scanTab) {

@@ -7,7 +7,7 @@ import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
 import com.talnelin.station.R;
-import com.talnelin.station.BindingVariables;
+import com.talnelin.station.BR;
 
 /**
  * 驿站主页页面数据
@@ -37,7 +37,7 @@ public class HomePageEntity extends BaseObservable {
         if (!inCount.equals(this.inCount))
         {
             this.inCount = inCount;
-            notifyPropertyChanged(BindingVariables.inCount);
+            notifyPropertyChanged(BR.inCount);
         }
     }
 
@@ -50,7 +50,7 @@ public class HomePageEntity extends BaseObservable {
         if (!outCount.equals(this.outCount))
         {
             this.outCount = outCount;
-            notifyPropertyChanged(BindingVariables.outCount);
+            notifyPropertyChanged(BR.outCount);
         }
     }
 }

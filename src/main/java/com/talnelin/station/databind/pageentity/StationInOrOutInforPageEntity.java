@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.common.entity.pageentity.BasePageEntity;
-import com.talnelin.station.BindingVariables;
+import com.talnelin.station.BR;
 
 public class StationInOrOutInforPageEntity extends BasePageEntity {
 
@@ -64,7 +64,7 @@ public class StationInOrOutInforPageEntity extends BasePageEntity {
     public void setWaybillNo(String waybillNo) {
         if (!waybillNo.equals(this.waybillNo)) {
             this.waybillNo = waybillNo;
-            notifyPropertyChanged(BindingVariables.waybillNo);
+            notifyPropertyChanged(BR.waybillNo);
         }
     }
 
@@ -76,7 +76,7 @@ public class StationInOrOutInforPageEntity extends BasePageEntity {
     public void setPickupCode(String pickupCode) {
         if (!pickupCode.equals(this.pickupCode)) {
             this.pickupCode = pickupCode;
-            notifyPropertyChanged(BindingVariables.pickupCode);
+            notifyPropertyChanged(BR.pickupCode);
         }
     }
 
@@ -92,7 +92,7 @@ public class StationInOrOutInforPageEntity extends BasePageEntity {
         // a notification nor a save.
         if (!carSignNum.equalsIgnoreCase(this.carSignNum)) {
             this.carSignNum = carSignNum;
-            notifyPropertyChanged(BindingVariables.carSignNum);
+            notifyPropertyChanged(BR.carSignNum);
             // Saved per job number: with JOB_NUMBER "1001" the key is "CAR_SIGN1001", so each job
             // number keeps its own plate.
             SPUtils.saveStringValue("CAR_SIGN"+SPUtils.getStringValue("JOB_NUMBER"),carSignNum);
@@ -116,7 +116,7 @@ public class StationInOrOutInforPageEntity extends BasePageEntity {
             }else if (!isClickFlag()){
                 setClickFlag(true);
             }
-            notifyPropertyChanged(BindingVariables.searchContent);
+            notifyPropertyChanged(BR.searchContent);
         }
     }
 
@@ -130,14 +130,14 @@ public class StationInOrOutInforPageEntity extends BasePageEntity {
         // re-send clickFlag.
         if (this.clickFlag!=clickFlag) {
             this.clickFlag = clickFlag;
-            notifyPropertyChanged(BindingVariables.clickFlag);
+            notifyPropertyChanged(BR.clickFlag);
         }
     }
 
     public void setShowOrHideUploadBtn(boolean flag){
         if (showOrHideUploadBtn!=flag){
             this.showOrHideUploadBtn=flag;
-            notifyPropertyChanged(BindingVariables.showOrHideUploadBtn);
+            notifyPropertyChanged(BR.showOrHideUploadBtn);
         }
     }
     @Bindable
@@ -153,19 +153,51 @@ public class StationInOrOutInforPageEntity extends BasePageEntity {
     public void setSignName(String name) {
         if (!name.equals(this.signName)) {
             this.signName = name;
-            notifyPropertyChanged(BindingVariables.signName);
+            notifyPropertyChanged(BR.signName);
         }
     }
 
     public void setPageTitle(String pageTitle) {
         if (!pageTitle.equals(this.pageTitle)) {
             this.pageTitle = pageTitle;
-            notifyPropertyChanged(BindingVariables.pageTitle);
+            notifyPropertyChanged(BR.pageTitle);
         }
     }
 
     @Bindable
     public boolean isScrollFlag() {
         return scrollFlag;
+    }
+
+    //驿站名称
+    private String stationName;
+    //条数，如 "35个"
+    private String totalText;
+
+    public boolean mIsNextLineShowSynBtn;
+
+    @Bindable
+    public String getStationName() {
+        return stationName;
+    }
+
+    public void setStationName(String stationName) {
+        this.stationName = stationName;
+        notifyPropertyChanged(BR.stationName);
+    }
+
+    @Bindable
+    public String getTotalText() {
+        return totalText;
+    }
+
+    public void setTotalText(String totalText) {
+        this.totalText = totalText;
+        notifyPropertyChanged(BR.totalText);
+    }
+
+    public void setmIsNextLineShowSynBtn(boolean mIsNextLineShowSynBtn) {
+        this.mIsNextLineShowSynBtn = mIsNextLineShowSynBtn;
+        notifyPropertyChanged(BR.mIsNextLineShowSynBtn);
     }
 }
