@@ -18,8 +18,8 @@ import static backend.stub.BackendStub.okMsg;
 import static backend.stub.Store.str;
 
 final class SiteRoutes {
-    // locker order status: 1 in the box, 2 picked up, 3 cancelled
-    static final int IN_BOX = 1, PICKED_UP = 2, CANCELLED = 3;
+    // locker order status as the app reads it: 0 created (box not opened yet), 1 in the box, 2 picked up, -1 cancelled
+    static final int CREATED = 0, IN_BOX = 1, PICKED_UP = 2, CANCELLED = -1;
     // vehicle order status: 0 to depart, 1 delivering, 2 done, 3 cancelled
     static final int TO_DEPART = 0, DELIVERING = 1, DONE = 2, V_CANCELLED = 3;
     /** departVehicle: the vehicle is already out on another order. */
@@ -223,7 +223,7 @@ final class SiteRoutes {
                     "orgCode", str(r.user, "orgCode"));
             String ec = str(items.get(0), "expressCode");
             Store.put(o, "expressCode", ec, "expressName", st.carrierName(ec), "isMulti", items.size() > 1 ? "1" : "0",
-                    "putNum", String.valueOf(items.size()), "orderStatus", IN_BOX, "createTime", Store.now(), "updateTime", Store.now(),
+                    "putNum", String.valueOf(items.size()), "orderStatus", CREATED, "createTime", Store.now(), "updateTime", Store.now(),
                     "putcabinetTime", "", "pickupCode", Store.digits(6));
             JsonArray ws = new JsonArray();
             for (JsonObject i : items) {
@@ -241,7 +241,7 @@ final class SiteRoutes {
             JsonObject o = cabinetOrder(st, b);
             if (o == null) return fail("投递订单不存在");
             JsonObject res = new JsonObject();
-            if (Store.num(o, "orderStatus", 0) != IN_BOX) {
+            if (Store.num(o, "orderStatus", 0) != IN_BOX && Store.num(o, "orderStatus", 0) != CREATED) {
                 res.addProperty("Success", false);
                 res.addProperty("Msg", Store.num(o, "orderStatus", 0) == CANCELLED ? "订单已取消，不能开箱" : "快件已取走，不能开箱");
                 return okMsg(str(res, "Msg"), res);
@@ -254,7 +254,7 @@ final class SiteRoutes {
         s.post("sys/cancelOrder", r -> {
             JsonObject o = cabinetOrder(st, r.obj());
             if (o == null) return fail("投递订单不存在");
-            if (Store.num(o, "orderStatus", 0) != IN_BOX) return fail("订单状态不允许取消");
+            if (Store.num(o, "orderStatus", 0) != IN_BOX && Store.num(o, "orderStatus", 0) != CREATED) return fail("订单状态不允许取消");
             Store.put(o, "orderStatus", CANCELLED, "cancelTime", Store.now(), "updateTime", Store.now());
             freeCell(st, o);
             return okMsg("取消成功", str(o, "orderId"));
@@ -262,7 +262,7 @@ final class SiteRoutes {
         s.post("sys/queryOrder", r -> {
             JsonObject b = r.obj();
             String no = str(b, "waybillNo", "keyword");
-            boolean anyStatus = !b.has("orderStatus") || b.get("orderStatus").isJsonNull() || Store.num(b, "orderStatus", 0) == 0;
+            boolean anyStatus = !b.has("orderStatus") || b.get("orderStatus").isJsonNull();
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject o : st.cabinetOrders) {
                 if (!str(o, "expressmanCode").equals(str(r.user, "jobNumber"))) continue;
@@ -504,6 +504,7 @@ final class SiteRoutes {
         }
         o.addProperty("putcabinetTime", Store.now());
         o.addProperty("updateTime", Store.now());
+        o.addProperty("orderStatus", IN_BOX);
         if (!Store.bool(o, "notified")) {
             JsonObject w = st.waybill(str(o.getAsJsonArray("waybillInfoList").get(0).getAsJsonObject(), "expressNumber"));
             JsonObject target = w == null ? new JsonObject() : w.deepCopy();

@@ -41,7 +41,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mm.opensdk.utils.ILog;
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.dialog.ConfirmDialog;
@@ -532,7 +532,10 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
         request.timeStamp = payParams.timestamp;
         request.sign = payParams.sign;
 
-        wxApi.sendReq(request);
+        // 未安装微信时请求发不出去，按未支付处理
+        if (!wxApi.sendReq(request)) {
+            weixinPayResult(-1);
+        }
     }
 
     // 切换签收人显示框;
@@ -584,7 +587,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                 public void onDenied() {
                     ToastUtils.showToast(BaseApplication.getAppContext(), "没有相机权限，暂时不能使用相机!");
                 }
-            }, f_2.a_2.a);
+            }, Permission.Group.CAMERA);
         }
     }
 
@@ -657,7 +660,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
 
     @Override
     protected void initData() {
-
+        initParams();
     }
 
     public void startLocationUpdates() {
@@ -1026,7 +1029,6 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
         openCamera(true);
     }
 
-    @Override
     public void initParams() {
 
         if (getIntent() != null) {

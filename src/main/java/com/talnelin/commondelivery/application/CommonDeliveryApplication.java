@@ -8,6 +8,9 @@ import cn.jpush.android.api.JPushInterface;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.utils.logging.CrashHandler;
 import com.talnelin.common.broadcast.NetBroadcastReceiver;
+import com.talnelin.database.DbHelper;
+import com.talnelin.upload.AuthInfo;
+import com.talnelin.upload.YtoUpload;
 import com.talnelin.commondelivery.BuildConfig;
 
 /**
@@ -24,8 +27,33 @@ public class CommonDeliveryApplication extends BaseApplication {
         setModel(System.getProperty("app.type", String.valueOf(BuildConfig.ENV_TYPE)));
         super.onCreate();
         CrashHandler.getInstance().init(this);
+        DbHelper.init(this);
+        // 签收图片上传：临时凭证与回调地址（可通过系统属性指向本机）
+        String ossUrl = System.getProperty("app.oss.url", serverUrl);
+        try {
+            YtoUpload.init(YtoUpload.builder(this)
+                    .setSstServer(ossUrl + "oss/sts")
+                    .setCallbackUrl(ossUrl + "oss/callback")
+                    .setSnNumber(sn)
+                    .addAuthInfo(ossAuth("710", ossUrl), ossAuth("741", ossUrl), ossAuth("745", ossUrl))
+                    .build());
+        } catch (IllegalStateException alreadyInitialised) {
+            // 同一进程内再次创建应用（测试）时保留已有的上传器
+        }
         JPushInterface.init(this);
         // 网络变化监听：连上网络后通知各页面刷新
         registerReceiver(new NetBroadcastReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /**
+     * 上传操作码对应的授权信息
+     */
+    private static AuthInfo ossAuth(String opCode, String ossUrl) {
+        AuthInfo info = new AuthInfo();
+        info.setAuthOpCode(opCode);
+        info.setAuthToken(BuildConfig.APPLICATION_ID);
+        info.setAuthKey(opCode);
+        info.setAuthServer(ossUrl + "oss/sts");
+        return info;
     }
 }

@@ -46,6 +46,7 @@ import com.talnelin.common.views.titleview.TitleViewViewModel;
 import com.talnelin.locker.R;
 import com.talnelin.locker.databinding.ActivityCommonSearchBinding;
 import com.talnelin.locker.pageentity.CommonSearchPageEntity;
+import com.talnelin.locker.request.DeviceRequestEntity;
 import com.talnelin.locker.viewmodel.CommonSearchViewModel;
 import com.talnelin.network.activity.OpenCabinetBoxActivity;
 import com.talnelin.network.common.api.bean.request.CancleDeliveryRecordRequstEntity;
@@ -164,6 +165,11 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
             deliveryRequest.pageFlag = false;
             deliveryRequest.waybillNo = content.toUpperCase();
             viewModel.queryDeliveryRecord(new Gson().toJson(deliveryRequest));
+        } else if (emptyBoxQueryName.equals(moduleName)) {
+            /** 空箱查询：按地址或柜号搜索柜子 */
+            com.google.gson.JsonObject query = new Gson().toJsonTree(new DeviceRequestEntity()).getAsJsonObject();
+            query.addProperty("keyword", content);
+            viewModel.queryExpressCabinet(query.toString());
         }
     }
 

@@ -495,8 +495,8 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
      * and tab setup use.
      */
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initViews() {
+        super.initViews();
         initBinding3();
         addSearchWatcher();
         registerSmsReceiver();

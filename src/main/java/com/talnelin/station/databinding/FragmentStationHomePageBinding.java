@@ -27,37 +27,37 @@ public abstract class FragmentStationHomePageBinding extends ViewDataBinding {
     @NonNull
     public final GoogleBoldFontTextView rightCountText;
     @NonNull
-    public final TextView centerText;
+    public final TextView inLabelText;
     @NonNull
     public final RecyclerView listView;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final TextView emptyText;
+    public final TextView outLabelText;
     /**
      * Set only through setPageEntity and setFragment, which the implementing class uses to mark
      * the binding dirty.
      */
     @Bindable
-    protected HomePageEntity pageEntity;
+    protected HomePageEntity mPageEntity;
     @Bindable
-    protected StationHomePageFragment fragment;
+    protected StationHomePageFragment mFragment;
 
     /**
      * The views arrive in layout order. ll_home_page_parent is accepted but not kept in a field.
      */
     protected FragmentStationHomePageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout ll_home_page_parent, TextView titleText, GoogleBoldFontTextView leftCountText,
-        GoogleBoldFontTextView rightCountText, TextView centerText, RecyclerView listView,
-        SmartRefreshLayout refreshLayout, TextView emptyText) {
+        LinearLayout ll_home_page_parent, TextView outLabelText, GoogleBoldFontTextView leftCountText,
+        GoogleBoldFontTextView rightCountText, TextView inLabelText, RecyclerView listView,
+        SmartRefreshLayout refreshLayout, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.leftCountText = leftCountText;
         this.rightCountText = rightCountText;
-        this.centerText = centerText;
+        this.inLabelText = inLabelText;
         this.listView = listView;
         this.refreshLayout = refreshLayout;
-        this.emptyText = emptyText;
+        this.outLabelText = outLabelText;
     }
 
     /**

@@ -12,7 +12,7 @@ import com.talnelin.base.utils.SessionManager;
 import com.talnelin.base.utils.SPUtils;
 import com.talnelin.base.utils.ToastUtils;
 import com.talnelin.base.utils.ExpressUtils;
-import com.talnelin.common.CommonHandler;
+import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.network.common.api.CommonApi;
 import com.talnelin.network.common.api.bean.BaseResponse;
@@ -86,7 +86,7 @@ public class ExpressActivity extends MvvmActivity<ActivityExpressBinding,Express
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
                         showEmptyView();
                         if (throwable.code==4003){
-                            showTokenOverTimeDialog(throwable.message);
+                            showTokenExpiredDialog(throwable.message);
                         } else {
                             ToastUtils.showToast(ExpressActivity.this,throwable.message);
                         }
@@ -114,7 +114,7 @@ public class ExpressActivity extends MvvmActivity<ActivityExpressBinding,Express
                                 showEmptyView();
                             }
                         } else if (baseResponse.code==4003){
-                            showTokenOverTimeDialog(baseResponse.message);
+                            showTokenExpiredDialog(baseResponse.message);
                         } else {
                             ToastUtils.showToast(ExpressActivity.this,baseResponse.message);
                         }
@@ -124,7 +124,7 @@ public class ExpressActivity extends MvvmActivity<ActivityExpressBinding,Express
 
     private void setViewDataBinding() {
         binding.setEntity(uEntity);
-        binding.setMyClickHandler(new CommonHandler());
+        binding.setMyClickHandler(new ClickHelper());
     }
 
     @Override

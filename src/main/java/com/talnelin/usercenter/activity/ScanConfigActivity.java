@@ -10,10 +10,9 @@ import com.talnelin.base.viewmodel.MvvmBaseViewModel;
 import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.common.views.SwitchView;
-import com.talnelin.usercenter.R$color;
-import com.talnelin.usercenter.R$layout;
+import com.talnelin.usercenter.R;
 import com.talnelin.usercenter.databinding.ActivityScanConfigBinding;
-import com.talnelin.usercenter.settings.SettingsPlaceholder;
+import com.talnelin.usercenter.settings.ScanConfigPresenter;
 
 public class ScanConfigActivity extends MvvmActivity<ActivityScanConfigBinding, MvvmBaseViewModel> {
 
@@ -27,7 +26,7 @@ public class ScanConfigActivity extends MvvmActivity<ActivityScanConfigBinding, 
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_scan_config;
+        return R.layout.activity_scan_config;
     }
 
     @Override
@@ -40,8 +39,8 @@ public class ScanConfigActivity extends MvvmActivity<ActivityScanConfigBinding, 
         super.initViews();
 
         binding.setTitleModel(new CommonTitleModel("扫描配置", "", false));
-        binding.setPageState(new SettingsPlaceholder());
-        binding.setListener(new ClickHelper());
+        binding.setPresenter(new ScanConfigPresenter());
+        binding.setPageState(new ClickHelper());
 
         mobileScanEnabled = true;
         if(SPUtils.getBooleanValue("CLOSE_MOBILE_SCAN_SWITCH")) {
@@ -62,7 +61,7 @@ public class ScanConfigActivity extends MvvmActivity<ActivityScanConfigBinding, 
         binding.secondSwitch.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
 
             @Override
-            public void onChecked(SwitchView switchView) {
+            public void onStateOn(SwitchView switchView) {
                 mobileScanEnabled = true;
                 switchView.setState(mobileScanEnabled);
                 SPUtils.saveBooleanValue("CLOSE_MOBILE_SCAN_SWITCH", !mobileScanEnabled);
@@ -73,7 +72,7 @@ public class ScanConfigActivity extends MvvmActivity<ActivityScanConfigBinding, 
             }
 
             @Override
-            public void onUnchecked(SwitchView switchView) {
+            public void onStateOff(SwitchView switchView) {
                 if (mobileScanEnabled && !barGunScanEnabled) {
                     ensureGpsEnabled();
                 }
@@ -83,7 +82,7 @@ public class ScanConfigActivity extends MvvmActivity<ActivityScanConfigBinding, 
         binding.firstSwitch.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
 
             @Override
-            public void onChecked(SwitchView switchView) {
+            public void onStateOn(SwitchView switchView) {
                 barGunScanEnabled = true;
                 switchView.setState(barGunScanEnabled);
                 SPUtils.saveBooleanValue("CLOSE_BAR_GUN_SCAN_SWITCH", !barGunScanEnabled);
@@ -94,7 +93,7 @@ public class ScanConfigActivity extends MvvmActivity<ActivityScanConfigBinding, 
             }
 
             @Override
-            public void onUnchecked(SwitchView switchView) {
+            public void onStateOff(SwitchView switchView) {
                 if (!mobileScanEnabled && barGunScanEnabled) {
                     startLocationUpdates();
                 }
@@ -111,7 +110,7 @@ public class ScanConfigActivity extends MvvmActivity<ActivityScanConfigBinding, 
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.build();
         dialog.setTitle("您确定要禁用吗？");
-        dialog.setSureButton("确定", getResources().getColor(R$color.main_theme_color), new View.OnClickListener() {
+        dialog.setSureButton("确定", getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 barGunScanEnabled = false;
@@ -120,7 +119,7 @@ public class ScanConfigActivity extends MvvmActivity<ActivityScanConfigBinding, 
                 SPUtils.saveBooleanValue("CLOSE_MOBILE_SCAN_SWITCH", true);
             }
         });
-        dialog.setCancelButton("取消", getResources().getColor(R$color.note_font_color), new View.OnClickListener() {
+        dialog.setCancelButton("取消", getResources().getColor(R.color.note_font_color), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
@@ -132,7 +131,7 @@ public class ScanConfigActivity extends MvvmActivity<ActivityScanConfigBinding, 
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.build();
         dialog.setTitle("您确定要禁用吗？");
-        dialog.setSureButton("确定", getResources().getColor(R$color.main_theme_color), new View.OnClickListener() {
+        dialog.setSureButton("确定", getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mobileScanEnabled = false;
@@ -141,7 +140,7 @@ public class ScanConfigActivity extends MvvmActivity<ActivityScanConfigBinding, 
                 SPUtils.saveBooleanValue("CLOSE_BAR_GUN_SCAN_SWITCH", true);
             }
         });
-        dialog.setCancelButton("取消", getResources().getColor(R$color.note_font_color), new View.OnClickListener() {
+        dialog.setCancelButton("取消", getResources().getColor(R.color.note_font_color), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }

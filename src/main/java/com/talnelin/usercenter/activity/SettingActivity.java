@@ -10,8 +10,7 @@ import com.talnelin.base.viewmodel.MvvmBaseViewModel;
 import com.talnelin.common.ClickHelper;
 import com.talnelin.common.entity.CommonTitleModel;
 import com.talnelin.common.views.SwitchView;
-import com.talnelin.usercenter.R$layout;
-import com.talnelin.usercenter.R$string;
+import com.talnelin.usercenter.R;
 import com.talnelin.usercenter.databinding.ActivitySettingBinding;
 import com.talnelin.usercenter.settings.SyncTimeSettings;
 import com.ixnevik.utils.DeviceUtils;
@@ -35,7 +34,7 @@ public class SettingActivity extends MvvmActivity<ActivitySettingBinding, MvvmBa
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_setting;
+        return R.layout.activity_setting;
     }
 
     @Override
@@ -69,7 +68,7 @@ public class SettingActivity extends MvvmActivity<ActivitySettingBinding, MvvmBa
         } else {
             binding.deviceSwitchView.setState(true);
         }
-        binding.setTitleModel(new CommonTitleModel(BaseApplication.getAppContext().getString(R$string.user_center_setting), "", false));
+        binding.setTitleModel(new CommonTitleModel(BaseApplication.getAppContext().getString(R.string.user_center_setting), "", false));
         binding.setListener(new ClickHelper());
         binding.setPresenter(new SyncTimeSettings(binding.syncTimeText));
 
@@ -83,14 +82,14 @@ public class SettingActivity extends MvvmActivity<ActivitySettingBinding, MvvmBa
     private void startLocationUpdates() {
         binding.switchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
-            public void onChecked(SwitchView switchView) {
+            public void onStateOn(SwitchView switchView) {
                 voiceSpeakEnabled = true;
                 switchView.setState(voiceSpeakEnabled);
                 SPUtils.saveBooleanValue("CLOSE_VOICE_SPEAK" + jobNumber, !voiceSpeakEnabled);
             }
 
             @Override
-            public void onUnchecked(SwitchView switchView) {
+            public void onStateOff(SwitchView switchView) {
                 voiceSpeakEnabled = false;
                 switchView.setState(voiceSpeakEnabled);
                 SPUtils.saveBooleanValue("CLOSE_VOICE_SPEAK" + jobNumber, !voiceSpeakEnabled);
@@ -99,7 +98,7 @@ public class SettingActivity extends MvvmActivity<ActivitySettingBinding, MvvmBa
 
         binding.deviceSwitchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
-            public void onChecked(SwitchView switchView) {
+            public void onStateOn(SwitchView switchView) {
                 deviceScanEnabled = true;
                 switchView.setState(deviceScanEnabled);
                 SPUtils.saveBooleanValue("DEVICE_SCAN" + jobNumber, deviceScanEnabled);
@@ -107,7 +106,7 @@ public class SettingActivity extends MvvmActivity<ActivitySettingBinding, MvvmBa
             }
 
             @Override
-            public void onUnchecked(SwitchView switchView) {
+            public void onStateOff(SwitchView switchView) {
                 deviceScanEnabled = false;
                 switchView.setState(deviceScanEnabled);
                 SPUtils.saveBooleanValue("DEVICE_SCAN" + jobNumber, deviceScanEnabled);

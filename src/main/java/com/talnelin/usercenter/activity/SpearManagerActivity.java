@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.talnelin.base.utils.SPUtils;
 
-import com.uuzuche.lib_zxing.R$color;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.dialog.InputDialog;
@@ -24,7 +23,7 @@ import com.talnelin.network.api.ExpressApiClient;
 import com.talnelin.network.callback.BaseObserver;
 import com.talnelin.network.common.api.bean.BaseResponse;
 import com.talnelin.network.errorhandler.ExceptionHandle;
-import com.talnelin.usercenter.R$layout;
+import com.talnelin.usercenter.R;
 import com.talnelin.usercenter.databinding.ActivitySpearManagerBinding;
 
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public class SpearManagerActivity extends MvvmActivity<ActivitySpearManagerBindi
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_spear_manager;
+        return R.layout.activity_spear_manager;
     }
 
     @Override
@@ -81,12 +80,12 @@ public class SpearManagerActivity extends MvvmActivity<ActivitySpearManagerBindi
         titleModel = new CommonTitleModel("巴枪管理", "", false);
         binding.setTitleModel(titleModel);
         binding.setListener(new ClickHelper());
-        binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(BaseApplication.getAppContext()));
+        binding.listView.setHasFixedSize(true);
+        binding.listView.setLayoutManager(new LinearLayoutManager(BaseApplication.getAppContext()));
         adapter = new RecyclerViewAdapter<>();
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(false);
-        binding.recyclerView.setAdapter(adapter);
+        binding.listView.setAdapter(adapter);
         setLoadSir(binding.refreshLayout);
         showEmptyView();
         startLocationUpdates();
@@ -178,13 +177,13 @@ public class SpearManagerActivity extends MvvmActivity<ActivitySpearManagerBindi
         passwordDialog.setHint("输入登录密码");
         passwordDialog.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordDialog.setNeedValidate(false);
-        passwordDialog.setHintColor(getResources().getColor(R$color.btnNotClickOrEtHintColor));
+        passwordDialog.setHintColor(getResources().getColor(R.color.btnNotClickOrEtHintColor));
         passwordDialog.setCancelButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        passwordDialog.setCancelTextColor(getResources().getColor(R$color.note_font_color));
+        passwordDialog.setCancelTextColor(getResources().getColor(R.color.note_font_color));
         passwordDialog.setSureButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -193,7 +192,7 @@ public class SpearManagerActivity extends MvvmActivity<ActivitySpearManagerBindi
             }
         }, true, "输入登录密码");
 
-        passwordDialog.setSureTextColor(getResources().getColor(R$color.main_theme_color));
+        passwordDialog.setSureTextColor(getResources().getColor(R.color.main_theme_color));
 
         passwordDialog.show();
 

@@ -50,7 +50,7 @@ public class TimmerUploadActivity extends MvvmActivity<ActivityTimmerUploadBindi
                 Intent intent = new Intent("intent_alarm");
                 // Request code 0 and the same action give the same PendingIntent each time, so
                 // scheduling again replaces the previous alarm.
-                PendingIntent pi = PendingIntent.getBroadcast(TimmerUploadActivity.this, 0, intent, 0);
+                PendingIntent pi = PendingIntent.getBroadcast(TimmerUploadActivity.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                 if (!binding.checkbox.isChecked()) {
                     alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
                 } else {
@@ -84,7 +84,7 @@ public class TimmerUploadActivity extends MvvmActivity<ActivityTimmerUploadBindi
         calendar.set(Calendar.MINUTE, alarmMinute);
         calendar.set(Calendar.SECOND, 0);
         Intent intent = new Intent("intent_alarm");
-        PendingIntent pi = PendingIntent.getBroadcast(TimmerUploadActivity.this, 0, intent, 0);
+        PendingIntent pi = PendingIntent.getBroadcast(TimmerUploadActivity.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         if (!binding.checkbox.isChecked()) {
             alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
         } else {

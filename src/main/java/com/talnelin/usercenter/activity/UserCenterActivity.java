@@ -90,7 +90,7 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
      */
     private void startLocationUpdates() {
         if (viewModel != null) {
-            ((UserCenterViewModel) viewModel).checkAppVersion();
+            ((UserCenterViewModel) viewModel).checkAppUpdate();
         }
     }
 
@@ -200,8 +200,8 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
         binding.topList.setHasFixedSize(true);
         // Four columns, so a non-manager's four items fill one row.
         binding.topList.setLayoutManager(new GridLayoutManager(this, 4));
-        menuAdapter = new UserCenterRecyclerViewAdapter<T>();
-        gridAdapter = new UserCenterRecyclerViewAdapter<T>();
+        menuAdapter = new UserCenterRecyclerViewAdapter();
+        gridAdapter = new UserCenterRecyclerViewAdapter();
         binding.centerList.setAdapter(menuAdapter);
         binding.topList.setAdapter(gridAdapter);
         dismissUpdateDialog();

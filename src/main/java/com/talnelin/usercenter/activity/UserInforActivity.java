@@ -26,7 +26,7 @@ import androidx.core.content.FileProvider;
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.utils.FileHelper;
@@ -124,8 +124,8 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
                         if (!TextUtils.isEmpty(baseResponse.data.headPic) && baseResponse.data.headPic.contains("http")) {
                             pageModel.setPictureUrl(baseResponse.data.headPic);
                         }
-                        binding.nameText.setText(baseResponse.data.userName);
-                        binding.titleText.setText(baseResponse.data.empSex);
+                        binding.userTitleName.setText(baseResponse.data.userName);
+                        binding.btUserNameModify.setText(baseResponse.data.empSex);
                     }
                 } else {
                     if (baseResponse.code == 4003) {
@@ -169,7 +169,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
      * The avatar row starts the permission check, then the choice of photo source.
      */
     private void registerSmsReceiver() {
-        binding.avatarLayout.setOnClickListener(new View.OnClickListener() {
+        binding.userAvatarLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 updateAvatar(v);
@@ -223,7 +223,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
                 //没有相机权限
                 ToastUtils.showToast(UserInforActivity.this, "没有相机权限，暂时不能使用相机!");
             }
-        }, f_2.a_2.a);
+        }, Permission.Group.CAMERA);
     }
 
     /**
@@ -381,7 +381,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
                     if (outputFile != null) {
                         // The local preview is shown before the upload result is known.
                         Bitmap bitmap = BitmapFactory.decodeFile(outputFile.getAbsolutePath());
-                        binding.avatarView.setImageBitmap(bitmap);
+                        binding.userUserAvatar.setImageBitmap(bitmap);
                         uploadAvatar(outputFile);
                     }
                     break;

@@ -18,6 +18,14 @@ import java.util.ArrayList;
 public class ExpressListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private ArrayList<ExpressListItemModel> items = new ArrayList<>();
 
+    /**
+     * Replaces the rows and redraws the list.
+     */
+    public void setData(ArrayList<ExpressListItemModel> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         holder.bind(items.get(position));

@@ -300,7 +300,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
         public void onClick(View view) {
             // value is never null while this listener is attached, because setValue(null) returns
             // null instead of this.
-            this.value.logout(view);
+            this.value.openUpdatePwd(view);
         }
     }
 
@@ -317,7 +317,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.showSite(view);
+            this.value.showDeviceName(view);
         }
     }
 

@@ -20,10 +20,10 @@ import com.talnelin.usercenter.bindingmodel.SpearSettingPageEntity;
  */
 public abstract class ActivitySpearSettingBinding extends ViewDataBinding {
   @NonNull
-  public final Button confirmButton;
+  public final Button btnConfirm;
 
   @NonNull
-  public final Button cancelButton;
+  public final Button btnvalidate;
 
   @Bindable
   protected CommonTitleModel mTitleModel;
@@ -42,10 +42,10 @@ public abstract class ActivitySpearSettingBinding extends ViewDataBinding {
   protected SpearSettingActivity mActivity;
 
   protected ActivitySpearSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button confirmButton, Button cancelButton, ScrollView scrollView) {
+      Button btnConfirm, Button btnvalidate, ScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.confirmButton = confirmButton;
-    this.cancelButton = cancelButton;
+    this.btnConfirm = btnConfirm;
+    this.btnvalidate = btnvalidate;
   }
 
   public abstract void setTitleModel(@Nullable CommonTitleModel titleModel);

@@ -617,7 +617,7 @@ public class ActivitySpearSettingBindingImpl extends ActivitySpearSettingBinding
         // Title values go to the included binding, which applies them in executeBindingsOn below.
         if ((dirtyFlags & 0x1008L) != 0) {
 
-            this.mboundView0.setListener(listener);
+            this.mboundView0.setPresenter(listener);
         }
         if ((dirtyFlags & 0x1001L) != 0) {
 

@@ -209,7 +209,7 @@ public class ActivityTimmerUploadBindingImpl extends ActivityTimmerUploadBinding
     // executeBindingsOn applies them.
     if ((dirtyFlags & 0x18L) != 0) {
 
-      this.mboundView1.setListener(titleHandler);
+      this.mboundView1.setPresenter(titleHandler);
     }
     if ((dirtyFlags & 0x11L) != 0) {
 

@@ -167,7 +167,7 @@ public class ActivityUserInforBindingImpl extends ActivityUserInforBinding  {
             }
             return true;
         }
-        else if (fieldId == BR.isManager) {
+        else if (fieldId == BR.pictureUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -130,7 +130,7 @@ public class FragmentUserCenterBindingImpl extends FragmentUserCenterBinding   {
             }
             return true;
         }
-        else if (fieldId == BR.isManager) {
+        else if (fieldId == BR.pictureUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

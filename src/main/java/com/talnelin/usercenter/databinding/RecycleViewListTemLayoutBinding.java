@@ -17,35 +17,35 @@ import com.talnelin.usercenter.views.RecycleViewItemView;
 @SuppressWarnings("unchecked")
 public abstract class RecycleViewListTemLayoutBinding extends ViewDataBinding {
     @NonNull
-        public final android.widget.ImageView itemImage;
+        public final android.widget.ImageView icon;
     @NonNull
-        public final android.widget.TextView itemTitle;
+        public final android.widget.TextView title;
     @NonNull
-        public final android.widget.TextView itemSubTitle;
+        public final android.widget.TextView subtitle;
     @NonNull
-        public final android.widget.ImageView tipIcon;
+        public final android.widget.ImageView actionIcon;
     /**
      * Bindable, so setting it through setItemView notifies observers of the change.
      */
     @Bindable
-        protected RecycleViewItemView mItemView;
+        protected RecycleViewItemView mItemViewItem;
     /**
      * Bindable, so setting it through setListModel notifies observers of the change.
      */
     @Bindable
         protected RecycleListViewModel mListModel;
     protected RecycleViewListTemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView itemImage
-        , android.widget.TextView itemTitle
-        , android.widget.TextView itemSubTitle
-        , android.widget.ImageView tipIcon
+        , android.widget.ImageView icon
+        , android.widget.TextView title
+        , android.widget.TextView subtitle
+        , android.widget.ImageView actionIcon
         , android.widget.LinearLayout itemLayoutContainer
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.itemImage = itemImage;
-        this.itemTitle = itemTitle;
-        this.itemSubTitle = itemSubTitle;
-        this.tipIcon = tipIcon;
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.actionIcon = actionIcon;
     }
     public abstract void setItemView(@Nullable RecycleViewItemView ItemView);
     public abstract void setListModel(@Nullable RecycleListViewModel ListModel);

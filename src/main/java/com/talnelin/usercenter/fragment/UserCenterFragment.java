@@ -19,6 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.activity.MvvmActivity;
 import com.talnelin.base.fragment.MvvmFragment;
+import com.talnelin.base.model.UpdateBean;
 import com.talnelin.base.utils.ScreenUtils;
 import com.talnelin.base.utils.LiveDataBus;
 import com.talnelin.base.utils.LogUtils;
@@ -98,7 +99,7 @@ public class UserCenterFragment<T> extends MvvmFragment<FragmentUserCenterBindin
     @Override
     public void onClick(View v) {
         // The cast requires the host activity to be an MvvmActivity.
-        if (v.getId() == binding.actionButton.getId()) {
+        if (v.getId() == binding.actionbtn.getId()) {
             ((MvvmActivity) getActivity()).logout();
         } else if (v.getId() == R.id.user_center_title_layout || v.getId() == R.id.item_check_btn) {
             startActivity(new Intent(getActivity(), UserInforActivity.class));
@@ -162,6 +163,28 @@ public class UserCenterFragment<T> extends MvvmFragment<FragmentUserCenterBindin
         LogUtils.logInfo("UserCenterFragment", "setUserVisibleHint: " + isVisibleToUser);
     }
 
+    /**
+     * The "check update" row posts check_app_version. The result comes back on app_update and goes
+     * to the hosting activity's update dialog.
+     */
+    private void initViews() {
+        LiveDataBus.get().with("check_app_version", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
+            @Override
+            public void onChanged(String type) {
+                if (!TextUtils.isEmpty(type) && viewModel != null) {
+                    ((MvvmActivity) getActivity()).showLatestToast = true;
+                    viewModel.checkAppUpdate();
+                }
+            }
+        });
+        LiveDataBus.get().with("app_update", UpdateBean.class).observe(getViewLifecycleOwner(), new Observer<UpdateBean>() {
+            @Override
+            public void onChanged(UpdateBean updateBean) {
+                ((MvvmActivity) getActivity()).handleVersionUpdate(updateBean);
+            }
+        });
+    }
+
     private void loadUserInfo() {
         viewModel.loadUserAvatar();
     }
@@ -189,13 +212,13 @@ public class UserCenterFragment<T> extends MvvmFragment<FragmentUserCenterBindin
         binding.userCenterList.setHasFixedSize(true);
         binding.userCenterList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        binding.topList.setHasFixedSize(true);
+        binding.topUserCenterList.setHasFixedSize(true);
         // Four tiles per row. buildMenuItems adds two or four items.
-        binding.topList.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.topUserCenterList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         listAdapter = new UserCenterRecyclerViewAdapter();
         gridAdapter = new UserCenterRecyclerViewAdapter();
         binding.userCenterList.setAdapter(listAdapter);
-        binding.topList.setAdapter(gridAdapter);
+        binding.topUserCenterList.setAdapter(gridAdapter);
 
         buildMenuItems(); // 数据来源
     }
@@ -244,7 +267,7 @@ public class UserCenterFragment<T> extends MvvmFragment<FragmentUserCenterBindin
         // layout's padding.
         if (ScreenUtils.getScreenWidth() <= mScreenThreshold) {
             int vPadding = (int) BaseApplication.getAppContext().getResources().getDimension(R.dimen.dp_10);
-            binding.container.setPadding(0, vPadding, 0, vPadding);
+            binding.rollContainer.setPadding(0, vPadding, 0, vPadding);
         }
     }
 
@@ -264,7 +287,7 @@ public class UserCenterFragment<T> extends MvvmFragment<FragmentUserCenterBindin
         // the width becomes 600 - 120 - 30 = 450px, which equals 1080 - 600 - 30.
         int left = screenWidth - fixedWidth - dynamicWidth;
         if (left < 0) {
-            binding.userName.setWidth(dynamicWidth + left - ScreenUtils.dp2px(BaseApplication.getAppContext(), 10.0F));
+            binding.userAvatarName.setWidth(dynamicWidth + left - ScreenUtils.dp2px(BaseApplication.getAppContext(), 10.0F));
         }
     }
 }

@@ -45,6 +45,6 @@ public class ExpressListItemView extends BaseCustomView<ExpressListItemLayoutBin
         // checkFlag lives only in this view, not in the model, and setDataToView never resets it.
         // Each click flips it and pushes the new state to the toggle.
         checkFlag = !checkFlag;
-        getDataBinding().toggle.setState(checkFlag);
+        getDataBinding().itemToggleButton.setState(checkFlag);
     }
 }

@@ -300,7 +300,7 @@ public class ActivityJsbridgeBindingImpl extends ActivityJsbridgeBinding {
         }
         // 0x14 = titlePresenter (0x4) or invalidateAll (0x10).
         if ((dirtyFlags & 0x14L) != 0) {
-            this.titleBar.setTitlePresenter(titlePresenter);
+            this.titleBar.setPresenter(titlePresenter);
         }
         // 0x11 = titleModel (0x1) or invalidateAll (0x10).
         if ((dirtyFlags & 0x11L) != 0) {

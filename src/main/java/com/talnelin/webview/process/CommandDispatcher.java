@@ -3,6 +3,7 @@ package com.talnelin.webview.process;
 import android.content.Context;
 import android.util.Log;
 
+import com.talnelin.webview.handler.HandlerRegistry;
 import com.talnelin.webview.handler.ResultCallback;
 import com.talnelin.webview.utils.AidlError;
 
@@ -30,6 +31,10 @@ public class CommandDispatcher {
 
     private ClientHandlerRegistry clientRegistry = new ClientHandlerRegistry();
     private ServiceHandlerRegistry serviceRegistry = new ServiceHandlerRegistry();
+
+    public HandlerRegistry getRegistry(int level) {
+        return level == 0 ? clientRegistry : serviceRegistry;
+    }
 
     /**
      * @param command 1:只执行客户端注册的方法, 服务端注册的方法返回权限错误 2:两边注册的方法都执行
