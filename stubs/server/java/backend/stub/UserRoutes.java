@@ -133,7 +133,7 @@ final class UserRoutes {
         s.route("GET", "sys/personal-guide", false, r -> ok(st.guide));
         s.post("sys/user-suggest", r -> {
             JsonObject b = r.obj();
-            String text = str(b, "content", "suggest", "suggestion", "advice", "message", "remark");
+            String text = str(b, "contents", "content", "suggest", "suggestion", "advice", "message", "remark");
             if (text.isEmpty()) return fail("请输入反馈内容");
             JsonObject o = b.deepCopy();
             o.addProperty("empCode", str(r.user, "jobNumber"));
@@ -160,6 +160,7 @@ final class UserRoutes {
             JsonObject a = r.q("userCode") == null || r.q("userCode").isEmpty() ? r.user : st.accountByJob(r.q("userCode"));
             if (a == null) return fail("员工不存在");
             String code = nz(r.q("expressCode"));
+            if ("EMPTY".equals(code)) code = ""; // the app sends EMPTY for "all companies"
             JsonArray out = new JsonArray();
             for (JsonObject l : Store.links(a)) {
                 if (!code.isEmpty() && !code.equalsIgnoreCase(str(l, "expressCode"))) continue;
@@ -204,7 +205,8 @@ final class UserRoutes {
                 l.addProperty("gunChecks", used + 1);
                 l.addProperty("checkStatus", good ? 1 : 0);
             }
-            JsonObject o = Store.obj("checkNumber", used + 1, "surplusNumber", MAX_GUN_CHECKS - used - 1, "checkStatus", good ? 1 : 0,
+            // checkNumber: checks allowed a day; surplusNumber: checks left (the app shows checkNumber - surplusNumber as used)
+            JsonObject o = Store.obj("checkNumber", MAX_GUN_CHECKS, "surplusNumber", MAX_GUN_CHECKS - used - 1, "checkStatus", good ? 1 : 0,
                     "checkMessage", good ? "校验通过" : "巴枪账号或密码错误");
             return ok(o);
         });

@@ -5,12 +5,18 @@ import android.net.ConnectivityManager;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.billy.cc.core.component.CC;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.utils.logging.CrashHandler;
 import com.talnelin.common.broadcast.NetBroadcastReceiver;
+import com.talnelin.commondelivery.component.LoginComponent;
 import com.talnelin.database.DbHelper;
+import com.talnelin.locker.component.LockerComponent;
+import com.talnelin.scan.component.ScanFragmentComponent;
+import com.talnelin.station.component.StationComponent;
 import com.talnelin.upload.AuthInfo;
 import com.talnelin.upload.YtoUpload;
+import com.talnelin.usercenter.component.UserCenterRouter;
 import com.talnelin.commondelivery.BuildConfig;
 
 /**
@@ -40,6 +46,13 @@ public class CommonDeliveryApplication extends BaseApplication {
         } catch (IllegalStateException alreadyInitialised) {
             // 同一进程内再次创建应用（测试）时保留已有的上传器
         }
+        // 组件注册：登录、扫描、快递柜、驿站、个人中心
+        CC.init(this);
+        CC.registerComponent(new LoginComponent());
+        CC.registerComponent(new ScanFragmentComponent());
+        CC.registerComponent(new LockerComponent());
+        CC.registerComponent(new StationComponent());
+        CC.registerComponent(new UserCenterRouter());
         JPushInterface.init(this);
         // 网络变化监听：连上网络后通知各页面刷新
         registerReceiver(new NetBroadcastReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));

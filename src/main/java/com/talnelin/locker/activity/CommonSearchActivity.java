@@ -374,6 +374,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
                 fast.cellTypeStr = cellTypeNames.get(selectedRecord.cellType);
                 fast.cabinetAddress = selectedRecord.cabinetAddress;
                 fast.customerSn = selectedRecord.deviceGroupSn;
+                fast.addressAndSn = selectedRecord.cabinetAddress + "【" + selectedRecord.deviceGroupSn + "】";
 
                 ArrayList<AddressItemViewViewModel> children = new ArrayList<>();
                 for (DeliveryRecordSubItemViewModel child : selectedRecord.mSubList) {

@@ -285,6 +285,7 @@ public class DeliveryRecordFragment extends MvvmFragment<FragmentDeliveryRecordB
                         fastDeliveryItemViewModel.cellTypeStr = cellTypeNames.get(selectedItem.cellType);
                         fastDeliveryItemViewModel.cabinetAddress = selectedItem.cabinetAddress;
                         fastDeliveryItemViewModel.customerSn = selectedItem.deviceGroupSn;
+                        fastDeliveryItemViewModel.addressAndSn = selectedItem.cabinetAddress + "【" + selectedItem.deviceGroupSn + "】";
                         ArrayList<AddressItemViewViewModel> list = new ArrayList<>();
                         for (DeliveryRecordSubItemViewModel v : selectedItem.mSubList) {
                             AddressItemViewViewModel address = new AddressItemViewViewModel();

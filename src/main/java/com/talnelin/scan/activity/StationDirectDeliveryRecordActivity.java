@@ -308,14 +308,8 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
         builder.setExpressStationTitle("驿站品牌");
 
         builder.setShowStatus(true);
-        builder.setStatusSelectable(true);
-
-        builder.setShowGoodsType(false);
 
         builder.setShowWaybillNo(true);
-        builder.setWaybillNoSelectable(true);
-
-        builder.setShowPackageSize(true);
 
         builder.setFilterListener(new FilterView.FilterListener() {
             @Override

@@ -58,6 +58,12 @@ public class ScanHistoryPageEntity extends BasePageEntity {
      */
     private String selectNextStation = "全部";
 
+    public ScanHistoryPageEntity() {
+        // 默认查询今天的记录
+        startTime = quickOptionTime + " 00:00:00";
+        endTime = quickOptionTime + " 23:59:59";
+    }
+
     public String getNextStationCode() {
         return nextStationCode;
     }

@@ -303,6 +303,8 @@ public class ExpressArrivedFragment extends MvvmFragment<FragmentExpressArrivedB
             public void onNext(BaseResponse<ArrayList<ScanRecordBean>> baseResponse) {
                 onRequestFinished();
                 if (baseResponse.code == 200) {
+                    // A later reply replaces the list, so overlapping loads do not add rows twice.
+                    resetLists();
                     if (null != baseResponse.data && baseResponse.data.size() > 0) {
                         for (ScanRecordBean model : baseResponse.data) {
                             addRecord(model);

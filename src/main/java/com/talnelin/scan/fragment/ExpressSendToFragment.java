@@ -211,6 +211,8 @@ public class ExpressSendToFragment extends MvvmFragment<FragmentExpressSendToBin
                 onLoadFinished();
                 switch (response.code) {
                     case 200:
+                        // A later reply replaces the list, so overlapping loads do not add rows twice.
+                        clearSearchResults();
                         if (null != response.data && response.data.size() > 0) {
                             for (ScanRecordBean bean : response.data) {
                                 addScanRecord(bean);

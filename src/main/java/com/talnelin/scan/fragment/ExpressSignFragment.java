@@ -169,6 +169,8 @@ public class ExpressSignFragment extends MvvmFragment<FragmentExpressSignBinding
                 // spinning.
                 stopRefresh();
                 if (scanRecordBeans.code == 200) {
+                    // A later reply replaces the list, so overlapping loads do not add rows twice.
+                    resetAddressItems();
                     if (scanRecordBeans.data != null && scanRecordBeans.data.size() > 0) {
                         for (ScanRecordBean scanRecordBean : scanRecordBeans.data) {
                             addScanRecord(scanRecordBean);

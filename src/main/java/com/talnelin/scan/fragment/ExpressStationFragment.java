@@ -159,6 +159,8 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
                 public void onNext(BaseResponse<ArrayList<ScanRecordBean>> scanHistoryResponse) {
                     finishLoading();
                     if (scanHistoryResponse.code == 200) {
+                        // A later reply replaces the list, so overlapping loads do not add rows twice.
+                        resetLists();
                         if (scanHistoryResponse.data != null && scanHistoryResponse.data.size() > 0) {
                             for (ScanRecordBean bean : scanHistoryResponse.data) {
                                 // itemList is handed in and checked right after the loop, so this

@@ -570,6 +570,8 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
                 //停止刷新动画
                 onHistoryLoaded();
                 if (response.code == 200) {
+                    // A later reply replaces the list, so overlapping loads do not add rows twice.
+                    resetItems();
                     // A null or empty payload leads to the empty view below.
                     if (null != response.data && response.data.size() > 0) {
                         for (ScanRecordBean model : response.data) {

@@ -50,7 +50,8 @@ public class UserCenterModel extends BaseModel {
         BaseResponse baseResponse = new BaseResponse();
         baseResponse.code  = 200;
         baseResponse.data = list;
-        loadSuccess(baseResponse);
+        // Posted, so the page that builds this model is attached before the list arrives.
+        BaseApplication.postToMain(() -> loadSuccess(baseResponse));
     }
 
 }

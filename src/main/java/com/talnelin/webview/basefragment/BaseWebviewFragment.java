@@ -35,7 +35,6 @@ import java.util.Map;
 public abstract class BaseWebviewFragment extends Fragment {
     protected WebView webView;
     protected String url;
-    protected String title;
     protected boolean setTitle;
     protected HashMap<String, String> headers;
 
@@ -52,7 +51,6 @@ public abstract class BaseWebviewFragment extends Fragment {
         Bundle args = getArguments();
         if (args != null) {
             url = args.getString("url");
-            title = args.getString("title");
             setTitle = args.getBoolean("INTENT_TAG_SET_TITLE", false);
             headers = (HashMap<String, String>) args.getSerializable("account_header");
         }

@@ -18,6 +18,8 @@ import static org.junit.Assert.assertNull;
 public class LoginModelTest {
     private Object data;
     private Object error;
+    private LoginModel model;
+    private BaseModel.IModelListener<BaseResponse<LoginBean>, String> listener;
 
     @BeforeClass
     public static void backend() {
@@ -25,8 +27,9 @@ public class LoginModelTest {
     }
 
     private void login(String body) {
-        LoginModel model = new LoginModel();
-        model.register(new BaseModel.IModelListener<BaseResponse<LoginBean>, String>() {
+        // the model keeps its listeners weakly, as screens hold them
+        model = new LoginModel();
+        listener = new BaseModel.IModelListener<BaseResponse<LoginBean>, String>() {
             @Override
             public void onLoadFinish(BaseModel m, BaseResponse<LoginBean> d) {
                 data = d;
@@ -36,7 +39,8 @@ public class LoginModelTest {
             public void onLoadFail(BaseModel m, String e) {
                 error = e;
             }
-        });
+        };
+        model.register(listener);
         model.requestLogin(body);
         TestBackend.await(() -> data != null || error != null);
     }
