@@ -268,4 +268,5 @@ public class BR {
   public static final int uploadStatus = 260;
   public static final int view = 261;
   public static final int waybillNo = 262;
+  public static final int totalText = 263;
 }

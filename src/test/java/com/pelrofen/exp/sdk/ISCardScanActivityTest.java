@@ -1,0 +1,54 @@
+package com.pelrofen.exp.sdk;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.widget.RelativeLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The recognition screen checks the SDK licence first; the licence server refuses, so it reports that and closes. */
+@RunWith(RobolectricTestRunner.class)
+public class ISCardScanActivityTest {
+    private Integer initError;
+
+    @Test
+    public void refusedLicenceIsReportedAndScreenCloses() throws Exception {
+        ISCardScanActivity.resultCallback = new ISCardScanActivity.ResultCallback() {
+            @Override
+            public void onResult(String name, String result) {
+            }
+
+            @Override
+            public void onKeepPreviewResult(String name, String result, int lineCount) {
+            }
+
+            @Override
+            public void onInitError(int err) {
+                initError = err;
+            }
+
+            @Override
+            public void onCameraReady(Activity activity, RelativeLayout preview, Camera camera) {
+            }
+        };
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ISCardScanActivity.class)
+                .putExtra("EXTRA_KEY_APP_KEY", "test-app-key");
+        ISCardScanActivity screen = Robolectric.buildActivity(ISCardScanActivity.class, intent).setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        while (initError == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Integer.valueOf(204), initError);
+        assertTrue(screen.isFinishing());
+    }
+}
