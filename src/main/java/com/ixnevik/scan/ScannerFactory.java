@@ -68,9 +68,9 @@ public class ScannerFactory {
             }
         } else {
 
-            if ((product.startsWith("simphone") || product.startsWith("N2S")) && version == 17) {
+            if ((product.startsWith("simphone") || product.startsWith("n2s")) && version == 17) {
                 return new N2sScanManager(scanUtils);
-            } else if (product.startsWith("N1000") && version == 16) {
+            } else if (product.startsWith("n1000") && version == 16) {
                 String displayPid = android.os.Build.DISPLAY;
                 if (displayPid.contains("t21")) {
                     return new ScannerBroadcast(scanUtils, context);

@@ -1,0 +1,127 @@
+package com.talnelin.selectcity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talnelin.base.utils.SPUtils;
+import com.talnelin.common.bean.BaseCityBean;
+import com.talnelin.locker.activity.QueryEmptyBoxActivity;
+import com.talnelin.selectcity.view.SideBar;
+import com.talnelin.testsupport.TestBackend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Choosing a city (province, then city; search; A-Z bar) for the empty-box screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectCityTest {
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    @Test
+    public void cityChosenByProvinceReachesTheEmptyBoxScreen() {
+        SPUtils.saveStringValue("USER_TOKEN", TestBackend.get().loginToken("13800000001"));
+        QueryEmptyBoxActivity box = Robolectric.buildActivity(QueryEmptyBoxActivity.class).setup().get();
+        TestBackend.await(() -> true);
+        find(box.getWindow().getDecorView(), "切换城市").performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(box).getNextStartedActivityForResult();
+        assertEquals(108, opened.requestCode);
+
+        SelectCityActivity picker = open(opened.intent);
+        find(picker.getWindow().getDecorView(), "广东省").performClick();
+        idle();
+        assertEquals(List.of("东莞市", "广州市", "深圳市"), shown(picker));
+        find(picker.getWindow().getDecorView(), "东莞市").performClick();
+        idle();
+
+        BaseCityBean chosen = (BaseCityBean) shadowOf(picker).getResultIntent().getSerializableExtra("ACTIVITY_RESULT");
+        assertEquals("东莞市", chosen.getName());
+        assertEquals("东莞市", SPUtils.getArrayEntity("HISTORY_SELECT_CITY", BaseCityBean.class).get(0).getName());
+        shadowOf(box).receiveResult(opened.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TestBackend.await(() -> TestBackend.get().requests().stream()
+                .anyMatch(r -> r.body != null && r.body.contains("\"cityName\":\"东莞市\"")));
+    }
+
+    @Test
+    public void citySearchAndLetterBar() {
+        SelectCityActivity picker = open(new Intent(RuntimeEnvironment.getApplication(), SelectCityActivity.class));
+        ViewGroup searchBar = picker.findViewById(R.id.search_layout);
+        searchBar.getChildAt(1).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+
+        EditText search = (EditText) ((ViewGroup) searchBar.getChildAt(0)).getChildAt(0);
+        search.setText("shen");
+        assertEquals(List.of("深圳市"), shown(picker));
+        search.setText("州");
+        assertEquals(List.of("广州市", "杭州市", "苏州市", "温州市"), shown(picker));
+        search.setText("");
+        assertEquals(15, shown(picker).size());
+
+        SideBar bar = picker.findViewById(R.id.sidrbar);
+        TextView letter = picker.findViewById(R.id.dialog);
+        ListView list = picker.findViewById(R.id.country_lvcountry);
+        float cell = bar.getHeight() / 27f; // letters B C D G H M N S W Y
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, cell * 8 + 1, 0));
+        idle();
+        assertEquals("W", letter.getText().toString());
+        assertTrue(list.getFirstVisiblePosition() > 2);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5, cell * 1 + 1, 0));
+        idle();
+        assertEquals("C", letter.getText().toString());
+        assertEquals(shown(picker).indexOf("成都市") + list.getHeaderViewsCount(), list.getFirstVisiblePosition());
+    }
+
+    private static SelectCityActivity open(Intent intent) {
+        SelectCityActivity picker = Robolectric.buildActivity(SelectCityActivity.class, intent).setup().get();
+        ListView list = picker.findViewById(R.id.country_lvcountry);
+        TestBackend.await(() -> list.getAdapter() != null);
+        return picker;
+    }
+
+    private static List<String> shown(SelectCityActivity picker) {
+        ListView list = picker.findViewById(R.id.country_lvcountry);
+        List<String> names = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+            names.add(((BaseCityBean) list.getAdapter().getItem(i)).getName());
+        }
+        return names;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
