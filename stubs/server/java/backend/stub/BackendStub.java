@@ -493,7 +493,10 @@ public final class BackendStub {
             }
             byte[] out = answer instanceof JsonElement ? GSON.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8) : new byte[0];
             boolean good = answer instanceof JsonObject && ((JsonObject) answer).has("code") && ((JsonObject) answer).get("code").getAsInt() == OK;
-            Raw withBody = new Raw(good ? 200 : 203, "application/json;charset=utf-8", out); // 203: object stored, callback failed
+            if (!good) out = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>CallbackFailed</Code><Message>"
+                    + (answer instanceof JsonObject && ((JsonObject) answer).has("msg") ? ((JsonObject) answer).get("msg").getAsString() : "callback failed")
+                    + "</Message><RequestId>" + raw.headers.get("x-oss-request-id") + "</RequestId><HostId>127.0.0.1</HostId></Error>").getBytes(StandardCharsets.UTF_8);
+            Raw withBody = new Raw(good ? 200 : 203, good ? "application/json;charset=utf-8" : "application/xml", out); // 203: object stored, callback failed
             withBody.headers.putAll(raw.headers);
             return withBody;
         }

@@ -36,6 +36,7 @@ public class CommonDeliveryApplication extends BaseApplication {
         DbHelper.init(this);
         // 签收图片上传：临时凭证与回调地址（可通过系统属性指向本机）
         String ossUrl = System.getProperty("app.oss.url", serverUrl);
+        setIp(ossUrl + "oss/callback");
         try {
             YtoUpload.init(YtoUpload.builder(this)
                     .setSstServer(ossUrl + "oss/sts")

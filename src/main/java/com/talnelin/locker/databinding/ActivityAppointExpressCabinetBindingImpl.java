@@ -182,7 +182,7 @@ public class ActivityAppointExpressCabinetBindingImpl extends ActivityAppointExp
             }
             return true;
         }
-        else if (fieldId == com.talnelin.locker.BR.appointSumPrice) {
+        else if (fieldId == com.talnelin.locker.BR.appointSumPriceStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

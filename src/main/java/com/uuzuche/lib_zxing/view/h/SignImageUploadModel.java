@@ -92,7 +92,7 @@ public class SignImageUploadModel extends BaseModel<BaseResponse<SignImgUploadRs
         params.put("x:waybillNo", scanRecord.getDateTime());
         params.put("x:mimeType", "image/jpeg");
         params.put("x:opOrgCode", scanRecord.getScanCode());
-        params.put("", scanRecord.getContent());
+        params.put("x:opCode", scanRecord.getContent());
         params.put("x:snNumber", scanRecord.getTitle());
         params.put("x:expressName", "");
         params.put("x:imgSource", imgSource);
