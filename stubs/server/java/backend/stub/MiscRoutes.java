@@ -82,7 +82,7 @@ final class MiscRoutes {
             return ok(out);
         });
         s.get("sys/sms/template/query", r -> {
-            JsonObject t = Store.find(st.smsTemplates, x -> "standard".equals(str(x, "tag")));
+            JsonObject t = Store.find(st.smsTemplates, x -> "标准模板".equals(str(x, "name")));
             return t == null ? fail("没有标准模板") : ok(t);
         });
 

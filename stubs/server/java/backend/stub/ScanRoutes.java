@@ -98,7 +98,6 @@ final class ScanRoutes {
             JsonObject b = r.obj();
             String emp = str(b, "empCode");
             String scanType = str(b, "scanType", "optType");
-            String resp = str(b, "responseCode");
             String courier = str(b, "deliveryEmpCode");
             String next = str(b, "nextExpressOrgCode");
             String post = str(b, "poststationCode");
@@ -106,7 +105,6 @@ final class ScanRoutes {
             for (JsonObject rec : st.records(mine(r.user, emp).and(range(b)).and(express(b)).and(waybillLike(b)))) {
                 if (!scanType.isEmpty() && !scanType.equals(str(rec, "optType")) && !(ARRIVE_DELIVER.equals(str(rec, "optType"))
                         && (ARRIVE.equals(scanType) || DELIVER.equals(scanType)))) continue;
-                if (!resp.isEmpty() && (Store.num(rec, "pushStatus", 1) == 1) != isSuccessCode(resp)) continue;
                 if (!courier.isEmpty() && !courier.equals(str(rec, "courierCode"))) continue;
                 if (!next.isEmpty() && !next.equals(str(rec, "nextExpressOrgCode"))) continue;
                 if (!post.isEmpty() && !post.equals(str(rec, "stationCode"))) continue;
@@ -189,6 +187,7 @@ final class ScanRoutes {
                 else bad++;
             }
             if (good + bad == 0) return fail("没有找到可重新推送的失败记录");
+            if (good == 0) return fail("重新推送失败" + bad + "条，请稍后再试");
             return okMsg("推送成功" + good + "条，失败" + bad + "条", String.valueOf(good));
         };
         s.post("sys/repush-failed-package", repush);
@@ -730,11 +729,13 @@ final class ScanRoutes {
     }
 
     static boolean scanTypeMatchesNumber(String scanType, JsonObject rec) {
-        // RepushFailedEntity.scanType is an int index: 0 arrive, 1 dispatch, 2 sign, 3 arrive+dispatch
-        String[] map = {ARRIVE, DELIVER, SIGN, ARRIVE_DELIVER};
+        // scanType as UploadErrorListFragment.getOperationType sends it: 1 arrive, 2 deliver, 3 sign, 4 send,
+        // 5 arrive+deliver, 301 station-in, 0 any other module
+        String[] map = {null, ARRIVE, DELIVER, SIGN, SEND, ARRIVE_DELIVER};
+        if ("301".equals(scanType)) return "in".equals(str(rec, "stationOp"));
         try {
             int i = Integer.parseInt(scanType);
-            return i >= 0 && i < map.length && map[i].equals(str(rec, "optType"));
+            return i == 0 || i > 0 && i < map.length && map[i].equals(str(rec, "optType"));
         } catch (NumberFormatException e) {
             return false;
         }

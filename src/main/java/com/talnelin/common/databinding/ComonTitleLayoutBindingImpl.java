@@ -171,37 +171,37 @@ public class ComonTitleLayoutBindingImpl extends ComonTitleLayoutBinding   {
      * rebind; unknown properties return false and are ignored.
      */
     private boolean onChangeTitleModel(CommonTitleModel TitleModel, int fieldId) {
-        if (fieldId == BR.isNeedBlackBtnFlag) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BR.titleTextColor) {
+        else if (fieldId == BR.titleName) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BR.isShowFilterFlag) {
+        else if (fieldId == BR.btnClick) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BR.backGroundColor) {
+        else if (fieldId == BR.rightBtnName) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BR.picRightContent) {
+        else if (fieldId == BR.showCitySelectFlag) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BR.showRightBtn) {
+        else if (fieldId == BR.cityName) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }

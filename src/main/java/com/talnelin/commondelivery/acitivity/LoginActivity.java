@@ -148,6 +148,7 @@ public class LoginActivity extends MvvmActivity<ActivityLoginBinding, LoginViewM
     public static void showLoginFail(User user, String msg) {
         if (msg != null && msg.startsWith("4021#")) {
             user.titleName = msg.substring(5);
+            user.setHasFailureExpress(true);
             user.setShowLoginNoteLayout(true);
         } else {
             ToastUtils.showToast(BaseApplication.getAppContext(), TextUtils.isEmpty(msg) ? "登录失败！" : msg);

@@ -68,7 +68,7 @@ import com.talnelin.network.common.api.bean.WaybillInforResponse;
 import com.talnelin.network.errorhandler.ExceptionHandle;
 import com.talnelin.network.callback.BaseObserver;
 import com.talnelin.common.listener.ObjectCallback;
-import com.talnelin.scan.IFragmentSendEventToActivity;
+import com.talnelin.common.listener.ValueCallback2;
 import com.talnelin.scan.R;
 import com.talnelin.scan.adapter.MergeArriveDeliverFragmentAdapter;
 import com.talnelin.scan.databinding.ActivityExpressAppointDeliveryBinding;
@@ -104,7 +104,7 @@ import win.lioil.bluetooth.callback.FoundBleListener;
  * 描述:运单扫描派件页面
  */
 public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityExpressAppointDeliveryBinding, MvvmBaseViewModel> implements
-    IFragmentSendEventToActivity<ActivityHandlerEventEntity<String>>, ClickHelper.RightBtnListener, FoundBleListener, BtDevAdapter.BleScanResult {
+    ValueCallback2<ActivityHandlerEventEntity<String>>, ClickHelper.RightBtnListener, FoundBleListener, BtDevAdapter.BleScanResult {
     private static final String TAG = "ExpressAppointDeliveryErrorActivity";
 
 
@@ -1742,7 +1742,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
     }
 
     @Override
-    public void activityHandlerEvent(ActivityHandlerEventEntity<String> activityEntity) {
+    public void onValue(ActivityHandlerEventEntity<String> activityEntity) {
         if (activityEntity != null) {
             if (activityEntity.getMethodCode() == MethodEnum.IS_PAGE_SCROLL.getmMethodCode()) {
                 isPageScroll(activityEntity.isPageScroll());

@@ -132,7 +132,7 @@ public class TemplateManagerRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
         // The YIJIANTONG code is checked first, so such a bean becomes the header even when its
         // tag is empty.
-        if(model instanceof StandardTemplateBean && ((StandardTemplateBean) model).codeType == SmsTemplateEnum.YIJIANTONG.getSmtTemplateCode()){
+        if(model instanceof StandardTemplateBean && SmsTemplateEnum.YIJIANTONG.getSmtTemplateCode().equals(((StandardTemplateBean) model).codeType)){
             return headerViewType;
         }else if(model instanceof StandardTemplateBean && TextUtils.isEmpty(((StandardTemplateBean) model).tag)){
             return emptyViewType;

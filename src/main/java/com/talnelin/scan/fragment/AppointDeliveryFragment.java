@@ -51,7 +51,7 @@ import com.talnelin.network.common.api.bean.WaybillInforResponse;
 import com.talnelin.network.errorhandler.ExceptionHandle;
 import com.talnelin.network.callback.BaseObserver;
 import com.talnelin.common.listener.ObjectCallback;
-import com.talnelin.scan.IFragmentSendEventToActivity;
+import com.talnelin.common.listener.ValueCallback2;
 import com.talnelin.scan.R;
 import com.talnelin.scan.activity.ChooseDeliveryPersonActivity;
 import com.talnelin.scan.adapter.CustomeSignAdapter;
@@ -84,7 +84,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     private ArrayList<AddressItemViewViewModel> mUploadList;
     private ArrayList<String> noValidateList;
     private ArrayList<String> alreadyExistList;
-    private IFragmentSendEventToActivity mActivityCallBack;
+    private ValueCallback2 mActivityCallBack;
     private ActivityHandlerEventEntity activityHandlerEventEntity;
     private ArrayList<ScanResultModel> noInforList;
     private ScansListRecyclerViewAdapter mAdapter;
@@ -252,7 +252,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
      */
     private void sendEventToActivity() {
         if (mActivityCallBack != null) {
-            mActivityCallBack.activityHandlerEvent(activityHandlerEventEntity);
+            mActivityCallBack.onValue(activityHandlerEventEntity);
         }
     }
 
@@ -1132,9 +1132,9 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     @Override
     public void onAttach(Activity context) {
         super.onAttach(context);
-        // The host activity must implement IFragmentSendEventToActivity; otherwise this cast
+        // The host activity must implement ValueCallback2; otherwise this cast
         // throws ClassCastException.
-        mActivityCallBack = (IFragmentSendEventToActivity) context;
+        mActivityCallBack = (ValueCallback2) context;
     }
 
     /**

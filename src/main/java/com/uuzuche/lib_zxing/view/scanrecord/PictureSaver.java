@@ -33,7 +33,7 @@ public class PictureSaver implements CameraFrameCallback{
     }
 
     private File createImageFile() throws IOException {
-        String imageFileName = "" + new SimpleDateFormat("").format(new Date());
+        String imageFileName = "" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         File albumF = new File(BaseApplication.getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/OriPicture");
         if (!albumF.exists()) {
             albumF.mkdirs();

@@ -21,7 +21,7 @@ import com.talnelin.base.utils.DateUtils;
 import com.talnelin.base.utils.ToastUtils;
 import com.talnelin.common.entity.response.ExpressNameBean;
 import com.talnelin.scan.R;
-import com.talnelin.scan.view.widget.MyRecyclerView;
+import com.talnelin.common.views.widget.MyRecyclerView;
 import com.talnelin.scan.view.widget.filter.adapter.DeliverTpeyAdapter;
 import com.talnelin.scan.view.widget.filter.adapter.ExpressCompanyAdapter;
 import com.talnelin.scan.view.widget.filter.adapter.NotifyStateAdapter;
