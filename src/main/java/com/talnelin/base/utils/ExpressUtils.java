@@ -37,7 +37,7 @@ public class ExpressUtils {
             return "21";
         } else if (moduleName.contains("直送")) {
             return "22";
-        } else if (moduleName.contains("签收")) {
+        } else if (moduleName.contains("签收") || moduleName.contains("投递")) {
             return "40";
         } else if (moduleName.contains("派件")) {
             return "30";

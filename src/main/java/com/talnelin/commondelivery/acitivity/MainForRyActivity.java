@@ -704,31 +704,31 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
                 // "0". "签收量" is tested before "未签收", and neither title contains the other.
                 for (HomeStatisticalItemViewModel homeStatisticalItemViewModel : statisticalItems) {
                     if (homeStatisticalItemViewModel.title.contains("到件")) {
-                        if (bean.arriveList != null) {
+                        if (bean.arriveList != null && !bean.arriveList.isEmpty()) {
                             homeStatisticalItemViewModel.statisticalNum = bean.arriveList.get(0).nums + "";
                         } else {
                             homeStatisticalItemViewModel.statisticalNum = "0";
                         }
                     } else if (homeStatisticalItemViewModel.title.contains("派件")) {
-                        if (bean.deliveryList != null) {
+                        if (bean.deliveryList != null && !bean.deliveryList.isEmpty()) {
                             homeStatisticalItemViewModel.statisticalNum = bean.deliveryList.get(0).nums + "";
                         } else {
                             homeStatisticalItemViewModel.statisticalNum = "0";
                         }
                     } else if (homeStatisticalItemViewModel.title.contains("签收量")) {
-                        if (bean.signList != null) {
+                        if (bean.signList != null && !bean.signList.isEmpty()) {
                             homeStatisticalItemViewModel.statisticalNum = bean.signList.get(0).nums + "";
                         } else {
                             homeStatisticalItemViewModel.statisticalNum = "0";
                         }
                     } else if (homeStatisticalItemViewModel.title.contains("未签收")) {
-                        if (bean.noSignList != null) {
+                        if (bean.noSignList != null && !bean.noSignList.isEmpty()) {
                             homeStatisticalItemViewModel.statisticalNum = bean.noSignList.get(0).nums + "";
                         } else {
                             homeStatisticalItemViewModel.statisticalNum = "0";
                         }
                     } else if (homeStatisticalItemViewModel.title.contains("问题件")) {
-                        if (bean.errorList != null) {
+                        if (bean.errorList != null && !bean.errorList.isEmpty()) {
                             homeStatisticalItemViewModel.statisticalNum = bean.errorList.get(0).nums + "";
                         } else {
                             homeStatisticalItemViewModel.statisticalNum = "0";

@@ -138,10 +138,8 @@ public class EmpBarcodeActivity extends MvvmActivity<ActivityEmpBarcodeBinding, 
             fos.close();
 
             //设置图片数据
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-            context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            // The media row gets the picture itself: from API 30 a row naming a file path (_data) is refused.
+            MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, fileName, logoTitle);
             //最后通知图库更新
             context.sendBroadcast(new Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,

@@ -238,7 +238,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             carSign = SPUtils.getStringValue("CAR_SIGN" + SPUtils.getStringValue("JOB_NUMBER"));
         }
         setClickListenner();
-        initData();
+        initPageData();
     }
 
     /**
@@ -382,7 +382,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         return false;
     }
 
-    public void initData() {
+    public void initPageData() {
         // The Bluetooth receiver and device adapter are created only once. onDestroy unregisters
         // and destroys them.
         if (mBtReceiver == null) {
