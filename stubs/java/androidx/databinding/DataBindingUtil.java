@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 
 public class DataBindingUtil {
     private static final DataBinderMapper sMapper = loadMapper();
@@ -40,10 +39,6 @@ public class DataBindingUtil {
         View view = inflater.inflate(layoutId, parent, attachToParent);
         if (useChildren) return bindToAddedViews(bindingComponent, parent, startChildren, layoutId);
         return bind(bindingComponent, view, layoutId);
-    }
-
-    public static <T extends ViewDataBinding> T bind(View root) {
-        return bind(root, getDefaultComponent());
     }
 
     @SuppressWarnings("unchecked")
@@ -90,16 +85,5 @@ public class DataBindingUtil {
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T getBinding(View view) {
         return (T) ViewDataBinding.getBinding(view);
-    }
-
-    /** The binding of the nearest bound layout root at or above this view, or null. */
-    public static <T extends ViewDataBinding> T findBinding(View view) {
-        while (view != null) {
-            T binding = getBinding(view);
-            if (binding != null) return binding;
-            ViewParent parent = view.getParent();
-            view = parent instanceof View ? (View) parent : null;
-        }
-        return null;
     }
 }

@@ -20,8 +20,8 @@ import static backend.stub.Store.str;
 final class SiteRoutes {
     // locker order status as the app reads it: 0 created (box not opened yet), 1 in the box, 2 picked up, -1 cancelled
     static final int CREATED = 0, IN_BOX = 1, PICKED_UP = 2, CANCELLED = -1;
-    // vehicle order status: 0 to depart, 1 delivering, 2 done, 3 cancelled
-    static final int TO_DEPART = 0, DELIVERING = 1, DONE = 2, V_CANCELLED = 3;
+    // vehicle order status as the app's tabs read it: 1 to depart, 2 delivering, 3 done, 0 cancelled
+    static final int TO_DEPART = 1, DELIVERING = 2, DONE = 3, V_CANCELLED = 0;
     /** departVehicle: the vehicle is already out on another order. */
     static final int VEHICLE_BUSY = 4101;
 
@@ -313,7 +313,7 @@ final class SiteRoutes {
                 if (w == null) return fail("运单不存在: " + str(i, "waybillNo"));
                 if ("signed".equals(str(w, "status"))) return fail("运单已签收: " + str(i, "waybillNo"));
                 for (JsonObject o : st.vehicleOrders) {
-                    if (Store.num(o, "status", -1) <= DELIVERING && o.toString().contains("\"" + str(w, "waybillNo") + "\"")) {
+                    if ((Store.num(o, "status", -1) == TO_DEPART || Store.num(o, "status", -1) == DELIVERING) && o.toString().contains("\"" + str(w, "waybillNo") + "\"")) {
                         return fail("运单已在无车配送订单" + str(o, "orderNo") + "中");
                     }
                 }

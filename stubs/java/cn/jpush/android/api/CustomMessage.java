@@ -6,28 +6,15 @@ import android.content.Intent;
 /** A custom (pass-through) message: shown by the app itself, not as a notification. */
 public class CustomMessage {
     public String messageId;
-    public String appId;
-    public String senderId;
-    public String title;
     public String message;
-    public String contentType;
     public String extra;
 
     /** Reads a message from the extras of a JPushInterface.ACTION_MESSAGE_RECEIVED intent. */
     public static CustomMessage fromIntent(Intent intent) {
         CustomMessage m = new CustomMessage();
         m.messageId = intent.getStringExtra(JPushInterface.EXTRA_MSG_ID);
-        m.appId = intent.getStringExtra(JPushInterface.EXTRA_APP_KEY);
-        m.title = intent.getStringExtra(JPushInterface.EXTRA_TITLE);
         m.message = intent.getStringExtra(JPushInterface.EXTRA_MESSAGE);
-        m.contentType = intent.getStringExtra(JPushInterface.EXTRA_CONTENT_TYPE);
         m.extra = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
         return m;
-    }
-
-    @Override
-    public String toString() {
-        return "CustomMessage{messageId='" + messageId + "', title='" + title + "', message='" + message
-                + "', contentType='" + contentType + "', extra='" + extra + "'}";
     }
 }

@@ -107,12 +107,6 @@ public class DatePicker extends WheelPicker {
         this.resetWhileWheel = resetWhileWheel;
     }
 
-    public void setLabel(String yearLabel, String monthLabel, String dayLabel) {
-        this.yearLabel = yearLabel;
-        this.monthLabel = monthLabel;
-        this.dayLabel = dayLabel;
-    }
-
     public void setOnDatePickListener(OnDatePickListener listener) {
         onDatePickListener = listener;
     }

@@ -114,14 +114,6 @@ public abstract class WheelPicker {
         return dialog != null && dialog.isShowing();
     }
 
-    public Dialog getDialog() {
-        return dialog;
-    }
-
-    public CharSequence getTitleText() {
-        return titleText;
-    }
-
     public void setTitleText(CharSequence titleText) {
         this.titleText = titleText;
         if (titleView != null) titleView.setText(titleText);
@@ -159,20 +151,12 @@ public abstract class WheelPicker {
         this.submitTextSize = submitTextSize;
     }
 
-    public void setTitleTextSize(int titleTextSize) {
-        this.titleTextSize = titleTextSize;
-    }
-
     public void setCancelTextColor(int cancelTextColor) {
         this.cancelTextColor = cancelTextColor;
     }
 
     public void setSubmitTextColor(int submitTextColor) {
         this.submitTextColor = submitTextColor;
-    }
-
-    public void setTitleTextColor(int titleTextColor) {
-        this.titleTextColor = titleTextColor;
     }
 
     public void setTopLineColor(int topLineColor) {

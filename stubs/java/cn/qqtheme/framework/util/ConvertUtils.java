@@ -11,9 +11,4 @@ public final class ConvertUtils {
     public static int toPx(Context context, float dpValue) {
         return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
-
-    /** pixels to dp. */
-    public static int toDp(Context context, float pxValue) {
-        return (int) (pxValue / context.getResources().getDisplayMetrics().density + 0.5f);
-    }
 }

@@ -18,9 +18,6 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
-        if (customMessage == null) {
-            return;
-        }
         PushMessageEntity entity = new PushMessageEntity();
         entity.id = customMessage.messageId;
         entity.content = customMessage.message;

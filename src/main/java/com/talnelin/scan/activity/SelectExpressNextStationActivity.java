@@ -79,6 +79,7 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
 
         binding.setEventHandler(new ClickHelper());
         binding.setActivity(this);
+        binding.setVariable(com.talnelin.scan.BR.pageEntity, searchEntity);
 
         CommonTitleModel commonModel = new CommonTitleModel(title, false);
         binding.setTitleModel(commonModel);
@@ -170,7 +171,7 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
         if (allStations != null && allStations.size() > 0) {
             matchedStations.clear();
             for (TitleViewViewModel viewModel : allStations) {
-                if (viewModel.content.contains(content)) {
+                if (viewModel.title.contains(content)) {
                     matchedStations.add(viewModel);
                 }
             }

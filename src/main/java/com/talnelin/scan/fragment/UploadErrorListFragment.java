@@ -1217,7 +1217,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
         // Upload-all is hidden on the leak tab, though its rows stay checkable through the adapter
         // flag below.
         requestSearchPushFailList.isShowAllUploadBtn = uploadModuleFlag && !requestSearchPushFailList.isLeakScanListFlag;
-        itemAdapter = new RecyclerViewAdapter(channelName, moduleName, uploadModuleFlag || requestSearchPushFailList.isLeakScanListFlag, true, false, !moduleName.contains("问题件") && !channelName.contains("问题件"));
+        itemAdapter = new RecyclerViewAdapter(channelName, moduleName, uploadModuleFlag || requestSearchPushFailList.isLeakScanListFlag || requestSearchPushFailList.isWaitDeliveryErrorExpress, true, false, !moduleName.contains("问题件") && !channelName.contains("问题件"));
         ((FragmentUploadErrorListBinding) binding).errorRecyclerView.setAdapter(itemAdapter);
         if (!"问题件".equals(moduleName)) {
             ((FragmentUploadErrorListBinding) binding).bottomLayout.setPadding((int) BaseApplication.getAppContext().getResources().getDimension(R.dimen.dp_16), 0,
@@ -1821,7 +1821,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     private void subItemCheckOrUncheck(SubItemCheckEntity item) {
         // EventBus delivers to every registered instance, so events are matched on tab and module
         // name. Only upload modules track checks.
-        if (uploadModuleFlag && item != null && channelName.equals(item.mTabName) && moduleName.equals(item.mModuleName)) {
+        if ((uploadModuleFlag || requestSearchPushFailList.isWaitDeliveryErrorExpress) && item != null && channelName.equals(item.mTabName) && moduleName.equals(item.mModuleName)) {
             LogUtils.logInfo("UploadErrorListFragment", "subItemCheckOrUncheck :" + item.isCheck);
             //显示选中数量
             updateCheckedCount(item.isCheck);

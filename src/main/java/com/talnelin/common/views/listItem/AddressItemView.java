@@ -115,6 +115,7 @@ public class AddressItemView extends BaseCustomView<AddresssItemViewBinding, Add
             ((SwipeItemLayout) getDataBinding().getRoot()).close();
         }
         EventBus.getDefault().post(getViewModel(), "delSubItem");
+        LiveDataBus.get().with(mTabName + "delSubItem", AddressItemViewViewModel.class).postValue(getViewModel());
     }
 
     /**
