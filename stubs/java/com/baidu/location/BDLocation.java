@@ -5,16 +5,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class BDLocation implements Parcelable {
-    public static final int TypeGpsLocation = 61;
-    public static final int TypeOffLineLocation = 66;
     public static final int TypeNetWorkLocation = 161;
-    public static final int TypeServerError = 167;
 
     private double latitude = Double.MIN_VALUE;
     private double longitude = Double.MIN_VALUE;
-    private float radius;
     private int locType;
-    private String time;
     private Address address;
 
     public BDLocation() {
@@ -23,9 +18,7 @@ public class BDLocation implements Parcelable {
     protected BDLocation(Parcel in) {
         latitude = in.readDouble();
         longitude = in.readDouble();
-        radius = in.readFloat();
         locType = in.readInt();
-        time = in.readString();
         if (in.readInt() == 1) {
             address = new Address(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(),
                     in.readString(), in.readString(), in.readString());
@@ -48,28 +41,12 @@ public class BDLocation implements Parcelable {
         this.longitude = longitude;
     }
 
-    public float getRadius() {
-        return radius;
-    }
-
-    public void setRadius(float radius) {
-        this.radius = radius;
-    }
-
     public int getLocType() {
         return locType;
     }
 
     public void setLocType(int locType) {
         this.locType = locType;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 
     public Address getAddress() {
@@ -121,9 +98,7 @@ public class BDLocation implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeDouble(latitude);
         dest.writeDouble(longitude);
-        dest.writeFloat(radius);
         dest.writeInt(locType);
-        dest.writeString(time);
         dest.writeInt(address == null ? 0 : 1);
         if (address != null) {
             for (String s : new String[]{address.address, address.country, address.province, address.city,

@@ -4,9 +4,6 @@ package com.baidu.location;
 public class LocationClientOption {
     boolean isNeedAddress;
     boolean needNewVersionRgc;
-    int scanSpan;
-    String coorType = "bd09ll";
-    boolean openGps;
 
     public void setIsNeedAddress(boolean need) {
         isNeedAddress = need;
@@ -14,26 +11,5 @@ public class LocationClientOption {
 
     public void setNeedNewVersionRgc(boolean need) {
         needNewVersionRgc = need;
-    }
-
-    /** Milliseconds between fixes; below 1000 a single fix is given per start/requestLocation. */
-    public void setScanSpan(int millis) {
-        scanSpan = millis;
-    }
-
-    public int getScanSpan() {
-        return scanSpan;
-    }
-
-    public void setCoorType(String type) {
-        coorType = type;
-    }
-
-    public String getCoorType() {
-        return coorType;
-    }
-
-    public void setOpenGps(boolean open) {
-        openGps = open;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for AndroidEventBus (org.simple.eventbus), not the real library.
 // Events go by tag to @Subscriber methods (public or private, one parameter; primitives match their boxes)
-// of registered objects, including methods declared in their superclasses.
+// of registered objects, including methods declared in their superclasses; they run on the main thread.
 package org.simple.eventbus;
 
 import android.os.Handler;
@@ -11,15 +11,12 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public class EventBus {
     public static final String DEFAULT_TAG = "default_tag";
     private static volatile EventBus sDefault;
 
     private final List<Subscription> subscriptions = new CopyOnWriteArrayList<>();
-    private final ExecutorService asyncPool = Executors.newCachedThreadPool();
     private Handler mainHandler;
 
     public static EventBus getDefault() {
@@ -32,7 +29,6 @@ public class EventBus {
     }
 
     public void register(Object subscriber) {
-        if (subscriber == null) return;
         synchronized (this) {
             for (Subscription s : subscriptions) if (s.target == subscriber) return;
             java.util.Set<String> seen = new java.util.HashSet<>();
@@ -43,7 +39,7 @@ public class EventBus {
                     // An overridden subscriber method is registered once, from the most derived class.
                     if (!seen.add(m.getName() + "(" + m.getParameterTypes()[0].getName())) continue;
                     m.setAccessible(true);
-                    subscriptions.add(new Subscription(subscriber, m, a.tag(), a.mode()));
+                    subscriptions.add(new Subscription(subscriber, m, a.tag()));
                 }
             }
         }
@@ -55,31 +51,16 @@ public class EventBus {
         subscriptions.removeAll(gone);
     }
 
-    public boolean isRegistered(Object subscriber) {
-        for (Subscription s : subscriptions) if (s.target == subscriber) return true;
-        return false;
-    }
-
-    public void post(Object event) {
-        post(event, DEFAULT_TAG);
-    }
-
     public void post(Object event, String tag) {
-        if (event == null) return;
         for (Subscription s : subscriptions) {
             if (!s.tag.equals(tag) || !box(s.method.getParameterTypes()[0]).isInstance(event)) continue;
-            switch (s.mode) {
-                case POST: s.invoke(event); break;
-                case ASYNC: asyncPool.execute(() -> s.invoke(event)); break;
-                default:
-                    if (Looper.myLooper() == Looper.getMainLooper()) {
-                        s.invoke(event);
-                    } else {
-                        synchronized (this) {
-                            if (mainHandler == null) mainHandler = new Handler(Looper.getMainLooper());
-                        }
-                        mainHandler.post(() -> s.invoke(event));
-                    }
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                s.invoke(event);
+            } else {
+                synchronized (this) {
+                    if (mainHandler == null) mainHandler = new Handler(Looper.getMainLooper());
+                }
+                mainHandler.post(() -> s.invoke(event));
             }
         }
     }
@@ -105,13 +86,11 @@ public class EventBus {
         final Object target;
         final Method method;
         final String tag;
-        final ThreadMode mode;
 
-        Subscription(Object target, Method method, String tag, ThreadMode mode) {
+        Subscription(Object target, Method method, String tag) {
             this.target = target;
             this.method = method;
             this.tag = tag;
-            this.mode = mode;
         }
 
         void invoke(Object event) {

@@ -35,7 +35,7 @@ public class Luban {
     static File compress(Builder b, File source) throws IOException {
         String path = source.getAbsolutePath();
         if (!source.isFile()) throw new IOException("image file does not exist: " + path);
-        File dir = b.targetDir != null ? new File(b.targetDir) : new File(b.context.getCacheDir(), "luban_disk_cache");
+        File dir = new File(b.context.getCacheDir(), "luban_disk_cache");
         if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
         boolean needed = (b.predicate == null || b.predicate.apply(path)) && source.length() > b.ignoreKb * 1024L;
         int dot = path.lastIndexOf('.');
@@ -93,14 +93,13 @@ public class Luban {
 
     public static class Builder {
         final Context context;
-        String targetDir;
         int ignoreKb = 100;
         CompressionPredicate predicate;
         OnCompressListener listener;
         private final List<File> files = new ArrayList<>();
 
         Builder(Context context) {
-            this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            this.context = context.getApplicationContext();
         }
 
         public Builder load(File file) {
@@ -108,23 +107,9 @@ public class Luban {
             return this;
         }
 
-        public Builder load(String path) {
-            return load(new File(path));
-        }
-
-        public Builder load(List<String> paths) {
-            for (String p : paths) load(p);
-            return this;
-        }
-
         /** Files not larger than this many KB are not compressed. */
         public Builder ignoreBy(int sizeKb) {
             ignoreKb = sizeKb;
-            return this;
-        }
-
-        public Builder setTargetDir(String dir) {
-            targetDir = dir;
             return this;
         }
 
@@ -156,13 +141,6 @@ public class Luban {
                     }
                 }, "luban").start();
             }
-        }
-
-        /** Compresses on the calling thread. */
-        public List<File> get() throws IOException {
-            List<File> result = new ArrayList<>();
-            for (File file : files) result.add(compress(this, file));
-            return result;
         }
     }
 }

@@ -42,7 +42,8 @@ final class MiscRoutes {
                 o.addProperty("waybillNo", no);
                 o.addProperty("smsTotal", sent.size());
                 JsonObject last = sent.isEmpty() ? null : sent.get(sent.size() - 1);
-                o.addProperty("sendStatus", last == null ? SMS_NOT_SENT : Store.num(last, "status", SMS_SENT));
+                // the app reads 1 sending, 2 sent, 3 failed, anything else not sent (SmsStatusUtils)
+                o.addProperty("sendStatus", last == null ? 0 : Store.num(last, "status", SMS_SENT) - 100);
                 o.addProperty("sendTime", str(last, "sendTime"));
                 out.add(o);
             }
@@ -82,7 +83,7 @@ final class MiscRoutes {
             return ok(out);
         });
         s.get("sys/sms/template/query", r -> {
-            JsonObject t = Store.find(st.smsTemplates, x -> "标准模板".equals(str(x, "name")));
+            JsonObject t = Store.find(st.smsTemplates, x -> "standard".equals(str(x, "tag")));
             return t == null ? fail("没有标准模板") : ok(t);
         });
 

@@ -474,7 +474,7 @@ final class ScanRoutes {
             JsonObject rec = new JsonObject();
             rec.addProperty("id", Store.nextId());
             rec.addProperty("waybillNo", no);
-            String opt = defaultOpt.equals("station") || defaultOpt.equals(SEND) || str(i, "optType").isEmpty() ? defaultOpt : str(i, "optType");
+            String opt = defaultOpt.equals("station") || str(i, "optType").isEmpty() ? defaultOpt : str(i, "optType");
             if ("station".equals(defaultOpt)) {
                 opt = ASSIGN;
                 rec.addProperty("stationOp", stationDirection(st, i, no));

@@ -29,16 +29,8 @@ public class SlideBottomLayout extends LinearLayout {
     private OnSlideListener callback;
     private OnShortSlideListener shortSlideListener;
 
-    public SlideBottomLayout(Context context) {
-        this(context, null);
-    }
-
     public SlideBottomLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SlideBottomLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(VERTICAL);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }

@@ -193,8 +193,6 @@ public class BR {
   public static final int firstPingResult = 185;
   public static final int user = 186;
   public static final int activity = 187;
-  public static final int appointSumPrice = 188;
-  public static final int backGroundColor = 189;
   public static final int callback = 190;
   public static final int canClickSearch = 191;
   public static final int city = 192;
@@ -216,14 +214,11 @@ public class BR {
   public static final int isArrAndDeliFlag = 208;
   public static final int isExpressStation = 209;
   public static final int isLeakScanListFlag = 210;
-  public static final int isManager = 211;
-  public static final int isNeedBlackBtnFlag = 212;
   public static final int isScrollFlag = 213;
   public static final int isSearchClickFlag = 214;
   public static final int isShowAllUploadBtn = 215;
   public static final int isShowBottomBtnFlag = 216;
   public static final int isShowBottonBtnFlag = 217;
-  public static final int isShowFilterFlag = 218;
   public static final int isStationInOrOutFlag = 219;
   public static final int item = 220;
   public static final int itemModel = 221;
@@ -242,7 +237,6 @@ public class BR {
   public static final int page = 234;
   public static final int pageModel = 235;
   public static final int pathPlanActivity = 236;
-  public static final int picRightContent = 237;
   public static final int pickupCode = 238;
   public static final int poiResults = 239;
   public static final int queryActivity = 240;
@@ -258,14 +252,11 @@ public class BR {
   public static final int selectSubSignName = 250;
   public static final int setting = 251;
   public static final int showDeliveryButton = 252;
-  public static final int showRightBtn = 253;
   public static final int showTitle = 254;
   public static final int showUnScanner = 255;
   public static final int timmerHandler = 256;
   public static final int titleModel = 257;
   public static final int titlePresenter = 258;
-  public static final int titleTextColor = 259;
-  public static final int uploadStatus = 260;
   public static final int view = 261;
   public static final int waybillNo = 262;
   public static final int totalText = 263;

@@ -2,11 +2,10 @@ package com.talnelin.mode;
 
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
-import org.greenrobot.greendao.annotation.Transient;
 
 /**
  * A signer type (title and code) shown on the sign screens; isCustomeType marks the ones the user added, kept per
- * job number. subCheck is the selection state on screen and is not stored.
+ * job number.
  */
 @Entity
 public class CustomeSignTypeModel {
@@ -17,9 +16,6 @@ public class CustomeSignTypeModel {
     private String titleCode;
     private boolean isCustomeType;
     private String jobNumber;
-
-    @Transient
-    private boolean subCheck;
 
     public CustomeSignTypeModel() {
     }
@@ -70,13 +66,5 @@ public class CustomeSignTypeModel {
 
     public void setJobNumber(String jobNumber) {
         this.jobNumber = jobNumber;
-    }
-
-    public boolean isSubCheck() {
-        return subCheck;
-    }
-
-    public void setSubCheck(boolean subCheck) {
-        this.subCheck = subCheck;
     }
 }

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat;
 
 import com.yanzhenjie.permission.request.option.Option;
 import com.yanzhenjie.permission.source.ActivitySource;
-import com.yanzhenjie.permission.source.ContextSource;
 
 import java.util.List;
 
@@ -20,10 +19,6 @@ public class AndPermission {
 
     public static Option with(Activity activity) {
         return new Option(new ActivitySource(activity));
-    }
-
-    public static Option with(Context context) {
-        return new Option(context instanceof Activity ? new ActivitySource((Activity) context) : new ContextSource(context));
     }
 
     public static boolean hasPermissions(Context context, String... permissions) {

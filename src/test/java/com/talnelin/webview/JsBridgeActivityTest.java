@@ -200,12 +200,15 @@ public class JsBridgeActivityTest {
     }
 
     @Test
-    public void routeToLoginAndAppBackCloseThePage() {
+    public void routeToLoginAppBackAndRechargeDoneCloseThePage() {
         openSmsManagement();
         pageCalls("routeToLogin", "");
         assertTrue(page.isFinishing());
         openSmsManagement();
         pageCalls("handleAppBack", "");
+        assertTrue(page.isFinishing());
+        openSmsManagement();
+        pageCalls("rechargeSuccessToDispatchNotice", "");
         assertTrue(page.isFinishing());
     }
 
@@ -222,9 +225,9 @@ public class JsBridgeActivityTest {
     public void routeToSendMessageResendsThePickupCodeFor91() {
         openWaybillDetail();
         pageCalls("routeToSendMessage", "{\"optType\":\"91\",\"stationCode\":\"ST001\",\"waybillNo\":\"YT1000000000010\"}");
-        TestBackend.await(() -> !TestBackend.get().requests("sys/stationOrder/repeatSendTakeCode").isEmpty());
-        assertTrue(TestBackend.get().requests("sys/stationOrder/repeatSendTakeCode").get(0).body.contains("YT1000000000010"));
-        TestBackend.await(() -> TestBackend.get().store().smsSends.stream().anyMatch(m -> "YT1000000000010".equals(m.get("waybillNo").getAsString())));
+        TestBackend.await(() -> TestBackend.get().requests("sys/stationOrder/repeatSendTakeCode").stream()
+                .anyMatch(r -> r.body.contains("YT1000000000010")));
+        TestBackend.await(() -> TestBackend.get().store().smsSends.stream().anyMatch(m -> m.has("waybillNo") && "YT1000000000010".equals(m.get("waybillNo").getAsString())));
     }
 
     @Test

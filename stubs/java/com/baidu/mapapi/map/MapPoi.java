@@ -5,25 +5,9 @@ import com.baidu.mapapi.model.LatLng;
 
 /** A named place on the map base layer that the user tapped. */
 public final class MapPoi {
-    private final String name;
-    private final LatLng position;
-    private final String uid;
-
-    public MapPoi(String name, LatLng position, String uid) {
-        this.name = name;
-        this.position = position;
-        this.uid = uid;
-    }
-
-    public String getName() {
-        return name;
-    }
+    private LatLng position;
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public String getUid() {
-        return uid;
     }
 }

@@ -12,21 +12,11 @@ public final class MapStatus {
         this.zoom = zoom;
     }
 
-    @Override
-    public String toString() {
-        return "target: " + target + ", zoom: " + zoom;
-    }
-
     public static final class Builder {
         private LatLng target;
         private float zoom = 12f;
 
         public Builder() {
-        }
-
-        public Builder(MapStatus status) {
-            target = status.target;
-            zoom = status.zoom;
         }
 
         public Builder target(LatLng target) {

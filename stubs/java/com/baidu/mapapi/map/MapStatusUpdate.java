@@ -12,9 +12,4 @@ public final class MapStatusUpdate {
         this.target = target;
         this.zoom = zoom;
     }
-
-    MapStatus applyTo(MapStatus current) {
-        float z = zoom != null ? Math.max(BaiduMap.MIN_ZOOM, Math.min(BaiduMap.MAX_ZOOM, zoom)) : current.zoom;
-        return new MapStatus(target != null ? target : current.target, z);
-    }
 }

@@ -12,10 +12,6 @@ public final class MapStatusUpdateFactory {
         return new MapStatusUpdate(latLng, null);
     }
 
-    public static MapStatusUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new MapStatusUpdate(latLng, zoom);
-    }
-
     public static MapStatusUpdate zoomTo(float zoom) {
         return new MapStatusUpdate(null, zoom);
     }

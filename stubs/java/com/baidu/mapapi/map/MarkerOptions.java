@@ -5,7 +5,6 @@ import com.baidu.mapapi.model.LatLng;
 
 public final class MarkerOptions extends OverlayOptions {
     private LatLng position;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -13,22 +12,11 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 
     @Override
     Overlay createOverlay() {
-        if (position == null) throw new IllegalArgumentException("when you add marker, you must set the position");
-        if (icon == null) throw new IllegalArgumentException("when you add marker, you must set the icon");
-        return new Marker(position, icon);
+        return new Marker(position);
     }
 }

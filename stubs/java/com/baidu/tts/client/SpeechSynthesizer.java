@@ -11,9 +11,7 @@ import android.util.Log;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class SpeechSynthesizer {
     public static final String PARAM_SPEAKER = "per";
@@ -21,12 +19,7 @@ public class SpeechSynthesizer {
     public static final String PARAM_SPEED = "spd";
     public static final String PARAM_PITCH = "pit";
     public static final String PARAM_MIX_MODE = "mix_mode";
-    public static final String PARAM_TTS_TEXT_MODEL_FILE = "tts_text_model_file";
-    public static final String PARAM_TTS_SPEECH_MODEL_FILE = "tts_speech_model_file";
-    public static final String MIX_MODE_DEFAULT = "DEFAULT";
     public static final String MIX_MODE_HIGH_SPEED_NETWORK = "HIGH_SPEED_NETWORK";
-    public static final String MIX_MODE_HIGH_SPEED_SYNTHESIZE = "HIGH_SPEED_SYNTHESIZE";
-    public static final String MIX_MODE_HIGH_SPEED_SYNTHESIZE_WIFI = "HIGH_SPEED_SYNTHESIZE_WIFI";
     public static final int ERROR_NOT_INITIALIZED = -1;
     public static final int ERROR_TEXT_EMPTY = -2;
     public static final int ERROR_TEXT_TOO_LONG = -3;
@@ -35,13 +28,7 @@ public class SpeechSynthesizer {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Deque<String[]> queue = new ArrayDeque<>();
-    private final Map<String, String> params = new HashMap<>();
-    private Context context;
     private SpeechSynthesizerListener listener;
-    private String appId;
-    private String apiKey;
-    private String secretKey;
-    private TtsMode mode;
     private boolean initialized;
     private boolean paused;
     private boolean speaking;
@@ -52,7 +39,6 @@ public class SpeechSynthesizer {
     }
 
     public void setContext(Context context) {
-        this.context = context;
     }
 
     public void setSpeechSynthesizerListener(SpeechSynthesizerListener listener) {
@@ -60,36 +46,24 @@ public class SpeechSynthesizer {
     }
 
     public int setAppId(String appId) {
-        this.appId = appId;
         return 0;
     }
 
     public int setApiKey(String apiKey, String secretKey) {
-        this.apiKey = apiKey;
-        this.secretKey = secretKey;
         return 0;
     }
 
     public int setParam(String key, String value) {
-        params.put(key, value);
         return 0;
     }
 
-    public String getParam(String key) {
-        return params.get(key);
-    }
-
     public synchronized int initTts(TtsMode mode) {
-        this.mode = mode;
         initialized = true;
         return 0;
     }
 
     public int loadModel(String textModelFile, String speechModelFile) {
-        if (!initialized) return ERROR_NOT_INITIALIZED;
-        params.put(PARAM_TTS_TEXT_MODEL_FILE, textModelFile);
-        params.put(PARAM_TTS_SPEECH_MODEL_FILE, speechModelFile);
-        return 0;
+        return initialized ? 0 : ERROR_NOT_INITIALIZED;
     }
 
     public int speak(String text) {
@@ -102,17 +76,6 @@ public class SpeechSynthesizer {
         Log.i("SpeechSynthesizer", "speak[" + utteranceId + "]: " + text);
         queue.add(new String[]{text, utteranceId});
         mainHandler.post(this::next);
-        return 0;
-    }
-
-    public int synthesize(String text) {
-        return synthesize(text, text);
-    }
-
-    public int synthesize(String text, String utteranceId) {
-        int check = check(text);
-        if (check != 0) return check;
-        mainHandler.post(() -> synthesized(text, utteranceId));
         return 0;
     }
 

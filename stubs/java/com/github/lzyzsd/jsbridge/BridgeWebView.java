@@ -38,20 +38,10 @@ public class BridgeWebView extends WebView {
     private final Map<String, CallBackFunction> responseCallbacks = new ConcurrentHashMap<>();
     private final AtomicLong uniqueId = new AtomicLong();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private BridgeHandler defaultHandler = new DefaultHandler();
-
-    public BridgeWebView(Context context) {
-        super(context);
-        init();
-    }
+    private final BridgeHandler defaultHandler = new DefaultHandler();
 
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public BridgeWebView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 
@@ -63,14 +53,6 @@ public class BridgeWebView extends WebView {
 
     public void registerHandler(String handlerName, BridgeHandler handler) {
         if (handler != null) messageHandlers.put(handlerName, handler);
-    }
-
-    public void unregisterHandler(String handlerName) {
-        messageHandlers.remove(handlerName);
-    }
-
-    public void setDefaultHandler(BridgeHandler handler) {
-        defaultHandler = handler;
     }
 
     /** Calls the page's handler handlerName; its answer comes back to responseCallback. */
@@ -88,15 +70,6 @@ public class BridgeWebView extends WebView {
             throw new IllegalStateException(e);
         }
         dispatchToPage(m);
-    }
-
-    /** Sends data to the page's default handler. */
-    public void send(String data) {
-        send(data, null);
-    }
-
-    public void send(String data, CallBackFunction responseCallback) {
-        callHandler(null, data, responseCallback);
     }
 
     /**

@@ -20,10 +20,6 @@ public class LoadLayout extends FrameLayout {
     private Class<? extends Callback> currentCallback;
     private View currentView;
 
-    public LoadLayout(Context context) {
-        this(context, null);
-    }
-
     public LoadLayout(Context context, Callback.OnReloadListener onReloadListener) {
         super(context);
         this.onReloadListener = onReloadListener;
@@ -56,8 +52,6 @@ public class LoadLayout extends FrameLayout {
         }
         if (currentView != null) {
             removeView(currentView);
-            Callback old = callbacks.get(currentCallback);
-            if (old != null) old.onDetach();
             currentView = null;
         }
         currentCallback = status;
@@ -65,11 +59,9 @@ public class LoadLayout extends FrameLayout {
             successCallback.show();
             return;
         }
-        if (callback.getSuccessVisible()) successCallback.show();
-        else successCallback.hide();
+        successCallback.hide();
         currentView = callback.getRootView();
         addView(currentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        callback.onAttach(getContext(), currentView);
     }
 
     public Class<? extends Callback> getCurrentCallback() {

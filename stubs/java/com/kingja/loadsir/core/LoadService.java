@@ -43,7 +43,6 @@ public class LoadService<T> {
                     : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         for (Callback callback : builder.getCallbacks()) loadLayout.setupCallback(callback);
-        if (builder.getDefaultCallback() != null) loadLayout.showCallback(builder.getDefaultCallback());
     }
 
     public void showSuccess() {
@@ -52,13 +51,5 @@ public class LoadService<T> {
 
     public void showCallback(Class<? extends Callback> callback) {
         loadLayout.showCallback(callback);
-    }
-
-    public Class<? extends Callback> getCurrentCallback() {
-        return loadLayout.getCurrentCallback();
-    }
-
-    public LoadLayout getLoadLayout() {
-        return loadLayout;
     }
 }

@@ -9,14 +9,9 @@ import java.util.List;
 
 public class LoadSir {
     private static volatile LoadSir loadSir;
-    private Builder builder;
+    private Builder builder = new Builder();
 
     private LoadSir() {
-        this(new Builder());
-    }
-
-    private LoadSir(Builder builder) {
-        this.builder = builder;
     }
 
     public static LoadSir getDefault() {
@@ -32,25 +27,15 @@ public class LoadSir {
         return new Builder();
     }
 
-    public LoadService register(Object target) {
-        return register(target, null);
-    }
-
     public LoadService register(Object target, Callback.OnReloadListener onReloadListener) {
         return new LoadService<>(target, onReloadListener, builder);
     }
 
     public static class Builder {
         private final List<Callback> callbacks = new ArrayList<>();
-        private Class<? extends Callback> defaultCallback;
 
         public Builder addCallback(Callback callback) {
             callbacks.add(callback);
-            return this;
-        }
-
-        public Builder setDefaultCallback(Class<? extends Callback> defaultCallback) {
-            this.defaultCallback = defaultCallback;
             return this;
         }
 
@@ -58,17 +43,9 @@ public class LoadSir {
             return callbacks;
         }
 
-        Class<? extends Callback> getDefaultCallback() {
-            return defaultCallback;
-        }
-
         /** Makes this the configuration of LoadSir.getDefault(). */
         public void commit() {
             getDefault().builder = this;
-        }
-
-        public LoadSir build() {
-            return new LoadSir(this);
         }
     }
 }

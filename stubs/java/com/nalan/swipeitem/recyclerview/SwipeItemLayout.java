@@ -12,11 +12,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class SwipeItemLayout extends ViewGroup {
-
-    public SwipeItemLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -91,10 +86,6 @@ public class SwipeItemLayout extends ViewGroup {
 
     void moveTo(int x) {
         scrollTo(Math.max(0, Math.min(getMenuWidth(), x)), 0);
-    }
-
-    public boolean isOpen() {
-        return getScrollX() > 0 && getScrollX() >= getMenuWidth();
     }
 
     public void open() {

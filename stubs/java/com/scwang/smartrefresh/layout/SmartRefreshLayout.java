@@ -19,7 +19,6 @@ import androidx.core.view.ScrollingView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static final int NONE = 0, REFRESHING = 1, LOADING = 2;
@@ -27,21 +26,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final int mTouchSlop;
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
-    private boolean mEnableRefresh = true, mEnableLoadMore, mManualLoadMore, mEnableAutoLoadMore = true, mNoMoreData;
+    private boolean mEnableRefresh = true, mEnableLoadMore, mManualLoadMore, mNoMoreData;
     private int mState = NONE, mSpinner, mDragDir;
     private float mDownY;
     private boolean mDragging;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mHeader = makeIndicator(context);
         mFooter = makeIndicator(context);
@@ -66,11 +57,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             if (c != mHeader && c != mFooter) return c;
         }
         return null;
-    }
-
-    @Override
-    public ViewGroup getLayout() {
-        return this;
     }
 
     // A nested-scrolling list (RecyclerView) reports its scrolls here; reaching its end loads more.
@@ -243,7 +229,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void checkAutoLoadMore() {
-        if (mEnableAutoLoadMore && mState == NONE && loadMoreAllowed() && !canContentScroll(1)) {
+        if (mState == NONE && loadMoreAllowed() && !canContentScroll(1)) {
             startLoadMore();
         }
     }
@@ -265,34 +251,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         else finishLoadMore();
     }
 
-    @Override
-    public boolean autoRefresh() {
-        if (mState != NONE || !mEnableRefresh) return false;
-        startRefresh();
-        return true;
-    }
-
-    @Override
-    public boolean autoLoadMore() {
-        if (mState != NONE || !loadMoreAllowed()) return false;
-        startLoadMore();
-        return true;
-    }
-
-    @Override
     public SmartRefreshLayout finishRefresh() {
-        return finishRefresh(true);
-    }
-
-    @Override
-    public SmartRefreshLayout finishRefresh(int delayed) {
-        if (delayed <= 0) return finishRefresh();
-        postDelayed(this::finishRefresh, delayed);
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishRefresh(boolean success) {
         if (mState == REFRESHING) {
             mState = NONE;
             moveSpinner(0);
@@ -301,20 +260,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore() {
-        return finishLoadMore(true);
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMore(int delayed) {
-        if (delayed <= 0) return finishLoadMore();
-        postDelayed(this::finishLoadMore, delayed);
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMore(boolean success) {
         if (mState == LOADING) {
             mState = NONE;
             moveSpinner(0);
@@ -323,76 +269,36 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         finishLoadMore();
         return setNoMoreData(true);
     }
 
-    @Override
     public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
         mNoMoreData = noMoreData;
         updateTexts();
         return this;
     }
 
-    public SmartRefreshLayout resetNoMoreData() {
-        return setNoMoreData(false);
-    }
-
-    @Override
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         mManualLoadMore = true;
         mEnableLoadMore = enabled;
         return this;
     }
 
-    @Override
-    public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
-        mEnableAutoLoadMore = enabled;
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
         if (!mManualLoadMore) mEnableLoadMore = listener != null;
         return this;
-    }
-
-    @Override
-    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
-        setOnRefreshListener(listener);
-        return setOnLoadMoreListener(listener);
-    }
-
-    @Override
-    public boolean isRefreshing() {
-        return mState == REFRESHING;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return mState == LOADING;
-    }
-
-    public boolean isEnableRefresh() {
-        return mEnableRefresh;
-    }
-
-    public boolean isEnableLoadMore() {
-        return mEnableLoadMore;
     }
 }

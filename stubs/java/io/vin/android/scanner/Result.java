@@ -16,10 +16,6 @@ public class Result {
         return contents;
     }
 
-    public Symbology getSymbology() {
-        return symbology;
-    }
-
     @Override
     public String toString() {
         return symbology + ":" + contents;

@@ -27,10 +27,6 @@ public class RecognitionHandler extends Handler {
         return false;
     }
 
-    public boolean isAuthorized() {
-        return authorized;
-    }
-
     @Override
     public void handleMessage(Message msg) {
         if (msg.what != DECODE || !authorized || !(msg.obj instanceof byte[])) return;

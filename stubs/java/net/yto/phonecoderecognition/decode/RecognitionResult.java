@@ -2,11 +2,7 @@
 package net.yto.phonecoderecognition.decode;
 
 public class RecognitionResult {
-    private final String phone;
-
-    public RecognitionResult(String phone) {
-        this.phone = phone;
-    }
+    private String phone;
 
     public String getPhone() {
         return phone;

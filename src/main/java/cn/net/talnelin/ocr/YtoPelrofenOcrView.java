@@ -51,18 +51,8 @@ public class YtoPelrofenOcrView extends Camera1View {
     private volatile int mInitCode = Integer.MIN_VALUE;
     private volatile boolean mOcrBusy;
 
-    public YtoPelrofenOcrView(Context context) {
-        super(context);
-        initScanner();
-    }
-
     public YtoPelrofenOcrView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initScanner();
-    }
-
-    public YtoPelrofenOcrView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         initScanner();
     }
 

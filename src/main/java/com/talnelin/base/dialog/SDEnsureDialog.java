@@ -67,10 +67,6 @@ public class SDEnsureDialog {
         return this;
     }
 
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
     public void show() {
         dialog.show();
     }

@@ -21,18 +21,8 @@ public class LocationHelper {
         client.setLocOption(option);
     }
 
-    public void registerLocationListener(BDAbstractLocationListener listener) {
-        client.registerLocationListener(listener);
-    }
-
     public void removeLocationListener(BDAbstractLocationListener listener) {
         client.unRegisterLocationListener(listener);
-    }
-
-    public void start() {
-        if (!client.isStarted()) {
-            client.start();
-        }
     }
 
     public void stop() {

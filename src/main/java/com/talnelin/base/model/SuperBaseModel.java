@@ -5,8 +5,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
-import com.talnelin.base.utils.LogUtils;
 import com.talnelin.base.utils.SPUtils;
 
 import java.lang.ref.WeakReference;
@@ -133,13 +131,9 @@ public abstract class SuperBaseModel<T> {
                 json = getApkString();
             }
             if (!TextUtils.isEmpty(json)) {
-                try {
-                    T data = new Gson().fromJson(json, type);
-                    if (data != null) {
-                        notifyCachedData(data);
-                    }
-                } catch (JsonParseException e) {
-                    LogUtils.logError("SuperBaseModel", e);
+                T data = new Gson().fromJson(json, type);
+                if (data != null) {
+                    notifyCachedData(data);
                 }
             }
         }

@@ -45,6 +45,8 @@ public class ExpressUtils {
             return "20";
         } else if (moduleName.contains("到件")) {
             return "10";
+        } else if (moduleName.contains("无人车")) {
+            return "30";
         }
         return "";
     }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.ixnevik.utils.DeviceUtils;
 import com.talnelin.base.BaseApplication;
@@ -72,13 +71,9 @@ public class SPUtils {
         ArrayList<T> list = new ArrayList<>();
         String json = getStringValue(key);
         if (!TextUtils.isEmpty(json)) {
-            try {
-                ArrayList<T> stored = new Gson().fromJson(json, TypeToken.getParameterized(ArrayList.class, clazz).getType());
-                if (stored != null) {
-                    list = stored;
-                }
-            } catch (JsonParseException e) {
-                LogUtils.logError("SPUtils", e);
+            ArrayList<T> stored = new Gson().fromJson(json, TypeToken.getParameterized(ArrayList.class, clazz).getType());
+            if (stored != null) {
+                list = stored;
             }
         }
         return list;

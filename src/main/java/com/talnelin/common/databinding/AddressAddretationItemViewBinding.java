@@ -1,17 +1,13 @@
 package com.talnelin.common.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.talnelin.common.R;
 import com.talnelin.common.views.listItem.AddressAggregationItemView;
 import com.talnelin.common.views.listItem.AddressAggregationItemViewModel;
 
@@ -76,35 +72,5 @@ public abstract class AddressAddretationItemViewBinding extends ViewDataBinding 
 
   public abstract void setViewModel(@Nullable AddressAggregationItemViewModel viewModel);
 
-  @Nullable
-  public AddressAggregationItemViewModel getViewModel() {
-    return viewModel;
-  }
-
   public abstract void setItemView(@Nullable AddressAggregationItemView itemView);
-
-  @Nullable
-  public AddressAggregationItemView getItemView() {
-    return itemView;
-  }
-
-  @NonNull
-  public static AddressAddretationItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static AddressAddretationItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AddressAddretationItemViewBinding>inflateInternal(inflater, R.layout.address_addretation_item_view, root, attachToRoot, component);
-  }
-
-  public static AddressAddretationItemViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static AddressAddretationItemViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AddressAddretationItemViewBinding)bind(component, view, R.layout.address_addretation_item_view);
-  }
 }

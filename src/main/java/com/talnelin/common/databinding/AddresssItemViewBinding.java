@@ -1,8 +1,6 @@
 package com.talnelin.common.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,10 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.talnelin.base.customview.CustomFontTextView;
-import com.talnelin.common.R;
 import com.talnelin.common.views.listItem.AddressItemView;
 import com.talnelin.common.views.listItem.AddressItemViewViewModel;
 
@@ -189,35 +185,5 @@ public abstract class AddresssItemViewBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable AddressItemViewViewModel viewModel);
 
-  @Nullable
-  public AddressItemViewViewModel getViewModel() {
-    return mViewModel;
-  }
-
   public abstract void setView(@Nullable AddressItemView view);
-
-  @Nullable
-  public AddressItemView getView() {
-    return mView;
-  }
-
-  @NonNull
-  public static AddresssItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static AddresssItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AddresssItemViewBinding>inflateInternal(inflater, R.layout.addresss_item_view, root, attachToRoot, component);
-  }
-
-  public static AddresssItemViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static AddresssItemViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AddresssItemViewBinding)bind(component, view, R.layout.addresss_item_view);
-  }
 }

@@ -1,16 +1,12 @@
 package com.talnelin.common.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.talnelin.common.R;
 import com.talnelin.common.views.listItem.ItemViewWithLeftDel;
 import com.talnelin.common.views.listItem.ItemViewWithLeftDelViewModel;
 
@@ -40,35 +36,5 @@ public abstract class ItemViewWithLeftDelBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable ItemViewWithLeftDelViewModel viewModel);
 
-  @Nullable
-  public ItemViewWithLeftDelViewModel getViewModel() {
-    return mViewModel;
-  }
-
   public abstract void setItemView(@Nullable ItemViewWithLeftDel itemView);
-
-  @Nullable
-  public ItemViewWithLeftDel getItemView() {
-    return mItemView;
-  }
-
-  @NonNull
-  public static ItemViewWithLeftDelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ItemViewWithLeftDelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemViewWithLeftDelBinding>inflateInternal(inflater, R.layout.item_view_with_left_del, root, attachToRoot, component);
-  }
-
-  public static ItemViewWithLeftDelBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ItemViewWithLeftDelBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemViewWithLeftDelBinding)bind(component, view, R.layout.item_view_with_left_del);
-  }
 }

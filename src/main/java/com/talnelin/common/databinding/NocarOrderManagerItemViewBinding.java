@@ -1,14 +1,9 @@
 package com.talnelin.common.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.talnelin.common.R;
 import com.talnelin.common.views.listItem.NoCarOrderManagerItemView;
 import com.talnelin.common.views.listItem.NoCarOrderManagerItemViewModel;
 
@@ -28,35 +23,5 @@ public abstract class NocarOrderManagerItemViewBinding extends ViewDataBinding {
 
   public abstract void setItemViewModel(@Nullable NoCarOrderManagerItemViewModel itemViewModel);
 
-  @Nullable
-  public NoCarOrderManagerItemViewModel getItemViewModel() {
-    return mItemViewModel;
-  }
-
   public abstract void setItemView(@Nullable NoCarOrderManagerItemView itemView);
-
-  @Nullable
-  public NoCarOrderManagerItemView getItemView() {
-    return mItemView;
-  }
-
-  @NonNull
-  public static NocarOrderManagerItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static NocarOrderManagerItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NocarOrderManagerItemViewBinding>inflateInternal(inflater, R.layout.nocar_order_manager_item_view, root, attachToRoot, component);
-  }
-
-  public static NocarOrderManagerItemViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static NocarOrderManagerItemViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NocarOrderManagerItemViewBinding)bind(component, view, R.layout.nocar_order_manager_item_view);
-  }
 }

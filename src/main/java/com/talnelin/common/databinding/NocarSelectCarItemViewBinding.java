@@ -1,16 +1,12 @@
 package com.talnelin.common.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.talnelin.common.R;
 import com.talnelin.common.views.listItem.NoCarSelectCarItemView;
 import com.talnelin.common.views.listItem.NoCarSelectCarItemViewModel;
 
@@ -40,35 +36,5 @@ public abstract class NocarSelectCarItemViewBinding extends ViewDataBinding {
 
   public abstract void setItemViewModel(@Nullable NoCarSelectCarItemViewModel itemViewModel);
 
-  @Nullable
-  public NoCarSelectCarItemViewModel getItemViewModel() {
-    return mItemViewModel;
-  }
-
   public abstract void setItemView(@Nullable NoCarSelectCarItemView itemView);
-
-  @Nullable
-  public NoCarSelectCarItemView getItemView() {
-    return mItemView;
-  }
-
-  @NonNull
-  public static NocarSelectCarItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static NocarSelectCarItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NocarSelectCarItemViewBinding>inflateInternal(inflater, R.layout.nocar_select_car_item_view, root, attachToRoot, component);
-  }
-
-  public static NocarSelectCarItemViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static NocarSelectCarItemViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NocarSelectCarItemViewBinding)bind(component, view, R.layout.nocar_select_car_item_view);
-  }
 }

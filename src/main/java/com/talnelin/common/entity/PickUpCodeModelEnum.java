@@ -5,21 +5,16 @@ package com.talnelin.common.entity;
  * 模式2 入库时需要输入货架层号
  */
 public enum PickUpCodeModelEnum {
-    PICKUP_CODE_MODEL_1(1, "货架号+单号后四位"), PICKUP_CODE_MODEL_2(2, "货架号+层号+序号");
+    PICKUP_CODE_MODEL_1(1), // 货架号+单号后四位
+    PICKUP_CODE_MODEL_2(2); // 货架号+层号+序号
 
-    private int code;
-    private String name;
+    private final int code;
 
-    PickUpCodeModelEnum(int code, String name) {
+    PickUpCodeModelEnum(int code) {
         this.code = code;
-        this.name = name;
     }
 
     public int getCode() {
         return code;
-    }
-
-    public String getName() {
-        return name;
     }
 }

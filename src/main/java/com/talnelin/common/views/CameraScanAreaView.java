@@ -16,10 +16,6 @@ public class CameraScanAreaView extends View {
     private final Paint cornerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Rect frame = new Rect();
 
-    public CameraScanAreaView(Context context) {
-        this(context, null);
-    }
-
     public CameraScanAreaView(Context context, AttributeSet attrs) {
         super(context, attrs);
         maskPaint.setColor(0x60000000);

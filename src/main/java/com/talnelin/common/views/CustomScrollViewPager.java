@@ -12,20 +12,12 @@ import androidx.viewpager.widget.ViewPager;
 public class CustomScrollViewPager extends ViewPager {
     private boolean scrollable = true;
 
-    public CustomScrollViewPager(Context context) {
-        super(context);
-    }
-
     public CustomScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setScrollable(boolean scrollable) {
         this.scrollable = scrollable;
-    }
-
-    public boolean isScrollable() {
-        return scrollable;
     }
 
     @Override

@@ -10,16 +10,8 @@ import android.view.ViewGroup;
  */
 public class Flowlayout extends ViewGroup {
 
-    public Flowlayout(Context context) {
-        super(context);
-    }
-
     public Flowlayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Flowlayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -20,10 +20,6 @@ public class SwitchView extends View implements View.OnClickListener {
     private OnStateChangedListener listener;
     private OnClickListener extraClickListener;
 
-    public SwitchView(Context context) {
-        this(context, null);
-    }
-
     public SwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOnClickListener(this);

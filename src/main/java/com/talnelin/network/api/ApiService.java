@@ -417,7 +417,7 @@ public interface ApiService {
      * Carries the full location and device header set, like sendData.
      */
     @POST("sys/stationStraight/scanUpload")
-    Observable<BaseResponse<String>> scanUploadStraight(@Header("token") String token, @Header("latitude") String latitude, @Header("longitude") String longitude,
+    Observable<BaseResponse<ArrayList<ExpressStationBean>>> scanUploadStraight(@Header("token") String token, @Header("latitude") String latitude, @Header("longitude") String longitude,
                                                                                @Header("devSn") String devSn, @Header("updateDevSn") String updateDevSn, @Body RequestBody body);//凭订单扫描上报
 
     @POST("sys/stationStraight/sentStraightStation")

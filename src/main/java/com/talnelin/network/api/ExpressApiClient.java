@@ -227,7 +227,7 @@ public final class ExpressApiClient extends BaseApiClient{
     }
 
 
-    public void uploadPosition(Observer<BaseResponse<String>> subscriber
+    public void uploadPosition(Observer<BaseResponse<ArrayList<ExpressStationBean>>> subscriber
             , String params) {
         String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String dataFlag = "";

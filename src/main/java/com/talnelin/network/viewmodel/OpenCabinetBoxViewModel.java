@@ -101,9 +101,11 @@ public class OpenCabinetBoxViewModel extends MvvmBaseViewModel<ViewStatusListene
                 }
 
             }else if(model instanceof CancleDeliveryRecordModel) {
-                // Cancellation always reports true, while a 200 for createCabinetOrder posts
-                // nothing.
+                // Cancellation always reports true; a 200 for createCabinetOrder (created with
+                // isOnkey) means the box was opened.
                 LiveDataBus.get().with(mModuleName + "cancle_delivery_record_success", Boolean.class).postValue(true);
+            }else if(model instanceof CreateCabinetOrderModel) {
+                LiveDataBus.get().with(mModuleName + "open_cabinet_success", Boolean.class).postValue(true);
             }
 
         }else if (response.code == 4003) { //令牌过期，重新登录

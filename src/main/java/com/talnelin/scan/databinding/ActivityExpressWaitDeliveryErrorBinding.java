@@ -72,14 +72,4 @@ public abstract class ActivityExpressWaitDeliveryErrorBinding extends ViewDataBi
     public abstract void setPageEntity(@Nullable ExpressMergeArriveDeliverPageEntity pageEntity);
 
     public abstract void setActivity(@Nullable ExpressWaitDeliveriedErrorActivity activity);
-
-    @Nullable
-    public ExpressMergeArriveDeliverPageEntity getPageEntity() {
-        return mPageEntity;
-    }
-
-    @Nullable
-    public ExpressWaitDeliveriedErrorActivity getActivity() {
-        return mActivity;
-    }
 }

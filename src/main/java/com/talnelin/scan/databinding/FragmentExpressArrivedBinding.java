@@ -25,13 +25,9 @@ public abstract class FragmentExpressArrivedBinding extends ViewDataBinding {
     public final SmartRefreshLayout refreshLayout;
 
     @Bindable
-    protected CommonTitleModel mTitleModel;
-    @Bindable
     protected FragmentExpressArrivedPageEntity mPageEntity;
     @Bindable
     protected ExpressArrivedFragment mFragment;
-    @Bindable
-    protected ClickHelper mViewModel;
 
     protected FragmentExpressArrivedBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {

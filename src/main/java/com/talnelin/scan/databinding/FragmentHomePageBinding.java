@@ -70,14 +70,4 @@ public abstract class FragmentHomePageBinding extends ViewDataBinding {
     public abstract void setEntity(@Nullable HomePageEntity entity);
 
     public abstract void setFragment(@Nullable HomePageFragment fragment);
-
-    @Nullable
-    public HomePageEntity getEntity() {
-        return mEntity;
-    }
-
-    @Nullable
-    public HomePageFragment getFragment() {
-        return mFragment;
-    }
 }

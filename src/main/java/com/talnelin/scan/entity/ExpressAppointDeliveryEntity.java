@@ -2,8 +2,6 @@ package com.talnelin.scan.entity;
 
 import androidx.databinding.Bindable;
 
-import com.talnelin.scan.BR;
-
 /**
  * 指派扫描页面实体：在扫描记录页面实体上加列表滚动标志（滚动时隐藏底部按钮）
  */
@@ -16,10 +14,5 @@ public class ExpressAppointDeliveryEntity extends ExpressMergeArriveDeliverPageE
     @Bindable
     public boolean isScrollFlag() {
         return scrollFlag;
-    }
-
-    public void setScrollFlag(boolean scrollFlag) {
-        this.scrollFlag = scrollFlag;
-        notifyPropertyChanged(BR.scrollFlag);
     }
 }

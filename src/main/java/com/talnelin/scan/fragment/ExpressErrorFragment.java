@@ -341,7 +341,6 @@ public class ExpressErrorFragment extends MvvmFragment<FragmentExpressErrorBindi
                 itemViewViewModel.receiveName = scanRecord.recipientName;
                 itemViewViewModel.receivePhone = scanRecord.recipientPhone;
                 itemViewViewModel.orderStatus = 200;
-                itemViewViewModel.setShowChb(false);
                 if (!TextUtils.isEmpty(scanRecord.errorMessage)) {
                     itemViewViewModel.errorMessage = scanRecord.errorMessage;
                 } else {

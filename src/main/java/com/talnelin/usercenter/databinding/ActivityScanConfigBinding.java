@@ -35,9 +35,6 @@ public abstract class ActivityScanConfigBinding extends ViewDataBinding {
   protected CommonTitleModel mTitleModel;
 
   @Bindable
-  protected ScanConfigPresenter mPresenter;
-
-  @Bindable
   protected ClickHelper mPageState;
 
   protected ActivityScanConfigBinding(Object _bindingComponent, View _root, int _localFieldCount,

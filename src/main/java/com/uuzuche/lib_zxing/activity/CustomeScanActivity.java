@@ -1850,7 +1850,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         // SendToSaveEntity only for the send module.
         if (!this.ocrPage.isStationInFlag && !this.ocrPage.isStationOutFlag) {
             if (this.ocrPage.isStationDirectFlag) {
-                ExpressApiClient.getInstance().uploadPosition(new BaseObserver<BaseResponse<String>>(null) {
+                ExpressApiClient.getInstance().uploadPosition(new BaseObserver<BaseResponse<ArrayList<com.talnelin.common.entity.response.ExpressStationBean>>>(null) {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
                         handleUploadFailure(throwable);
@@ -2535,6 +2535,10 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         } else if (ocrPage.currentModuleName.contains(BaseApplication.getAppContext().getResources().getString(R.string.locker_fast_delivery_module_name))) {
             moduleActivityMap.put(ocrPage.currentModuleName, "com.talnelin.locker.activity.DeliveryRecordActivity");
 
+        } else if (ocrPage.currentModuleName.contains("指派")) {
+            moduleActivityMap.put(ocrPage.currentModuleName, "com.talnelin.scan.activity.ExpressAppointDeliveryErrorActivity");
+        } else if (ocrPage.currentModuleName.contains("无人车")) {
+            moduleActivityMap.put(ocrPage.currentModuleName, "com.talnelin.scan.activity.nocar.OrderManagerActivity");
         }
     }
 

@@ -13,20 +13,11 @@ public final class Permission {
     public static final String ACCESS_FINE_LOCATION = "android.permission.ACCESS_FINE_LOCATION";
     public static final String ACCESS_COARSE_LOCATION = "android.permission.ACCESS_COARSE_LOCATION";
     public static final String READ_PHONE_STATE = "android.permission.READ_PHONE_STATE";
-    public static final String CALL_PHONE = "android.permission.CALL_PHONE";
-    public static final String READ_EXTERNAL_STORAGE = "android.permission.READ_EXTERNAL_STORAGE";
-    public static final String WRITE_EXTERNAL_STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
-    public static final String RECORD_AUDIO = "android.permission.RECORD_AUDIO";
-    public static final String RECEIVE_SMS = "android.permission.RECEIVE_SMS";
-    public static final String READ_SMS = "android.permission.READ_SMS";
 
     public static final class Group {
         public static final String[] CAMERA = {Permission.CAMERA};
         public static final String[] LOCATION = {ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION};
-        public static final String[] PHONE = {READ_PHONE_STATE, CALL_PHONE};
-        public static final String[] STORAGE = {READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE};
-        public static final String[] MICROPHONE = {RECORD_AUDIO};
-        public static final String[] SMS = {RECEIVE_SMS, READ_SMS};
+        public static final String[] PHONE = {READ_PHONE_STATE};
     }
 
     private Permission() {
@@ -45,12 +36,6 @@ public final class Permission {
                 name = "位置信息";
             } else if (contains(Group.PHONE, permission)) {
                 name = "电话";
-            } else if (contains(Group.STORAGE, permission)) {
-                name = "存储";
-            } else if (contains(Group.MICROPHONE, permission)) {
-                name = "麦克风";
-            } else if (contains(Group.SMS, permission)) {
-                name = "短信";
             } else {
                 continue;
             }

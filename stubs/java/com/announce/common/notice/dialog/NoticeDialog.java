@@ -34,10 +34,6 @@ public class NoticeDialog extends DialogFragment {
     public NoticeDialog() {
     }
 
-    public PopAnnounceData getData() {
-        return data;
-    }
-
     /** Shows the announcement, or replaces the one now shown. */
     public void show(PopAnnounceData popAnnounceData) {
         data = popAnnounceData;

@@ -13,10 +13,6 @@ public class AnnounceData {
         this.announceName = announceName;
     }
 
-    public String getCheckChoice() {
-        return checkChoice;
-    }
-
     public void setCheckChoice(String checkChoice) {
         this.checkChoice = checkChoice;
     }

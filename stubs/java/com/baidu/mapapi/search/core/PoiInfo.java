@@ -16,9 +16,6 @@ public class PoiInfo implements Parcelable {
     public String phoneNum;
     public LatLng location;
 
-    public PoiInfo() {
-    }
-
     protected PoiInfo(Parcel in) {
         name = in.readString();
         uid = in.readString();
@@ -28,34 +25,6 @@ public class PoiInfo implements Parcelable {
         area = in.readString();
         phoneNum = in.readString();
         location = in.readParcelable(LatLng.class.getClassLoader());
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getUid() {
-        return uid;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public String getProvince() {
-        return province;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public String getArea() {
-        return area;
-    }
-
-    public String getPhoneNum() {
-        return phoneNum;
     }
 
     public LatLng getLocation() {

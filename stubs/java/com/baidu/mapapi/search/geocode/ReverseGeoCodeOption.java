@@ -5,8 +5,6 @@ import com.baidu.mapapi.model.LatLng;
 
 public class ReverseGeoCodeOption {
     LatLng location;
-    int pageNum;
-    int pageSize = 10;
 
     public ReverseGeoCodeOption location(LatLng location) {
         this.location = location;
@@ -14,12 +12,10 @@ public class ReverseGeoCodeOption {
     }
 
     public ReverseGeoCodeOption pageNum(int pageNum) {
-        this.pageNum = pageNum;
         return this;
     }
 
     public ReverseGeoCodeOption pageSize(int pageSize) {
-        this.pageSize = pageSize;
         return this;
     }
 }

@@ -9,13 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PoiResult extends SearchResult {
-    private List<PoiInfo> pois = new ArrayList<>();
-    private List<CityInfo> suggestCities = new ArrayList<>();
-    private int currentPageNum;
-    private int totalPageNum;
-
-    public PoiResult() {
-    }
+    private final List<PoiInfo> pois = new ArrayList<>();
+    private final List<CityInfo> suggestCities = new ArrayList<>();
 
     public PoiResult(ERRORNO error) {
         this.error = error;
@@ -25,35 +20,7 @@ public class PoiResult extends SearchResult {
         return pois;
     }
 
-    public void setPoiInfo(List<PoiInfo> list) {
-        pois = list;
-    }
-
     public List<CityInfo> getSuggestCityList() {
         return suggestCities;
-    }
-
-    public void setSuggestCityList(List<CityInfo> list) {
-        suggestCities = list;
-    }
-
-    public int getTotalPoiNum() {
-        return pois == null ? 0 : pois.size();
-    }
-
-    public int getCurrentPageNum() {
-        return currentPageNum;
-    }
-
-    public void setCurrentPageNum(int n) {
-        currentPageNum = n;
-    }
-
-    public int getTotalPageNum() {
-        return totalPageNum;
-    }
-
-    public void setTotalPageNum(int n) {
-        totalPageNum = n;
     }
 }

@@ -31,9 +31,7 @@ public class PoiSearch {
             deliver(new PoiResult(SearchResult.ERRORNO.SEARCH_OPTION_ERROR));
             return false;
         }
-        PoiResult result = new PoiResult(SearchResult.ERRORNO.RESULT_NOT_FOUND);
-        result.setCurrentPageNum(option.pageNum);
-        deliver(result);
+        deliver(new PoiResult(SearchResult.ERRORNO.RESULT_NOT_FOUND));
         return true;
     }
 

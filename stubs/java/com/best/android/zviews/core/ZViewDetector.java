@@ -12,24 +12,15 @@ import org.opencv.core.Mat;
 
 public class ZViewDetector {
     private static final String TAG = "ZViewDetector";
-    private final boolean authorized;
-    private boolean halfScreen;
-
     public ZViewDetector(Context context) {
-        authorized = checkLicence(context);
-        if (!authorized) Log.w(TAG, "licence check refused: OCR disabled");
+        if (!checkLicence(context)) Log.w(TAG, "licence check refused: OCR disabled");
     }
 
     private static boolean checkLicence(Context context) {
         return false;
     }
 
-    public boolean isAuthorized() {
-        return authorized;
-    }
-
     public void setHalfScreenEnabled(Context context, boolean enabled) {
-        halfScreen = enabled;
     }
 
     /** Reads a phone number from a grey image strip; null when none is read (always, without a licence). */

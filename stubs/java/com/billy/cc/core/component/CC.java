@@ -6,7 +6,6 @@ package com.billy.cc.core.component;
 import android.content.Context;
 import android.os.Looper;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -15,13 +14,9 @@ public class CC {
     private static final Map<String, IComponent> COMPONENTS = new ConcurrentHashMap<>();
     private static final Map<String, CC> RUNNING = new ConcurrentHashMap<>();
     private static final AtomicInteger SEQ = new AtomicInteger();
-    private static Context appContext;
 
     private final String componentName;
     private String actionName;
-    private Context context;
-    private final Map<String, Object> params = new HashMap<>();
-    private long timeout;
     private String callId;
     private CCResult result;
 
@@ -30,41 +25,32 @@ public class CC {
     }
 
     public static void init(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     public static void registerComponent(IComponent component) {
         COMPONENTS.put(component.getName(), component);
     }
 
-    public static void unregisterComponent(IComponent component) {
-        COMPONENTS.remove(component.getName(), component);
-    }
-
-    public static boolean hasComponent(String componentName) {
-        return componentName != null && COMPONENTS.containsKey(componentName);
-    }
-
     public static Builder obtainBuilder(String componentName) {
         return new Builder(componentName);
     }
 
-    /** Delivers a component's answer to the call waiting on callId; unknown or finished calls are ignored. */
+    /** Delivers a component's answer to the call waiting on callId; finished calls are ignored. */
     public static void sendCCResult(String callId, CCResult ccResult) {
-        CC cc = callId == null ? null : RUNNING.get(callId);
+        CC cc = RUNNING.get(callId);
         if (cc == null) return;
         synchronized (cc) {
-            if (cc.result == null) cc.result = ccResult != null ? ccResult : CCResult.error("null result");
+            if (cc.result == null) cc.result = ccResult;
             cc.notifyAll();
         }
     }
 
     /**
      * Runs the call synchronously. With no answer yet after onCall returned true, it waits for one: without limit
-     * off the main thread, up to 1 s on it, or up to the builder's timeout when one was set.
+     * off the main thread, up to 1 s on it.
      */
     public CCResult call() {
-        IComponent component = componentName == null ? null : COMPONENTS.get(componentName);
+        IComponent component = COMPONENTS.get(componentName);
         if (component == null) {
             return CCResult.error(CCResult.CODE_ERROR_NO_COMPONENT_FOUND, "no component named " + componentName);
         }
@@ -74,7 +60,7 @@ public class CC {
             boolean later = component.onCall(this);
             synchronized (this) {
                 if (result == null && later) {
-                    long limit = timeout > 0 ? timeout : (Looper.myLooper() == Looper.getMainLooper() ? 1000 : 0);
+                    long limit = Looper.myLooper() == Looper.getMainLooper() ? 1000 : 0;
                     long end = System.currentTimeMillis() + limit;
                     while (result == null) {
                         long left = end - System.currentTimeMillis();
@@ -97,34 +83,12 @@ public class CC {
         }
     }
 
-    public String getComponentName() {
-        return componentName;
-    }
-
     public String getActionName() {
         return actionName;
     }
 
     public String getCallId() {
         return callId;
-    }
-
-    public Context getContext() {
-        return context != null ? context : appContext;
-    }
-
-    public Map<String, Object> getParams() {
-        return params;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> T getParamItem(String key) {
-        return (T) params.get(key);
-    }
-
-    public <T> T getParamItem(String key, T defaultValue) {
-        T value = getParamItem(key);
-        return value != null ? value : defaultValue;
     }
 
     public static class Builder {
@@ -136,27 +100,6 @@ public class CC {
 
         public Builder setActionName(String actionName) {
             cc.actionName = actionName;
-            return this;
-        }
-
-        public Builder setContext(Context context) {
-            cc.context = context;
-            return this;
-        }
-
-        public Builder addParam(String key, Object value) {
-            cc.params.put(key, value);
-            return this;
-        }
-
-        public Builder setParams(Map<String, Object> params) {
-            cc.params.clear();
-            if (params != null) cc.params.putAll(params);
-            return this;
-        }
-
-        public Builder setTimeout(long millis) {
-            cc.timeout = millis;
             return this;
         }
 

@@ -5,16 +5,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CCResult {
-    public static final int CODE_SUCCESS = 0;
-    public static final int CODE_ERROR_BUSINESS = 1;
     public static final int CODE_ERROR_EXCEPTION_RESULT = -4;
     public static final int CODE_ERROR_NO_COMPONENT_FOUND = -5;
     public static final int CODE_ERROR_TIMEOUT = -9;
     public static final int CODE_ERROR_CALLBACK_NOT_INVOKED = -10;
     public static final int CODE_ERROR_UNSUPPORTED_ACTION_NAME = -12;
 
-    private boolean success = true;
-    private int code = CODE_SUCCESS;
     private String errorMessage;
     private Map<String, Object> data;
 
@@ -22,22 +18,8 @@ public class CCResult {
     public CCResult() {
     }
 
-    public static CCResult success() {
-        return new CCResult();
-    }
-
-    public static CCResult success(String key, Object value) {
-        return new CCResult().addData(key, value);
-    }
-
-    public static CCResult error(String message) {
-        return error(CODE_ERROR_BUSINESS, message);
-    }
-
     public static CCResult error(int code, String message) {
         CCResult r = new CCResult();
-        r.success = false;
-        r.code = code;
         r.errorMessage = message;
         return r;
     }
@@ -62,20 +44,7 @@ public class CCResult {
         return data == null ? null : (T) data.get(key);
     }
 
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
     public String getErrorMessage() {
         return errorMessage;
-    }
-
-    @Override
-    public String toString() {
-        return "CCResult{success=" + success + ", code=" + code + ", errorMessage=" + errorMessage + ", data=" + data + "}";
     }
 }

@@ -18,14 +18,6 @@ import org.simple.eventbus.EventBus;
 public class CheckBoxView extends BaseCustomView<CheckBoxViewBinding, CheckBoxViewViewModel> {
     private String mTitle;
 
-    public CheckBoxView(Context context) {
-        super(context);
-    }
-
-    public CheckBoxView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
     public CheckBoxView(Context context, String title) {
         super(context);
         this.mTitle = title;

@@ -18,18 +18,8 @@ public class FixedEditText extends AppCompatEditText {
     private int fixColor;
     private boolean restoring;
 
-    public FixedEditText(Context context) {
-        super(context);
-        init();
-    }
-
     public FixedEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public FixedEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

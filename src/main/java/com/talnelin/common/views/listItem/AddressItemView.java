@@ -17,7 +17,7 @@ import org.simple.eventbus.EventBus;
  * 运单列表项：勾选、左滑删除、修改电话、拨打电话、查看详情（物流轨迹）。
  * 事件都带上 tab 名（adapter 的 title）和模块名（adapter 的 subtitle），由所在页面按名称过滤：
  * 勾选 -> EventBus "AddressSubItemCheckOrUncheck"，详情 -> "onItemViewClick"，打电话 -> "callPhone"，
- * 删除 -> "delSubItem"（数据项本身），修改电话 -> LiveDataBus tab名+"_EditPhone"
+ * 删除 -> "delSubItem"（数据项本身；另发 LiveDataBus 模块名+"delSubItem"），修改电话 -> LiveDataBus 模块名+"_EditPhone"
  */
 public class AddressItemView extends BaseCustomView<AddresssItemViewBinding, AddressItemViewViewModel> {
     private String mTabName;
@@ -28,14 +28,6 @@ public class AddressItemView extends BaseCustomView<AddresssItemViewBinding, Add
     private boolean mCheckEnabled = true;
     private boolean mShowArrow = true;
     private boolean mAppend;
-
-    public AddressItemView(Context context) {
-        super(context);
-    }
-
-    public AddressItemView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
 
     public AddressItemView(Context context, boolean isSendEventBusFlag, String tabName, String moduleName) {
         super(context);
@@ -115,14 +107,14 @@ public class AddressItemView extends BaseCustomView<AddresssItemViewBinding, Add
             ((SwipeItemLayout) getDataBinding().getRoot()).close();
         }
         EventBus.getDefault().post(getViewModel(), "delSubItem");
-        LiveDataBus.get().with(mTabName + "delSubItem", AddressItemViewViewModel.class).postValue(getViewModel());
+        LiveDataBus.get().with(mModuleName + "delSubItem", AddressItemViewViewModel.class).postValue(getViewModel());
     }
 
     /**
      * 修改收件人电话，由扫描页弹出输入框
      */
     public void editPhone(View v) {
-        LiveDataBus.get().with(mTabName + "_EditPhone", AddressItemViewViewModel.class).postValue(getViewModel());
+        LiveDataBus.get().with(mModuleName + "_EditPhone", AddressItemViewViewModel.class).postValue(getViewModel());
     }
 
     public void onCallPhone(View v) {

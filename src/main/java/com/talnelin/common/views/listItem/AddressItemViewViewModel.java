@@ -91,7 +91,7 @@ public class AddressItemViewViewModel extends PicViewModel {
     /*** 右侧图标（驿站直送） */
     public int drawable_2;
     /*** 显示控制 */
-    public boolean isShowTelFlag;
+    public boolean isShowTelFlag = true;
     public boolean showDeliveryAgain;
     public boolean isShowNoCarTrackFlag;
     public boolean isOtherLineToShowOrerMsg;

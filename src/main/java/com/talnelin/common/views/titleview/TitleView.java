@@ -21,10 +21,6 @@ public class TitleView extends BaseCustomView<TitleViewBinding, TitleViewViewMod
         super(context);
     }
 
-    public TitleView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
     public TitleView(Context context, boolean isSendEventBusFlag) {
         super(context);
         this.isSendEventBusFlag = isSendEventBusFlag;

@@ -365,7 +365,14 @@ public final class CommonApi extends ApiBase {
      */
     public void getWaitDeliveryData(Observer<BaseResponse<WaitDeliveryListBean>> observer, String json) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        ApiSubscribe(commonApiInterface.getWaitDeliveryData(SPUtils.getStringValue("USER_TOKEN"), body), observer);
+        // the route answers {toDeliveryList, deliveryStatistics}; this caller reads the list page
+        ApiSubscribe(commonApiInterface.getWaitDeliveryData(SPUtils.getStringValue("USER_TOKEN"), body).map(r -> {
+            BaseResponse<WaitDeliveryListBean> page = new BaseResponse<>();
+            page.code = r.code;
+            page.message = r.message;
+            page.data = r.data == null ? null : r.data.toDeliveryList;
+            return page;
+        }), observer);
     }
 
     /**

@@ -231,7 +231,7 @@ public interface CommonApiInterface {
 
     //查询待派送列表
     @POST("sys/query-delivery-list")
-    Observable<BaseResponse<WaitDeliveryListBean>> getWaitDeliveryData(@Header("token") String header, @Body RequestBody body);
+    Observable<BaseResponse<com.talnelin.network.common.api.bean.WaitDeliveryListResponse>> getWaitDeliveryData(@Header("token") String header, @Body RequestBody body);
 
     //删除待派送数据
     @POST("sys/remove-delivery-list")

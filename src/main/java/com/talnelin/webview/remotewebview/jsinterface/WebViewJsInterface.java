@@ -38,12 +38,7 @@ public class WebViewJsInterface {
         if (TextUtils.isEmpty(jsParam) || callback == null) {
             return;
         }
-        final JsonObject json;
-        try {
-            json = JsonParser.parseString(jsParam).getAsJsonObject();
-        } catch (RuntimeException e) {
-            return;
-        }
+        final JsonObject json = JsonParser.parseString(jsParam).getAsJsonObject();
         final String action = json.has("action") ? json.get("action").getAsString() : "";
         JsonElement param = json.get("param");
         final String params = param == null || param.isJsonNull() ? ""

@@ -14,22 +14,15 @@ import java.io.File;
 
 /**
  * The "install unknown apps" permission. start(): granted at once when the app may install packages; otherwise the
- * system page for it opens and, back from it, onGranted or onDenied follows what the user chose. Both get the package
- * file set with file() (null when none was set).
+ * system page for it opens and, back from it, onGranted or onDenied follows what the user chose (given no file).
  */
 public class InstallRequest {
     private final PermissionSource source;
-    private File file;
     private Action<File> granted;
     private Action<File> denied;
 
     public InstallRequest(PermissionSource source) {
         this.source = source;
-    }
-
-    public InstallRequest file(File file) {
-        this.file = file;
-        return this;
     }
 
     public InstallRequest onGranted(Action<File> granted) {
@@ -54,7 +47,7 @@ public class InstallRequest {
     private void dispatch() {
         Action<File> action = source.canInstallPackages() ? granted : denied;
         if (action != null) {
-            action.onAction(file);
+            action.onAction(null);
         }
     }
 }

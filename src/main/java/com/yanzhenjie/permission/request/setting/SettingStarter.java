@@ -7,7 +7,7 @@ import android.provider.Settings;
 import com.yanzhenjie.permission.source.PermissionSource;
 
 /**
- * Opens this app's page in the system settings (falls back to the settings home when that page is missing).
+ * Opens this app's page in the system settings.
  */
 public class SettingStarter {
     private final PermissionSource source;
@@ -18,10 +18,6 @@ public class SettingStarter {
 
     public void start(int requestCode) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", source.getPackageName(), null));
-        try {
-            source.start(intent, requestCode);
-        } catch (RuntimeException e) {
-            source.start(new Intent(Settings.ACTION_SETTINGS));
-        }
+        source.start(intent, requestCode);
     }
 }

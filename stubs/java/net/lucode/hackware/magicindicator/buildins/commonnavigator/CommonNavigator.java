@@ -25,7 +25,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private LinearLayout mTitleContainer;
     private IPagerIndicator mIndicator;
     private CommonNavigatorAdapter mAdapter;
-    private boolean mAdjustMode, mSkimOver, mAttached;
+    private boolean mAdjustMode, mAttached;
     private float mScrollPivotX = 0.5f;
     private int mCurrentIndex;
     private final List<PositionData> mPositionDataList = new ArrayList<>();
@@ -153,26 +153,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         mAttached = false;
     }
 
-    @Override
-    public void notifyDataSetChanged() {
-        if (mAdapter != null) mAdapter.notifyDataSetChanged();
-    }
-
     public IPagerTitleView getPagerTitleView(int index) {
         if (mTitleContainer == null || index < 0 || index >= mTitleContainer.getChildCount()) return null;
         return (IPagerTitleView) mTitleContainer.getChildAt(index);
-    }
-
-    public IPagerIndicator getPagerIndicator() {
-        return mIndicator;
-    }
-
-    public LinearLayout getTitleContainer() {
-        return mTitleContainer;
-    }
-
-    public CommonNavigatorAdapter getAdapter() {
-        return mAdapter;
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
@@ -183,28 +166,15 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mAttached) init();
     }
 
-    public boolean isAdjustMode() {
-        return mAdjustMode;
-    }
-
     public void setAdjustMode(boolean adjustMode) {
         mAdjustMode = adjustMode;
         if (mAttached) init();
-    }
-
-    public float getScrollPivotX() {
-        return mScrollPivotX;
     }
 
     public void setScrollPivotX(float scrollPivotX) {
         mScrollPivotX = scrollPivotX;
     }
 
-    public boolean isSkimOver() {
-        return mSkimOver;
-    }
-
     public void setSkimOver(boolean skimOver) {
-        mSkimOver = skimOver;
     }
 }

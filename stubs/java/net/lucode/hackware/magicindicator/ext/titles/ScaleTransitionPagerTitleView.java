@@ -6,7 +6,7 @@ import android.content.Context;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 public class ScaleTransitionPagerTitleView extends SimplePagerTitleView {
-    private float mMinScale = 0.75f;
+    private final float mMinScale = 0.75f;
 
     public ScaleTransitionPagerTitleView(Context context) {
         super(context);
@@ -24,13 +24,5 @@ public class ScaleTransitionPagerTitleView extends SimplePagerTitleView {
         super.onDeselected(index, totalCount);
         setScaleX(mMinScale);
         setScaleY(mMinScale);
-    }
-
-    public float getMinScale() {
-        return mMinScale;
-    }
-
-    public void setMinScale(float minScale) {
-        mMinScale = minScale;
     }
 }

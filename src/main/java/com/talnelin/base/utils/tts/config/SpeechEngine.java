@@ -22,11 +22,6 @@ public class SpeechEngine {
     protected Context context;
     protected volatile boolean initialized;
 
-    public SpeechEngine(Context context, SynthesizerParams params) {
-        this.context = context.getApplicationContext();
-        init(params);
-    }
-
     protected SpeechEngine(Context context) {
         this.context = context.getApplicationContext();
     }

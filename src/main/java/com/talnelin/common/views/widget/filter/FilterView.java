@@ -643,7 +643,7 @@ public class FilterView {
                         ToastUtils.showToast(activity, "请选择截止日期!");
                     } else if (!DateUtils.isFirstBigger(endDate, selectedDate)) {
                         ToastUtils.showToast(activity, "开始时间不能大于截止时间!");
-                        startDate = "开始日期";
+                        return;
                     }
                     startDate = selectedDate;
                     applyDateText(view, startDate);
@@ -654,7 +654,7 @@ public class FilterView {
                         ToastUtils.showToast(activity, "请选择开始日期!");
                     } else if (!DateUtils.isFirstBigger(selectedDate, startDate)) {
                         ToastUtils.showToast(activity, "截止时间不能小于开始时间!");
-                        endDate = "截止日期";
+                        return;
                     }
                     endDate = selectedDate;
                     applyDateText(view, endDate);

@@ -33,7 +33,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private int mMode;
     private Interpolator mStartInterpolator = new LinearInterpolator();
     private Interpolator mEndInterpolator = new LinearInterpolator();
-    private float mYOffset, mLineHeight, mXOffset, mLineWidth, mRoundRadius;
+    private float mYOffset, mLineHeight, mLineWidth, mRoundRadius;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private List<PositionData> mPositionDataList;
     private List<Integer> mColors;
@@ -53,15 +53,15 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     private float left(PositionData d) {
-        if (mMode == MODE_WRAP_CONTENT) return d.mContentLeft + mXOffset;
+        if (mMode == MODE_WRAP_CONTENT) return d.mContentLeft;
         if (mMode == MODE_EXACTLY) return d.mLeft + (d.width() - mLineWidth) / 2;
-        return d.mLeft + mXOffset;
+        return d.mLeft;
     }
 
     private float right(PositionData d) {
-        if (mMode == MODE_WRAP_CONTENT) return d.mContentRight - mXOffset;
+        if (mMode == MODE_WRAP_CONTENT) return d.mContentRight;
         if (mMode == MODE_EXACTLY) return d.mLeft + (d.width() + mLineWidth) / 2;
-        return d.mRight - mXOffset;
+        return d.mRight;
     }
 
     @Override
@@ -97,29 +97,9 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mCallBack = callBack;
     }
 
-    public ViewPageSelectCallBack getmCallBack() {
-        return mCallBack;
-    }
-
-    public Paint getPaint() {
-        return mPaint;
-    }
-
-    public RectF getLineRect() {
-        return mLineRect;
-    }
-
-    public List<Integer> getColors() {
-        return mColors;
-    }
-
     public void setColors(Integer... colors) {
         mColors = Arrays.asList(colors);
         if (!mColors.isEmpty()) mPaint.setColor(mColors.get(0));
-    }
-
-    public int getMode() {
-        return mMode;
     }
 
     public void setMode(int mode) {
@@ -129,40 +109,16 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mMode = mode;
     }
 
-    public float getYOffset() {
-        return mYOffset;
-    }
-
     public void setYOffset(float yOffset) {
         mYOffset = yOffset;
-    }
-
-    public float getXOffset() {
-        return mXOffset;
-    }
-
-    public void setXOffset(float xOffset) {
-        mXOffset = xOffset;
-    }
-
-    public float getLineHeight() {
-        return mLineHeight;
     }
 
     public void setLineHeight(float lineHeight) {
         mLineHeight = lineHeight;
     }
 
-    public float getLineWidth() {
-        return mLineWidth;
-    }
-
     public void setLineWidth(float lineWidth) {
         mLineWidth = lineWidth;
-    }
-
-    public float getRoundRadius() {
-        return mRoundRadius;
     }
 
     public void setRoundRadius(float roundRadius) {

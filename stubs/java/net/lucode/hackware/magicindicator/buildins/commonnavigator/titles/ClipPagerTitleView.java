@@ -58,10 +58,6 @@ public class ClipPagerTitleView extends View implements IMeasurablePagerTitleVie
         invalidate();
     }
 
-    public boolean isTitleSelected() {
-        return mSelected;
-    }
-
     public String getText() {
         return mText;
     }
@@ -72,26 +68,9 @@ public class ClipPagerTitleView extends View implements IMeasurablePagerTitleVie
         invalidate();
     }
 
-    public float getTextSize() {
-        return mPaint.getTextSize();
-    }
-
-    public void setTextSize(float textSize) {
-        mPaint.setTextSize(textSize);
-        requestLayout();
-    }
-
-    public int getTextColor() {
-        return mTextColor;
-    }
-
     public void setTextColor(int textColor) {
         mTextColor = textColor;
         invalidate();
-    }
-
-    public int getClipColor() {
-        return mClipColor;
     }
 
     public void setClipColor(int clipColor) {

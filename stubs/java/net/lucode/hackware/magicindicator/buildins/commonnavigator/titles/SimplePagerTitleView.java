@@ -56,16 +56,8 @@ public class SimplePagerTitleView extends TextView implements IMeasurablePagerTi
         return getTop() + getHeight() / 2 + getLineHeight() / 2;
     }
 
-    public int getSelectedColor() {
-        return mSelectedColor;
-    }
-
     public void setSelectedColor(int selectedColor) {
         mSelectedColor = selectedColor;
-    }
-
-    public int getNormalColor() {
-        return mNormalColor;
     }
 
     public void setNormalColor(int normalColor) {

@@ -6,17 +6,11 @@ import java.io.Serializable;
  * 筛选项：快捷日期（今天、昨天、前天），code 与 name 均为显示名
  */
 public class TimeType implements Serializable {
-    private String code;
     private String name;
     private boolean select;
 
     public TimeType(String code, String name) {
-        this.code = code;
         this.name = name;
-    }
-
-    public String getCode() {
-        return code;
     }
 
     public String getName() {

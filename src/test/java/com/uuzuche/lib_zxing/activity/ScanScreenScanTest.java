@@ -1,0 +1,98 @@
+package com.uuzuche.lib_zxing.activity;
+
+import com.talnelin.testsupport.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import static com.uuzuche.lib_zxing.activity.ScanRig.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Scanning on the unified scan screen: camera decode, the code rules, the check dialogs, the local store. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScanRig.ShadowJpegYuvImage.class)
+public class ScanScreenScanTest {
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    @Before
+    public void setUp() {
+        login();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    @Test
+    public void cameraFrameWithBarcodeIsCheckedAndListed() throws Exception {
+        CustomeScanActivity screen = open("到件扫描");
+        String no = waybill("zhongtong", "created");
+        cameraScan(screen, no);
+        assertTrue(awaitSent("sys/waybillNo/verifier", no).body.contains("\"optSubCode\":\"10\""));
+        TestBackend.await(() -> codes(screen).contains(no) && "中通".equals(items(screen).get(0).expressName));
+    }
+
+    @Test
+    public void badCodesFromScannerAndGunAreRefusedUnasked() {
+        CustomeScanActivity screen = open("到件扫描");
+        pdaScan(screen, "ZT1234567");                 // 9 characters: the shortest accepted
+        pdaScan(screen, "ZT123456");                  // 8 characters
+        assertEquals("非法单号！", ShadowToast.getTextOfLatestToast());
+        screen.handlerBleScanData("ZT-12345678");     // the gun reads a dash
+        settle();
+        screen.handlerBleScanData("ZT" + String.join("", Collections.nCopies(49, "1")));
+        settle();
+        assertEquals(1, TestBackend.get().requests("sys/waybillNo/verifier").stream()
+                .filter(r -> r.body.contains("ZT12345") || r.body.contains("ZT-") || r.body.contains("ZT1111")).count());
+        assertTrue(sent("sys/waybillNo/verifier", "ZT123456\"").isEmpty());
+        assertEquals(Collections.singletonList("ZT1234567"), codes(screen));
+    }
+
+    @Test
+    public void interceptedParcelIsShownAndNotListed() {
+        CustomeScanActivity screen = open("派件扫描");
+        String no = waybill("zhongtong", "arrived", "intercept", true);
+        pdaScan(screen, no);
+        TestBackend.await(() -> dialogText().contains("中通：" + no));
+        assertTrue(dialogText().contains("拦截件，请勿操作"));
+        assertTrue(codes(screen).isEmpty());
+    }
+
+    @Test
+    public void codParcelIsDispatchedOnlyAfterConfirming() {
+        CustomeScanActivity screen = open("派件扫描");
+        String no = waybill("zhongtong", "arrived", "cod", 25.5);
+        pdaScan(screen, no);
+        TestBackend.await(() -> dialogText().contains("代收/到付:25.50元"));
+        tapInDialog("确定派件");
+        TestBackend.await(() -> codes(screen).contains(no));
+        tap(screen.getWindow().getDecorView(), "全部上传");
+        assertTrue(dialogText().contains(no));
+        tapInDialog("确定上传");
+        assertTrue(awaitSent("sys/dispatchaction", no).body.contains("\"optType\":\"30\""));
+    }
+
+    @Test
+    public void scanIsKeptAndReadBackWhenTheScreenReopens() {
+        CustomeScanActivity first = open("到件扫描");
+        String no = waybill("zhongtong", "created");
+        scanChecked(first, no);
+        closeAll();
+        CustomeScanActivity again = open("到件扫描");
+        assertTrue(codes(again).contains(no));
+        assertEquals("中通", items(again).get(codes(again).indexOf(no)).expressName);
+    }
+}

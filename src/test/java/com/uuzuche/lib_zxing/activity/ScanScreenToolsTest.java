@@ -1,0 +1,87 @@
+package com.uuzuche.lib_zxing.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talnelin.base.utils.SPUtils;
+import com.talnelin.common.entity.WrapAddressItemEntity;
+import com.talnelin.common.views.listItem.ItemViewWithLeftDelViewModel;
+import com.talnelin.testsupport.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.uuzuche.lib_zxing.activity.ScanRig.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The scan screen's other buttons: pickup notice, records, leaving with unsent scans. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanScreenToolsTest {
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    @Before
+    public void setUp() {
+        login();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    private static View root(CustomeScanActivity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pickupNoticeOpensWithTheTickedParcels() {
+        SPUtils.saveStringValue("LAST_SELECT_SIGNER", "本人签收");
+        CustomeScanActivity screen = open("签收扫描");
+        String a = waybill("zhongtong", "delivering"), b = waybill("zhongtong", "delivering");
+        scanChecked(screen, a);
+        scanChecked(screen, b);
+        tick(screen, b);
+        tap(root(screen), "通知取件");
+        Intent notice = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("com.talnelin.scan.activity.DispatchNoticeActivity", notice.getComponent().getClassName());
+        WrapAddressItemEntity<ItemViewWithLeftDelViewModel> chosen = (WrapAddressItemEntity<ItemViewWithLeftDelViewModel>) notice.getSerializableExtra("AddressItemEntity");
+        assertEquals(1, chosen.mList.size());
+        assertEquals(b, chosen.mList.get(0).scanCode);
+    }
+
+    @Test
+    public void todaysRecordsOpenThePagesRecordScreen() {
+        String[][] pages = {{"到件扫描", "com.talnelin.scan.activity.ExpressArrivedErrorActivity"},
+                {"指派扫描", "com.talnelin.scan.activity.ExpressAppointDeliveryErrorActivity"},
+                {"无人车装车扫描", "com.talnelin.scan.activity.nocar.OrderManagerActivity"}};
+        for (String[] page : pages) {
+            CustomeScanActivity screen = open(page[0]);
+            tap(root(screen), "今日记录");
+            assertEquals(page[1], shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void leavingWithUnsentScansAsksFirst() {
+        CustomeScanActivity screen = open("到件扫描");
+        scanChecked(screen, waybill("zhongtong", "created"));
+        tap(root(screen), "返回");
+        assertTrue(dialogText().contains("还有1件未上传完，现在是否退出？"));
+        tapInDialog("取消");
+        assertFalse(screen.isFinishing());
+        tap(root(screen), "返回");
+        tapInDialog("确定");
+        assertTrue(screen.isFinishing());
+    }
+}
