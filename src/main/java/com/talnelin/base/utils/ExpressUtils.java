@@ -125,18 +125,18 @@ public class ExpressUtils {
      */
     public static String buildUrl(String path, String expressCode, String waybillNo, int type, String optType, String scanType, String moduleType, int source) {
         StringBuilder url = new StringBuilder(path == null ? "" : path);
-        url.append("?expressCode=").append(encodeName(expressCode))
-                .append("&waybillNo=").append(encodeName(waybillNo))
+        url.append("?expressCode=").append(urlEncode(expressCode))
+                .append("&waybillNo=").append(urlEncode(waybillNo))
                 .append("&type=").append(type)
-                .append("&optType=").append(encodeName(optType))
-                .append("&scanType=").append(encodeName(scanType))
-                .append("&moduleType=").append(encodeName(moduleType))
+                .append("&optType=").append(urlEncode(optType))
+                .append("&scanType=").append(urlEncode(scanType))
+                .append("&moduleType=").append(urlEncode(moduleType))
                 .append("&source=").append(source);
         return url.toString();
     }
 
     public static String buildUrl(String path, String expressCode, String waybillNo, int type, int optType, String cellId, int source) {
-        return buildUrl(path, expressCode, waybillNo, type, String.valueOf(optType), "", "", source) + "&cellId=" + encodeName(cellId);
+        return buildUrl(path, expressCode, waybillNo, type, String.valueOf(optType), "", "", source) + "&cellId=" + urlEncode(cellId);
     }
 
     public static String buildUrl(String path, String expressCode, String waybillNo, int type, String optType, String scanType) {
@@ -185,14 +185,24 @@ public class ExpressUtils {
         return text == null ? "" : text.replaceAll("\\s", "");
     }
 
+    /**
+     * 模块名称对应的操作类型编码
+     */
     public static String encodeName(String name) {
         if (TextUtils.isEmpty(name)) {
             return "";
         }
+        return getOptType(name);
+    }
+
+    private static String urlEncode(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return "";
+        }
         try {
-            return URLEncoder.encode(name, "UTF-8");
+            return URLEncoder.encode(value, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            return name;
+            return value;
         }
     }
 

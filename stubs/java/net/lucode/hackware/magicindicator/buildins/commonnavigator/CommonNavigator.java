@@ -40,7 +40,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         super(context);
     }
 
+    private boolean mFirstPageReported;
+
     private void init() {
+        mFirstPageReported = false;
         removeAllViews();
         mPositionDataList.clear();
         mScrollView = null;
@@ -105,6 +108,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mIndicator != null) {
             mIndicator.onPositionDataProvide(mPositionDataList);
             mIndicator.onPageScrolled(mCurrentIndex, 0, 0);
+            if (!mFirstPageReported) { // the screens learn their first page from the indicator's callback
+                mFirstPageReported = true;
+                mIndicator.onPageSelected(mCurrentIndex);
+            }
         }
         scrollToCurrent(false);
     }

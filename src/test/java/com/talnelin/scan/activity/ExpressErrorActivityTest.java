@@ -1,0 +1,95 @@
+package com.talnelin.scan.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.talnelin.scan.ScanTestSupport;
+import com.talnelin.scan.fragment.ExpressErrorFragment;
+import com.talnelin.testsupport.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.stub.Store;
+
+import static com.talnelin.scan.ScanTestSupport.byText;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Problem parcels, opened as the home tab's "问题件" tile opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpressErrorActivityTest {
+    private Activity screen;
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    @Before
+    public void setUp() {
+        ScanTestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        ScanTestSupport.closeAll();
+    }
+
+    private View problems(String shown) {
+        screen = ScanTestSupport.open(ExpressErrorActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExpressErrorActivity.class));
+        ScanTestSupport.awaitShown(screen, () -> ScanTestSupport.fragment(screen, ExpressErrorFragment.class).getView(), shown);
+        return ScanTestSupport.fragment(screen, ExpressErrorFragment.class).getView();
+    }
+
+    @Test
+    public void listShowsTheReportAndDeleteRemovesIt() {
+        String no = ScanTestSupport.problemParcel();
+        View list = problems(no);
+        assertTrue(ScanTestSupport.texts(ScanTestSupport.row(list, no)).contains("门牌号缺失"));
+        ScanTestSupport.tick(list, no);
+        int n = ScanTestSupport.sent("sys/trouble-packages-del");
+        byText(screen.getWindow().getDecorView(), "删除").performClick();
+        ScanTestSupport.answerDialog("确定");
+        ScanTestSupport.awaitSent("sys/trouble-packages-del", n);
+        Store st = TestBackend.get().store();
+        synchronized (st) {
+            assertTrue(Store.bool(Store.find(st.problemParcels, p -> no.equals(Store.str(p, "waybillNo"))), "deleted"));
+        }
+        TestBackend.await(() -> {
+            ScanTestSupport.layout(screen);
+            return ScanTestSupport.row(list, no) == null;
+        });
+    }
+
+    @Test
+    public void searchForAWaybillWithNoReportShowsAnEmptyList() {
+        View list = problems("JT1000000000002");
+        EditText input = find(screen.getWindow().getDecorView());
+        input.setText("YT0000000000000");
+        int n = ScanTestSupport.sent("sys/error/list");
+        byText(screen.getWindow().getDecorView(), "搜索").performClick();
+        ScanTestSupport.awaitSent("sys/error/list", n);
+        assertTrue(ScanTestSupport.lastBody("sys/error/list").contains("YT0000000000000"));
+        ScanTestSupport.awaitShown(screen, () -> list, "暂无数据");
+        assertNull(byText(list, "JT1000000000002"));
+    }
+
+    private static EditText find(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText e = find(((android.view.ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+}

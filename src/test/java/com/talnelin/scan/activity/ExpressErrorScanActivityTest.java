@@ -1,0 +1,117 @@
+package com.talnelin.scan.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.talnelin.scan.ScanTestSupport;
+import com.talnelin.scan.databinding.ActivityExpressErrorScanBinding;
+import com.talnelin.testsupport.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import backend.stub.Store;
+
+import static com.talnelin.scan.ScanTestSupport.byText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Reporting a problem parcel, opened as the waiting list's "问题件" button opens it for the ticked waybill. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpressErrorScanActivityTest {
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    @Before
+    public void setUp() {
+        ScanTestSupport.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void tearDown() {
+        ScanTestSupport.closeAll();
+    }
+
+    private ExpressErrorScanActivity open(String no) {
+        int types = ScanTestSupport.sent("sys/trouble-package-type");
+        ExpressErrorScanActivity a = ScanTestSupport.open(ExpressErrorScanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExpressErrorScanActivity.class).putExtra("ERROR_EXPRESS_WAYBILL_NO", no));
+        ScanTestSupport.awaitSent("sys/trouble-package-type", types);
+        return a;
+    }
+
+    @Test
+    public void reportWithTypeAndPhotoReachesTheBackend() throws IOException {
+        String no = ScanTestSupport.parcel("delivering", null, null);
+        ExpressErrorScanActivity a = open(no);
+        ActivityExpressErrorScanBinding b = ScanTestSupport.binding(a);
+        assertEquals("圆通", b.expressNameText.getText().toString());
+
+        b.errorTypeLayout.performClick();
+        ScanTestSupport.pick(a, p -> ScanTestSupport.clickItem(p.getWindow().getDecorView(), "地址问题"));
+        b.deleteLayout.performClick();
+        ScanTestSupport.pick(a, p -> ScanTestSupport.clickItem(p.getWindow().getDecorView(), "地址不详"));
+        assertEquals("地址问题", b.errorTypeText.getText().toString());
+        assertEquals("地址不详", b.errorSubTypeText.getText().toString());
+
+        b.scanImage.performClick();
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(a.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "OriPicture/" + out.getLastPathSegment());
+        try (FileOutputStream os = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        int pics = ScanTestSupport.sent("sys/trouble-img-upload");
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        ScanTestSupport.awaitSent("sys/trouble-img-upload", pics);
+
+        int n = ScanTestSupport.sent("sys/trouble-package");
+        byText(a.getWindow().getDecorView(), "提交").performClick();
+        ScanTestSupport.awaitSent("sys/trouble-package", n);
+        String body = ScanTestSupport.lastBody("sys/trouble-package");
+        assertTrue(body, body.contains(no) && body.contains("\"errorType\":\"01\"") && body.contains("\"serrorType\":\"0101\"") && body.contains("/files/"));
+        assertEquals("上传成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
+        Store st = TestBackend.get().store();
+        synchronized (st) {
+            assertTrue(Store.find(st.problemParcels, p -> no.equals(Store.str(p, "waybillNo"))) != null);
+        }
+    }
+
+    @Test
+    public void submitWithoutAPhotoIsRefused() {
+        String no = ScanTestSupport.parcel("delivering", null, null);
+        ExpressErrorScanActivity a = open(no);
+        ActivityExpressErrorScanBinding b = ScanTestSupport.binding(a);
+        b.errorTypeLayout.performClick();
+        ScanTestSupport.pick(a, p -> ScanTestSupport.clickItem(p.getWindow().getDecorView(), "地址问题"));
+        b.deleteLayout.performClick();
+        ScanTestSupport.pick(a, p -> ScanTestSupport.clickItem(p.getWindow().getDecorView(), "地址不详"));
+        int n = ScanTestSupport.sent("sys/trouble-package");
+        byText(a.getWindow().getDecorView(), "提交").performClick();
+        assertEquals("请拍照！", ShadowToast.getTextOfLatestToast());
+        ScanTestSupport.idle(300);
+        assertEquals(n, ScanTestSupport.sent("sys/trouble-package"));
+    }
+}

@@ -1,0 +1,85 @@
+package com.talnelin.scan.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+
+import com.talnelin.scan.ScanTestSupport;
+import com.talnelin.scan.fragment.ExpressArrivedFragment;
+import com.talnelin.scan.fragment.ExpressStationFragment;
+import com.talnelin.scan.fragment.UploadErrorListFragment;
+import com.talnelin.testsupport.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static com.talnelin.scan.ScanTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Today's records and the failure list of one scan type, opened from the scan screen's "今日记录" button. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpressRecordScreensTest {
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    @Before
+    public void setUp() {
+        ScanTestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        ScanTestSupport.closeAll();
+    }
+
+    @Test
+    public void arrivalRecordsShowTodaysScansAndTheFailuresTab() {
+        Intent next = ScanTestSupport.recordButton("到件扫描");
+        assertEquals(ExpressArrivedErrorActivity.class.getName(), next.getComponent().getClassName());
+        Activity a = ScanTestSupport.start(next);
+        ScanTestSupport.awaitShown(a, () -> ScanTestSupport.fragment(a, ExpressArrivedFragment.class).getView(), "YT1000000000003");
+        assertTrue(ScanTestSupport.lastBody("sys/scanRecord").contains("\"scanType\":\"10\""));
+        List<String> today = texts(ScanTestSupport.fragment(a, ExpressArrivedFragment.class).getView());
+        assertTrue(today.toString(), today.contains("YT1000000000003") && today.contains("YT1000000000007"));
+        ScanTestSupport.clickTab(a, "失败列表");
+        ScanTestSupport.awaitShown(a, () -> ScanTestSupport.fragment(a, UploadErrorListFragment.class).getView(), "YT1000000000007");
+        List<String> failed = texts(ScanTestSupport.fragment(a, UploadErrorListFragment.class).getView());
+        assertTrue(failed.toString(), failed.contains("YT1000000000007"));
+        assertFalse(failed.contains("YT1000000000003"));
+    }
+
+    @Test
+    public void stationRecordsGetTheModuleName() {
+        Intent next = ScanTestSupport.recordButton("代收入库");
+        assertEquals(ExpressStationErrorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("代收入库", next.getStringExtra("MODULE_NAME"));
+        Activity a = ScanTestSupport.start(next);
+        ScanTestSupport.awaitShown(a, () -> ScanTestSupport.fragment(a, ExpressStationFragment.class).getView(), "YT1000000000010");
+        assertTrue(ScanTestSupport.lastBody("sys/scanRecord").contains("\"scanType\":\"21\""));
+    }
+
+    @Test
+    public void eachScanTabOpensItsOwnRecordScreen() {
+        String[][] tabs = {{"派件扫描", "ExpressDeliverErrorActivity", "30"}, {"到派合一", "ExpressMergeArriveDeliverActivity", "50"},
+                {"签收扫描", "ExpressSignErrorActivity", "40"}, {"发往扫描", "ExpressSendToErrorActivity", "20"}};
+        for (String[] t : tabs) {
+            Intent next = ScanTestSupport.recordButton(t[0]);
+            assertEquals("com.talnelin.scan.activity." + t[1], next.getComponent().getClassName());
+            int records = ScanTestSupport.sent("sys/scanRecord");
+            ScanTestSupport.start(next);
+            TestBackend.await(() -> ScanTestSupport.sent("sys/scanRecord") > records);
+            assertTrue(t[0], ScanTestSupport.lastBody("sys/scanRecord").contains("\"scanType\":\"" + t[2] + "\""));
+            ScanTestSupport.closeAll();
+        }
+    }
+}

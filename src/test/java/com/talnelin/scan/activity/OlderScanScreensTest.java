@@ -1,0 +1,60 @@
+package com.talnelin.scan.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.talnelin.scan.ScanTestSupport;
+import com.talnelin.testsupport.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+
+/** The older per-type scan screens, which nothing in the program opens: reachable by their Intents only. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderScanScreensTest {
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    @Before
+    public void setUp() {
+        ScanTestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        ScanTestSupport.closeAll();
+    }
+
+    @Test
+    public void eachOpensByItsIntentWithItsTitle() {
+        Object[][] screens = {{ExpressArrivedActivity.class, "到件扫描"}, {ExpressDeliverActivity.class, "派件扫描"},
+                {ExpressSignActivity.class, "签收扫描"}, {ExpressSendToActivity.class, "发往扫描"}, {ExpressAppointDeliveryErrorActivity.class, "指派扫描"}};
+        for (Object[] s : screens) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> c = (Class<? extends Activity>) s[0];
+            Activity a = ScanTestSupport.open(c, new Intent(RuntimeEnvironment.getApplication(), c));
+            ScanTestSupport.idle(300);
+            ScanTestSupport.layout(a);
+            assertTrue(c.getSimpleName(), ScanTestSupport.texts(a.getWindow().getDecorView()).contains(s[1]));
+            ScanTestSupport.closeAll();
+        }
+    }
+
+    @Test
+    public void olderWaitingListShowsTheCouriersParcels() {
+        String no = ScanTestSupport.parcel("delivering", null, null);
+        int n = ScanTestSupport.sent("sys/query-delivery-list");
+        Activity a = ScanTestSupport.open(ExpressWaitDeliveriedActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExpressWaitDeliveriedActivity.class));
+        ScanTestSupport.awaitSent("sys/query-delivery-list", n);
+        ScanTestSupport.awaitShown(a, null, no);
+    }
+}

@@ -1,0 +1,68 @@
+package com.talnelin.scan.activity;
+
+import android.content.Intent;
+
+import com.talnelin.scan.ScanTestSupport;
+import com.talnelin.scan.databinding.ActivityScanHistoryBinding;
+import com.talnelin.testsupport.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.talnelin.scan.ScanTestSupport.byText;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Scan records by tab, opened as the home tab's "派件" counter opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanRecordActivityTest {
+    private ScanRecordActivity screen;
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    @Before
+    public void setUp() {
+        ScanTestSupport.login();
+        int n = ScanTestSupport.sent("sys/scanRecord");
+        screen = ScanTestSupport.open(ScanRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanRecordActivity.class).putExtra("HOME_CLICK_DELIVER_SIGN", "派件"));
+        ScanTestSupport.idle(400); // the entry tab is chosen 300 ms after setup
+        ScanTestSupport.awaitSent("sys/scanRecord", n);
+    }
+
+    @After
+    public void tearDown() {
+        ScanTestSupport.closeAll();
+    }
+
+    @Test
+    public void deliveryCounterOpensTodaysDeliveries() {
+        assertTrue(ScanTestSupport.lastBody("sys/scanRecord").contains("\"scanType\":\"30\""));
+        ScanTestSupport.awaitShown(screen, null, "731000000002");
+    }
+
+    @Test
+    public void searchForAWaybillNobodyScannedShowsNothing() {
+        ScanTestSupport.awaitShown(screen, null, "731000000002");
+        ActivityScanHistoryBinding b = ScanTestSupport.binding(screen);
+        b.searchEdit.setText("YT0000000000000");
+        int n = ScanTestSupport.sent("sys/scanRecord");
+        byText(screen.getWindow().getDecorView(), "搜索").performClick();
+        ScanTestSupport.awaitSent("sys/scanRecord", n);
+        assertTrue(ScanTestSupport.lastBody("sys/scanRecord").contains("\"waybillNo\":\"YT0000000000000\""));
+        TestBackend.await(() -> {
+            ScanTestSupport.layout(screen);
+            return byText(screen.getWindow().getDecorView(), "731000000002") == null;
+        });
+        assertTrue(ScanTestSupport.texts(screen.getWindow().getDecorView()).contains("暂无数据"));
+        assertNull(byText(screen.getWindow().getDecorView(), "JT1000000000002"));
+    }
+}

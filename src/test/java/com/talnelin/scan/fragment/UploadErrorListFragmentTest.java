@@ -1,0 +1,96 @@
+package com.talnelin.scan.fragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.talnelin.scan.ScanTestSupport;
+import com.talnelin.testsupport.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.talnelin.scan.ScanTestSupport.byText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The failure list, the second tab of each record screen: re-push, a re-push that fails again, change carrier. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadErrorListFragmentTest {
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    @Before
+    public void setUp() {
+        ScanTestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        ScanTestSupport.closeAll();
+    }
+
+    /** The record screen of the scan tab, switched to its failure list. */
+    private View failureList(String tab, String no) {
+        Activity a = ScanTestSupport.start(ScanTestSupport.recordButton(tab));
+        ScanTestSupport.idle(500);
+        ScanTestSupport.clickTab(a, "失败列表");
+        ScanTestSupport.awaitShown(a, () -> ScanTestSupport.fragment(a, UploadErrorListFragment.class).getView(), no);
+        return ScanTestSupport.fragment(a, UploadErrorListFragment.class).getView();
+    }
+
+    @Test
+    public void repushOfATickedFailureSendsTheArrivalTypeAndClearsIt() {
+        String no = ScanTestSupport.parcel("created", "10", "快递平台接口超时");
+        View list = failureList("到件扫描", no);
+        ScanTestSupport.tick(list, no);
+        int n = ScanTestSupport.sent("sys/repush-failed-package");
+        byText(list, "上传").performClick();
+        ScanTestSupport.awaitSent("sys/repush-failed-package", n);
+        String body = ScanTestSupport.lastBody("sys/repush-failed-package");
+        assertTrue(body, body.contains(no) && body.contains("\"scanType\":1"));
+        assertFalse(ScanTestSupport.stillFailed(no));
+        assertNull(ScanTestSupport.row(list, no));
+    }
+
+    @Test
+    public void repushThatFailsAgainStaysInTheList() {
+        String no = ScanTestSupport.parcel("signed", "10", "运单已签收");
+        View list = failureList("到件扫描", no);
+        ScanTestSupport.tick(list, no);
+        int n = ScanTestSupport.sent("sys/repush-failed-package");
+        byText(list, "上传").performClick();
+        ScanTestSupport.awaitSent("sys/repush-failed-package", n);
+        assertEquals("重新推送失败1条，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertTrue(ScanTestSupport.stillFailed(no));
+        assertNotNull(ScanTestSupport.row(list, no));
+    }
+
+    @Test
+    public void changingTheCarrierRevalidatesThenReuploads() {
+        String no = ScanTestSupport.parcel("arrived", "30", "快递平台账号未登录");
+        View list = failureList("派件扫描", no);
+        ScanTestSupport.tick(list, no);
+        byText(list, "修改快递公司").performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        int v = ScanTestSupport.sent("sys/waybillNo/verifier"), up = ScanTestSupport.sent("sys/reupload-failed-package");
+        byText(picker.getWindow().getDecorView(), "圆通").performClick();
+        ScanTestSupport.awaitSent("sys/waybillNo/verifier", v);
+        assertTrue(ScanTestSupport.lastBody("sys/waybillNo/verifier").contains(no));
+        ScanTestSupport.awaitSent("sys/reupload-failed-package", up);
+        String body = ScanTestSupport.lastBody("sys/reupload-failed-package");
+        assertTrue(body, body.contains(no) && body.contains("\"expressCompCode\":\"yuantong\"") && body.contains("\"scanType\":2"));
+        assertFalse(ScanTestSupport.stillFailed(no));
+    }
+}
