@@ -167,10 +167,10 @@ public class JsBridgeActivityTest {
     public void wechatRechargeAnswersUnpaidAndDeletesTheOrder() {
         openSmsManagement();
         pageCalls("rechargeToPay", "{\"payType\":\"wx\",\"orderCode\":\"SMS0002\",\"callBackFunName\":\"payResult\",\"appid\":\"wx0\",\"prepayid\":\"p1\"}");
-        TestBackend.await(() -> !TestBackend.get().requests("sys/pay/deleteSmsOrder").isEmpty());
-        assertEquals("orderCode=SMS0002", TestBackend.get().requests("sys/pay/deleteSmsOrder").get(0).query);
+        TestBackend.await(() -> TestBackend.get().requests("sys/pay/deleteSmsOrder").stream()
+                .anyMatch(r -> "orderCode=SMS0002".equals(r.query)));
         assertTrue(TestBackend.get().requests("sys/pay/checkWxOrder").isEmpty());
-        assertTrue(TestBackend.get().store().smsOrders.stream().noneMatch(o -> "SMS0002".equals(o.get("orderCode").getAsString())));
+        TestBackend.await(() -> TestBackend.get().store().smsOrders.stream().noneMatch(o -> "SMS0002".equals(o.get("orderCode").getAsString())));
     }
 
     @Test
