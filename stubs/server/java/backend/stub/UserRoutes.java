@@ -288,9 +288,10 @@ final class UserRoutes {
         JsonObject o = Store.obj("token", token, "empCode", str(a, "jobNumber"), "empName", str(a, "name"), "mobile", str(a, "phone"),
                 "orgCode", str(a, "orgCode"), "orgName", str(org, "orgName"), "orgLevel", str(org, "orgLevel"), "roleType", str(a, "roleType"),
                 "roleName", str(a, "roleName"), "isAssign", Store.num(a, "isAssign", 0));
-        for (String f : new String[]{"expressCabinet", "expressStation", "expressStationDirect", "showSmsSend", "showVehicle", "showPathPlan"}) {
+        for (String f : new String[]{"expressCabinet", "expressStation", "expressStationDirect", "showSmsSend", "showDispatchFee", "showVehicle", "showPathPlan", "canEditSpear"}) {
             o.addProperty(f, Store.bool(a, f) || Store.bool(org, f));
         }
+        if (a.has("functionPermissionControl")) o.add("functionPermissionControl", a.get("functionPermissionControl"));
         o.addProperty("initialPwdFlag", Store.bool(a, "initialPassword"));
         JsonArray list = new JsonArray();
         for (JsonObject l : Store.links(a)) list.add(expressLogin(st, a, l));

@@ -483,7 +483,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
         SessionManager.getInstance().finishAllActivities();
         SPUtils.saveBooleanValue("JUMP_TO_HOME_SUCCESS", false);
         SPUtils.saveStringValue("MESSAGE_TOKEN", "");
-        SPUtils.saveStringValue("LATITUDE", "");
+        SPUtils.saveStringValue("LATIUDE", "");
         SPUtils.saveStringValue("LONGITUDE", "");
         SPUtils.saveBooleanValue("EXPRESS_JTEXPRESS", false);
 

@@ -5,8 +5,10 @@ import android.text.TextUtils;
 import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
+import com.talnelin.base.constants.ExpressTypeEnum;
 import com.talnelin.base.model.BaseModel;
 import com.talnelin.base.utils.LiveDataBus;
+import com.talnelin.base.utils.PrefsCache;
 import com.talnelin.base.utils.ToastUtils;
 import com.talnelin.base.viewmodel.MvvmBaseViewModel;
 import com.talnelin.common.entity.ExpressLoginBean;
@@ -20,6 +22,7 @@ import com.talnelin.commondelivery.model.ValidatePicCodeModel;
 import com.talnelin.commondelivery.model.ValidateRegisterSmsCodeModel;
 import com.talnelin.commondelivery.model.ValidateSmsCodeModel;
 import com.talnelin.network.common.api.bean.BaseResponse;
+import com.talnelin.network.common.api.bean.FunctionPermissionControlBean;
 import com.talnelin.network.common.api.bean.LoginBean;
 import com.talnelin.network.common.api.bean.PersonGuidBean;
 import com.talnelin.network.common.api.bean.PicCodeBean;
@@ -161,6 +164,20 @@ public class SmsLoginViewModelNew extends MvvmBaseViewModel<Object, LoginModel> 
             SPUtils.saveBooleanValue("EXPRESS_STATION", loginBean.expressStation);
             SPUtils.saveBooleanValue("EXPRESS_STATION_DIRECT", loginBean.expressStationDirect);
             SPUtils.saveBooleanValue("IS_SHOW_SMS_SEND", loginBean.showSmsSend);
+            SPUtils.saveBooleanValue("IS_SHOW_DISPATCH_FEE", loginBean.showDispatchFee);
+            SPUtils.saveBooleanValue("IS_SHOW_VEHICLE", loginBean.showVehicle);
+            SPUtils.saveBooleanValue("IS_SHOW_PATH_PLAN", loginBean.showPathPlan);
+            SPUtils.saveBooleanValue("IS_CAN_EDIT_SPEAR" + loginBean.empCode, loginBean.canEditSpear);
+            new PrefsCache<FunctionPermissionControlBean>().putObject(loginBean.empCode + "FUNCTION_PERMISSION_CONTROL", loginBean.functionPermissionControl);
+            String ytoOrgCode = "";
+            if (loginBean.expressLoginList != null) {
+                for (ExpressLoginBean express : loginBean.expressLoginList) {
+                    if (ExpressTypeEnum.YTO.getExpressCode().equals(express.expressCmpCode)) {
+                        ytoOrgCode = express.expressOrgCode;
+                    }
+                }
+            }
+            SPUtils.saveStringValue("EXPRESS_YTO_ORG_CODE", ytoOrgCode);
         }
     }
 

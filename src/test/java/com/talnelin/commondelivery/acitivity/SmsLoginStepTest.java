@@ -1,20 +1,34 @@
 package com.talnelin.commondelivery.acitivity;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.provider.Telephony;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.constants.AppTypeEnum;
 import com.talnelin.base.utils.SPUtils;
 import com.talnelin.commondelivery.R;
+import com.talnelin.common.views.SwitchView;
+import com.talnelin.scan.activity.ExpressSelectNextStationActivity;
+import com.talnelin.scan.activity.nocar.NoCarMapActivity;
 import com.talnelin.testsupport.TestBackend;
+import com.talnelin.usercenter.activity.HomeFunctionEditActivity;
+import com.talnelin.usercenter.activity.SpearManagerActivity;
+import com.talnelin.usercenter.activity.SpearSettingActivity;
 import com.talnelin.usercenter.activity.UpdatePwdActivity;
 
 import backend.stub.BackendStub;
@@ -28,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,11 +57,13 @@ import static com.talnelin.testsupport.Views.fields;
 import static com.talnelin.testsupport.Views.find;
 import static com.talnelin.testsupport.Views.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The SMS step as LoginActivity opens it: picture code, SMS code, countdown, login, carrier checks, privacy texts. */
+/** The SMS step as LoginActivity opens it: picture code, SMS code, countdown, login, carrier checks, privacy texts, and what the stored session opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginStepTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -112,11 +129,77 @@ public class SmsLoginStepTest {
     }
 
     @Test
-    public void rpAppTypeGoesToRpHome() {
+    @Config(qualifiers = "w400dp-h1000dp")
+    public void rpAppTypeGoesToRpHomeWhoseProfileShowsTheFeeSummary() {
         BaseApplication.model = AppTypeEnum.RONGPEI.getEnvTypeCode();
-        SmsLoginActivityNew screen = open("13800000001", "123456");
-        text(loginToPrivacyNotice(screen, "13800000001").getWindow().getDecorView(), "我知道了").performClick();
-        assertEquals(MainForRyActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent home = seedCourierHome();
+        assertEquals(MainForRyActivity.class.getName(), home.getComponent().getClassName());
+        Activity hub = start(new Intent().setComponent(new ComponentName(BaseApplication.appId, "com.talnelin.usercenter.activity.UserCenterActivity")));
+        TestBackend.await(() -> text(hub.getWindow().getDecorView(), "关于我们") != null);
+        assertNotNull(text(hub.getWindow().getDecorView(), "计费汇总"));
+    }
+
+    @Test
+    public void vehicleMapKeepsUsingTheStoredFixWhichLogoutForgets() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = (MainActivity) start(seedCourierHome());
+        TestBackend.await(() -> tile(main.getWindow().getDecorView(), "无人车配送") != null);
+        tap(main.getWindow().getDecorView(), "无人车配送");
+        Activity vehicles = start(shadowOf(main).getNextStartedActivity());
+        tap(vehicles.getWindow().getDecorView(), "用车");
+        Intent useCar = shadowOf(vehicles).getNextStartedActivity();
+        start(useCar);
+        TestBackend.await(() -> !SPUtils.getStringValue("LATIUDE").isEmpty());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        start(useCar);
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest == null || text(latest.getWindow().getDecorView(), "该软件需要定位功能，是否去开启?") == null);
+        find(main.getWindow().getDecorView(), BottomNavigationView.class, v -> true).setSelectedItemId(3);
+        TestBackend.await(() -> true);
+        tap(main.getWindow().getDecorView(), "退出登录");
+        assertEquals("", SPUtils.getStringValue("LATIUDE"));
+    }
+
+    @Test
+    public void homeTabShowsTheAccountsVehicleAndPathPlanTilesAndFollowsTheFunctionEditor() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, seedCourierHome()).setup();
+        opened.add(main);
+        View home = main.get().getWindow().getDecorView();
+        TestBackend.await(() -> tile(home, "到件扫描") != null);
+        for (String t : new String[]{"无人车配送", "地址聚合", "路径规划", "派件扫描", "签收扫描"}) assertNotNull(t, tile(home, t));
+        Activity edit = start(new Intent(RuntimeEnvironment.getApplication(), HomeFunctionEditActivity.class));
+        for (String off : new String[]{"派件扫描", "签收扫描"}) {
+            SwitchView sw = find((View) text(edit.getWindow().getDecorView(), off).getParent(), SwitchView.class, v -> true);
+            touch(sw);
+            assertFalse(sw.getState());
+        }
+        edit.finish();
+        main.pause().resume();
+        TestBackend.await(() -> tile(home, "派件扫描") == null);
+        assertNull(tile(home, "签收扫描"));
+        assertNotNull(tile(home, "到件扫描"));
+    }
+
+    @Test
+    public void gunAccountOfTheLoggedInCourierOpensForEditing() {
+        seedCourierHome();
+        Activity list = start(new Intent(RuntimeEnvironment.getApplication(), SpearManagerActivity.class));
+        TestBackend.await(() -> text(list.getWindow().getDecorView(), "圆通") != null);
+        tap(list.getWindow().getDecorView(), "圆通");
+        Dialog ask = ShadowDialog.getLatestDialog();
+        fields(ask.getWindow().getDecorView()).get(0).setText("123456");
+        tap(ask.getWindow().getDecorView(), "确定");
+        assertEquals(SpearSettingActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void nextStationListIsAskedForWithTheYtoOrgCodeOfTheLogin() {
+        seedCourierHome();
+        int asked = TestBackend.get().requests("sys/getLineRelated").size();
+        start(new Intent(RuntimeEnvironment.getApplication(), ExpressSelectNextStationActivity.class));
+        TestBackend.await(() -> TestBackend.get().requests("sys/getLineRelated").size() > asked);
+        List<BackendStub.Recorded> sent = TestBackend.get().requests("sys/getLineRelated");
+        assertTrue(sent.get(sent.size() - 1).body.contains("\"ytoOrgCode\":\"YT210001\""));
     }
 
     @Test
@@ -214,6 +297,47 @@ public class SmsLoginStepTest {
         JsonObject zhongtong = Store.link(TestBackend.get().store().account("13800000003", "210001"), "zhongtong");
         assertEquals("ok", zhongtong.get("loginStatus").getAsString());
         zhongtong.addProperty("loginStatus", "sms");
+    }
+
+    /** The seed courier through the SMS step and its privacy notice; returns the home the step opens. */
+    private Intent seedCourierHome() {
+        SmsLoginActivityNew screen = open("13800000001", "123456");
+        text(loginToPrivacyNotice(screen, "13800000001").getWindow().getDecorView(), "我知道了").performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity start(Intent intent) {
+        try {
+            ActivityController<Activity> c = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+            opened.add(c);
+            return c.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A home tile with this title that is on screen. */
+    private static TextView tile(View home, String title) {
+        return find(home, TextView.class, t -> title.contentEquals(t.getText()) && t.isShown());
+    }
+
+    /** Clicks the view showing the text, or the nearest parent that takes clicks. */
+    private static void tap(View root, String label) {
+        View v = text(root, label);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** A finger tap on the view's centre, through the window as the screen gets it. */
+    private static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** A GSM SMS-DELIVER PDU (UCS-2 text) as the radio hands it to the SMS_RECEIVED broadcast. */

@@ -180,7 +180,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
             String orderItemKey = "INTENT_SERIALIZABLE_EXTRA";
             orderItem = (NoCarOrderManagerItemViewModel) getIntent().getSerializableExtra(orderItemKey);
         }
-        String latKey = "LATITUDE";
+        String latKey = "LATIUDE";
         String lat = SPUtils.getStringValue(latKey);
         String lngKey = "LONGITUDE";
         String lng = SPUtils.getStringValue(lngKey);

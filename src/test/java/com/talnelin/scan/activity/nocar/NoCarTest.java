@@ -49,7 +49,7 @@ public class NoCarTest {
 
     private static void login() {
         ScanScreens.login();
-        SPUtils.saveStringValue("LATITUDE", "31.9490");
+        SPUtils.saveStringValue("LATIUDE", "31.9490");
         SPUtils.saveStringValue("LONGITUDE", "118.8420");
     }
 
