@@ -1,6 +1,6 @@
 // Stand-in for the app's backend HTTP API (not the real server): SMS notices and templates, SMS
 // credit orders, OSS upload tokens and callbacks, stored files, lines and next stations, sign
-// templates, route planning, address clusters and the scan-page news feed.
+// templates, route planning and address clusters.
 package backend.stub;
 
 import com.google.gson.JsonArray;
@@ -197,7 +197,7 @@ final class MiscRoutes {
             for (Map.Entry<String, List<JsonObject>> e : clusters(st, r).entrySet()) {
                 JsonObject o = new JsonObject();
                 List<JsonObject> ws = e.getValue();
-                Store.put(o, "addressKey", Store.md5(e.getKey()).substring(0, 12), "addressDetail", e.getKey(), "addressNum", ws.size(),
+                Store.put(o, "addressKey", e.getKey(), "addressDetail", e.getKey(), "addressNum", ws.size(),
                         "clusterDate", Store.today());
                 JsonArray items = new JsonArray(), pics = new JsonArray(), codes = new JsonArray();
                 for (JsonObject w : ws) {
@@ -244,7 +244,7 @@ final class MiscRoutes {
                 lat = at[0];
                 lng = at[1];
                 JsonObject p = Store.obj("latitude", lat, "longitude", lng, "addressDetail", best, "waybillNum", groups.get(best).size(),
-                        "addressKey", Store.md5(best).substring(0, 12), "index", ++index);
+                        "addressKey", best, "index", ++index);
                 list.add(p);
             }
             JsonObject o = new JsonObject();
@@ -252,35 +252,6 @@ final class MiscRoutes {
             o.addProperty("duration", (int) Math.round(dist / 5.0)); // ~18 km/h
             o.add("list", list);
             return ok(o);
-        });
-
-        // ================================================================ scan-page news (ScanApiInterface, bare beans)
-        s.route("GET", "release/channel", false, r -> {
-            if (UserRoutes.nz(r.header("Authorization")).isEmpty()) return new BackendStub.Raw(401, "text/plain", "unauthorized".getBytes(StandardCharsets.UTF_8));
-            JsonArray list = new JsonArray();
-            for (JsonObject c : st.channels) list.add(c);
-            JsonObject body = Store.obj("totalNum", list.size(), "channelList", list, "ret_code", 0);
-            JsonObject o = new JsonObject();
-            o.add("showapi_res_body", body);
-            return o;
-        });
-        s.route("GET", "release/news", false, r -> {
-            if (UserRoutes.nz(r.header("Authorization")).isEmpty()) return new BackendStub.Raw(401, "text/plain", "unauthorized".getBytes(StandardCharsets.UTF_8));
-            String channel = UserRoutes.nz(r.q("channelId"));
-            List<JsonObject> hits = Store.filter(st.news, n -> channel.isEmpty() || channel.equals(str(n, "channelId")));
-            JsonObject q = new JsonObject();
-            int max = Math.max(1, Integer.parseInt(UserRoutes.nz(r.q("maxResult")).isEmpty() ? "20" : r.q("maxResult")));
-            int page = Math.max(1, Integer.parseInt(UserRoutes.nz(r.q("page")).isEmpty() ? "1" : r.q("page")));
-            q.addProperty("limit", max);
-            q.addProperty("pageNo", page);
-            JsonObject pb = Store.obj("contentlist", BackendStub.array(ScanRoutes.page(hits, q)), "allPages", (hits.size() + max - 1) / max,
-                    "currentPage", page, "allNum", hits.size(), "maxResult", max);
-            JsonObject body = new JsonObject();
-            body.add("pagebean", pb);
-            body.addProperty("ret_code", 0);
-            JsonObject o = new JsonObject();
-            o.add("showapi_res_body", body);
-            return o;
         });
     }
 

@@ -46,10 +46,8 @@ final class ScanRoutes {
             JsonObject b = r.obj();
             List<String> nos = waybillNos(r);
             if (nos.isEmpty()) return fail("请输入运单号");
-            String opt = str(b, "optType", "opType");
-            String station = str(b, "stationCode");
             JsonArray out = new JsonArray();
-            for (String no : nos) out.add(validate(st, r.user, no, opt, str(b, "expressCode"), station, r.path));
+            for (String no : nos) out.add(validate(st, r.user, no, b, r.path));
             return ok(out);
         };
         s.post("sys/waybillNo/verifier", verify);
@@ -107,7 +105,7 @@ final class ScanRoutes {
                         && (ARRIVE.equals(scanType) || DELIVER.equals(scanType)))) continue;
                 if (!courier.isEmpty() && !courier.equals(str(rec, "courierCode"))) continue;
                 if (!next.isEmpty() && !next.equals(str(rec, "nextExpressOrgCode"))) continue;
-                if (!post.isEmpty() && !post.equals(str(rec, "stationCode"))) continue;
+                if (!post.isEmpty() && !st.stationCode(post).equals(st.stationCode(str(rec, "stationCode")))) continue;
                 if (!smsWaybillFilter(st, b, rec)) continue;
                 out.add(view(st, rec));
             }
@@ -395,8 +393,12 @@ final class ScanRoutes {
 
     // ================================================================ validation and push
 
-    /** ValidateExpressBean for one waybill and operation. */
-    static JsonObject validate(Store st, JsonObject user, String no, String opt, String expressHint, String stationCode, String path) {
+    /**
+     * ValidateExpressBean for one waybill and operation: the operation comes as optType, opType or (scan screen)
+     * optSubCode; the station as stationCode or (station direct) courierCode with its partThreeCode.
+     */
+    static JsonObject validate(Store st, JsonObject user, String no, JsonObject b, String path) {
+        String opt = str(b, "optType", "opType", "optSubCode"), expressHint = str(b, "expressCode");
         JsonObject w = st.waybill(no);
         JsonObject o = new JsonObject();
         o.addProperty("waybillNo", no);
@@ -412,7 +414,8 @@ final class ScanRoutes {
             String ec = str(w, "expressCode");
             JsonObject link = Store.link(user, ec);
             String status = str(w, "status");
-            JsonObject station = stationCode.isEmpty() ? null : Store.find(st.stations, x -> str(x, "stationCode").equals(stationCode));
+            JsonObject station = st.station(str(b, "stationCode", "courierCode"));
+            String stationThree = str(b, "partThreeCode").isEmpty() ? str(station, "threeCode") : str(b, "partThreeCode");
             if (link == null) {
                 code = 30021;
                 msg = "快递公司平台账号未配置或被禁用";
@@ -431,8 +434,7 @@ final class ScanRoutes {
             } else if (path.startsWith("sys/stationStraight") && "station".equals(status)) {
                 code = 701;
                 msg = "重复驿站直送";
-            } else if (station != null && !str(w, "threeCode").isEmpty() && !str(station, "threeCode").isEmpty()
-                    && !str(w, "threeCode").equals(str(station, "threeCode"))) {
+            } else if (!str(w, "threeCode").isEmpty() && !stationThree.isEmpty() && !str(w, "threeCode").equals(stationThree)) {
                 code = 202;
                 msg = "运单三段码与驿站三段码不一致，请确认是否发出";
             } else if ((ARRIVE.equals(opt) || ARRIVE_DELIVER.equals(opt)) && !str(w, "arriveTime").isEmpty() && !"created".equals(status)) {
@@ -453,8 +455,8 @@ final class ScanRoutes {
                     "freshMsg", Store.bool(w, "fresh") ? "生鲜件，请优先派送" : "", "tipStatus", str(w, "tip").isEmpty() ? 0 : 1, "tipMsg", str(w, "tip"),
                     "yzdStatus", str(w, "stationCode").isEmpty() ? 0 : 1, "yzdMsg", str(w, "stationCode").isEmpty() ? "" : "驿站件",
                     "prePayStatus", Store.bool(w, "prepay") ? 1 : 0, "prePayMsg", Store.bool(w, "prepay") ? "预付款运单，请确认已付款" : "",
-                    "taskCode", str(w, "taskCode"), "logisticsCode", ec);
-            JsonObject ws = Store.find(st.stations, x -> str(x, "stationCode").equals(str(w, "stationCode")));
+                    "taskCode", pickupNumber(st, w, b, path), "logisticsCode", ec);
+            JsonObject ws = st.station(str(w, "stationCode"));
             Store.put(o, "stationCode", str(w, "stationCode"), "stationName", str(ws, "stationName"), "stationEmpCode", str(ws, "stationEmpCode"),
                     "stationEmpName", str(ws, "stationEmpName"), "destName", str(w, "recipientName"), "destPhone", str(w, "recipientPhone"),
                     "endCode", str(w, "threeCode"));
@@ -462,6 +464,22 @@ final class ScanRoutes {
         o.addProperty("code", code);
         o.addProperty("message", msg);
         return o;
+    }
+
+    /**
+     * The check's taskCode, which the app appends to the shelf(-layer) prefix of a check-in: the waybill's last
+     * four characters (taskCodeType 1, 货架号+单号后四位), or in mode 2 (货架号+层号+序号) the station's next serial
+     * number, kept for the parcel (the check carries no shelf, so one sequence serves the station). A parcel in a
+     * station already keeps its code.
+     */
+    static String pickupNumber(Store st, JsonObject w, JsonObject b, String path) {
+        if (!path.endsWith("stationInOutPutVerify") || "instation".equals(str(w, "status"))) return str(w, "taskCode");
+        String no = str(w, "waybillNo"), station = st.stationCode(str(b, "stationCode"));
+        if (Store.num(b, "taskCodeType", 1) != 2) return no.substring(Math.max(0, no.length() - 4));
+        if (str(w, "serial").isEmpty() || !station.equals(str(w, "serialStation"))) {
+            Store.put(w, "serial", String.valueOf(st.taskSerials.merge(station, 1, Integer::sum)), "serialStation", station);
+        }
+        return str(w, "serial");
     }
 
     /** Stores each uploaded scan as a record and pushes it to the carrier (changing the waybill on success). */
@@ -486,6 +504,10 @@ final class ScanRoutes {
             for (String k : new String[]{"courierCode", "courierName", "nextExpressOrgCode", "stationCode", "stationName", "stationEmpCode", "stationEmpName",
                     "signBy", "signRemark", "carSignedCode", "lineNo", "frequencyNo", "partThreeCode", "taskCode", "destName", "destPhone", "recipientPhone", "destAddr"}) {
                 if (!str(i, k).isEmpty()) rec.addProperty(k, str(i, k));
+            }
+            if (str(rec, "courierCode").isEmpty() && (DELIVER.equals(opt) || ARRIVE_DELIVER.equals(opt) || ASSIGN.equals(opt) && !rec.has("stationOp"))) {
+                // the courier picked on the screen comes as optEmpCode/empCode (the logged-in user by default)
+                Store.put(rec, "courierCode", str(i, "optEmpCode", "empCode"), "courierName", str(i, "optEmpName", "empName"));
             }
             if (i.has("signImgList") && i.get("signImgList").isJsonArray()) rec.add("signImgList", i.get("signImgList"));
             if (!str(i, "taskCodeType").isEmpty()) rec.addProperty("taskCodeType", str(i, "taskCodeType"));
@@ -625,7 +647,7 @@ final class ScanRoutes {
             }
             if (o.get("stationCode").getAsString().isEmpty()) o.addProperty("stationCode", str(w, "stationCode"));
             if (o.get("stationName").getAsString().isEmpty()) {
-                JsonObject sn = Store.find(st.stations, x -> str(x, "stationCode").equals(o.get("stationCode").getAsString()));
+                JsonObject sn = st.station(o.get("stationCode").getAsString());
                 o.addProperty("stationName", str(sn, "stationName"));
             }
             JsonArray types = new JsonArray();

@@ -65,7 +65,7 @@ final class SiteRoutes {
                 String dir = str(rec, "stationOp");
                 if (("in".equalsIgnoreCase(opt) || "1".equals(opt)) && !"in".equals(dir) || ("out".equalsIgnoreCase(opt) || "2".equals(opt)) && !"out".equals(dir)) continue;
                 if (!push.isEmpty() && (Store.num(rec, "pushStatus", 1) == 1) != "1".equals(push)) continue;
-                if (!station.isEmpty() && !station.equals(stationOf(st, rec))) continue;
+                if (!station.isEmpty() && !st.stationCode(station).equals(stationOf(st, rec))) continue;
                 if (b.has("inStorageMessageStatus") && !b.get("inStorageMessageStatus").isJsonNull()
                         && Store.num(rec, "inStorageMessageStatus", 0) != Store.num(b, "inStorageMessageStatus", 0)) continue;
                 if (!ScanRoutes.range(b).test(rec) || !ScanRoutes.express(b).test(rec) || !ScanRoutes.smsWaybillFilter(st, b, rec)) continue;
@@ -112,7 +112,7 @@ final class SiteRoutes {
             JsonArray used = new JsonArray();
             List<String> seen = new ArrayList<>();
             for (JsonObject i : r.list("dataList", "list")) {
-                JsonObject x = Store.find(st.stations, y -> str(y, "stationCode").equals(str(i, "stationCode")));
+                JsonObject x = st.station(str(i, "stationCode"));
                 if (x != null && !seen.contains(str(x, "stationCode"))) {
                     seen.add(str(x, "stationCode"));
                     used.add(stationBean(x));
@@ -422,13 +422,13 @@ final class SiteRoutes {
     }
 
     static String stationOf(Store st, JsonObject rec) {
-        return str(rec, "stationCode").isEmpty() ? str(st.waybill(str(rec, "waybillNo")), "stationCode") : str(rec, "stationCode");
+        return st.stationCode(str(rec, "stationCode").isEmpty() ? str(st.waybill(str(rec, "waybillNo")), "stationCode") : str(rec, "stationCode"));
     }
 
     static JsonArray stationCounts(Store st, Map<String, Integer> counts) {
         JsonArray out = new JsonArray();
         counts.forEach((code, n) -> {
-            JsonObject x = Store.find(st.stations, y -> str(y, "stationCode").equals(code));
+            JsonObject x = st.station(code);
             JsonObject o = Store.obj("stationCode", code, "stationName", str(x, "stationName"), "stationNum", n);
             out.add(o);
         });

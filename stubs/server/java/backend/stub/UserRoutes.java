@@ -6,8 +6,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static backend.stub.BackendStub.fail;
 import static backend.stub.BackendStub.ok;
@@ -148,9 +155,14 @@ final class UserRoutes {
             String org = r.q("orgCode");
             if (org != null && st.org(org) == null && !org.equals(r.q("appType"))) return fail("网点不存在");
             JsonObject v = st.appVersion.deepCopy();
-            if (str(v, "updateUrl").isEmpty()) v.addProperty("updateUrl", s.url() + "download/app-" + str(v, "appVersion") + ".apk");
+            if (str(v, "updateUrl").isEmpty()) v.addProperty("updateUrl", s.url() + "download/" + writePackage(st, v).getName());
             return ok(v);
         };
+        s.route("GET", "download/{file}", false, r -> {
+            File f = st.downloads == null ? null : new File(st.downloads, r.q("file"));
+            if (f == null || !f.isFile()) return new BackendStub.Raw(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            return new BackendStub.Raw(200, "application/vnd.android.package-archive", Files.readAllBytes(f.toPath()));
+        });
         s.route("GET", "sys/latest-appinfo-new/1/{orgCode}/{appType}", false, version);
         s.route("GET", "sys/latest-appinfo-new/1/{orgCode}", false, version);
         s.route("GET", "sys/latest-appinfo/1", false, version);
@@ -327,6 +339,25 @@ final class UserRoutes {
 
     static String phone(JsonObject b) {
         return str(b, "userPhone", "mobile", "phone", "phoneNum", "loginPhone");
+    }
+
+    /** Writes the package of the announced version (a zip naming it) to the stand-in's download folder, once. */
+    static File writePackage(Store st, JsonObject v) throws IOException {
+        synchronized (st) {
+            if (st.downloads == null) {
+                st.downloads = Files.createTempDirectory("backend-stub-download").toFile();
+                st.downloads.deleteOnExit();
+            }
+            File f = new File(st.downloads, "app-" + str(v, "appVersion") + ".apk");
+            if (!f.isFile()) {
+                try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(f))) {
+                    zip.putNextEntry(new ZipEntry("version.txt"));
+                    zip.write((str(v, "appVersion") + " " + str(v, "versionNum") + "\n").getBytes(StandardCharsets.UTF_8));
+                }
+                f.deleteOnExit();
+            }
+            return f;
+        }
     }
 
     static String nz(String s) {

@@ -18,7 +18,9 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.talnelin.base.BaseApplication;
+import com.talnelin.base.utils.SPUtils;
 import com.talnelin.common.views.adapter.RecyclerViewAdapter;
+import com.talnelin.common.views.listItem.LeftContentRightArrowItemViewModel;
 import com.talnelin.common.views.listItem.AddressItemViewViewModel;
 import com.talnelin.station.activity.StationHomeRyActivity;
 import com.talnelin.station.activity.StationInOrOutInforActivity;
@@ -224,12 +226,47 @@ public class StationJobsTest {
         tap(root(in), "全部上传");
         awaitSent("sys/stationOrder/stationInOutPutUpload", no);
         TestBackend.await(() -> "instation".equals(Store.str(TestBackend.get().store().waybill(no), "status")));
-        assertTrue(Store.str(TestBackend.get().store().waybill(no), "taskCode").startsWith("A1"));
+        assertEquals("A1-" + no.substring(no.length() - 4), Store.str(TestBackend.get().store().waybill(no), "taskCode"));
         closeAll();
         CustomeScanActivity out = open("出库扫描");
         scanChecked(out, no);
         tap(root(out), "全部上传");
         TestBackend.await(() -> "signed".equals(Store.str(TestBackend.get().store().waybill(no), "status")));
+    }
+
+    @Test
+    public void serialModeGivesEachParcelOnALayerItsOwnPickupCode() {
+        SPUtils.saveIntValue("STATION_COUNTRY_PICK_UP_CODE_MODEL21000101", 2);
+        CustomeScanActivity scan = checkInPage("B3");
+        ((EditText) scan.findViewById(com.uuzuche.lib_zxing.R.id.layer_input_edit)).setText("2");
+        String a = waybill("zhongtong", "arrived"), b = waybill("zhongtong", "arrived");
+        scanChecked(scan, a);
+        scanChecked(scan, b);
+        tap(root(scan), "全部上传");
+        TestBackend.await(() -> "instation".equals(Store.str(TestBackend.get().store().waybill(a), "status"))
+                && "instation".equals(Store.str(TestBackend.get().store().waybill(b), "status")));
+        String codeA = Store.str(TestBackend.get().store().waybill(a), "taskCode"), codeB = Store.str(TestBackend.get().store().waybill(b), "taskCode");
+        assertTrue(codeA + " " + codeB, codeA.matches("B3-2-\\d+") && codeB.matches("B3-2-\\d+") && !codeA.equals(codeB));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void checkInAtThePickedStationIsListedUnderItsName() {
+        CustomeScanActivity scan = open("入库扫描");
+        scan.findViewById(com.uuzuche.lib_zxing.R.id.express_station_name).performClick();
+        pick(scan, "EXPRESS_STATION_NAME", "竹山路兔喜生活", "EXPRESS_STATION_CODE", "P002"); // the picker's poststationCode
+        ((EditText) scan.findViewById(com.uuzuche.lib_zxing.R.id.slide_shelf_number_edit)).setText("C1");
+        String no = waybill("zhongtong", "arrived");
+        scanChecked(scan, no);
+        tap(root(scan), "全部上传");
+        TestBackend.await(() -> "instation".equals(Store.str(TestBackend.get().store().waybill(no), "status")));
+        StationInOrOutListActivity list = start(StationInOrOutListActivity.class,
+                new Intent(BaseApplication.getAppContext(), StationInOrOutListActivity.class).putExtra("MODULE_NAME", "入库量"));
+        RecyclerView stations = list.findViewById(R.id.listview);
+        TestBackend.await(() -> stations.getAdapter().getItemCount() > 0);
+        List<LeftContentRightArrowItemViewModel> rows = ((RecyclerViewAdapter<LeftContentRightArrowItemViewModel>) stations.getAdapter()).getItems();
+        assertTrue(rows.stream().noneMatch(r -> r.title == null || r.title.isEmpty()));
+        assertTrue(rows.stream().anyMatch(r -> "竹山路兔喜生活".equals(r.title)));
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.talnelin.locker.activity;
 
 import android.content.Intent;
+import android.widget.ListView;
+
+import com.baidu.mapapi.search.core.PoiInfo;
 
 import com.talnelin.locker.LockerTestSupport;
 import com.talnelin.locker.R;
@@ -18,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** The map screen: searching a place in the city (the map stand-in knows no places). */
+/** The map screen: searching a place in the city (the map stand-in's place list). */
 @RunWith(RobolectricTestRunner.class)
 public class LocationActivityTest {
     @BeforeClass
@@ -43,9 +46,18 @@ public class LocationActivityTest {
         screen.findViewById(R.id.img_search_layout).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 
-        Views.field(screen.getWindow().getDecorView(), "请输入地址").setText("竹山路");
+        Views.field(screen.getWindow().getDecorView(), "请输入地址").setText("火星路");
         screen.findViewById(R.id.img_search_layout).performClick();
         LockerTestSupport.idle(300);
         assertEquals("未找到结果", ShadowToast.getTextOfLatestToast());
+
+        Views.field(screen.getWindow().getDecorView(), "请输入地址").setText("竹山路");
+        screen.findViewById(R.id.img_search_layout).performClick();
+        LockerTestSupport.idle(300);
+        ListView places = screen.findViewById(R.id.poi_list);
+        assertEquals(2, places.getAdapter().getCount());
+        PoiInfo first = (PoiInfo) places.getAdapter().getItem(0);
+        assertEquals("竹山路快递柜", first.name);
+        assertEquals("南京市江宁区竹山路100号东门", first.address);
     }
 }

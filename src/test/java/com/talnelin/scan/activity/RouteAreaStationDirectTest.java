@@ -94,6 +94,7 @@ public class RouteAreaStationDirectTest {
         assertEquals(AddressAggregationDetailActivity.class.getName(), open.getComponent().getClassName());
         AddressAggregationDetailActivity detail = Robolectric.buildActivity(AddressAggregationDetailActivity.class, open).setup().get();
         assertNotNull(text(detail, "已聚合运单数量：" + count + "个"));
+        assertEquals("地址名称：南京市江宁区竹山路100号", text(detail, "地址名称：").getText().toString());
         TestBackend.await(() -> text(detail, "YT1000000000004") != null && text(detail, "JT1000000000002") != null);
     }
 

@@ -3,6 +3,7 @@ package com.talnelin.usercenter.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talnelin.base.utils.SPUtils;
@@ -109,6 +110,10 @@ public class UserCenterTabTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             text(dialog.getWindow().getDecorView(), "新版本：v1.1.2.7");
             assertTrue(SPUtils.getStringValue("APP_DOWNLOAD_URL").endsWith("app-v1.1.2.7.apk"));
+            View update = dialog.getWindow().getDecorView();
+            click(update, "立即更新");
+            TestBackend.await(() -> "100%".equals(((TextView) update.findViewById(com.open.hule.library.R.id.update_dialog_progress_text)).getText().toString())
+                    && update.findViewById(com.open.hule.library.R.id.btnUpdateNow).getVisibility() == View.VISIBLE);
         } finally {
             synchronized (st) {
                 st.appVersion = old;

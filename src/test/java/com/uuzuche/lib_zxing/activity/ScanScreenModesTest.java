@@ -92,6 +92,7 @@ public class ScanScreenModesTest {
         tap(root(screen), "全部上传");
         String body = awaitSent("sys/dispatchaction", no).body;
         assertTrue(body.contains("\"optType\":\"30\"") && body.contains("\"optEmpCode\":\"21000103\""));
+        TestBackend.await(() -> "21000103".equals(backend.stub.Store.str(TestBackend.get().store().waybill(no), "courierCode")));
     }
 
     @Test
@@ -106,6 +107,8 @@ public class ScanScreenModesTest {
         tap(root(screen), "全部上传");
         String body = awaitSent("sys/dispatchaction", no).body;
         assertTrue(body.contains("\"optType\":\"21\"") && body.contains("\"empName\":\"王五\""));
+        TestBackend.await(() -> "王五".equals(backend.stub.Store.str(TestBackend.get().store().waybill(no), "courierName")));
+        assertEquals("21000103", backend.stub.Store.str(TestBackend.get().store().waybill(no), "courierCode"));
     }
 
     @Test

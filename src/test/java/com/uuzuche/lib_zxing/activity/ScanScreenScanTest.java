@@ -1,5 +1,6 @@
 package com.uuzuche.lib_zxing.activity;
 
+import com.talnelin.base.utils.SPUtils;
 import com.talnelin.testsupport.TestBackend;
 
 import org.junit.After;
@@ -69,6 +70,30 @@ public class ScanScreenScanTest {
         TestBackend.await(() -> dialogText().contains("中通：" + no));
         assertTrue(dialogText().contains("拦截件，请勿操作"));
         assertTrue(codes(screen).isEmpty());
+    }
+
+    @Test
+    public void signOnAParcelNotYetDispatchedIsRefused() {
+        SPUtils.saveStringValue("LAST_SELECT_SIGNER", "本人签收");
+        CustomeScanActivity screen = open("签收扫描");
+        String no = waybill("zhongtong", "arrived");
+        pdaScan(screen, no);
+        TestBackend.await(() -> dialogText().contains("中通：" + no));
+        assertTrue(dialogText().contains("未派件"));
+        assertTrue(codes(screen).isEmpty());
+    }
+
+    @Test
+    public void stationDirectFlagsAParcelForAnotherStation() {
+        SPUtils.saveBooleanValue("STATION_DIRECT_SETTING21000101", true);
+        CustomeScanActivity screen = open("驿站直送");
+        screen.findViewById(com.uuzuche.lib_zxing.R.id.express_station_name).performClick();
+        pick(screen, "EXPRESS_STATION_NAME", "东山菜鸟驿站", "EXPRESS_STATION_CODE", "ST001",
+                "EXPRESS_STATION_THREE_CODE", "210-A1-01", "EXPRESS_STATION_BRAND_CODE", "CN");
+        String no = waybill("zhongtong", "arrived", "threeCode", "210-A1-02");
+        pdaScan(screen, no);
+        TestBackend.await(() -> dialogText().contains("运单三段码与驿站三段码不一致"));
+        assertTrue(dialogText().contains("错发"));
     }
 
     @Test

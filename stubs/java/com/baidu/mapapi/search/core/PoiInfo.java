@@ -16,6 +16,9 @@ public class PoiInfo implements Parcelable {
     public String phoneNum;
     public LatLng location;
 
+    public PoiInfo() {
+    }
+
     protected PoiInfo(Parcel in) {
         name = in.readString();
         uid = in.readString();
