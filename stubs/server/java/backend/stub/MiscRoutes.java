@@ -93,13 +93,14 @@ final class MiscRoutes {
             if (o == null) return fail("订单不存在");
             String type = r.path.endsWith("checkWxOrder") ? "wx" : "ali";
             if (!type.equals(str(o, "payType"))) return fail("支付方式不符");
-            if (!"paid".equals(str(o, "status"))) return fail("订单未支付");
+            // the app compares the answer with success / cancle / payment (JsResultEnum)
+            if (!"paid".equals(str(o, "status"))) return okMsg("订单未支付", "payment");
             if (!Store.bool(o, "credited")) {
                 JsonObject org = st.org(str(r.user, "orgCode"));
                 org.addProperty("smsBalance", Store.num(org, "smsBalance", 0) + Store.num(o, "smsCount", 0));
                 o.addProperty("credited", true);
             }
-            return okMsg("支付成功", "SUCCESS");
+            return okMsg("支付成功", "success");
         };
         s.get("sys/pay/checkAliPayOrder", check);
         s.get("sys/pay/checkWxOrder", check);

@@ -18,6 +18,12 @@ import com.talnelin.commondelivery.databinding.ActivityNetworkTestBindingImpl;
 import com.talnelin.commondelivery.databinding.ActivityPrivacyPolicyBindingImpl;
 import com.talnelin.commondelivery.databinding.ActivitySmsLoginNewBindingImpl;
 import com.talnelin.commondelivery.databinding.ActivityWelcomeLayoutBindingImpl;
+import com.talnelin.commondelivery.databinding.FragmentOthersBindingImpl;
+import com.talnelin.commondelivery.databinding.LoginErrorMsgLayoutBindingImpl;
+import com.talnelin.commondelivery.databinding.LoginInforFailureBindingImpl;
+import com.talnelin.commondelivery.databinding.LoginInforSuccessBindingImpl;
+import com.talnelin.commondelivery.databinding.SmsloginNoteFailureBindingImpl;
+import com.talnelin.commondelivery.databinding.SmsloginNoteSuccessBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,6 +91,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_privacy_policy, LAYOUT_ACTIVITYPRIVACYPOLICY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sms_login_new, LAYOUT_ACTIVITYSMSLOGINNEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_welcome_layout, LAYOUT_ACTIVITYWELCOMELAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_others, LAYOUT_FRAGMENTOTHERS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_error_msg_layout, LAYOUT_LOGINERRORMSGLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_infor_failure, LAYOUT_LOGININFORFAILURE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_infor_success, LAYOUT_LOGININFORSUCCESS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smslogin_note_failure, LAYOUT_SMSLOGINNOTEFAILURE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smslogin_note_success, LAYOUT_SMSLOGINNOTESUCCESS);
   }
 
   /**
@@ -166,6 +178,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityWelcomeLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_welcome_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTOTHERS: {
+          if ("layout/fragment_others_0".equals(tag)) {
+            return new FragmentOthersBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_others is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGINERRORMSGLAYOUT: {
+          if ("layout/login_error_msg_layout_0".equals(tag)) {
+            return new LoginErrorMsgLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_error_msg_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGININFORFAILURE: {
+          if ("layout/login_infor_failure_0".equals(tag)) {
+            return new LoginInforFailureBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_infor_failure is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGININFORSUCCESS: {
+          if ("layout/login_infor_success_0".equals(tag)) {
+            return new LoginInforSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_infor_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SMSLOGINNOTEFAILURE: {
+          if ("layout/smslogin_note_failure_0".equals(tag)) {
+            return new SmsloginNoteFailureBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for smslogin_note_failure is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SMSLOGINNOTESUCCESS: {
+          if ("layout/smslogin_note_success_0".equals(tag)) {
+            return new SmsloginNoteSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for smslogin_note_success is invalid. Received: " + tag);
         }
       }
     }
@@ -457,6 +505,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_privacy_policy_0", R.layout.activity_privacy_policy);
       sKeys.put("layout/activity_sms_login_new_0", R.layout.activity_sms_login_new);
       sKeys.put("layout/activity_welcome_layout_0", R.layout.activity_welcome_layout);
+      sKeys.put("layout/fragment_others_0", R.layout.fragment_others);
+      sKeys.put("layout/login_error_msg_layout_0", R.layout.login_error_msg_layout);
+      sKeys.put("layout/login_infor_failure_0", R.layout.login_infor_failure);
+      sKeys.put("layout/login_infor_success_0", R.layout.login_infor_success);
+      sKeys.put("layout/smslogin_note_failure_0", R.layout.smslogin_note_failure);
+      sKeys.put("layout/smslogin_note_success_0", R.layout.smslogin_note_success);
     }
   }
 }

@@ -39,6 +39,7 @@ import com.talnelin.scan.databinding.ActivityPathPlanForExpressBindingImpl;
 import com.talnelin.scan.databinding.ActivityScanHistoryBindingImpl;
 import com.talnelin.scan.databinding.ActivityScanSearchBindingImpl;
 import com.talnelin.scan.databinding.ActivitySelectExpressStationBindingImpl;
+import com.talnelin.scan.databinding.ActivitySelectSign1BindingImpl;
 import com.talnelin.scan.databinding.ActivityStationDirectDeliveryDetailInforBindingImpl;
 import com.talnelin.scan.databinding.ActivityStationDirectDeliveryRecordBindingImpl;
 import com.talnelin.scan.databinding.ActivityStationDirectSettingBindingImpl;
@@ -83,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIds = new SparseIntArray(62);
 
   static {
-    // Local ids run in this order (32 is skipped). A new layout takes the next free number, 63, and
+    // Local ids run in this order with no gaps. A new layout takes the next free number, 63, and
     // needs four things to stay consistent. It needs a case in the group method for its range, a
     // key in InnerLayoutIdLookup, and the same tag string in both places.
     layoutIds.put(R.layout.activity_add_template, 1);
@@ -117,7 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.activity_scan_history, 29);
     layoutIds.put(R.layout.activity_scan_search, 30);
     layoutIds.put(R.layout.activity_select_express_station, 31);
-    // 32 stays unused: activity_select_sign1 belongs to no screen and has no binding.
+    layoutIds.put(R.layout.activity_select_sign1, 32);
     layoutIds.put(R.layout.activity_station_direct_delivery_detail_infor, 33);
     layoutIds.put(R.layout.activity_station_direct_delivery_record, 34);
     layoutIds.put(R.layout.activity_station_direct_setting, 35);
@@ -424,6 +425,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivitySelectExpressStationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_select_express_station is invalid. Received: " + tag);
+        }
+        case 32: {
+          if ("layout/activity_select_sign1_0".equals(tag)) {
+            return new ActivitySelectSign1BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_select_sign1 is invalid. Received: " + tag);
         }
         case 33: {
           if ("layout/activity_station_direct_delivery_detail_infor_0".equals(tag)) {
@@ -802,6 +809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_scan_history_0", R.layout.activity_scan_history);
       sKeys.put("layout/activity_scan_search_0", R.layout.activity_scan_search);
       sKeys.put("layout/activity_select_express_station_0", R.layout.activity_select_express_station);
+      sKeys.put("layout/activity_select_sign1_0", R.layout.activity_select_sign1);
       sKeys.put("layout/activity_station_direct_delivery_detail_infor_0", R.layout.activity_station_direct_delivery_detail_infor);
       sKeys.put("layout/activity_station_direct_delivery_record_0", R.layout.activity_station_direct_delivery_record);
       sKeys.put("layout/activity_station_direct_setting_0", R.layout.activity_station_direct_setting);

@@ -532,10 +532,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
         request.timeStamp = payParams.timestamp;
         request.sign = payParams.sign;
 
-        // 未安装微信时请求发不出去，按未支付处理
-        if (!wxApi.sendReq(request)) {
-            weixinPayResult(-1);
-        }
+        wxApi.sendReq(request);
     }
 
     // 切换签收人显示框;

@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.talnelin.base.utils.SPUtils;
 import com.talnelin.testsupport.TestBackend;
 
 import org.robolectric.Robolectric;
@@ -26,27 +24,9 @@ import backend.stub.Store;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the issue-6 tests do on screens: the seed courier logged in, screens opened and closed, views found and tapped. */
+/** What the issue-6 tests do on screens: screens opened and closed, views found and tapped. */
 public final class CommonScreens {
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
-
-    /** Stores what the SMS login step stores for the seed courier, with a token the stand-in issued. */
-    public static void login() {
-        Store st = TestBackend.get().store();
-        JsonObject a = st.account("13800000001", null);
-        JsonObject org = st.org(Store.str(a, "orgCode"));
-        SPUtils.saveStringValue("USER_TOKEN", TestBackend.get().loginToken("13800000001"));
-        SPUtils.saveStringValue("LOGIN_PHONE", "13800000001");
-        SPUtils.saveStringValue("ORG_CODE", Store.str(a, "orgCode"));
-        SPUtils.saveStringValue("JOB_NUMBER", Store.str(a, "jobNumber"));
-        SPUtils.saveStringValue("USER_NAME", Store.str(a, "name"));
-        SPUtils.saveStringValue("ORG_NAME", Store.str(org, "orgName"));
-        SPUtils.saveStringValue("ROLE_TYPE", Store.str(a, "roleType"));
-        SPUtils.saveIntValue("IS_ASSIGN", Store.num(a, "isAssign", 0));
-        SPUtils.saveBooleanValue("EXPRESS_CABINET", Store.bool(org, "expressCabinet"));
-        SPUtils.saveBooleanValue("EXPRESS_STATION", Store.bool(org, "expressStation"));
-        SPUtils.saveBooleanValue("EXPRESS_STATION_DIRECT", Store.bool(org, "expressStationDirect"));
-    }
 
     /** Adds a parcel of the courier's org for one test: a new waybill number of the carrier. */
     public static String parcel(String prefix, String carrier, String status) {

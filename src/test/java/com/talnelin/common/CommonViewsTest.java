@@ -68,7 +68,7 @@ public class CommonViewsTest {
 
     @Before
     public void login() {
-        CommonScreens.login();
+        TestBackend.login();
     }
 
     @After

@@ -42,15 +42,10 @@ public final class LockerTestSupport {
     private static List<JsonObject> cabinets, orders, vehicleOrders, waybills;
     private static Map<String, List<Integer>> favourites;
 
-    /** Stores what SmsLoginViewModelNew stores and the last fix the location listener keeps (near cabinet GZ1001). */
+    /** The seed courier logged in (TestBackend.login), the last fix the location listener keeps (near cabinet GZ1001). */
     public static void login() {
+        TestBackend.login(PHONE);
         Store st = TestBackend.get().store();
-        JsonObject a = st.account(PHONE, null);
-        SPUtils.saveStringValue("USER_TOKEN", TestBackend.get().loginToken(PHONE));
-        SPUtils.saveStringValue("LOGIN_PHONE", PHONE);
-        SPUtils.saveStringValue("ORG_CODE", Store.str(a, "orgCode"));
-        SPUtils.saveStringValue("JOB_NUMBER", Store.str(a, "jobNumber"));
-        SPUtils.saveStringValue("USER_NAME", Store.str(a, "name"));
         SPUtils.saveStringValue("LATIUDE", "31.95");
         SPUtils.saveStringValue("LONGITUDE", "118.84");
         synchronized (st) {

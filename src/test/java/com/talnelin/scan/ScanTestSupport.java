@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.talnelin.base.utils.SPUtils;
 import com.talnelin.testsupport.TestBackend;
 
 import org.robolectric.Robolectric;
@@ -21,31 +20,8 @@ import backend.stub.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Scan tests: the seed courier logged in as the SMS step stores it; screens opened from their openers' Intents. */
+/** Scan tests: screens opened from their openers' Intents. */
 public final class ScanTestSupport {
-    public static final String PHONE = "13800000001";
-
-    /** Stores what SmsLoginViewModelNew.saveLoginInfo stores, for the seed courier, with a token the stand-in issued. */
-    public static void login() {
-        Store st = TestBackend.get().store();
-        JsonObject a = st.account(PHONE, null);
-        JsonObject org = st.org(Store.str(a, "orgCode"));
-        SPUtils.saveStringValue("USER_TOKEN", TestBackend.get().loginToken(PHONE));
-        SPUtils.saveStringValue("LOGIN_PHONE", PHONE);
-        SPUtils.saveStringValue("ORG_CODE", Store.str(a, "orgCode"));
-        SPUtils.saveStringValue("JOB_NUMBER", Store.str(a, "jobNumber"));
-        SPUtils.saveStringValue("USER_NAME", Store.str(a, "name"));
-        SPUtils.saveStringValue("ORG_NAME", Store.str(org, "orgName"));
-        SPUtils.saveStringValue("ORG_LEVEL", Store.str(org, "orgLevel"));
-        SPUtils.saveStringValue("ROLE_TYPE", Store.str(a, "roleType"));
-        SPUtils.saveStringValue("ROLE_NAME", Store.str(a, "roleName"));
-        SPUtils.saveIntValue("IS_ASSIGN", Store.num(a, "isAssign", 0));
-        SPUtils.saveBooleanValue("EXPRESS_CABINET", Store.bool(org, "expressCabinet"));
-        SPUtils.saveBooleanValue("EXPRESS_STATION", Store.bool(org, "expressStation"));
-        SPUtils.saveBooleanValue("EXPRESS_STATION_DIRECT", Store.bool(org, "expressStationDirect"));
-        SPUtils.saveBooleanValue("IS_SHOW_SMS_SEND", Store.bool(org, "showSmsSend"));
-    }
-
     private static final List<org.robolectric.android.controller.ActivityController<?>> OPEN = new ArrayList<>();
 
     /** Opens an activity; {@link #closeAll} ends it, so its late answers reach no later test's screens over the buses. */

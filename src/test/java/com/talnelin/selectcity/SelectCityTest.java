@@ -42,7 +42,7 @@ public class SelectCityTest {
 
     @Test
     public void cityChosenByProvinceReachesTheEmptyBoxScreen() {
-        SPUtils.saveStringValue("USER_TOKEN", TestBackend.get().loginToken("13800000001"));
+        TestBackend.login();
         QueryEmptyBoxActivity box = Robolectric.buildActivity(QueryEmptyBoxActivity.class).setup().get();
         TestBackend.await(() -> true);
         find(box.getWindow().getDecorView(), "切换城市").performClick();

@@ -2,7 +2,11 @@ package com.talnelin.testsupport;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.talnelin.base.utils.SPUtils;
+
 import backend.stub.BackendStub;
+import backend.stub.Store;
 
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +23,41 @@ public final class TestBackend {
             System.setProperty("app.oss.url", server.url());
         }
         return server;
+    }
+
+    /** The seed courier (13800000001) logged in: see {@link #login(String)}. */
+    public static JsonObject login() {
+        return login("13800000001");
+    }
+
+    /**
+     * Stores what the SMS login step (SmsLoginViewModelNew.saveLoginInfo) stores for this seed account, with a token
+     * the stand-in issued; returns the account.
+     */
+    public static JsonObject login(String phone) {
+        Store st = get().store();
+        JsonObject a;
+        JsonObject org;
+        synchronized (st) {
+            a = st.account(phone, null);
+            org = st.org(Store.str(a, "orgCode"));
+        }
+        SPUtils.saveStringValue("USER_TOKEN", get().loginToken(phone));
+        SPUtils.saveStringValue("LOGIN_PHONE", phone);
+        SPUtils.saveStringValue("ORG_CODE", Store.str(a, "orgCode"));
+        SPUtils.saveStringValue("LOGIN_PWD", Store.str(a, "password"));
+        SPUtils.saveStringValue("JOB_NUMBER", Store.str(a, "jobNumber"));
+        SPUtils.saveStringValue("USER_NAME", Store.str(a, "name"));
+        SPUtils.saveStringValue("ORG_NAME", Store.str(org, "orgName"));
+        SPUtils.saveStringValue("ORG_LEVEL", Store.str(org, "orgLevel"));
+        SPUtils.saveStringValue("ROLE_TYPE", Store.str(a, "roleType"));
+        SPUtils.saveStringValue("ROLE_NAME", Store.str(a, "roleName"));
+        SPUtils.saveIntValue("IS_ASSIGN", Store.num(a, "isAssign", 0));
+        SPUtils.saveBooleanValue("EXPRESS_CABINET", Store.bool(org, "expressCabinet"));
+        SPUtils.saveBooleanValue("EXPRESS_STATION", Store.bool(org, "expressStation"));
+        SPUtils.saveBooleanValue("EXPRESS_STATION_DIRECT", Store.bool(org, "expressStationDirect"));
+        SPUtils.saveBooleanValue("IS_SHOW_SMS_SEND", Store.bool(org, "showSmsSend"));
+        return a;
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on a worker thread). */

@@ -6,12 +6,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.talnelin.base.utils.SPUtils;
-import com.talnelin.testsupport.TestBackend;
-
-import backend.stub.Store;
-
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -19,30 +13,8 @@ import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
 
-/** Test support for the user-centre tests: an account logged in as the SMS step stores it, and view look-ups by text. */
+/** Test support for the user-centre tests: the screen's binding and view look-ups by text. */
 public final class UcSession {
-    /** Logs the account in at the backend stand-in and stores what SmsLoginViewModelNew.saveLoginInfo stores. */
-    public static JsonObject login(String phone) {
-        Store st = TestBackend.get().store();
-        JsonObject a;
-        JsonObject org;
-        synchronized (st) {
-            a = st.account(phone, null);
-            org = st.org(Store.str(a, "orgCode"));
-        }
-        SPUtils.saveStringValue("USER_TOKEN", TestBackend.get().loginToken(phone));
-        SPUtils.saveStringValue("LOGIN_PHONE", phone);
-        SPUtils.saveStringValue("ORG_CODE", Store.str(a, "orgCode"));
-        SPUtils.saveStringValue("LOGIN_PWD", Store.str(a, "password"));
-        SPUtils.saveStringValue("JOB_NUMBER", Store.str(a, "jobNumber"));
-        SPUtils.saveStringValue("USER_NAME", Store.str(a, "name"));
-        SPUtils.saveStringValue("ORG_NAME", Store.str(org, "orgName"));
-        SPUtils.saveStringValue("ORG_LEVEL", Store.str(org, "orgLevel"));
-        SPUtils.saveStringValue("ROLE_TYPE", Store.str(a, "roleType"));
-        SPUtils.saveStringValue("ROLE_NAME", Store.str(a, "roleName"));
-        return a;
-    }
-
     /** The activity's data binding (MvvmActivity.binding). */
     @SuppressWarnings("unchecked")
     public static <B> B binding(Object screen) {

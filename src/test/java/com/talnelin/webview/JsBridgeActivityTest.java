@@ -3,6 +3,7 @@ package com.talnelin.webview;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.net.Uri;
@@ -13,14 +14,17 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.JsonObject;
 import com.kingja.loadsir.callback.SuccessCallback;
 import com.kingja.loadsir.core.LoadLayout;
 import com.talnelin.base.loadsir.ErrorCallback;
 import com.talnelin.base.loadsir.LoadingCallback;
-import com.talnelin.base.utils.SPUtils;
 import com.talnelin.common.views.listItem.AddressItemViewViewModel;
+import com.talnelin.commondelivery.wxapi.WXPayEntryActivity;
 import com.talnelin.testsupport.TestBackend;
 import com.talnelin.webview.remotewebview.jsinterface.WebViewJsInterface;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -44,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private ActivityController<JsBridgeActivity> controller;
+    private final java.util.List<ActivityController<JsBridgeActivity>> opened = new java.util.ArrayList<>();
     private JsBridgeActivity page;
     private BridgeWebView web;
 
@@ -55,20 +59,13 @@ public class JsBridgeActivityTest {
 
     @After
     public void close() {
-        if (controller != null && !page.isDestroyed()) controller.pause().stop().destroy();
-    }
-
-    private static void login() {
-        SPUtils.saveStringValue("USER_TOKEN", TestBackend.get().loginToken("13800000001"));
-        SPUtils.saveStringValue("LOGIN_PHONE", "13800000001");
-        SPUtils.saveStringValue("ORG_CODE", "210001");
-        SPUtils.saveStringValue("JOB_NUMBER", "21000101");
-        SPUtils.saveStringValue("USER_NAME", "张三");
+        // a page left alive would still take the EventBus pay answers of later tests
+        for (ActivityController<JsBridgeActivity> c : opened) c.pause().stop().destroy();
     }
 
     /** As the station home tile opens the SMS management page. */
     private void openSmsManagement() {
-        login();
+        TestBackend.login();
         android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         JsBridgeActivity.start2(home, "短信管理", "http://h5.test/smsManagement/index?source=2", true, false);
         open(shadowOf(home).getNextStartedActivity());
@@ -76,7 +73,7 @@ public class JsBridgeActivityTest {
 
     /** As a record list opens the waybill detail page. */
     private void openWaybillDetail() {
-        login();
+        TestBackend.login();
         AddressItemViewViewModel item = new AddressItemViewViewModel("圆通", "yuantong", "", "YT1000000000004", "", "江宁区东山街道1号", "李四", "13900000001");
         Intent intent = new Intent(app, JsBridgeActivity.class).putExtra("title", "物流轨迹")
                 .putExtra("url", "http://h5.test/todayGeneration/detail?waybillNo=YT1000000000004")
@@ -87,7 +84,8 @@ public class JsBridgeActivityTest {
 
     private void open(Intent intent) {
         assertEquals(JsBridgeActivity.class.getName(), intent.getComponent().getClassName());
-        controller = Robolectric.buildActivity(JsBridgeActivity.class, intent).setup();
+        ActivityController<JsBridgeActivity> controller = Robolectric.buildActivity(JsBridgeActivity.class, intent).setup();
+        opened.add(controller);
         page = controller.get();
         web = page.findViewById(R.id.web_view);
     }
@@ -163,14 +161,53 @@ public class JsBridgeActivityTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.btn_layout).getVisibility());
     }
 
+    /** WeChat hands its pay answer to the app's WXPayEntryActivity, as it does when its pay screen closes. */
+    private void wechatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = "p1";
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = answer;
+        assertTrue(MMessageActV2.send(app, args));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get().isFinishing());
+    }
+
     @Test
-    public void wechatRechargeAnswersUnpaidAndDeletesTheOrder() {
+    public void wechatCancelledPayDeletesTheUnpaidOrder() {
         openSmsManagement();
         pageCalls("rechargeToPay", "{\"payType\":\"wx\",\"orderCode\":\"SMS0002\",\"callBackFunName\":\"payResult\",\"appid\":\"wx0\",\"prepayid\":\"p1\"}");
+        wechatAnswers(-2);
         TestBackend.await(() -> TestBackend.get().requests("sys/pay/deleteSmsOrder").stream()
                 .anyMatch(r -> "orderCode=SMS0002".equals(r.query)));
-        assertTrue(TestBackend.get().requests("sys/pay/checkWxOrder").isEmpty());
+        assertTrue(TestBackend.get().requests("sys/pay/checkWxOrder").stream().noneMatch(r -> "orderCode=SMS0002".equals(r.query)));
         TestBackend.await(() -> TestBackend.get().store().smsOrders.stream().noneMatch(o -> "SMS0002".equals(o.get("orderCode").getAsString())));
+    }
+
+    @Test
+    public void wechatPaidOrderIsCheckedAndThePageToldSuccess() throws Exception {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderCode", "SMS0102");
+        order.addProperty("orgCode", "210001");
+        order.addProperty("payType", "wx");
+        order.addProperty("status", "paid");
+        order.addProperty("smsCount", 300);
+        TestBackend.get().store().smsOrders.add(order);
+        openSmsManagement();
+        pageCalls("rechargeToPay", "{\"payType\":\"wx\",\"orderCode\":\"SMS0102\",\"callBackFunName\":\"payResult\",\"appid\":\"wx0\",\"prepayid\":\"p1\"}");
+        wechatAnswers(0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        TestBackend.await(() -> shadowOf((WebView) web).getLastLoadedUrl().contains("payResult"));
+        assertTrue(TestBackend.get().requests("sys/pay/checkWxOrder").stream().anyMatch(r -> "orderCode=SMS0102".equals(r.query)));
+        String js = shadowOf((WebView) web).getLastLoadedUrl();
+        org.json.JSONObject toPage = new org.json.JSONObject((String) new org.json.JSONTokener(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')'))).nextValue());
+        assertEquals("success", new org.json.JSONObject(toPage.getString("data")).getString("status"));
     }
 
     @Test

@@ -6,9 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnelin.commondelivery.R;
+import com.talnelin.commondelivery.databinding.LoginInforFailureBinding;
+import com.talnelin.commondelivery.databinding.LoginInforSuccessBinding;
 import com.talnelin.commondelivery.databing.LoginInforPageModel;
 
 import java.util.ArrayList;
@@ -34,9 +37,13 @@ public class SmsLoginInforAdapter extends RecyclerView.Adapter<SmsLoginInforAdap
     @NonNull
     @Override
     public InforHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(viewType == 1
-                ? R.layout.login_infor_success : R.layout.login_infor_failure, parent, false);
-        return new InforHolder(view);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (viewType == 1) {
+            LoginInforSuccessBinding success = DataBindingUtil.inflate(inflater, R.layout.login_infor_success, parent, false);
+            return new InforHolder(success.getRoot(), success.loginInforName, null, null);
+        }
+        LoginInforFailureBinding failure = DataBindingUtil.inflate(inflater, R.layout.login_infor_failure, parent, false);
+        return new InforHolder(failure.getRoot(), failure.loginInforName, failure.loginInforNote, failure.loginInforAction);
     }
 
     @Override
@@ -64,11 +71,11 @@ public class SmsLoginInforAdapter extends RecyclerView.Adapter<SmsLoginInforAdap
         TextView noteText;
         TextView actionText;
 
-        InforHolder(View itemView) {
+        InforHolder(View itemView, TextView nameText, TextView noteText, TextView actionText) {
             super(itemView);
-            nameText = itemView.findViewById(R.id.login_infor_name);
-            noteText = itemView.findViewById(R.id.login_infor_note);
-            actionText = itemView.findViewById(R.id.login_infor_action);
+            this.nameText = nameText;
+            this.noteText = noteText;
+            this.actionText = actionText;
         }
     }
 }

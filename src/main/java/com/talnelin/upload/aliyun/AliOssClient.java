@@ -146,8 +146,7 @@ public class AliOssClient implements Uploader{
         conf.setMaxErrorRetry(config.getMaxErrorRetry());
 
         // Replaces any previous client, including one created for a different auth op code.
-        // The setting app.oss.endpoint overrides the endpoint the auth server gives.
-        this.ossClient = new OSSClient(context, System.getProperty("app.oss.endpoint", authResult.getEndPoint()), stsProvider, conf);
+        this.ossClient = new OSSClient(context, authResult.getEndPoint(), stsProvider, conf);
         // Once enabled, OSS logging is not turned off here.
         if (config.isEnableLog()) {
             OSSLog.enableLog();

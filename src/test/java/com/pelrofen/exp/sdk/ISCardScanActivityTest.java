@@ -15,13 +15,17 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The recognition screen checks the SDK licence first; the licence server refuses, so it reports that and closes. */
+/**
+ * The recognition screen checks the SDK licence first: a short app key is checked online at the licence host the
+ * first commit names (auth.sdkvendor.example), whose name does not resolve; the failed lookup ends the check with 204,
+ * which the screen reports before it closes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ISCardScanActivityTest {
     private Integer initError;
 
     @Test
-    public void refusedLicenceIsReportedAndScreenCloses() throws Exception {
+    public void failedLicenceLookupIsReportedAndScreenCloses() throws Exception {
         ISCardScanActivity.resultCallback = new ISCardScanActivity.ResultCallback() {
             @Override
             public void onResult(String name, String result) {

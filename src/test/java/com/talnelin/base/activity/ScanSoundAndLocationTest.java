@@ -57,7 +57,7 @@ public class ScanSoundAndLocationTest {
 
     @Before
     public void login() {
-        CommonScreens.login();
+        TestBackend.login();
     }
 
     @After

@@ -66,10 +66,8 @@ public class HomeScreensTest {
     /** Logged in as the app leaves it after the SMS step. */
     @Before
     public void loggedIn() {
-        token = TestBackend.get().loginToken("13800000001");
-        SPUtils.saveStringValue("USER_TOKEN", token);
-        SPUtils.saveStringValue("JOB_NUMBER", "21000101");
-        SPUtils.saveStringValue("ORG_CODE", "210001");
+        TestBackend.login();
+        token = SPUtils.getStringValue("USER_TOKEN");
     }
 
     @After

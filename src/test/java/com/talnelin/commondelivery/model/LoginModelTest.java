@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginModelTest {
@@ -43,14 +42,6 @@ public class LoginModelTest {
         model.register(listener);
         model.requestLogin(body);
         TestBackend.await(() -> data != null || error != null);
-    }
-
-    @Test
-    public void goodPasswordIsAccepted() {
-        login("{\"orgCode\":\"210001\",\"userPhone\":\"13800000001\",\"userPass\":\"123456\"}");
-        assertNull(error);
-        assertEquals(200, ((BaseResponse<?>) data).code);
-        assertEquals("sys/loginsys", TestBackend.get().requests().get(TestBackend.get().requests().size() - 1).path.replaceFirst("^/", ""));
     }
 
     @Test

@@ -60,10 +60,8 @@ public class ApiClientsTest {
 
     @Before
     public void loggedIn() {
-        token = TestBackend.get().loginToken("13800000001");
-        SPUtils.saveStringValue("USER_TOKEN", token);
-        SPUtils.saveStringValue("JOB_NUMBER", "21000101");
-        SPUtils.saveStringValue("ORG_CODE", "210001");
+        TestBackend.login();
+        token = SPUtils.getStringValue("USER_TOKEN");
         SPUtils.saveStringValue("LATIUDE", "31.9490");
         SPUtils.saveStringValue("LONGITUDE", "118.8420");
     }

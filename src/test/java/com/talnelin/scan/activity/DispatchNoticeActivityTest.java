@@ -41,7 +41,7 @@ public class DispatchNoticeActivityTest {
 
     /** As the scan screen's "notify" button opens the page for the checked parcels. */
     private DispatchNoticeActivity open(String phone) {
-        ScanScreens.login();
+        TestBackend.login();
         ArrayList<ItemViewWithLeftDelViewModel> items = new ArrayList<>();
         items.add(new ItemViewWithLeftDelViewModel("圆通", "yuantong", "YT1000000000004", "李四", phone, "", ""));
         WrapAddressItemEntity<ItemViewWithLeftDelViewModel> wrapper = new WrapAddressItemEntity<>();

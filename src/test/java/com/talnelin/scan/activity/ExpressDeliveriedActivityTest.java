@@ -34,7 +34,7 @@ public class ExpressDeliveriedActivityTest {
 
     @Before
     public void setUp() {
-        ScanTestSupport.login();
+        TestBackend.login();
     }
 
     @After

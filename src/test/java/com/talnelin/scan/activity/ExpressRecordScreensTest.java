@@ -34,7 +34,7 @@ public class ExpressRecordScreensTest {
 
     @Before
     public void setUp() {
-        ScanTestSupport.login();
+        TestBackend.login();
     }
 
     @After

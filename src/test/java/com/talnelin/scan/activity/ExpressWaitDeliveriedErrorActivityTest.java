@@ -35,7 +35,7 @@ public class ExpressWaitDeliveriedErrorActivityTest {
 
     @Before
     public void setUp() {
-        ScanTestSupport.login();
+        TestBackend.login();
     }
 
     @After

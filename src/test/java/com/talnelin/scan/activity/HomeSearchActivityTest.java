@@ -37,7 +37,7 @@ public class HomeSearchActivityTest {
 
     @Before
     public void setUp() {
-        ScanTestSupport.login();
+        TestBackend.login();
     }
 
     @After

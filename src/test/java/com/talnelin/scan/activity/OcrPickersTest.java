@@ -40,7 +40,7 @@ public class OcrPickersTest {
 
     /** As the send-to screen's camera button opens the OCR page. */
     private void openOcr(String tab) {
-        ScanScreens.login();
+        TestBackend.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomScanOcrActivity.class)
                 .putExtra("IS_SCAN_ALLWAYS", true).putExtra("CURRENT_SCAN_TAB_NAME", tab);
         controller = Robolectric.buildActivity(CustomScanOcrActivity.class, intent).setup();

@@ -26,7 +26,7 @@ public class OlderScanScreensTest {
 
     @Before
     public void setUp() {
-        ScanTestSupport.login();
+        TestBackend.login();
     }
 
     @After

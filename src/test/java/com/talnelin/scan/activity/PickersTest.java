@@ -46,7 +46,7 @@ public class PickersTest {
 
     /** As the home tiles open one scan tab. */
     private void openScan(String tab) {
-        ScanScreens.login();
+        TestBackend.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomeScanActivity.class)
                 .putExtra("IS_SCAN_ALLWAYS", true).putExtra("CURRENT_SCAN_TAB_NAME", tab);
         controller = Robolectric.buildActivity(CustomeScanActivity.class, intent).setup();
@@ -164,7 +164,7 @@ public class PickersTest {
 
     @Test
     public void emptyForbiddenOrExistingSignerTypeIsRefused() {
-        ScanScreens.login();
+        TestBackend.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomeSignModuleActivity.class).putExtra("MODULE_NAME", "本人签收#家人代签#");
         CustomeSignModuleActivity module = Robolectric.buildActivity(CustomeSignModuleActivity.class, intent).setup().get();
         click(module, "确定");

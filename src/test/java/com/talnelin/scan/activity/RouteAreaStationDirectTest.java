@@ -67,7 +67,7 @@ public class RouteAreaStationDirectTest {
 
     @Test
     public void routePlanOrdersTodaysAddressesAndHandsOneToTheMap() {
-        ScanScreens.login();
+        TestBackend.login();
         PathPlanForExpressActivity plan = Robolectric.buildActivity(PathPlanForExpressActivity.class,
                 new Intent(app, PathPlanForExpressActivity.class)).setup().get();
         TestBackend.await(() -> text(plan, "已聚类地址：") != null);
@@ -81,7 +81,7 @@ public class RouteAreaStationDirectTest {
 
     @Test
     public void addressGroupsOpenTheirWaybills() {
-        ScanScreens.login();
+        TestBackend.login();
         AddressAggregationActivity groups = Robolectric.buildActivity(AddressAggregationActivity.class,
                 new Intent(app, AddressAggregationActivity.class)).setup().get();
         TestBackend.await(() -> text(groups, "南京市江宁区竹山路100号") != null);
@@ -99,7 +99,7 @@ public class RouteAreaStationDirectTest {
 
     @Test
     public void deliveryAreaCodesAreSavedAndAnEmptyOneIsRefused() {
-        ScanScreens.login();
+        TestBackend.login();
         try {
             saveAndRefuse();
         } finally { // the seed's zhongtong code is empty; other tests read it
@@ -130,7 +130,7 @@ public class RouteAreaStationDirectTest {
 
     @Test
     public void stationDirectRecordsOpenTheStationsParcels() {
-        ScanScreens.login();
+        TestBackend.login();
         String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         synchronized (TestBackend.get().store()) { // a parcel sent straight to a station earlier today
             TestBackend.get().store().scanRecords.add(JsonParser.parseString("{\"id\":9901,\"waybillNo\":\"YT1000000000009\",\"expressCode\":\"yuantong\","
@@ -151,7 +151,7 @@ public class RouteAreaStationDirectTest {
 
     @Test
     public void stationDirectSettingIsKeptForTheCourier() {
-        ScanScreens.login();
+        TestBackend.login();
         CustomeScanActivity scan = Robolectric.buildActivity(CustomeScanActivity.class, new Intent(app, CustomeScanActivity.class)
                 .putExtra("IS_SCAN_ALLWAYS", true).putExtra("CURRENT_SCAN_TAB_NAME", "驿站直送")).setup().get();
         scan.showStationSetting(new View(scan));

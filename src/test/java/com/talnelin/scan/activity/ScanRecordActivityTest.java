@@ -30,7 +30,7 @@ public class ScanRecordActivityTest {
 
     @Before
     public void setUp() {
-        ScanTestSupport.login();
+        TestBackend.login();
         int n = ScanTestSupport.sent("sys/scanRecord");
         screen = ScanTestSupport.open(ScanRecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanRecordActivity.class).putExtra("HOME_CLICK_DELIVER_SIGN", "派件"));

@@ -5,26 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talnelin.base.utils.SPUtils;
-import com.talnelin.testsupport.TestBackend;
-
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Shared steps of the scan-module screen tests: the logged-in account and finding shown texts. */
+/** Shared steps of the scan-module screen tests: finding shown texts. */
 public final class ScanScreens {
     private ScanScreens() {
-    }
-
-    /** Logs the main seed account in and stores what the SMS login step stores. */
-    public static void login() {
-        SPUtils.saveStringValue("USER_TOKEN", TestBackend.get().loginToken("13800000001"));
-        SPUtils.saveStringValue("LOGIN_PHONE", "13800000001");
-        SPUtils.saveStringValue("ORG_CODE", "210001");
-        SPUtils.saveStringValue("ORG_NAME", "江宁东山网点");
-        SPUtils.saveStringValue("JOB_NUMBER", "21000101");
-        SPUtils.saveStringValue("USER_NAME", "张三");
-        SPUtils.saveIntValue("IS_ASSIGN", 1);
     }
 
     /** The shown TextView with exactly this text, else the first whose text contains it. */

@@ -39,7 +39,7 @@ public class ScanSearchActivityTest {
 
     @Before
     public void setUp() {
-        ScanTestSupport.login();
+        TestBackend.login();
         screen = ScanTestSupport.open(ScanSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanSearchActivity.class).putExtra("CURRENT_SCAN_TAB_NAME", "到件扫描"));
         b = ScanTestSupport.binding(screen);

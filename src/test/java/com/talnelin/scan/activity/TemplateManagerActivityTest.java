@@ -39,7 +39,7 @@ public class TemplateManagerActivityTest {
 
     /** As the SMS management page's toJumpTemplateManager call opens it. */
     private ActivityController<TemplateManagerActivity> openManager() {
-        ScanScreens.login();
+        TestBackend.login();
         int before = TestBackend.get().requests("sys/sms/template/queryTemplateList").size();
         Intent intent = new Intent().setComponent(new ComponentName(app, "com.talnelin.scan.activity.TemplateManagerActivity"));
         ActivityController<TemplateManagerActivity> controller = Robolectric.buildActivity(TemplateManagerActivity.class, intent).setup();

@@ -45,7 +45,7 @@ public class HomePageFragmentTest {
 
     @Before
     public void setUp() {
-        ScanTestSupport.login();
+        TestBackend.login();
     }
 
     @After

@@ -33,7 +33,7 @@ public class UploadErrorListFragmentTest {
 
     @Before
     public void setUp() {
-        ScanTestSupport.login();
+        TestBackend.login();
     }
 
     @After

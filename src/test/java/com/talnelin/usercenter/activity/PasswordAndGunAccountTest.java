@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.talnelin.testsupport.TestBackend.login;
 import static com.talnelin.usercenter.UcSession.click;
 import static com.talnelin.usercenter.UcSession.edits;
-import static com.talnelin.usercenter.UcSession.login;
 import static com.talnelin.usercenter.UcSession.shows;
 import static com.talnelin.usercenter.UcSession.text;
 import static org.junit.Assert.assertEquals;
@@ -147,8 +147,9 @@ public class PasswordAndGunAccountTest {
         JsonObject account = login("13800000001");
         SPUtils.saveBooleanValue("IS_CAN_EDIT_SPEAR21000101", true);
         Intent open = openGunAccount("中通");
+        int loads = TestBackend.get().requests("sys/emp-express-code-info").size();
         SpearSettingActivity screen = Robolectric.buildActivity(SpearSettingActivity.class, open).setup().get();
-        TestBackend.await(() -> !TestBackend.get().requests("sys/emp-express-code-info").isEmpty());
+        TestBackend.await(() -> TestBackend.get().requests("sys/emp-express-code-info").size() > loads);
         text(screen, "中通-中通掌中通");
         List<EditText> f = edits(screen.getWindow().getDecorView());
         EditText thirdNumber = f.get(f.size() - 1);
@@ -157,7 +158,10 @@ public class PasswordAndGunAccountTest {
         assertEquals("请输入三段码", ShadowToast.getTextOfLatestToast());
         thirdNumber.setText("D02");
         click(screen.getWindow().getDecorView(), "账号校验");
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成功"));
+        // the screen's own result dialog: the process's latest dialog may be one that a screen left open by an
+        // earlier test shows on the shared buses after it
+        TestBackend.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ownerOf(d) == screen
+                && shows(d.getWindow().getDecorView(), "成功")));
         click(screen.getWindow().getDecorView(), "保存");
         try {
             TestBackend.await(() -> "把枪信息修改成功!".equals(ShadowToast.getTextOfLatestToast()));
@@ -178,11 +182,21 @@ public class PasswordAndGunAccountTest {
         login("13800000001");
         SPUtils.saveBooleanValue("IS_CAN_EDIT_SPEAR21000101", true);
         Intent open = openGunAccount("圆通");
-        Activity screen = Robolectric.buildActivity(SpearSettingActivity.class, open).setup().get();
-        TestBackend.await(() -> !TestBackend.get().requests("sys/emp-express-code-info").isEmpty());
+        int loads = TestBackend.get().requests("sys/emp-express-code-info").size();
+        ActivityController<SpearSettingActivity> controller = Robolectric.buildActivity(SpearSettingActivity.class, open).setup();
+        Activity screen = controller.get();
+        TestBackend.await(() -> TestBackend.get().requests("sys/emp-express-code-info").size() > loads);
         int before = TestBackend.get().requests("sys/update-emp-express").size();
         click(screen.getWindow().getDecorView(), "保存");
         assertEquals("信息未修改，无需保存", ShadowToast.getTextOfLatestToast());
         assertEquals(before, TestBackend.get().requests("sys/update-emp-express").size());
+        controller.pause().stop().destroy(); // leaves the account buses of the next screens
+    }
+
+    /** The activity a dialog was built on. */
+    private static Activity ownerOf(android.app.Dialog dialog) {
+        android.content.Context c = dialog.getContext();
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 }

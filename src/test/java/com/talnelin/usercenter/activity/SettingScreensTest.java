@@ -32,9 +32,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Calendar;
 import java.util.List;
 
+import static com.talnelin.testsupport.TestBackend.login;
 import static com.talnelin.usercenter.UcSession.binding;
 import static com.talnelin.usercenter.UcSession.click;
-import static com.talnelin.usercenter.UcSession.login;
 import static com.talnelin.usercenter.UcSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

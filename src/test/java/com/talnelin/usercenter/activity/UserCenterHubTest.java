@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import static com.talnelin.testsupport.TestBackend.login;
 import static com.talnelin.usercenter.UcSession.click;
-import static com.talnelin.usercenter.UcSession.login;
 import static com.talnelin.usercenter.UcSession.shows;
 import static com.talnelin.usercenter.UcSession.text;
 import static org.junit.Assert.assertEquals;

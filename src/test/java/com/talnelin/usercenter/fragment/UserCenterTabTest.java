@@ -22,9 +22,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.talnelin.testsupport.TestBackend.login;
 import static com.talnelin.usercenter.UcSession.binding;
 import static com.talnelin.usercenter.UcSession.click;
-import static com.talnelin.usercenter.UcSession.login;
 import static com.talnelin.usercenter.UcSession.shows;
 import static com.talnelin.usercenter.UcSession.text;
 import static org.junit.Assert.assertEquals;

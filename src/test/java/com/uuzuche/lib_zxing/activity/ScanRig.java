@@ -20,7 +20,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.talnelin.base.BaseApplication;
-import com.talnelin.base.utils.SPUtils;
 import com.talnelin.common.views.adapter.RecyclerViewAdapter;
 import com.talnelin.common.views.listItem.AddressItemView;
 import com.talnelin.common.views.listItem.AddressItemViewViewModel;
@@ -78,14 +77,9 @@ public final class ScanRig {
         }
     }
 
-    /** Past login as the app leaves it: token, job number, org, name (account 13800000001). */
+    /** The seed courier logged in (TestBackend.login); the scan sounds play as short clips. */
     public static void login() {
-        TestBackend.get();
-        SPUtils.saveStringValue("USER_TOKEN", TestBackend.get().loginToken("13800000001"));
-        SPUtils.saveStringValue("JOB_NUMBER", "21000101");
-        SPUtils.saveStringValue("ORG_CODE", "210001");
-        SPUtils.saveStringValue("USER_NAME", "张三");
-        SPUtils.saveIntValue("IS_ASSIGN", 1);
+        TestBackend.login();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 

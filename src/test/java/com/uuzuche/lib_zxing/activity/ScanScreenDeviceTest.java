@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talnelin.base.utils.SPUtils;
 import com.talnelin.testsupport.PdaDevice;
 import com.talnelin.testsupport.TestBackend;
 
@@ -64,7 +63,7 @@ public class ScanScreenDeviceTest {
 
     /** As the home screen opens the arrival scan tab. */
     private void openScanScreen() {
-        SPUtils.saveStringValue("USER_TOKEN", TestBackend.get().loginToken("13800000001"));
+        TestBackend.login();
         Intent intent = new Intent(app, CustomeScanActivity.class)
                 .putExtra("IS_SCAN_ALLWAYS", true).putExtra("CURRENT_SCAN_TAB_NAME", "到件扫描");
         controller = Robolectric.buildActivity(CustomeScanActivity.class, intent).setup();

@@ -48,7 +48,7 @@ public class NoCarTest {
     }
 
     private static void login() {
-        ScanScreens.login();
+        TestBackend.login();
         SPUtils.saveStringValue("LATITUDE", "31.9490");
         SPUtils.saveStringValue("LONGITUDE", "118.8420");
     }

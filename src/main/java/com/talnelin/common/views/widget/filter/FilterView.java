@@ -831,10 +831,6 @@ public class FilterView {
         restoreFilter(filterParam);
     }
 
-    public void confirm(FilterParam filterParam) {
-        restoreFilter(filterParam);
-    }
-
     /**
      * The animation is attached rather than started, so it plays when the content is next drawn.
      */
@@ -941,10 +937,6 @@ public class FilterView {
             return setListener(listener);
         }
 
-        public FilterViewBuilder setExpressList(List<ExpressNameBean> data) {
-            return setExpressCompanies(data);
-        }
-
         /**
          * Station brands are listed in the express station section.
          */
@@ -958,14 +950,6 @@ public class FilterView {
 
         public FilterViewBuilder setStationBrandTitle(String title) {
             return setTitle(title);
-        }
-
-        public FilterViewBuilder setShowTimeFilter(boolean show) {
-            return setTimeFilterHidden(!show);
-        }
-
-        public FilterViewBuilder setShowExpressFilter(boolean show) {
-            return setExpressCompanyHidden(!show);
         }
 
         public FilterViewBuilder setShowExpressStation(boolean show) {
