@@ -65,6 +65,8 @@ public class ExpressErrorScanActivityTest {
         ExpressErrorScanActivity a = open(no);
         ActivityExpressErrorScanBinding b = ScanTestSupport.binding(a);
         assertEquals("圆通", b.expressNameText.getText().toString());
+        ScanTestSupport.layout(a);
+        assertTrue("the rows a reporter taps take room", b.errorTypeLayout.getHeight() > 0 && b.scanImage.getHeight() > 0);
 
         b.errorTypeLayout.performClick();
         ScanTestSupport.pick(a, p -> ScanTestSupport.clickItem(p.getWindow().getDecorView(), "地址问题"));

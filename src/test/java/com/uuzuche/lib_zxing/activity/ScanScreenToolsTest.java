@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The scan screen's other buttons: pickup notice, records, leaving with unsent scans. */
+/** The scan screen's other buttons: pickup notice, records, car sign numbers, correcting a waybill, leaving with unsent scans. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanScreenToolsTest {
     @BeforeClass
@@ -70,6 +70,24 @@ public class ScanScreenToolsTest {
             tap(root(screen), "今日记录");
             assertEquals(page[1], shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void carSignNumbersAreAskedPerCarrier() {
+        SPUtils.saveBooleanValue("EXPRESS_JTEXPRESS", true);
+        CustomeScanActivity screen = open("派件扫描");
+        tap(root(screen), "车签号");
+        String shown = dialogText();
+        assertTrue(shown, shown.contains("极兔") && shown.contains("确定") && shown.contains("取消"));
+    }
+
+    @Test
+    public void scannedWaybillOpensForCorrection() {
+        CustomeScanActivity screen = open("派件扫描");
+        String no = waybill("zhongtong", "delivering");
+        scanChecked(screen, no);
+        screen.editWaybillOrPhoneNum(null);
+        assertTrue(dialogText(), dialogText().contains(no) && dialogText().contains("确定"));
     }
 
     @Test
