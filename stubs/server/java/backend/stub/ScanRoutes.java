@@ -476,9 +476,10 @@ final class ScanRoutes {
             rec.addProperty("waybillNo", no);
             String opt = defaultOpt.equals("station") || str(i, "optType").isEmpty() ? defaultOpt : str(i, "optType");
             if ("station".equals(defaultOpt)) {
-                opt = ASSIGN;
-                rec.addProperty("stationOp", stationDirection(st, i, no));
+                opt = str(i, "optType");
+                if (stationDirection(opt).isEmpty()) return fail("出入库操作类型错误: " + no);
             }
+            if (!stationDirection(opt).isEmpty()) rec.addProperty("stationOp", stationDirection(opt));
             if (opt.isEmpty()) return fail("操作类型不能为空: " + no);
             rec.addProperty("optType", opt);
             JsonObject w = st.waybill(no);
@@ -570,13 +571,9 @@ final class ScanRoutes {
         return true;
     }
 
-    /** Station scans go in unless the flags say out; without flags a parcel already in the station goes out. */
-    static String stationDirection(Store st, JsonObject i, String no) {
-        String f = str(i, "inOutFlag", "stationOp", "optSubCode");
-        if ("1".equals(f) || "in".equalsIgnoreCase(f) || f.contains("入")) return "in";
-        if ("2".equals(f) || "out".equalsIgnoreCase(f) || f.contains("出")) return "out";
-        JsonObject w = st.waybill(no);
-        return w != null && "instation".equals(str(w, "status")) ? "out" : "in";
+    /** The station direction of the app's op code: 91 check-in, 92 check-out (as JsBridgeActivity uses them); "" for others. */
+    static String stationDirection(String optType) {
+        return "91".equals(optType) ? "in" : "92".equals(optType) ? "out" : "";
     }
 
     // ================================================================ views

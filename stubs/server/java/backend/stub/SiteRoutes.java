@@ -63,7 +63,7 @@ final class SiteRoutes {
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject rec : stationRecords(st, r.user)) {
                 String dir = str(rec, "stationOp");
-                if (("in".equalsIgnoreCase(opt) || "1".equals(opt)) && !"in".equals(dir) || ("out".equalsIgnoreCase(opt) || "2".equals(opt)) && !"out".equals(dir)) continue;
+                if (!ScanRoutes.stationDirection(opt).isEmpty() && !ScanRoutes.stationDirection(opt).equals(dir)) continue;
                 if (!push.isEmpty() && (Store.num(rec, "pushStatus", 1) == 1) != "1".equals(push)) continue;
                 if (!station.isEmpty() && !station.equals(stationOf(st, rec))) continue;
                 if (b.has("inStorageMessageStatus") && !b.get("inStorageMessageStatus").isJsonNull()

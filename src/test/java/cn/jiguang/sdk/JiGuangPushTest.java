@@ -1,5 +1,6 @@
 package cn.jiguang.sdk;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.talnelin.base.BaseApplication;
+import com.talnelin.base.utils.SPUtils;
 import com.talnelin.testsupport.TestBackend;
+import com.talnelin.usercenter.activity.UserCenterActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +28,7 @@ import cn.jpush.android.api.JPushInterface;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** A custom push message (push initialised by the Application) goes through PushService and the app's receiver to the popup. */
+/** A custom push message (push initialised by the Application) goes through PushService and the app's receiver to the popup over the screen in front. */
 @RunWith(RobolectricTestRunner.class)
 public class JiGuangPushTest {
     @BeforeClass
@@ -45,7 +49,10 @@ public class JiGuangPushTest {
     @Test
     public void customMessageShowsNoticePopup() {
         JGConstants.sShowNoticeFlag = false;
-        JiGuangPushActivity screen = Robolectric.buildActivity(JiGuangPushActivity.class).setup().get();
+        // the screen in front: the user centre, as the RP home's "我的" opens it
+        SPUtils.saveStringValue("USER_TOKEN", TestBackend.get().loginToken("13800000001"));
+        UserCenterActivity<?> screen = Robolectric.buildActivity(UserCenterActivity.class, new Intent().setComponent(
+                new ComponentName(BaseApplication.appId, UserCenterActivity.class.getName()))).setup().get();
         Intent push = new Intent(RuntimeEnvironment.getApplication(), PushService.class)
                 .setAction(JPushInterface.ACTION_MESSAGE_RECEIVED)
                 .putExtra(JPushInterface.EXTRA_MSG_ID, "m1")

@@ -7,6 +7,8 @@ import com.ixnevik.industry.ScannerManager;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.testsupport.PdaDevice;
 import com.talnelin.testsupport.TestBackend;
+import com.uuzuche.lib_zxing.activity.CustomeScanActivity;
+import com.uuzuche.lib_zxing.activity.ScanRig;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -66,6 +68,21 @@ public class PdaScannerTest {
         listen();
         send(app, new Intent("com.talnelin.action.GET_SCANDATA").putExtra("data", "YT8800000001"));
         assertEquals(List.of("YT8800000001"), codes);
+    }
+
+    @Test
+    public void screenSwitchesTheBroadcastScannerOffWhenLeft() {
+        Application app = PdaDevice.start("K7");
+        ScanRig.login();
+        CustomeScanActivity screen = ScanRig.open("到件扫描");
+        ScanRig.leaveAndReturn(screen);
+        assertEquals(1, scanReceivers(app));
+        ScanRig.closeAll();
+        assertEquals(0, scanReceivers(app));
+    }
+
+    private static long scanReceivers(Application app) {
+        return shadowOf(app).getRegisteredReceivers().stream().filter(w -> w.intentFilter.hasAction("com.talnelin.action.GET_SCANDATA")).count();
     }
 
     @Test

@@ -73,7 +73,7 @@ public class StationJobsTest {
     /** A parcel checked in today at the station, as the backend keeps it after a check-in upload. */
     private static String checkedIn(String station) {
         String no = waybill("zhongtong", "instation", "stationCode", station, "taskCode", "A1-" + System.nanoTime() % 10000);
-        JsonObject rec = Store.obj("id", Store.nextId(), "waybillNo", no, "optType", "21", "stationOp", "in", "expressCode", "zhongtong",
+        JsonObject rec = Store.obj("id", Store.nextId(), "waybillNo", no, "optType", "91", "stationOp", "in", "expressCode", "zhongtong",
                 "stationCode", station, "empCode", "21000101", "empName", "张三", "orgCode", "210001", "scanTime", Store.now(),
                 "uploadTime", Store.now(), "pushStatus", 1, "inStoragePushStatus", 1, "inStorageMessageStatus", 2,
                 "taskCode", Store.str(TestBackend.get().store().waybill(no), "taskCode"));
@@ -222,7 +222,7 @@ public class StationJobsTest {
         scanChecked(in, no);
         assertTrue(sent("sys/stationOrder/stationInOutPutVerify", no).get(0).body.contains("\"stationCode\":\"ST001\""));
         tap(root(in), "全部上传");
-        awaitSent("sys/stationOrder/stationInOutPutUpload", no);
+        assertTrue(awaitSent("sys/stationOrder/stationInOutPutUpload", no).body.contains("\"optType\":\"91\""));
         TestBackend.await(() -> "instation".equals(Store.str(TestBackend.get().store().waybill(no), "status")));
         assertTrue(Store.str(TestBackend.get().store().waybill(no), "taskCode").startsWith("A1"));
         closeAll();
@@ -230,6 +230,10 @@ public class StationJobsTest {
         scanChecked(out, no);
         tap(root(out), "全部上传");
         TestBackend.await(() -> "signed".equals(Store.str(TestBackend.get().store().waybill(no), "status")));
+        closeAll();
+        // the check-in detail lists the parcel's check-in only, not its check-out
+        StationInOrOutInforActivity detail = openDetail("ST001", "东山菜鸟驿站");
+        assertEquals(1, rows(detail).stream().filter(m -> no.equals(m.scanCode)).count());
     }
 
     @Test

@@ -3,7 +3,7 @@ package cn.net.talnelin.drive;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
+import cn.jiguang.sdk.JiGuangPushActivity;
 
 import com.ixnevik.scan.ScanUtils;
 
@@ -11,9 +11,10 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Base of every screen: while the screen is in front, codes read by the device's scanner are
- * delivered on the main thread to {@link #onMessage(MessageEvent)}.
+ * delivered on the main thread to {@link #onMessage(MessageEvent)}, and a push message pops up
+ * over it (JiGuangPushActivity).
  */
-public abstract class BaseDeviceScannerActivity extends AppCompatActivity {
+public abstract class BaseDeviceScannerActivity extends JiGuangPushActivity {
 
     // Set by MvvmActivity from BaseApplication; null on phones without a scanner.
     public static ScanUtils scanUtils;
@@ -54,6 +55,7 @@ public abstract class BaseDeviceScannerActivity extends AppCompatActivity {
     protected void onPause() {
         if (scanUtils != null) {
             scanUtils.removeListener(scanListener);
+            scanUtils.setEnable(false);
         }
         super.onPause();
     }

@@ -282,15 +282,12 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
     }
 
     //显示加载中页面
-    // 返回 false 表示进度窗已在显示（有请求未结束）或页面正在关闭
+    // 返回 false 表示页面正在关闭
     public boolean showLoadingDialog() {
         if (isFinishing()) {
             return false;
         }
-        if (loadingDialog != null) {
-            if (loadingDialog.isShowing()) {
-                return false;
-            }
+        if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
         return true;

@@ -33,8 +33,12 @@ public class ExpressUtils {
             return "50";
         } else if (moduleName.contains("问题")) {
             return "60";
-        } else if (moduleName.contains("指派") || moduleName.contains("入库") || moduleName.contains("出库")) {
+        } else if (moduleName.contains("指派")) {
             return "21";
+        } else if (moduleName.contains("入库")) {
+            return "91";
+        } else if (moduleName.contains("出库")) {
+            return "92";
         } else if (moduleName.contains("直送")) {
             return "22";
         } else if (moduleName.contains("签收") || moduleName.contains("投递")) {

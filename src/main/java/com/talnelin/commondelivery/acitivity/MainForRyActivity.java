@@ -253,6 +253,9 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
     protected void onResume() {
         super.onResume();
         startLocationUpdates();
+        if (isFinishing()) {
+            return;
+        }
         // 清空上一次选择的签收人
         SPUtils.saveStringValue("LAST_SELECT_SIGNER", "");
         // The cached list wins. Only when none is stored and the user never edited the functions

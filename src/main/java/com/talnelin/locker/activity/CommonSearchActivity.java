@@ -166,8 +166,11 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
             deliveryRequest.waybillNo = content.toUpperCase();
             viewModel.queryDeliveryRecord(new Gson().toJson(deliveryRequest));
         } else if (emptyBoxQueryName.equals(moduleName)) {
-            /** 空箱查询：按地址或柜号搜索柜子 */
-            com.google.gson.JsonObject query = new Gson().toJsonTree(new DeviceRequestEntity()).getAsJsonObject();
+            /** 空箱查询：按地址或柜号搜索柜子，带上当前位置（同 FastDeliveryActivity） */
+            String latitude = SPUtils.getStringValue("LATIUDE");
+            String longitude = SPUtils.getStringValue("LONGITUDE");
+            com.google.gson.JsonObject query = new Gson().toJsonTree(new DeviceRequestEntity(TextUtils.isEmpty(latitude) ? 0 : Double.parseDouble(latitude),
+                    TextUtils.isEmpty(longitude) ? 0 : Double.parseDouble(longitude))).getAsJsonObject();
             query.addProperty("keyword", content);
             viewModel.queryExpressCabinet(query.toString());
         }

@@ -291,7 +291,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
         binding.setActivity(this);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new RecyclerViewAdapter(currentTabName, fastDeliveryName.equals(currentTabName));
+        adapter = new RecyclerViewAdapter(currentTabName, true);
         binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.setEnableRefresh(true);

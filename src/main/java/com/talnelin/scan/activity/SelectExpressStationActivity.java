@@ -123,7 +123,8 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
             showFilterFlag = moduleName.equals(stationDirectModule);
             directDelivery = moduleName.equals(stationDirectModule);
             requestEntity = new ExpressStationDirectRequetEntity();
-            requestEntity.empCode = getIntent().hasExtra("JOB_NUMBER") ? getIntent().getStringExtra("JOB_NUMBER") : SPUtils.getStringValue("JOB_NUMBER");
+            // The collection page (代收入库) has no chosen courier and sends an empty JOB_NUMBER: the user's own stations.
+            requestEntity.empCode = !TextUtils.isEmpty(getIntent().getStringExtra("JOB_NUMBER")) ? getIntent().getStringExtra("JOB_NUMBER") : SPUtils.getStringValue("JOB_NUMBER");
             titleName = directDelivery ? "目的驿站" : "选择驿站";
         }
     }
@@ -169,9 +170,9 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
      * 按模块加载驿站列表
      */
     private void dismissUpdateDialog() {
-        // The in-stock module also passes empCode. The station-direct module loads express
-        // stations. Any other module requests nothing, so only the empty list shows.
-        if (moduleName.equals(inStockScanModule)) {
+        // The in-stock and collection (代收入库) modules also pass empCode. The station-direct module
+        // loads express stations. Any other module requests nothing, so only the empty list shows.
+        if (moduleName.equals(inStockScanModule) || moduleName.equals("代收入库")) {
             viewModel.loadStationInfo(new Gson().toJson(requestEntity), requestEntity.empCode);
         } else {
             if (directDelivery) {

@@ -1199,7 +1199,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
         requestSearchPushFailList = new FragmentExpressUploadErrorEntity();
         requestSearchPushFailList.isAppointDeliveryModule = "指派扫描".equals(moduleName);
         requestSearchPushFailList.isErrorExpress = "问题件".equals(moduleName);
-        requestSearchPushFailList.isExpressStation = "代收入库扫描".equals(moduleName);
+        requestSearchPushFailList.isExpressStation = "代收入库".equals(moduleName);
         // The leak list needs both the leak tab name and the sign module; either one alone gives
         // an ordinary list.
         requestSearchPushFailList.isLeakScanListFlag = leakTabName.equals(channelName) && "签收扫描".equals(moduleName);
@@ -1398,7 +1398,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
 
     /**
      * Maps the module name to the operation type put into the upload entities. For example, "签收扫描"
-     * gives 3, "代收入库扫描" gives 301, and any unlisted name gives 0. moduleName starts as an empty
+     * gives 3, "代收入库" gives 301, and any unlisted name gives 0. moduleName starts as an empty
      * string and the bundle read defaults to one, so the switch never sees null.
      */
     private int getOperationType() {
@@ -1419,7 +1419,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
             case "到派合一":
                 c = 4;
                 break;
-            case "代收入库扫描":
+            case "代收入库":
                 c = 5;
                 break;
             default:

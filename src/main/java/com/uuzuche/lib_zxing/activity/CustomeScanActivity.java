@@ -722,7 +722,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             }
             return true;
         }
-        if (ocrPage.isExpressStationFlag && TextUtils.isEmpty(ocrPage.getExpressStationName())) {
+        if (ocrPage.isExpressStationFlag && (TextUtils.isEmpty(ocrPage.getExpressStationName()) || ocrPage.getExpressStationName().startsWith("请选择"))) {
             ToastUtils.showToast(BaseApplication.getAppContext(), "请选择驿站！");
             return true;
         }

@@ -143,6 +143,15 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void rpHomeWithAPasswordRememberedOverAWeekAgoGoesBackToLogin() {
+        SPUtils.saveBooleanValue("REMEBER_PWD", true);
+        SPUtils.saveLongValue("REMEBER_PWD_TIME", System.currentTimeMillis() - 8L * 24 * 60 * 60 * 1000);
+        MainForRyActivity home = start(MainForRyActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainForRyActivity.class));
+        assertTrue(home.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void allFunctionsEditChangesTheHomeGrid() {
         MainForRyActivity home = rpHome();
         tapTile(home.getWindow().getDecorView(), "更多");

@@ -114,7 +114,9 @@ public class CommonSearchActivityTest {
         LockerTestSupport.click(search, "搜索");
         awaitSent("sys/queryDevice", n);
         assertTrue(lastBody("sys/queryDevice").contains("\"keyword\":\"天元\""));
+        assertTrue(lastBody("sys/queryDevice").contains("\"latitude\":31.95"));
         List<String> shown = texts(search);
+        assertFalse(shown.toString(), shown.contains("0米"));
         assertTrue(shown.toString(), shown.contains("南京市江宁区天元东路8号北门【GZ1002】"));
         assertFalse(shown.contains("南京市江宁区竹山路100号东门【GZ1001】"));
     }

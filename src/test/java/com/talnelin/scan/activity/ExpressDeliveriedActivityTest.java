@@ -43,6 +43,18 @@ public class ExpressDeliveriedActivityTest {
     }
 
     @Test
+    public void problemReportGetsTheTickedDeliveredWaybill() {
+        String no = ScanTestSupport.parcel("delivering", null, null);
+        // As the problem report's button opens it (ExpressErrorScanActivity.jumpDeliveriedListForExpressNo).
+        Activity list = ScanTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), ExpressDeliveriedActivity.class));
+        ScanTestSupport.awaitShown(list, null, no);
+        ScanTestSupport.tick(list.getWindow().getDecorView(), no);
+        assertTrue(list.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        assertEquals(no, shadowOf(list).getResultIntent().getStringExtra(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING));
+    }
+
+    @Test
     public void cabinetModeHandsBackNoMoreThanTheFreeBoxes() {
         String one = ScanTestSupport.parcel("delivering", null, null), two = ScanTestSupport.parcel("delivering", null, null);
         Intent asked = new Intent(RuntimeEnvironment.getApplication(), ExpressDeliveriedActivity.class)

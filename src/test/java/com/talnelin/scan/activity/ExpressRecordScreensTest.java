@@ -65,7 +65,7 @@ public class ExpressRecordScreensTest {
         assertEquals("代收入库", next.getStringExtra("MODULE_NAME"));
         Activity a = ScanTestSupport.start(next);
         ScanTestSupport.awaitShown(a, () -> ScanTestSupport.fragment(a, ExpressStationFragment.class).getView(), "YT1000000000010");
-        assertTrue(ScanTestSupport.lastBody("sys/scanRecord").contains("\"scanType\":\"21\""));
+        assertTrue(ScanTestSupport.lastBody("sys/scanRecord").contains("\"scanType\":\"91\""));
     }
 
     @Test

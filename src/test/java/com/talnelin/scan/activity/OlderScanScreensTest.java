@@ -50,6 +50,18 @@ public class OlderScanScreensTest {
     }
 
     @Test
+    public void olderArrivalsScreenChecksAScannedWaybillAndListsIt() {
+        String no = ScanTestSupport.parcel("created", null, null);
+        ExpressArrivedActivity a = ScanTestSupport.open(ExpressArrivedActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExpressArrivedActivity.class));
+        ScanTestSupport.idle(300);
+        int n = ScanTestSupport.sent("sys/waybillNo/verifier");
+        a.onMessage(new cn.net.talnelin.drive.MessageEvent(no));
+        ScanTestSupport.awaitSent("sys/waybillNo/verifier", n);
+        assertTrue(ScanTestSupport.lastBody("sys/waybillNo/verifier").contains(no));
+        ScanTestSupport.awaitShown(a, null, no);
+    }
+
+    @Test
     public void olderWaitingListShowsTheCouriersParcels() {
         String no = ScanTestSupport.parcel("delivering", null, null);
         int n = ScanTestSupport.sent("sys/query-delivery-list");

@@ -2,6 +2,7 @@ package com.talnelin.scan.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import com.talnelin.scan.ScanTestSupport;
@@ -22,6 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The failure list, the second tab of each record screen: re-push, a re-push that fails again, change carrier. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,16 @@ public class UploadErrorListFragmentTest {
         assertEquals("重新推送失败1条，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertTrue(ScanTestSupport.stillFailed(no));
         assertNotNull(ScanTestSupport.row(list, no));
+    }
+
+    @Test
+    public void collectionFailureCanHaveItsStationChosen() {
+        String no = ScanTestSupport.parcel("arrived", "91", "驿站不存在");
+        View list = failureList("代收入库", no);
+        ScanTestSupport.tick(list, no);
+        byText(list, "选择驿站").performClick();
+        Intent picker = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals("com.talnelin.scan.activity.SelectExpressStationActivity", picker.getComponent().getClassName());
     }
 
     @Test

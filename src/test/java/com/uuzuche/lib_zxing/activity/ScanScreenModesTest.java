@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talnelin.base.utils.SPUtils;
+import com.talnelin.scan.ScanTestSupport;
+import com.talnelin.scan.activity.SelectExpressStationActivity;
 import com.talnelin.common.views.listItem.AddressItemViewViewModel;
 import com.talnelin.testsupport.TestBackend;
 
@@ -15,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.stub.BackendStub;
 
@@ -123,14 +127,21 @@ public class ScanScreenModesTest {
     }
 
     @Test
-    public void collectionIntoStationGoesUpWithTheChosenStation() {
+    public void collectionIntoStationGoesUpWithTheStationChosenInItsPicker() {
         CustomeScanActivity screen = open("代收入库");
-        tap(root(screen), "请选择驿站");
-        pick(screen, "EXPRESS_STATION_NAME", "东山菜鸟驿站", "EXPRESS_STATION_CODE", "ST001");
         String no = waybill("zhongtong", "arrived");
+        pdaScan(screen, no);
+        assertEquals("请选择驿站！", ShadowToast.getTextOfLatestToast());
+        tap(root(screen), "请选择驿站");
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        SelectExpressStationActivity picker = start(SelectExpressStationActivity.class, asked.intent);
+        ScanTestSupport.awaitShown(picker, null, "东山菜鸟驿站");
+        tap(root(picker), "东山菜鸟驿站");
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
         scanChecked(screen, no);
         tap(root(screen), "全部上传");
         String body = awaitSent("sys/dispatchaction", no).body;
-        assertTrue(body.contains("\"courierCode\":\"ST001\"") && body.contains("\"courierName\":\"东山菜鸟驿站\""));
+        assertTrue(body, body.contains("\"courierCode\":\"P001\"") && body.contains("\"courierName\":\"东山菜鸟驿站\""));
     }
 }
