@@ -506,6 +506,10 @@ final class ScanRoutes {
                     "signBy", "signRemark", "carSignedCode", "lineNo", "frequencyNo", "partThreeCode", "taskCode", "destName", "destPhone", "recipientPhone", "destAddr"}) {
                 if (!str(i, k).isEmpty()) rec.addProperty(k, str(i, k));
             }
+            if (rec.has("stationOp") && str(rec, "stationCode").isEmpty() && st.station(str(rec, "courierCode")) != null) {
+                // the collection page (代收入库) names its station as courierCode/courierName
+                Store.put(rec, "stationCode", st.stationCode(str(rec, "courierCode")), "stationName", str(rec, "courierName"));
+            }
             if (str(rec, "courierCode").isEmpty() && (DELIVER.equals(opt) || ARRIVE_DELIVER.equals(opt) || ASSIGN.equals(opt) && !rec.has("stationOp"))) {
                 // the courier picked on the screen comes as optEmpCode/empCode (the logged-in user by default)
                 Store.put(rec, "courierCode", str(i, "optEmpCode", "empCode"), "courierName", str(i, "optEmpName", "empName"));

@@ -170,14 +170,20 @@ public class SmsLoginViewModelNew extends MvvmBaseViewModel<Object, LoginModel> 
             SPUtils.saveBooleanValue("IS_CAN_EDIT_SPEAR" + loginBean.empCode, loginBean.canEditSpear);
             new PrefsCache<FunctionPermissionControlBean>().putObject(loginBean.empCode + "FUNCTION_PERMISSION_CONTROL", loginBean.functionPermissionControl);
             String ytoOrgCode = "";
+            boolean jtExpress = false;
+            boolean sfFengwang = false;
             if (loginBean.expressLoginList != null) {
                 for (ExpressLoginBean express : loginBean.expressLoginList) {
                     if (ExpressTypeEnum.YTO.getExpressCode().equals(express.expressCmpCode)) {
                         ytoOrgCode = express.expressOrgCode;
                     }
+                    jtExpress |= ExpressTypeEnum.JT.getExpressCode().equals(express.expressCmpCode);
+                    sfFengwang |= ExpressTypeEnum.SF_FENGWANG.getExpressCode().equals(express.expressCmpCode);
                 }
             }
             SPUtils.saveStringValue("EXPRESS_YTO_ORG_CODE", ytoOrgCode);
+            SPUtils.saveBooleanValue("EXPRESS_JTEXPRESS", jtExpress);
+            SPUtils.saveBooleanValue("EXPRESS_SF_FENGWANG", sfFengwang);
         }
     }
 

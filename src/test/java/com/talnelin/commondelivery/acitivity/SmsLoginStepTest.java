@@ -30,6 +30,7 @@ import com.talnelin.usercenter.activity.HomeFunctionEditActivity;
 import com.talnelin.usercenter.activity.SpearManagerActivity;
 import com.talnelin.usercenter.activity.SpearSettingActivity;
 import com.talnelin.usercenter.activity.UpdatePwdActivity;
+import com.uuzuche.lib_zxing.activity.ScanRig;
 
 import backend.stub.BackendStub;
 import backend.stub.Store;
@@ -193,13 +194,16 @@ public class SmsLoginStepTest {
     }
 
     @Test
-    public void nextStationListIsAskedForWithTheYtoOrgCodeOfTheLogin() {
+    public void carrierValuesOfTheLoginReachTheNextStationListAndTheCarSign() {
         seedCourierHome();
         int asked = TestBackend.get().requests("sys/getLineRelated").size();
         start(new Intent(RuntimeEnvironment.getApplication(), ExpressSelectNextStationActivity.class));
         TestBackend.await(() -> TestBackend.get().requests("sys/getLineRelated").size() > asked);
         List<BackendStub.Recorded> sent = TestBackend.get().requests("sys/getLineRelated");
         assertTrue(sent.get(sent.size() - 1).body.contains("\"ytoOrgCode\":\"YT210001\""));
+        // The courier's JT account makes the scan page ask for the JT car sign.
+        ScanRig.tap(ScanRig.open("派件扫描").getWindow().getDecorView(), "车签号");
+        assertTrue(ScanRig.dialogText().contains("极兔"));
     }
 
     @Test

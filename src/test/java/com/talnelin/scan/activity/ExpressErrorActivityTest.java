@@ -46,6 +46,15 @@ public class ExpressErrorActivityTest {
     private View problems(String shown) {
         screen = ScanTestSupport.open(ExpressErrorActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExpressErrorActivity.class));
         ScanTestSupport.awaitShown(screen, () -> ScanTestSupport.fragment(screen, ExpressErrorFragment.class).getView(), shown);
+        // The tab loads when created and again when resumed: a later answer replaces the rows (and their ticks).
+        long[] last = {ScanTestSupport.sent("sys/trouble-packages-fetch"), System.currentTimeMillis()};
+        TestBackend.await(() -> {
+            if (ScanTestSupport.sent("sys/trouble-packages-fetch") != last[0]) {
+                last[0] = ScanTestSupport.sent("sys/trouble-packages-fetch");
+                last[1] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - last[1] > 500;
+        });
         return ScanTestSupport.fragment(screen, ExpressErrorFragment.class).getView();
     }
 
