@@ -14,13 +14,13 @@ import com.talnelin.testsupport.TestBackend;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.stub.BackendStub;
 import backend.stub.Store;
 
+import static com.talnelin.testsupport.TestBackend.idle;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,29 +60,13 @@ public final class CommonScreens {
         OPEN.clear();
     }
 
-    /** Lets the main looper's clock run, handling HTTP answers meanwhile. */
-    public static void idle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        TestBackend.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return System.currentTimeMillis() >= end;
-        });
-    }
 
-    public static int sent(String path) {
-        return TestBackend.get().requests(path).size();
-    }
 
     public static BackendStub.Recorded last(String path) {
         List<BackendStub.Recorded> l = TestBackend.get().requests(path);
         return l.get(l.size() - 1);
     }
 
-    /** Waits until the path got more than n requests and the answer was handled. */
-    public static void awaitSent(String path, int n) {
-        TestBackend.await(() -> sent(path) > n);
-        idle(300);
-    }
 
     /** Lays the window out on a tall screen, so lists show all their rows. */
     public static void layout(Activity a) {

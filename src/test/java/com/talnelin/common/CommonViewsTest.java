@@ -40,12 +40,12 @@ import org.robolectric.util.ReflectionHelpers;
 import cn.net.talnelin.drive.MessageEvent;
 
 import static com.talnelin.common.CommonScreens.all;
-import static com.talnelin.common.CommonScreens.awaitSent;
-import static com.talnelin.common.CommonScreens.idle;
+import static com.talnelin.testsupport.TestBackend.awaitSent;
+import static com.talnelin.testsupport.TestBackend.idle;
 import static com.talnelin.common.CommonScreens.last;
 import static com.talnelin.common.CommonScreens.layout;
 import static com.talnelin.common.CommonScreens.open;
-import static com.talnelin.common.CommonScreens.sent;
+import static com.talnelin.testsupport.TestBackend.sent;
 import static com.talnelin.common.CommonScreens.tap;
 import static com.talnelin.common.CommonScreens.text;
 import static com.talnelin.common.CommonScreens.texts;

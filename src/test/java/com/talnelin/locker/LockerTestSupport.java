@@ -22,14 +22,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import backend.stub.BackendStub;
 import backend.stub.Store;
 
+import static com.talnelin.testsupport.TestBackend.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -110,29 +109,9 @@ public final class LockerTestSupport {
         return start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), c));
     }
 
-    /** Lets posted work and HTTP answers run for the given time. */
-    public static void idle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        TestBackend.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return System.currentTimeMillis() >= end;
-        });
-    }
 
-    public static int sent(String path) {
-        return TestBackend.get().requests(path).size();
-    }
 
-    public static String lastBody(String path) {
-        List<BackendStub.Recorded> l = TestBackend.get().requests(path);
-        return l.isEmpty() ? null : l.get(l.size() - 1).body;
-    }
 
-    /** Waits until the path got more than n requests, then lets the answer be handled. */
-    public static void awaitSent(String path, int n) {
-        TestBackend.await(() -> sent(path) > n);
-        idle(400);
-    }
 
     /** Sends a request as another client of the same courier would (to change the backend's state meanwhile). */
     public static JsonObject post(String path, String json) {

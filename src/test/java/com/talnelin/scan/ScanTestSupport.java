@@ -11,13 +11,12 @@ import com.talnelin.testsupport.TestBackend;
 
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.stub.BackendStub;
 import backend.stub.Store;
 
+import static com.talnelin.testsupport.TestBackend.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Scan tests: screens opened from their openers' Intents. */
@@ -140,30 +139,9 @@ public final class ScanTestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main looper's clock run (posted delays), handling HTTP answers meanwhile. */
-    public static void idle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        TestBackend.await(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return System.currentTimeMillis() >= end;
-        });
-    }
 
-    public static int sent(String path) {
-        return TestBackend.get().requests(path).size();
-    }
 
-    /** The body of the last request to this path. */
-    public static String lastBody(String path) {
-        List<BackendStub.Recorded> l = TestBackend.get().requests(path);
-        return l.isEmpty() ? null : l.get(l.size() - 1).body;
-    }
 
-    /** Waits until the path got more than n requests and the answers were handled. */
-    public static void awaitSent(String path, int n) {
-        TestBackend.await(() -> sent(path) > n);
-        idle(300);
-    }
 
     /** The texts of shown TextViews, in view order. */
     public static List<String> texts(View v) {

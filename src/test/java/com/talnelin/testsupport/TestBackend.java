@@ -8,6 +8,8 @@ import com.talnelin.base.utils.SPUtils;
 import backend.stub.BackendStub;
 import backend.stub.Store;
 
+import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +71,31 @@ public final class TestBackend {
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper's clock run (posted delays), handling HTTP answers meanwhile. */
+    public static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return System.currentTimeMillis() >= end;
+        });
+    }
+
+    public static int sent(String path) {
+        return get().requests(path).size();
+    }
+
+    /** The body of the last request to this path. */
+    public static String lastBody(String path) {
+        List<BackendStub.Recorded> l = get().requests(path);
+        return l.isEmpty() ? null : l.get(l.size() - 1).body;
+    }
+
+    /** Waits until the path got more than n requests, then lets the answer be handled. */
+    public static void awaitSent(String path, int n) {
+        await(() -> sent(path) > n);
+        idle(400);
     }
 
     private TestBackend() {

@@ -79,16 +79,16 @@ public class ScanSoundAndLocationTest {
         TestBackend.await(loading::isDone);
         ShadowSoundPool pool = shadowOf((SoundPool) ReflectionHelpers.getField(player, "soundPool"));
 
-        int checks = CommonScreens.sent("sys/waybillNo/verifier");
+        int checks = TestBackend.sent("sys/waybillNo/verifier");
         scan.onMessage(new MessageEvent("731000000002"));
         assertTrue(pool.wasResourcePlayed(R.raw.already_scaned));
-        CommonScreens.awaitSent("sys/waybillNo/verifier", checks);
+        TestBackend.awaitSent("sys/waybillNo/verifier", checks);
 
         scan.onMessage(new MessageEvent("ABC"));
         assertTrue(pool.wasResourcePlayed(R.raw.illegal_waybillno));
         assertEquals("非法单号！", ShadowToast.getTextOfLatestToast());
 
-        CommonScreens.idle(1100);
+        TestBackend.idle(1100);
         scan.onMessage(new MessageEvent("731000000002"));
         assertTrue(pool.wasResourcePlayed(R.raw.repeat_scan));
         assertEquals("重复扫描！", ShadowToast.getTextOfLatestToast());
@@ -116,14 +116,14 @@ public class ScanSoundAndLocationTest {
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(picker).receiveResult(settings.intent, Activity.RESULT_OK, null);
-        CommonScreens.idle(300);
+        TestBackend.idle(300);
         assertEquals("32.0603", SPUtils.getStringValue("LATIUDE"));
         assertEquals("118.7969", SPUtils.getStringValue("LONGITUDE"));
         assertEquals("南京市", ((TextView) picker.findViewById(com.talnelin.selectcity.R.id.btn_city_name)).getText().toString());
 
-        int counters = CommonScreens.sent("sys/daliy-orgemp");
+        int counters = TestBackend.sent("sys/daliy-orgemp");
         CommonScreens.open(MainActivity.class, new Intent(app, MainActivity.class));
-        CommonScreens.awaitSent("sys/daliy-orgemp", counters);
+        TestBackend.awaitSent("sys/daliy-orgemp", counters);
         BackendStub.Recorded last = CommonScreens.last("sys/daliy-orgemp");
         assertEquals("32.0603", last.headers.get("latitude"));
         assertEquals("118.7969", last.headers.get("longitude"));

@@ -44,7 +44,7 @@ public class AppointExpressCabinetActivityTest {
     private static void tap(AppointExpressCabinetActivity a, String sign, int row) {
         LockerTestSupport.layout(a);
         byText(a.getWindow().getDecorView(), sign, row).performClick();
-        LockerTestSupport.idle(100);
+        TestBackend.idle(100);
     }
 
     @Test

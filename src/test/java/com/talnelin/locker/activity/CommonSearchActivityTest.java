@@ -25,10 +25,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-import static com.talnelin.locker.LockerTestSupport.awaitSent;
+import static com.talnelin.testsupport.TestBackend.awaitSent;
 import static com.talnelin.locker.LockerTestSupport.byText;
-import static com.talnelin.locker.LockerTestSupport.lastBody;
-import static com.talnelin.locker.LockerTestSupport.sent;
+import static com.talnelin.testsupport.TestBackend.lastBody;
+import static com.talnelin.testsupport.TestBackend.sent;
 import static com.talnelin.locker.LockerTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,7 +82,7 @@ public class CommonSearchActivityTest {
 
         ViewGroup bar = (ViewGroup) input(search, "请输入需要搜索的单号").getParent();
         bar.getChildAt(bar.getChildCount() - 1).performClick();
-        LockerTestSupport.idle(300);
+        TestBackend.idle(300);
         ShadowActivity.IntentForResult scan = shadowOf(search).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
         assertEquals(101, scan.requestCode);
@@ -107,7 +107,7 @@ public class CommonSearchActivityTest {
     @Test
     public void addressFindsItsCabinet() {
         QueryEmptyBoxActivity boxes = LockerTestSupport.start(QueryEmptyBoxActivity.class);
-        LockerTestSupport.idle(500);
+        TestBackend.idle(500);
         CommonSearchActivity search = openSearch(boxes, "请输入需要搜索的地址");
         input(search, "请输入需要搜索的地址").setText("天元");
         int n = sent("sys/queryDevice");

@@ -20,11 +20,11 @@ import java.util.List;
 
 import backend.stub.Store;
 
-import static com.talnelin.locker.LockerTestSupport.awaitSent;
+import static com.talnelin.testsupport.TestBackend.awaitSent;
 import static com.talnelin.locker.LockerTestSupport.byText;
 import static com.talnelin.locker.LockerTestSupport.cabinetOrder;
-import static com.talnelin.locker.LockerTestSupport.lastBody;
-import static com.talnelin.locker.LockerTestSupport.sent;
+import static com.talnelin.testsupport.TestBackend.lastBody;
+import static com.talnelin.testsupport.TestBackend.sent;
 import static com.talnelin.locker.LockerTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,7 +70,7 @@ public class DeliveryRecordActivityTest {
         View v = byText(tab(channel), "收件电话：" + phone);
         while (byText(v, button) == null) v = (View) v.getParent();
         byText(v, button).performClick();
-        LockerTestSupport.idle(300);
+        TestBackend.idle(300);
     }
 
     private OpenCabinetBoxActivity openBox(String phone) {
@@ -96,7 +96,7 @@ public class DeliveryRecordActivityTest {
         assertEquals(-1, Store.num(cabinetOrder(second), "orderStatus", 0));
         assertNull(byText(tab("待投递"), "收件电话：13944440002"));
 
-        LockerTestSupport.idle(1000);
+        TestBackend.idle(1000);
         OpenCabinetBoxActivity page = openBox("13933330002");
         assertTrue(texts(page).contains("开箱成功，请放入快件并关好箱门"));
         assertTrue(texts(page).contains("731000000002"));

@@ -23,10 +23,10 @@ import java.util.List;
 
 import backend.stub.Store;
 
-import static com.talnelin.locker.LockerTestSupport.awaitSent;
+import static com.talnelin.testsupport.TestBackend.awaitSent;
 import static com.talnelin.locker.LockerTestSupport.click;
-import static com.talnelin.locker.LockerTestSupport.lastBody;
-import static com.talnelin.locker.LockerTestSupport.sent;
+import static com.talnelin.testsupport.TestBackend.lastBody;
+import static com.talnelin.testsupport.TestBackend.sent;
 import static com.talnelin.locker.LockerTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -69,7 +69,7 @@ public class FastDeliveryActivityTest {
         for (String no : waybills) {
             int n = sent("sys/waybillNo/verifier");
             screen.handleDecode(no);
-            LockerTestSupport.idle(100);
+            TestBackend.idle(100);
             assertNotEquals("otpType不能为空！", ShadowToast.getTextOfLatestToast());
             awaitSent("sys/waybillNo/verifier", n);
         }

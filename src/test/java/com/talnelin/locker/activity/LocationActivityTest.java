@@ -48,12 +48,12 @@ public class LocationActivityTest {
 
         Views.field(screen.getWindow().getDecorView(), "请输入地址").setText("火星路");
         screen.findViewById(R.id.img_search_layout).performClick();
-        LockerTestSupport.idle(300);
+        TestBackend.idle(300);
         assertEquals("未找到结果", ShadowToast.getTextOfLatestToast());
 
         Views.field(screen.getWindow().getDecorView(), "请输入地址").setText("竹山路");
         screen.findViewById(R.id.img_search_layout).performClick();
-        LockerTestSupport.idle(300);
+        TestBackend.idle(300);
         ListView places = screen.findViewById(R.id.poi_list);
         assertEquals(2, places.getAdapter().getCount());
         PoiInfo first = (PoiInfo) places.getAdapter().getItem(0);

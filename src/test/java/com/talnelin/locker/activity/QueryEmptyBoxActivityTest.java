@@ -25,10 +25,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import static com.talnelin.locker.LockerTestSupport.awaitSent;
+import static com.talnelin.testsupport.TestBackend.awaitSent;
 import static com.talnelin.locker.LockerTestSupport.byText;
-import static com.talnelin.locker.LockerTestSupport.lastBody;
-import static com.talnelin.locker.LockerTestSupport.sent;
+import static com.talnelin.testsupport.TestBackend.lastBody;
+import static com.talnelin.testsupport.TestBackend.sent;
 import static com.talnelin.locker.LockerTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +75,7 @@ public class QueryEmptyBoxActivityTest {
         View v = byText(tab(type), cabinet);
         while (byText(v, button) == null) v = (View) v.getParent();
         byText(v, button).performClick();
-        LockerTestSupport.idle(300);
+        TestBackend.idle(300);
     }
 
     @Test

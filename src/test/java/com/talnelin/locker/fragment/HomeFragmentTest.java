@@ -51,7 +51,7 @@ public class HomeFragmentTest {
     public void lockerTabTilesOpenTheirScreens() {
         MainActivity main = LockerTestSupport.start(MainActivity.class);
         ((BottomNavigationView) main.findViewById(com.talnelin.commondelivery.R.id.bottom_navigation)).setSelectedItemId(1);
-        LockerTestSupport.idle(300);
+        TestBackend.idle(300);
         assertTrue(main.fragments[1] instanceof HomeFragment);
         View tab = main.fragments[1].getView();
         LockerTestSupport.layout(main);

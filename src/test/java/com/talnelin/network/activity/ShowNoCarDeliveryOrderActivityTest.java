@@ -23,10 +23,10 @@ import java.util.List;
 
 import backend.stub.Store;
 
-import static com.talnelin.locker.LockerTestSupport.awaitSent;
+import static com.talnelin.testsupport.TestBackend.awaitSent;
 import static com.talnelin.locker.LockerTestSupport.click;
 import static com.talnelin.locker.LockerTestSupport.clickDialog;
-import static com.talnelin.locker.LockerTestSupport.sent;
+import static com.talnelin.testsupport.TestBackend.sent;
 import static com.talnelin.locker.LockerTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -68,7 +68,7 @@ public class ExpressDeliveriedActivityTest {
         assertFalse(list.isFinishing());
 
         ScanTestSupport.tick(list.getWindow().getDecorView(), two);
-        ScanTestSupport.idle(1100);
+        TestBackend.idle(1100);
         byText(list.getWindow().getDecorView(), "确定").performClick();
         assertTrue(list.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());

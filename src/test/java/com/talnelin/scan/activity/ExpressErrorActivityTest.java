@@ -47,10 +47,10 @@ public class ExpressErrorActivityTest {
         screen = ScanTestSupport.open(ExpressErrorActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExpressErrorActivity.class));
         ScanTestSupport.awaitShown(screen, () -> ScanTestSupport.fragment(screen, ExpressErrorFragment.class).getView(), shown);
         // The tab loads when created and again when resumed: a later answer replaces the rows (and their ticks).
-        long[] last = {ScanTestSupport.sent("sys/trouble-packages-fetch"), System.currentTimeMillis()};
+        long[] last = {TestBackend.sent("sys/trouble-packages-fetch"), System.currentTimeMillis()};
         TestBackend.await(() -> {
-            if (ScanTestSupport.sent("sys/trouble-packages-fetch") != last[0]) {
-                last[0] = ScanTestSupport.sent("sys/trouble-packages-fetch");
+            if (TestBackend.sent("sys/trouble-packages-fetch") != last[0]) {
+                last[0] = TestBackend.sent("sys/trouble-packages-fetch");
                 last[1] = System.currentTimeMillis();
             }
             return System.currentTimeMillis() - last[1] > 500;
@@ -64,10 +64,10 @@ public class ExpressErrorActivityTest {
         View list = problems(no);
         assertTrue(ScanTestSupport.texts(ScanTestSupport.row(list, no)).contains("门牌号缺失"));
         ScanTestSupport.tick(list, no);
-        int n = ScanTestSupport.sent("sys/trouble-packages-del");
+        int n = TestBackend.sent("sys/trouble-packages-del");
         byText(screen.getWindow().getDecorView(), "删除").performClick();
         ScanTestSupport.answerDialog("确定");
-        ScanTestSupport.awaitSent("sys/trouble-packages-del", n);
+        TestBackend.awaitSent("sys/trouble-packages-del", n);
         Store st = TestBackend.get().store();
         synchronized (st) {
             assertTrue(Store.bool(Store.find(st.problemParcels, p -> no.equals(Store.str(p, "waybillNo"))), "deleted"));
@@ -83,10 +83,10 @@ public class ExpressErrorActivityTest {
         View list = problems("JT1000000000002");
         EditText input = find(screen.getWindow().getDecorView());
         input.setText("YT0000000000000");
-        int n = ScanTestSupport.sent("sys/error/list");
+        int n = TestBackend.sent("sys/error/list");
         byText(screen.getWindow().getDecorView(), "搜索").performClick();
-        ScanTestSupport.awaitSent("sys/error/list", n);
-        assertTrue(ScanTestSupport.lastBody("sys/error/list").contains("YT0000000000000"));
+        TestBackend.awaitSent("sys/error/list", n);
+        assertTrue(TestBackend.lastBody("sys/error/list").contains("YT0000000000000"));
         ScanTestSupport.awaitShown(screen, () -> list, "暂无数据");
         assertNull(byText(list, "JT1000000000002"));
     }

@@ -52,10 +52,10 @@ public class ExpressErrorScanActivityTest {
     }
 
     private ExpressErrorScanActivity open(String no) {
-        int types = ScanTestSupport.sent("sys/trouble-package-type");
+        int types = TestBackend.sent("sys/trouble-package-type");
         ExpressErrorScanActivity a = ScanTestSupport.open(ExpressErrorScanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExpressErrorScanActivity.class).putExtra("ERROR_EXPRESS_WAYBILL_NO", no));
-        ScanTestSupport.awaitSent("sys/trouble-package-type", types);
+        TestBackend.awaitSent("sys/trouble-package-type", types);
         return a;
     }
 
@@ -83,14 +83,14 @@ public class ExpressErrorScanActivityTest {
         try (FileOutputStream os = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
         }
-        int pics = ScanTestSupport.sent("sys/trouble-img-upload");
+        int pics = TestBackend.sent("sys/trouble-img-upload");
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-        ScanTestSupport.awaitSent("sys/trouble-img-upload", pics);
+        TestBackend.awaitSent("sys/trouble-img-upload", pics);
 
-        int n = ScanTestSupport.sent("sys/trouble-package");
+        int n = TestBackend.sent("sys/trouble-package");
         byText(a.getWindow().getDecorView(), "提交").performClick();
-        ScanTestSupport.awaitSent("sys/trouble-package", n);
-        String body = ScanTestSupport.lastBody("sys/trouble-package");
+        TestBackend.awaitSent("sys/trouble-package", n);
+        String body = TestBackend.lastBody("sys/trouble-package");
         assertTrue(body, body.contains(no) && body.contains("\"errorType\":\"01\"") && body.contains("\"serrorType\":\"0101\"") && body.contains("/files/"));
         assertEquals("上传成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
@@ -110,10 +110,10 @@ public class ExpressErrorScanActivityTest {
         ScanTestSupport.pick(a, p -> ScanTestSupport.clickItem(p.getWindow().getDecorView(), "地址问题"));
         b.deleteLayout.performClick();
         ScanTestSupport.pick(a, p -> ScanTestSupport.clickItem(p.getWindow().getDecorView(), "地址不详"));
-        int n = ScanTestSupport.sent("sys/trouble-package");
+        int n = TestBackend.sent("sys/trouble-package");
         byText(a.getWindow().getDecorView(), "提交").performClick();
         assertEquals("请拍照！", ShadowToast.getTextOfLatestToast());
-        ScanTestSupport.idle(300);
-        assertEquals(n, ScanTestSupport.sent("sys/trouble-package"));
+        TestBackend.idle(300);
+        assertEquals(n, TestBackend.sent("sys/trouble-package"));
     }
 }

@@ -48,7 +48,7 @@ public class ExpressRecordScreensTest {
         assertEquals(ExpressArrivedErrorActivity.class.getName(), next.getComponent().getClassName());
         Activity a = ScanTestSupport.start(next);
         ScanTestSupport.awaitShown(a, () -> ScanTestSupport.fragment(a, ExpressArrivedFragment.class).getView(), "YT1000000000003");
-        assertTrue(ScanTestSupport.lastBody("sys/scanRecord").contains("\"scanType\":\"10\""));
+        assertTrue(TestBackend.lastBody("sys/scanRecord").contains("\"scanType\":\"10\""));
         List<String> today = texts(ScanTestSupport.fragment(a, ExpressArrivedFragment.class).getView());
         assertTrue(today.toString(), today.contains("YT1000000000003") && today.contains("YT1000000000007"));
         ScanTestSupport.clickTab(a, "失败列表");
@@ -65,7 +65,7 @@ public class ExpressRecordScreensTest {
         assertEquals("代收入库", next.getStringExtra("MODULE_NAME"));
         Activity a = ScanTestSupport.start(next);
         ScanTestSupport.awaitShown(a, () -> ScanTestSupport.fragment(a, ExpressStationFragment.class).getView(), "YT1000000000010");
-        assertTrue(ScanTestSupport.lastBody("sys/scanRecord").contains("\"scanType\":\"91\""));
+        assertTrue(TestBackend.lastBody("sys/scanRecord").contains("\"scanType\":\"91\""));
     }
 
     @Test
@@ -75,10 +75,10 @@ public class ExpressRecordScreensTest {
         for (String[] t : tabs) {
             Intent next = ScanTestSupport.recordButton(t[0]);
             assertEquals("com.talnelin.scan.activity." + t[1], next.getComponent().getClassName());
-            int records = ScanTestSupport.sent("sys/scanRecord");
+            int records = TestBackend.sent("sys/scanRecord");
             ScanTestSupport.start(next);
-            TestBackend.await(() -> ScanTestSupport.sent("sys/scanRecord") > records);
-            assertTrue(t[0], ScanTestSupport.lastBody("sys/scanRecord").contains("\"scanType\":\"" + t[2] + "\""));
+            TestBackend.await(() -> TestBackend.sent("sys/scanRecord") > records);
+            assertTrue(t[0], TestBackend.lastBody("sys/scanRecord").contains("\"scanType\":\"" + t[2] + "\""));
             ScanTestSupport.closeAll();
         }
     }

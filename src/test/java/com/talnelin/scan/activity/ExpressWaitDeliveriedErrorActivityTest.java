@@ -55,10 +55,10 @@ public class ExpressWaitDeliveriedErrorActivityTest {
         String no = ScanTestSupport.parcel("delivering", null, null);
         View list = waiting(no);
         ScanTestSupport.tick(list, no);
-        int n = ScanTestSupport.sent("sys/dispatchaction");
+        int n = TestBackend.sent("sys/dispatchaction");
         byText(list, "签收").performClick();
-        ScanTestSupport.awaitSent("sys/dispatchaction", n);
-        assertTrue(ScanTestSupport.lastBody("sys/dispatchaction").contains(no));
+        TestBackend.awaitSent("sys/dispatchaction", n);
+        assertTrue(TestBackend.lastBody("sys/dispatchaction").contains(no));
         assertEquals("signed", Store.str(ScanTestSupport.waybill(no), "status"));
     }
 
@@ -67,11 +67,11 @@ public class ExpressWaitDeliveriedErrorActivityTest {
         String no = ScanTestSupport.parcel("delivering", null, null);
         View list = waiting(no);
         ScanTestSupport.tick(list, no);
-        int n = ScanTestSupport.sent("sys/remove-delivery-list");
+        int n = TestBackend.sent("sys/remove-delivery-list");
         byText(list, "删除").performClick();
         ScanTestSupport.answerDialog("确定");
-        ScanTestSupport.awaitSent("sys/remove-delivery-list", n);
-        assertTrue(ScanTestSupport.lastBody("sys/remove-delivery-list").contains(no));
+        TestBackend.awaitSent("sys/remove-delivery-list", n);
+        assertTrue(TestBackend.lastBody("sys/remove-delivery-list").contains(no));
         assertEquals("", Store.str(ScanTestSupport.waybill(no), "courierCode"));
     }
 
@@ -83,10 +83,10 @@ public class ExpressWaitDeliveriedErrorActivityTest {
         ScanTestSupport.awaitShown(screen, () -> ScanTestSupport.fragment(screen, UploadErrorListFragment.class).getView(), no);
         View problems = ScanTestSupport.fragment(screen, UploadErrorListFragment.class).getView();
         ScanTestSupport.tick(problems, no);
-        int n = ScanTestSupport.sent("sys/trouble-packages-del");
+        int n = TestBackend.sent("sys/trouble-packages-del");
         byText(problems, "删除").performClick();
         ScanTestSupport.answerDialog("确定");
-        ScanTestSupport.awaitSent("sys/trouble-packages-del", n);
+        TestBackend.awaitSent("sys/trouble-packages-del", n);
         Store st = TestBackend.get().store();
         synchronized (st) {
             assertTrue(Store.bool(Store.find(st.problemParcels, p -> no.equals(Store.str(p, "waybillNo"))), "deleted"));

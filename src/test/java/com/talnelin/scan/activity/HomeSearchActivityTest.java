@@ -59,15 +59,15 @@ public class HomeSearchActivityTest {
         DbHelper.getInstance().getDaoSession().getScanResultModelDao().insert(m);
 
         HomeSearchActivity screen = ScanTestSupport.open(HomeSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeSearchActivity.class));
-        ScanTestSupport.idle(300);
+        TestBackend.idle(300);
         FragmentHomeSearchBinding b = DataBindingUtil.getBinding(ScanTestSupport.fragment(screen, HomeSearchFragment.class).getView());
         b.searchEdit.setText(no);
         byText(screen.getWindow().getDecorView(), "搜索").performClick();
         ScanTestSupport.awaitShown(screen, null, no);
-        int n = ScanTestSupport.sent("sys/send");
+        int n = TestBackend.sent("sys/send");
         b.bottomButton.performClick();
-        ScanTestSupport.awaitSent("sys/send", n);
-        String body = ScanTestSupport.lastBody("sys/send");
+        TestBackend.awaitSent("sys/send", n);
+        String body = TestBackend.lastBody("sys/send");
         assertTrue(body, body.contains(no) && body.contains("\"optType\":\"10\""));
         assertEquals("数据上传成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("arrived", Store.str(ScanTestSupport.waybill(no), "status"));

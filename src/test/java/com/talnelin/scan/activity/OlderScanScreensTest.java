@@ -42,7 +42,7 @@ public class OlderScanScreensTest {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> c = (Class<? extends Activity>) s[0];
             Activity a = ScanTestSupport.open(c, new Intent(RuntimeEnvironment.getApplication(), c));
-            ScanTestSupport.idle(300);
+            TestBackend.idle(300);
             ScanTestSupport.layout(a);
             assertTrue(c.getSimpleName(), ScanTestSupport.texts(a.getWindow().getDecorView()).contains(s[1]));
             ScanTestSupport.closeAll();
@@ -53,20 +53,20 @@ public class OlderScanScreensTest {
     public void olderArrivalsScreenChecksAScannedWaybillAndListsIt() {
         String no = ScanTestSupport.parcel("created", null, null);
         ExpressArrivedActivity a = ScanTestSupport.open(ExpressArrivedActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExpressArrivedActivity.class));
-        ScanTestSupport.idle(300);
-        int n = ScanTestSupport.sent("sys/waybillNo/verifier");
+        TestBackend.idle(300);
+        int n = TestBackend.sent("sys/waybillNo/verifier");
         a.onMessage(new cn.net.talnelin.drive.MessageEvent(no));
-        ScanTestSupport.awaitSent("sys/waybillNo/verifier", n);
-        assertTrue(ScanTestSupport.lastBody("sys/waybillNo/verifier").contains(no));
+        TestBackend.awaitSent("sys/waybillNo/verifier", n);
+        assertTrue(TestBackend.lastBody("sys/waybillNo/verifier").contains(no));
         ScanTestSupport.awaitShown(a, null, no);
     }
 
     @Test
     public void olderWaitingListShowsTheCouriersParcels() {
         String no = ScanTestSupport.parcel("delivering", null, null);
-        int n = ScanTestSupport.sent("sys/query-delivery-list");
+        int n = TestBackend.sent("sys/query-delivery-list");
         Activity a = ScanTestSupport.open(ExpressWaitDeliveriedActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExpressWaitDeliveriedActivity.class));
-        ScanTestSupport.awaitSent("sys/query-delivery-list", n);
+        TestBackend.awaitSent("sys/query-delivery-list", n);
         ScanTestSupport.awaitShown(a, null, no);
     }
 }

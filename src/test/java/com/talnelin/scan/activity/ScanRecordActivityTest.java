@@ -31,11 +31,11 @@ public class ScanRecordActivityTest {
     @Before
     public void setUp() {
         TestBackend.login();
-        int n = ScanTestSupport.sent("sys/scanRecord");
+        int n = TestBackend.sent("sys/scanRecord");
         screen = ScanTestSupport.open(ScanRecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanRecordActivity.class).putExtra("HOME_CLICK_DELIVER_SIGN", "派件"));
-        ScanTestSupport.idle(400); // the entry tab is chosen 300 ms after setup
-        ScanTestSupport.awaitSent("sys/scanRecord", n);
+        TestBackend.idle(400); // the entry tab is chosen 300 ms after setup
+        TestBackend.awaitSent("sys/scanRecord", n);
     }
 
     @After
@@ -45,7 +45,7 @@ public class ScanRecordActivityTest {
 
     @Test
     public void deliveryCounterOpensTodaysDeliveries() {
-        assertTrue(ScanTestSupport.lastBody("sys/scanRecord").contains("\"scanType\":\"30\""));
+        assertTrue(TestBackend.lastBody("sys/scanRecord").contains("\"scanType\":\"30\""));
         ScanTestSupport.awaitShown(screen, null, "731000000002");
     }
 
@@ -54,10 +54,10 @@ public class ScanRecordActivityTest {
         ScanTestSupport.awaitShown(screen, null, "731000000002");
         ActivityScanHistoryBinding b = ScanTestSupport.binding(screen);
         b.searchEdit.setText("YT0000000000000");
-        int n = ScanTestSupport.sent("sys/scanRecord");
+        int n = TestBackend.sent("sys/scanRecord");
         byText(screen.getWindow().getDecorView(), "搜索").performClick();
-        ScanTestSupport.awaitSent("sys/scanRecord", n);
-        assertTrue(ScanTestSupport.lastBody("sys/scanRecord").contains("\"waybillNo\":\"YT0000000000000\""));
+        TestBackend.awaitSent("sys/scanRecord", n);
+        assertTrue(TestBackend.lastBody("sys/scanRecord").contains("\"waybillNo\":\"YT0000000000000\""));
         TestBackend.await(() -> {
             ScanTestSupport.layout(screen);
             return byText(screen.getWindow().getDecorView(), "731000000002") == null;

@@ -73,10 +73,10 @@ public class ScanSearchActivityTest {
         android.view.View row = ScanTestSupport.byText(b.recyclerView, no);
         while (!(row instanceof com.talnelin.common.views.picturetitleview.PictureTitleView)) row = (android.view.View) row.getParent();
         ((com.talnelin.common.views.picturetitleview.PictureTitleView) row).getDataBinding().subCheckBox.performClick();
-        int n = ScanTestSupport.sent("sys/dispatchaction");
+        int n = TestBackend.sent("sys/dispatchaction");
         b.submitButton.performClick();
-        ScanTestSupport.awaitSent("sys/dispatchaction", n);
-        String body = ScanTestSupport.lastBody("sys/dispatchaction");
+        TestBackend.awaitSent("sys/dispatchaction", n);
+        String body = TestBackend.lastBody("sys/dispatchaction");
         assertTrue(body, body.contains(no) && body.contains("\"optType\":\"10\""));
         assertEquals("数据上传成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("arrived", Store.str(ScanTestSupport.waybill(no), "status"));

@@ -54,10 +54,10 @@ public class HomePageFragmentTest {
     }
 
     private HomePageFragment openHome() {
-        int counters = ScanTestSupport.sent("sys/daliy-orgemp"), badges = ScanTestSupport.sent("sys/home/failStatic");
+        int counters = TestBackend.sent("sys/daliy-orgemp"), badges = TestBackend.sent("sys/home/failStatic");
         main = ScanTestSupport.open(MainActivity.class, null);
-        TestBackend.await(() -> ScanTestSupport.sent("sys/daliy-orgemp") > counters && ScanTestSupport.sent("sys/home/failStatic") > badges);
-        ScanTestSupport.idle(300);
+        TestBackend.await(() -> TestBackend.sent("sys/daliy-orgemp") > counters && TestBackend.sent("sys/home/failStatic") > badges);
+        TestBackend.idle(300);
         ScanTestSupport.layout(main);
         return (HomePageFragment) main.fragments[0];
     }

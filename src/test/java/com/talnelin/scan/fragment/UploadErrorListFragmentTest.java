@@ -46,7 +46,7 @@ public class UploadErrorListFragmentTest {
     /** The record screen of the scan tab, switched to its failure list. */
     private View failureList(String tab, String no) {
         Activity a = ScanTestSupport.start(ScanTestSupport.recordButton(tab));
-        ScanTestSupport.idle(500);
+        TestBackend.idle(500);
         ScanTestSupport.clickTab(a, "失败列表");
         ScanTestSupport.awaitShown(a, () -> ScanTestSupport.fragment(a, UploadErrorListFragment.class).getView(), no);
         return ScanTestSupport.fragment(a, UploadErrorListFragment.class).getView();
@@ -57,10 +57,10 @@ public class UploadErrorListFragmentTest {
         String no = ScanTestSupport.parcel("created", "10", "快递平台接口超时");
         View list = failureList("到件扫描", no);
         ScanTestSupport.tick(list, no);
-        int n = ScanTestSupport.sent("sys/repush-failed-package");
+        int n = TestBackend.sent("sys/repush-failed-package");
         byText(list, "上传").performClick();
-        ScanTestSupport.awaitSent("sys/repush-failed-package", n);
-        String body = ScanTestSupport.lastBody("sys/repush-failed-package");
+        TestBackend.awaitSent("sys/repush-failed-package", n);
+        String body = TestBackend.lastBody("sys/repush-failed-package");
         assertTrue(body, body.contains(no) && body.contains("\"scanType\":1"));
         assertFalse(ScanTestSupport.stillFailed(no));
         assertNull(ScanTestSupport.row(list, no));
@@ -71,9 +71,9 @@ public class UploadErrorListFragmentTest {
         String no = ScanTestSupport.parcel("signed", "10", "运单已签收");
         View list = failureList("到件扫描", no);
         ScanTestSupport.tick(list, no);
-        int n = ScanTestSupport.sent("sys/repush-failed-package");
+        int n = TestBackend.sent("sys/repush-failed-package");
         byText(list, "上传").performClick();
-        ScanTestSupport.awaitSent("sys/repush-failed-package", n);
+        TestBackend.awaitSent("sys/repush-failed-package", n);
         assertEquals("重新推送失败1条，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertTrue(ScanTestSupport.stillFailed(no));
         assertNotNull(ScanTestSupport.row(list, no));
@@ -96,12 +96,12 @@ public class UploadErrorListFragmentTest {
         ScanTestSupport.tick(list, no);
         byText(list, "修改快递公司").performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        int v = ScanTestSupport.sent("sys/waybillNo/verifier"), up = ScanTestSupport.sent("sys/reupload-failed-package");
+        int v = TestBackend.sent("sys/waybillNo/verifier"), up = TestBackend.sent("sys/reupload-failed-package");
         byText(picker.getWindow().getDecorView(), "圆通").performClick();
-        ScanTestSupport.awaitSent("sys/waybillNo/verifier", v);
-        assertTrue(ScanTestSupport.lastBody("sys/waybillNo/verifier").contains(no));
-        ScanTestSupport.awaitSent("sys/reupload-failed-package", up);
-        String body = ScanTestSupport.lastBody("sys/reupload-failed-package");
+        TestBackend.awaitSent("sys/waybillNo/verifier", v);
+        assertTrue(TestBackend.lastBody("sys/waybillNo/verifier").contains(no));
+        TestBackend.awaitSent("sys/reupload-failed-package", up);
+        String body = TestBackend.lastBody("sys/reupload-failed-package");
         assertTrue(body, body.contains(no) && body.contains("\"expressCompCode\":\"yuantong\"") && body.contains("\"scanType\":2"));
         assertFalse(ScanTestSupport.stillFailed(no));
     }
