@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
  * A bottom sheet. Collapsed, only its top "visibility height" shows above the bottom edge (all of it while no height
  * is set); expanded, it shows whole. Dragging it up expands it, dragging it down collapses it (only while it may
  * hide); a touch that moves less than the touch slop is reported to the short-slide listener instead. The first
- * visibility height set is kept as the "last" (base) height.
+ * visibility height set is kept as the "last" (base) height; a layout gives that base as the sheet's minHeight.
  */
 public class SlideBottomLayout extends LinearLayout {
 
@@ -33,6 +33,7 @@ public class SlideBottomLayout extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        lastVisibilityHeight = getMinimumHeight();
     }
 
     public void setVisibilityHeight(float height) {

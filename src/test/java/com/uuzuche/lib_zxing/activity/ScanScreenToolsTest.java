@@ -1,6 +1,7 @@
 package com.uuzuche.lib_zxing.activity;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.talnelin.base.utils.SPUtils;
@@ -14,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static com.uuzuche.lib_zxing.activity.ScanRig.*;
 import static org.junit.Assert.assertEquals;
@@ -79,6 +81,23 @@ public class ScanScreenToolsTest {
         tap(root(screen), "车签号");
         String shown = dialogText();
         assertTrue(shown, shown.contains("极兔") && shown.contains("确定") && shown.contains("取消"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void toolsAndStationRowsShowAboveTheCollapsedList() {
+        SPUtils.saveBooleanValue("EXPRESS_JTEXPRESS", true); // the arrival page's car sign row: its list shows tallest
+        for (String[] page : new String[][]{{"到件扫描", "车签号"}, {"驿站直送", "设置"}}) {
+            View root = root(open(page[0]));
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            int[] sheet = new int[2];
+            root.findViewById(com.uuzuche.lib_zxing.R.id.slideLayout).getLocationOnScreen(sheet);
+            for (String control : new String[]{"返回", "今日记录", "手输单号", page[1]}) {
+                Rect shown = new Rect();
+                assertTrue(page[0] + " " + control, find(root, control).getGlobalVisibleRect(shown) && shown.bottom < sheet[1]);
+            }
+        }
     }
 
     @Test
