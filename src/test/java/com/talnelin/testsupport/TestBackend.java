@@ -92,6 +92,12 @@ public final class TestBackend {
         return l.isEmpty() ? null : l.get(l.size() - 1).body;
     }
 
+    /** The requests to this path after the first n: those sent since a count taken with {@link #sent}. */
+    public static List<BackendStub.Recorded> since(String path, int n) {
+        List<BackendStub.Recorded> l = get().requests(path);
+        return l.subList(Math.min(n, l.size()), l.size());
+    }
+
     /** Waits until the path got more than n requests, then lets the answer be handled. */
     public static void awaitSent(String path, int n) {
         await(() -> sent(path) > n);

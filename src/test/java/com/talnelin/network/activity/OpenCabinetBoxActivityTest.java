@@ -105,12 +105,13 @@ public class OpenCabinetBoxActivityTest {
         int n = sent("sys/putCabinet");
         click(page, "重新开箱");
         awaitSent("sys/putCabinet", n);
-        assertTrue(texts(page).contains("开箱成功，请放入快件并关好箱门"));
+        TestBackend.await(() -> texts(page).contains("开箱成功，请放入快件并关好箱门"));
         assertEquals(1, Store.num(cabinetOrder(orderId), "orderStatus", 0));
 
         n = sent("sys/cancelOrder");
         click(page, "取消投递");
         awaitSent("sys/cancelOrder", n);
+        TestBackend.await(() -> page.isFinishing()); // the page closes once the cancel was answered
         assertEquals(-1, Store.num(cabinetOrder(orderId), "orderStatus", 0));
         assertEquals(2, LockerTestSupport.free(1001, 2));
         assertTrue(page.isFinishing());
@@ -125,7 +126,7 @@ public class OpenCabinetBoxActivityTest {
         int n = sent("sys/createListOrder");
         click(page, "重新开箱");
         awaitSent("sys/createListOrder", n);
-        assertTrue(texts(page).contains("开箱成功，请放入快件并关好箱门"));
+        TestBackend.await(() -> texts(page).contains("开箱成功，请放入快件并关好箱门"));
         assertEquals(orders + 1, TestBackend.get().store().cabinetOrders.size());
         assertEquals(0, LockerTestSupport.free(1001, 1));
     }
@@ -139,7 +140,7 @@ public class OpenCabinetBoxActivityTest {
         int n = sent("sys/createListOrder");
         click(page, "重新开箱");
         awaitSent("sys/createListOrder", n);
-        assertEquals("该柜子没有可用的空箱", ShadowToast.getTextOfLatestToast());
+        TestBackend.await(() -> "该柜子没有可用的空箱".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(texts(page).contains("开箱失败，请重新开箱"));
     }
 }

@@ -23,7 +23,6 @@ import java.util.List;
 
 import backend.stub.Store;
 
-import static com.talnelin.testsupport.TestBackend.awaitSent;
 import static com.talnelin.locker.LockerTestSupport.click;
 import static com.talnelin.locker.LockerTestSupport.clickDialog;
 import static com.talnelin.testsupport.TestBackend.sent;
@@ -78,9 +77,15 @@ public class ShowNoCarDeliveryOrderActivityTest {
     private static void startNow(ShowNoCarDeliveryOrderActivity page) {
         click(page, "立即发车");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请确认是否将全部包裹放入无人车内？"));
+        answered(page, "是，已放好");
+    }
+
+    /** Presses the dialog's button that asks the vehicle to start, then waits for the page's answer: it leaves, or shows a new dialog. */
+    private static void answered(ShowNoCarDeliveryOrderActivity page, String button) {
+        android.app.Dialog asked = ShadowDialog.getLatestDialog();
         int n = sent("sys/vehicle/departVehicle");
-        clickDialog("是，已放好");
-        awaitSent("sys/vehicle/departVehicle", n);
+        clickDialog(button);
+        TestBackend.await(() -> sent("sys/vehicle/departVehicle") > n && (page.isFinishing() || ShadowDialog.getLatestDialog() != asked));
     }
 
     @Test
@@ -112,9 +117,7 @@ public class ShowNoCarDeliveryOrderActivityTest {
         startNow(page);
         assertEquals("车辆电量不足，不能发车", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发车失败，是否重新申请发车！"));
-        int n = sent("sys/vehicle/departVehicle");
-        clickDialog("确定");
-        awaitSent("sys/vehicle/departVehicle", n);
+        answered(page, "确定");
         assertEquals(1, Store.num(order(page), "status", -1));
     }
 

@@ -33,6 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class DispatchNoticeActivityTest {
     private static final String TEMPLATE = "【一键通】您的<快递品牌>快递<快递单号>已到达<地址>，请速来取件，派件员电话13800000001";
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The template loads sent before the page was last opened. */
+    private int loadsBefore;
 
     @BeforeClass
     public static void backend() {
@@ -48,7 +50,7 @@ public class DispatchNoticeActivityTest {
         wrapper.mList = items;
         Intent intent = new Intent().setComponent(new ComponentName(app, "com.talnelin.scan.activity.DispatchNoticeActivity"))
                 .putExtra("AddressItemEntity", wrapper).putExtra("MODULE_NAME", "派件扫描");
-        int before = TestBackend.get().requests("sys/sms/template/queryTemplateList").size();
+        int before = loadsBefore = TestBackend.sent("sys/sms/template/queryTemplateList");
         DispatchNoticeActivity page = Robolectric.buildActivity(DispatchNoticeActivity.class, intent).setup().get();
         TestBackend.await(() -> TestBackend.get().requests("sys/sms/template/queryTemplateList").size() > before && text(page, "【一键通】") != null);
         return page;
@@ -86,12 +88,13 @@ public class DispatchNoticeActivityTest {
     public void noticeWithFilledAddressIsSentForEachWaybill() {
         DispatchNoticeActivity page = open("13900000001");
         assertEquals(TEMPLATE, text(page, "【一键通】").getText().toString());
-        assertTrue(TestBackend.get().requests("sys/sms/template/queryTemplateList").get(0).body.contains("\"codeType\":\"1\""));
+        assertTrue(TestBackend.since("sys/sms/template/queryTemplateList", loadsBefore).get(0).body.contains("\"codeType\":\"1\""));
         fillAddress(page, "东山菜鸟驿站");
         assertEquals(TEMPLATE.replace("<地址>", "东山菜鸟驿站"), text(page, "【一键通】").getText().toString());
+        int sent = TestBackend.sent("smsManager/sendSms");
         click(page, "发送");
         TestBackend.await(() -> page.isFinishing());
-        String body = TestBackend.get().requests("smsManager/sendSms").get(0).body;
+        String body = TestBackend.since("smsManager/sendSms", sent).get(0).body;
         assertTrue(body, body.contains("\"mobile\":\"13900000001\"") && body.contains("\"waybillNo\":\"YT1000000000004\""));
         assertTrue(body, body.contains("已到达东山菜鸟驿站，请速来取件") && !body.contains("【一键通】"));
         assertTrue(body, body.contains("\"optType\":21"));

@@ -68,14 +68,14 @@ public class ExpressErrorActivityTest {
         byText(screen.getWindow().getDecorView(), "删除").performClick();
         ScanTestSupport.answerDialog("确定");
         TestBackend.awaitSent("sys/trouble-packages-del", n);
+        TestBackend.await(() -> { // the list reloads once the delete was answered
+            ScanTestSupport.layout(screen);
+            return ScanTestSupport.row(list, no) == null;
+        });
         Store st = TestBackend.get().store();
         synchronized (st) {
             assertTrue(Store.bool(Store.find(st.problemParcels, p -> no.equals(Store.str(p, "waybillNo"))), "deleted"));
         }
-        TestBackend.await(() -> {
-            ScanTestSupport.layout(screen);
-            return ScanTestSupport.row(list, no) == null;
-        });
     }
 
     @Test

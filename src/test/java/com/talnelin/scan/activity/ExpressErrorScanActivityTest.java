@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,10 +53,10 @@ public class ExpressErrorScanActivityTest {
     }
 
     private ExpressErrorScanActivity open(String no) {
-        int types = TestBackend.sent("sys/trouble-package-type");
         ExpressErrorScanActivity a = ScanTestSupport.open(ExpressErrorScanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExpressErrorScanActivity.class).putExtra("ERROR_EXPRESS_WAYBILL_NO", no));
-        TestBackend.awaitSent("sys/trouble-package-type", types);
+        // the type rows open their pickers once the carrier's problem types were answered
+        TestBackend.await(() -> ReflectionHelpers.getField(a, "errorTypeData") != null);
         return a;
     }
 
@@ -85,11 +86,11 @@ public class ExpressErrorScanActivityTest {
         }
         int pics = TestBackend.sent("sys/trouble-img-upload");
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-        TestBackend.awaitSent("sys/trouble-img-upload", pics);
+        TestBackend.await(() -> TestBackend.sent("sys/trouble-img-upload") > pics && "上传成功!".equals(ShadowToast.getTextOfLatestToast()));
 
         int n = TestBackend.sent("sys/trouble-package");
         byText(a.getWindow().getDecorView(), "提交").performClick();
-        TestBackend.awaitSent("sys/trouble-package", n);
+        TestBackend.await(() -> TestBackend.sent("sys/trouble-package") > n && a.isFinishing());
         String body = TestBackend.lastBody("sys/trouble-package");
         assertTrue(body, body.contains(no) && body.contains("\"errorType\":\"01\"") && body.contains("\"serrorType\":\"0101\"") && body.contains("/files/"));
         assertEquals("上传成功!", ShadowToast.getTextOfLatestToast());

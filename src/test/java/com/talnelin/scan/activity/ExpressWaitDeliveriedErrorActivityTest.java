@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.stub.Store;
 
@@ -59,6 +60,7 @@ public class ExpressWaitDeliveriedErrorActivityTest {
         byText(list, "签收").performClick();
         TestBackend.awaitSent("sys/dispatchaction", n);
         assertTrue(TestBackend.lastBody("sys/dispatchaction").contains(no));
+        TestBackend.await(() -> "数据上传成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("signed", Store.str(ScanTestSupport.waybill(no), "status"));
     }
 
@@ -72,6 +74,7 @@ public class ExpressWaitDeliveriedErrorActivityTest {
         ScanTestSupport.answerDialog("确定");
         TestBackend.awaitSent("sys/remove-delivery-list", n);
         assertTrue(TestBackend.lastBody("sys/remove-delivery-list").contains(no));
+        TestBackend.await(() -> "已删除!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", Store.str(ScanTestSupport.waybill(no), "courierCode"));
     }
 
@@ -87,6 +90,7 @@ public class ExpressWaitDeliveriedErrorActivityTest {
         byText(problems, "删除").performClick();
         ScanTestSupport.answerDialog("确定");
         TestBackend.awaitSent("sys/trouble-packages-del", n);
+        TestBackend.await(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
         Store st = TestBackend.get().store();
         synchronized (st) {
             assertTrue(Store.bool(Store.find(st.problemParcels, p -> no.equals(Store.str(p, "waybillNo"))), "deleted"));

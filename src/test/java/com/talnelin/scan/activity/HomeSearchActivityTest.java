@@ -69,7 +69,7 @@ public class HomeSearchActivityTest {
         TestBackend.awaitSent("sys/send", n);
         String body = TestBackend.lastBody("sys/send");
         assertTrue(body, body.contains(no) && body.contains("\"optType\":\"10\""));
-        assertEquals("数据上传成功!", ShadowToast.getTextOfLatestToast());
+        TestBackend.await(() -> "数据上传成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("arrived", Store.str(ScanTestSupport.waybill(no), "status"));
     }
 }

@@ -82,10 +82,11 @@ public class RouteAreaStationDirectTest {
     @Test
     public void addressGroupsOpenTheirWaybills() {
         TestBackend.login();
+        int clusters = TestBackend.sent("sys/addressCluster");
         AddressAggregationActivity groups = Robolectric.buildActivity(AddressAggregationActivity.class,
                 new Intent(app, AddressAggregationActivity.class)).setup().get();
         TestBackend.await(() -> text(groups, "南京市江宁区竹山路100号") != null);
-        assertTrue(TestBackend.get().requests("sys/addressCluster").size() > 0);
+        assertTrue(TestBackend.sent("sys/addressCluster") > clusters);
         View row = text(groups, "南京市江宁区竹山路100号");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         long count = delivering("南京市江宁区竹山路100号");
@@ -118,9 +119,10 @@ public class RouteAreaStationDirectTest {
         EditText zhongtong = edit(areas.getWindow().getDecorView(), 1, new int[1]);
         zhongtong.setText("");
         zhongtong.setText("Z07");
+        int saves = TestBackend.sent("sys/thirdNumber-update");
         click(areas, "提交");
         TestBackend.await(() -> areas.isFinishing());
-        assertTrue(TestBackend.get().requests("sys/thirdNumber-update").get(0).body.contains("\"thirdNumber\":\"Z07\""));
+        assertTrue(TestBackend.since("sys/thirdNumber-update", saves).get(0).body.contains("\"thirdNumber\":\"Z07\""));
 
         DeliveryAreaActivity again = Robolectric.buildActivity(DeliveryAreaActivity.class, new Intent(app, DeliveryAreaActivity.class)).setup().get();
         TestBackend.await(() -> text(again, "Z07") != null);
@@ -145,9 +147,10 @@ public class RouteAreaStationDirectTest {
         click(records, "东山菜鸟驿站");
         Intent detailIntent = shadowOf(records).getNextStartedActivity();
         assertEquals("ST001", detailIntent.getStringExtra("STATION_CODE"));
+        int asked = TestBackend.sent("sys/stationStraight/queryOrderStraightList");
         StationDirectDeliveryDetailInforActivity detail = Robolectric.buildActivity(StationDirectDeliveryDetailInforActivity.class, detailIntent).setup().get();
         TestBackend.await(() -> text(detail, "YT1000000000009") != null);
-        assertTrue(TestBackend.get().requests("sys/stationStraight/queryOrderStraightList").get(0).body.contains("\"courierCode\":\"ST001\""));
+        assertTrue(TestBackend.since("sys/stationStraight/queryOrderStraightList", asked).get(0).body.contains("\"courierCode\":\"ST001\""));
     }
 
     @Test

@@ -60,7 +60,8 @@ public class ScanRecordActivityTest {
         assertTrue(TestBackend.lastBody("sys/scanRecord").contains("\"waybillNo\":\"YT0000000000000\""));
         TestBackend.await(() -> {
             ScanTestSupport.layout(screen);
-            return byText(screen.getWindow().getDecorView(), "731000000002") == null;
+            return byText(screen.getWindow().getDecorView(), "731000000002") == null
+                    && ScanTestSupport.texts(screen.getWindow().getDecorView()).contains("暂无数据");
         });
         assertTrue(ScanTestSupport.texts(screen.getWindow().getDecorView()).contains("暂无数据"));
         assertNull(byText(screen.getWindow().getDecorView(), "JT1000000000002"));

@@ -78,7 +78,7 @@ public class ScanSearchActivityTest {
         TestBackend.awaitSent("sys/dispatchaction", n);
         String body = TestBackend.lastBody("sys/dispatchaction");
         assertTrue(body, body.contains(no) && body.contains("\"optType\":\"10\""));
-        assertEquals("数据上传成功!", ShadowToast.getTextOfLatestToast());
+        TestBackend.await(() -> "数据上传成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("arrived", Store.str(ScanTestSupport.waybill(no), "status"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(shadowOf(screen).getResultIntent().getStringArrayListExtra("SCAN_SEARCH_UPLOAD_DATA").contains(no));

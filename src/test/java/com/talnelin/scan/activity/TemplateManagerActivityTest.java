@@ -31,6 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TemplateManagerActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The template loads sent before the manager was opened. */
+    private int loadsBefore;
 
     @BeforeClass
     public static void backend() {
@@ -40,7 +42,7 @@ public class TemplateManagerActivityTest {
     /** As the SMS management page's toJumpTemplateManager call opens it. */
     private ActivityController<TemplateManagerActivity> openManager() {
         TestBackend.login();
-        int before = TestBackend.get().requests("sys/sms/template/queryTemplateList").size();
+        int before = loadsBefore = TestBackend.sent("sys/sms/template/queryTemplateList");
         Intent intent = new Intent().setComponent(new ComponentName(app, "com.talnelin.scan.activity.TemplateManagerActivity"));
         ActivityController<TemplateManagerActivity> controller = Robolectric.buildActivity(TemplateManagerActivity.class, intent).setup();
         TestBackend.await(() -> TestBackend.get().requests("sys/sms/template/queryTemplateList").size() > before);
@@ -67,7 +69,7 @@ public class TemplateManagerActivityTest {
     public void serverTemplatesAreShownAndANewLocalOneJoinsThem() {
         ActivityController<TemplateManagerActivity> controller = openManager();
         TemplateManagerActivity manager = controller.get();
-        assertTrue(TestBackend.get().requests("sys/sms/template/queryTemplateList").get(0).body.contains("\"codeType\":\"1\""));
+        assertTrue(TestBackend.since("sys/sms/template/queryTemplateList", loadsBefore).get(0).body.contains("\"codeType\":\"1\""));
         TestBackend.await(() -> text(manager, "标准模板") != null);
         assertNotNull(text(manager, "【一键通】您的<快递品牌>快递<快递单号>已到达<地址>，请速来取件，派件员电话13800000001"));
         assertNotNull(text(manager, "派送通知"));

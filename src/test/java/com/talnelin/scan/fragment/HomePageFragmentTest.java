@@ -80,6 +80,11 @@ public class HomePageFragmentTest {
                 && "21000101".equals(Store.str(r, "empCode")) && "10".equals(Store.str(r, "optType")));
         openHome();
         View root = main.getWindow().getDecorView();
+        TestBackend.await(() -> { // the counters and badges are the answers of the two loads
+            ScanTestSupport.layout(main);
+            return String.valueOf(waiting).equals(((android.widget.TextView) root.findViewById(R.id.home_page_today_wait_deliveried_num)).getText().toString())
+                    && tile("到件扫描") != null && texts(tile("到件扫描")).contains(String.valueOf(arriveFails));
+        });
         assertEquals(String.valueOf(waiting), ((android.widget.TextView) root.findViewById(R.id.home_page_today_wait_deliveried_num)).getText().toString());
         assertTrue(arriveFails > 0);
         assertEquals(Arrays.asList(String.valueOf(arriveFails), "到件扫描"), texts(tile("到件扫描")));

@@ -52,6 +52,14 @@ public class UploadErrorListFragmentTest {
         return ScanTestSupport.fragment(a, UploadErrorListFragment.class).getView();
     }
 
+    /** Waits until the list no longer shows the waybill: the screen removes sent rows once the backend took them. */
+    private static void awaitGone(View list, String no) {
+        TestBackend.await(() -> {
+            ScanTestSupport.layout((Activity) list.getContext());
+            return ScanTestSupport.row(list, no) == null;
+        });
+    }
+
     @Test
     public void repushOfATickedFailureSendsTheArrivalTypeAndClearsIt() {
         String no = ScanTestSupport.parcel("created", "10", "快递平台接口超时");
@@ -62,6 +70,7 @@ public class UploadErrorListFragmentTest {
         TestBackend.awaitSent("sys/repush-failed-package", n);
         String body = TestBackend.lastBody("sys/repush-failed-package");
         assertTrue(body, body.contains(no) && body.contains("\"scanType\":1"));
+        awaitGone(list, no);
         assertFalse(ScanTestSupport.stillFailed(no));
         assertNull(ScanTestSupport.row(list, no));
     }
@@ -74,7 +83,7 @@ public class UploadErrorListFragmentTest {
         int n = TestBackend.sent("sys/repush-failed-package");
         byText(list, "上传").performClick();
         TestBackend.awaitSent("sys/repush-failed-package", n);
-        assertEquals("重新推送失败1条，请稍后再试", ShadowToast.getTextOfLatestToast());
+        TestBackend.await(() -> "重新推送失败1条，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ScanTestSupport.stillFailed(no));
         assertNotNull(ScanTestSupport.row(list, no));
     }
@@ -103,6 +112,7 @@ public class UploadErrorListFragmentTest {
         TestBackend.awaitSent("sys/reupload-failed-package", up);
         String body = TestBackend.lastBody("sys/reupload-failed-package");
         assertTrue(body, body.contains(no) && body.contains("\"expressCompCode\":\"yuantong\"") && body.contains("\"scanType\":2"));
+        awaitGone(list, no);
         assertFalse(ScanTestSupport.stillFailed(no));
     }
 }

@@ -118,6 +118,28 @@ public class PasswordAndGunAccountTest {
         return open;
     }
 
+    /**
+     * Opens the account's settings, its name changed on the server since the list was read, and waits until the screen
+     * shows the account it loaded (sys/emp-express-code-info): the screen copies that answer into the page and binds it
+     * again, so what was typed before it could be undone. The server's name is put back once it is shown.
+     */
+    private static ActivityController<SpearSettingActivity> openLoaded(Intent open, JsonObject account, String carrier) {
+        JsonObject link = Store.link(account, carrier);
+        String name = Store.str(link, "expressEmpName");
+        synchronized (TestBackend.get().store()) {
+            link.addProperty("expressEmpName", "张三丰");
+        }
+        try {
+            ActivityController<SpearSettingActivity> controller = Robolectric.buildActivity(SpearSettingActivity.class, open).setup();
+            TestBackend.await(() -> shows(controller.get().getWindow().getDecorView(), "张三丰"));
+            return controller;
+        } finally {
+            synchronized (TestBackend.get().store()) {
+                link.addProperty("expressEmpName", name);
+            }
+        }
+    }
+
     @Test
     public void gunAccountListOpensTheAccountAfterTheLoginPassword() {
         login("13800000001");
@@ -147,9 +169,8 @@ public class PasswordAndGunAccountTest {
         JsonObject account = login("13800000001");
         SPUtils.saveBooleanValue("IS_CAN_EDIT_SPEAR21000101", true);
         Intent open = openGunAccount("中通");
-        int loads = TestBackend.get().requests("sys/emp-express-code-info").size();
-        SpearSettingActivity screen = Robolectric.buildActivity(SpearSettingActivity.class, open).setup().get();
-        TestBackend.await(() -> TestBackend.get().requests("sys/emp-express-code-info").size() > loads);
+        String name = Store.str(Store.link(account, "zhongtong"), "expressEmpName");
+        SpearSettingActivity screen = openLoaded(open, account, "zhongtong").get();
         text(screen, "中通-中通掌中通");
         List<EditText> f = edits(screen.getWindow().getDecorView());
         EditText thirdNumber = f.get(f.size() - 1);
@@ -172,6 +193,7 @@ public class PasswordAndGunAccountTest {
         } finally {
             synchronized (TestBackend.get().store()) {
                 Store.link(account, "zhongtong").addProperty("thirdNumber", "");
+                Store.link(account, "zhongtong").addProperty("expressEmpName", name);
                 Store.link(account, "zhongtong").remove("gunChecks");
             }
         }
@@ -179,13 +201,11 @@ public class PasswordAndGunAccountTest {
 
     @Test
     public void unchangedGunAccountIsNotSaved() {
-        login("13800000001");
+        JsonObject account = login("13800000001");
         SPUtils.saveBooleanValue("IS_CAN_EDIT_SPEAR21000101", true);
         Intent open = openGunAccount("圆通");
-        int loads = TestBackend.get().requests("sys/emp-express-code-info").size();
-        ActivityController<SpearSettingActivity> controller = Robolectric.buildActivity(SpearSettingActivity.class, open).setup();
+        ActivityController<SpearSettingActivity> controller = openLoaded(open, account, "yuantong");
         Activity screen = controller.get();
-        TestBackend.await(() -> TestBackend.get().requests("sys/emp-express-code-info").size() > loads);
         int before = TestBackend.get().requests("sys/update-emp-express").size();
         click(screen.getWindow().getDecorView(), "保存");
         assertEquals("信息未修改，无需保存", ShadowToast.getTextOfLatestToast());

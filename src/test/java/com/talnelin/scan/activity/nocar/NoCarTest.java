@@ -111,14 +111,16 @@ public class NoCarTest {
         login();
         String cancel = order(1, "YT1000000000004");
         String start = order(1, "YT1000000000005");
+        int asked = TestBackend.sent("sys/vehicle/queryVehicleOrder");
         OrderManagerActivity orders = Robolectric.buildActivity(OrderManagerActivity.class, new Intent(app, OrderManagerActivity.class)).setup().get();
         TestBackend.await(() -> text(orders, "工单号：" + cancel) != null && text(orders, "工单号：" + start) != null);
-        assertTrue(TestBackend.get().requests("sys/vehicle/queryVehicleOrder").get(0).body.contains("\"status\":\"1\""));
+        // this screen's to-deliver tab asked for status 1 (its tabs load from worker threads in no fixed order)
+        assertTrue(TestBackend.since("sys/vehicle/queryVehicleOrder", asked).stream().anyMatch(r -> r.body.contains("\"status\":\"1\"")));
 
         click(row(orders, cancel), "取消");
         assertNotNull(text(dialog().getWindow().getDecorView(), "确定取消配送吗？"));
         click(dialog().getWindow().getDecorView(), "确定");
-        TestBackend.await(() -> statusOf(cancel) == 0);
+        TestBackend.await(() -> statusOf(cancel) == 0 && text(orders, "工单号：" + cancel) == null); // the tab reloaded
 
         click(row(orders, start), "确认");
         click(dialog().getWindow().getDecorView(), "是，已放好");
@@ -163,8 +165,9 @@ public class NoCarTest {
         assertNotNull(text(detail, "YT1000000000012"));
         android.view.View item = text(detail, "YT1000000000012");
         while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (android.view.View) item.getParent();
+        int deletes = TestBackend.sent("sys/vehicle/deleteVehicleWaybill");
         click(item, "删除");
-        TestBackend.await(() -> !TestBackend.get().requests("sys/vehicle/deleteVehicleWaybill").isEmpty());
+        TestBackend.await(() -> TestBackend.sent("sys/vehicle/deleteVehicleWaybill") > deletes);
         TestBackend.await(() -> text(detail, "YT1000000000012") == null);
         assertNotNull(text(detail, "YT1000000000013"));
         assertEquals(1, statusOf(no));
@@ -180,9 +183,10 @@ public class NoCarTest {
         click(row(orders, no), "轨迹");
         Intent track = shadowOf(orders).getNextStartedActivity();
         assertEquals("在途追踪", track.getStringExtra("MODULE_NAME"));
+        int asked = TestBackend.sent("sys/vehicle/queryVehiclePosition");
         NoCarMapActivity map = Robolectric.buildActivity(NoCarMapActivity.class, track).setup().get();
-        TestBackend.await(() -> !TestBackend.get().requests("sys/vehicle/queryVehiclePosition").isEmpty());
-        assertTrue(TestBackend.get().requests("sys/vehicle/queryVehiclePosition").get(0).body.contains("LVIN00000000000001"));
+        TestBackend.await(() -> TestBackend.sent("sys/vehicle/queryVehiclePosition") > asked);
+        assertTrue(TestBackend.since("sys/vehicle/queryVehiclePosition", asked).get(0).body.contains("LVIN00000000000001"));
         TestBackend.await(() -> text(map, "无人车01") != null);
     }
 }
