@@ -13,12 +13,14 @@ import com.talnelin.base.utils.SPUtils;
 import com.talnelin.testsupport.TestBackend;
 import com.talnelin.usercenter.activity.UserCenterActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.jiguang.sdk.jpush.PushService;
@@ -31,9 +33,16 @@ import static org.junit.Assert.assertTrue;
 /** A custom push message (push initialised by the Application) goes through PushService and the app's receiver to the popup over the screen in front. */
 @RunWith(RobolectricTestRunner.class)
 public class JiGuangPushTest {
+    private ActivityController<UserCenterActivity> controller;
+
     @BeforeClass
     public static void backend() {
         TestBackend.get();
+    }
+
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
     }
 
     private static boolean shows(View view, String text) {
@@ -49,10 +58,12 @@ public class JiGuangPushTest {
     @Test
     public void customMessageShowsNoticePopup() {
         JGConstants.sShowNoticeFlag = false;
+        TestBackend.dropLeftoverListeners(); // a screen an earlier class left open would take the message first
         // the screen in front: the user centre, as the RP home's "我的" opens it
         SPUtils.saveStringValue("USER_TOKEN", TestBackend.get().loginToken("13800000001"));
-        UserCenterActivity<?> screen = Robolectric.buildActivity(UserCenterActivity.class, new Intent().setComponent(
-                new ComponentName(BaseApplication.appId, UserCenterActivity.class.getName()))).setup().get();
+        controller = Robolectric.buildActivity(UserCenterActivity.class, new Intent().setComponent(
+                new ComponentName(BaseApplication.appId, UserCenterActivity.class.getName()))).setup();
+        UserCenterActivity<?> screen = controller.get();
         Intent push = new Intent(RuntimeEnvironment.getApplication(), PushService.class)
                 .setAction(JPushInterface.ACTION_MESSAGE_RECEIVED)
                 .putExtra(JPushInterface.EXTRA_MSG_ID, "m1")

@@ -68,6 +68,7 @@ public class CommonViewsTest {
 
     @Before
     public void login() {
+        TestBackend.dropLeftoverListeners(); // screens earlier classes left open would take this test's bus events
         TestBackend.login();
     }
 
@@ -93,7 +94,7 @@ public class CommonViewsTest {
         ShadowLooper.idleMainLooper();
         tap(text(root, "提交"));
         awaitSent("sys/user-suggest", before);
-        assertTrue(advice.isFinishing());
+        TestBackend.await(advice::isFinishing);
     }
 
     /** The arrival record screen (opened by the scan screen's "今日记录"), on its failure tab with the filter open. */
@@ -102,13 +103,15 @@ public class CommonViewsTest {
         ExpressArrivedErrorActivity a = open(ExpressArrivedErrorActivity.class, new Intent(app, ExpressArrivedErrorActivity.class));
         awaitSent("sys/emp-rel-express", carriers);
         layout(a);
+        int loads = sent("sys/query-push-fail-list");
         for (ClipPagerTitleView tab : all(a.getWindow().getDecorView(), ClipPagerTitleView.class)) {
             if (String.valueOf(tab.getText()).startsWith("失败列表")) tab.performClick();
         }
-        idle(300);
+        awaitSent("sys/query-push-fail-list", loads); // the tab's own load, so the filter's request comes after it
         ActivityExpressArrivedErrorBinding binding = ReflectionHelpers.getField(a, "binding");
         binding.mFilterImage.performClick();
         layout(a);
+        TestBackend.await(() -> texts(a.findViewById(R.id.ll_filter_parent)).contains("中通"));
         return a;
     }
 
@@ -179,6 +182,7 @@ public class CommonViewsTest {
         int checks = sent("sys/waybillNo/verifier");
         scan.onMessage(new MessageEvent(no));
         awaitSent("sys/waybillNo/verifier", checks);
+        TestBackend.await(() -> row(scan, no) != null && row(scan, no).getViewModel().opType != null); // the check's answer gives the row its opType
         AddressItemView row = row(scan, no);
         assertNotNull(texts(scan.getWindow().getDecorView()).toString(), row);
 

@@ -43,6 +43,7 @@ public final class LockerTestSupport {
 
     /** The seed courier logged in (TestBackend.login), the last fix the location listener keeps (near cabinet GZ1001). */
     public static void login() {
+        TestBackend.dropLeftoverListeners(); // screens earlier classes left open would take this test's bus events
         TestBackend.login(PHONE);
         Store st = TestBackend.get().store();
         SPUtils.saveStringValue("LATIUDE", "31.95");

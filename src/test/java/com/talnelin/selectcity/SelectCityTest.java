@@ -15,12 +15,15 @@ import com.talnelin.locker.activity.QueryEmptyBoxActivity;
 import com.talnelin.selectcity.view.SideBar;
 import com.talnelin.testsupport.TestBackend;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,15 +38,31 @@ import static org.robolectric.Shadows.shadowOf;
 /** Choosing a city (province, then city; search; A-Z bar) for the empty-box screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCityTest {
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     @BeforeClass
     public static void backend() {
         TestBackend.get();
     }
 
+    @Before
+    public void dropLeftovers() {
+        TestBackend.dropLeftoverListeners(); // screens earlier classes left open would take this test's bus events
+    }
+
+    /** Screens left open would still hear later tests' bus events. */
+    @After
+    public void close() {
+        for (ActivityController<?> c : OPENED) c.pause().stop().destroy();
+        OPENED.clear();
+    }
+
     @Test
     public void cityChosenByProvinceReachesTheEmptyBoxScreen() {
         TestBackend.login();
-        QueryEmptyBoxActivity box = Robolectric.buildActivity(QueryEmptyBoxActivity.class).setup().get();
+        ActivityController<QueryEmptyBoxActivity> c = Robolectric.buildActivity(QueryEmptyBoxActivity.class).setup();
+        OPENED.add(c);
+        QueryEmptyBoxActivity box = c.get();
         TestBackend.await(() -> true);
         find(box.getWindow().getDecorView(), "切换城市").performClick();
         ShadowActivity.IntentForResult opened = shadowOf(box).getNextStartedActivityForResult();
@@ -59,8 +78,9 @@ public class SelectCityTest {
         BaseCityBean chosen = (BaseCityBean) shadowOf(picker).getResultIntent().getSerializableExtra("ACTIVITY_RESULT");
         assertEquals("东莞市", chosen.getName());
         assertEquals("东莞市", SPUtils.getArrayEntity("HISTORY_SELECT_CITY", BaseCityBean.class).get(0).getName());
+        int before = TestBackend.get().requests().size();
         shadowOf(box).receiveResult(opened.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        TestBackend.await(() -> TestBackend.get().requests().stream()
+        TestBackend.await(() -> TestBackend.get().requests().stream().skip(before)
                 .anyMatch(r -> r.body != null && r.body.contains("\"cityName\":\"东莞市\"")));
     }
 
@@ -94,7 +114,9 @@ public class SelectCityTest {
     }
 
     private static SelectCityActivity open(Intent intent) {
-        SelectCityActivity picker = Robolectric.buildActivity(SelectCityActivity.class, intent).setup().get();
+        ActivityController<SelectCityActivity> c = Robolectric.buildActivity(SelectCityActivity.class, intent).setup();
+        OPENED.add(c);
+        SelectCityActivity picker = c.get();
         ListView list = picker.findViewById(R.id.country_lvcountry);
         TestBackend.await(() -> list.getAdapter() != null);
         return picker;

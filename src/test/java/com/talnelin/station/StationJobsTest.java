@@ -112,9 +112,10 @@ public class StationJobsTest {
 
     @Test
     public void homeShowsTodaysCountsAndOpensTheCheckInScan() {
+        checkedIn("ST001"); // so the home's own answer shows a count above the "0" it starts with
         StationHomeRyActivity home = start(StationHomeRyActivity.class, new Intent(BaseApplication.getAppContext(), StationHomeRyActivity.class));
         TextView in = ReflectionHelpers.<com.talnelin.station.databinding.ActivityStationHomeRyBinding>getField(home, "binding").stationInCount;
-        TestBackend.await(() -> !TestBackend.get().requests("sys/stationOrder/queryStationStatic").isEmpty());
+        TestBackend.await(() -> number(in) > 0);
         int before = number(in);
         checkedIn("ST001");
         home.onResume();
@@ -162,9 +163,10 @@ public class StationJobsTest {
         StationInOrOutInforActivity detail = openDetail("ST003", "湖南路妈妈驿站");
         assertEquals(20, rows(detail).size());
         SmartRefreshLayout refresh = detail.findViewById(R.id.refresh_layout);
+        int pages = TestBackend.sent("sys/stationOrder/queryStationPage");
         ReflectionHelpers.<OnLoadMoreListener>getField(refresh, "mLoadMoreListener").onLoadMore(refresh);
         TestBackend.await(() -> rows(detail).size() > 20);
-        assertTrue(TestBackend.get().requests("sys/stationOrder/queryStationPage").stream().anyMatch(r -> r.body.contains("\"pageNo\":2")));
+        assertTrue(TestBackend.get().requests("sys/stationOrder/queryStationPage").stream().skip(pages).anyMatch(r -> r.body.contains("\"pageNo\":2")));
         assertTrue(find(root(detail), rows(detail).size() + "个") != null);
     }
 

@@ -2,14 +2,22 @@ package com.talnelin.testsupport;
 
 import android.os.Looper;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
 import com.google.gson.JsonObject;
+import com.talnelin.base.utils.LiveDataBus;
 import com.talnelin.base.utils.SPUtils;
 
 import backend.stub.BackendStub;
 import backend.stub.Store;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -99,5 +107,21 @@ public final class TestBackend {
     }
 
     private TestBackend() {
+    }
+
+    /**
+     * Screens that earlier tests of this JVM left open (never destroyed) stop listening on the app's LiveDataBus, as
+     * destroyed screens do; call before a test opens its own screens, where a leftover one would take its events.
+     */
+    public static void dropLeftoverListeners() {
+        Map<String, ?> channels = ReflectionHelpers.getField(LiveDataBus.get(), "channels");
+        for (Object channel : channels.values()) {
+            LiveData<?> live = ReflectionHelpers.getField(channel, "liveData");
+            List<LifecycleOwner> owners = new ArrayList<>();
+            for (Map.Entry<?, ?> e : ReflectionHelpers.<Iterable<Map.Entry<?, ?>>>getField(live, "mObservers")) {
+                owners.add(ReflectionHelpers.getField(e.getValue(), "mOwner"));
+            }
+            owners.forEach(live::removeObservers);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.talnelin.upload;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talnelin.base.utils.SPUtils;
 import com.talnelin.testsupport.TestBackend;
@@ -39,16 +40,18 @@ public class SignPhotoUploadTest {
     public void signPhotoReachesStorageWithItsCallbackValues() throws Exception {
         SPUtils.saveStringValue("EXPRESS_YTO_ORG_CODE", "210001");
         SPUtils.saveStringValue("ANDROID_IMSI", "SN-0001");
+        int callbacks = backend.store().ossCallbacks.size();
 
         new SignImageUploadModel().uploadImage(photo(), "YT1000000000002", "741");
-        TestBackend.await(() -> callbackFor("YT1000000000002") != null);
+        TestBackend.await(() -> callbackFor("YT1000000000002", callbacks) != null);
 
-        JsonObject callback = callbackFor("YT1000000000002");
+        JsonObject callback = callbackFor("YT1000000000002", callbacks);
         assertEquals("210001", callback.getAsJsonObject("vars").get("x:opOrgCode").getAsString());
         assertEquals("SN-0001", callback.getAsJsonObject("vars").get("x:snNumber").getAsString());
         assertTrue(callback.get("callbackUrl").getAsString().endsWith("/oss/callback"));
-        String image = backend.store().waybill("YT1000000000002").getAsJsonArray("signImgList").get(0).getAsString();
-        assertTrue(image.endsWith("YT1000000000002"));
+        JsonArray images = backend.store().waybill("YT1000000000002").getAsJsonArray("signImgList");
+        assertTrue(images.get(images.size() - 1).getAsString().endsWith("YT1000000000002"));
+        // the uploader keeps a 741 token for the process, so it may have been asked for an earlier upload of the JVM
         assertTrue(backend.requests("oss/sts").stream().anyMatch(r -> r.body.contains("\"opCode\":\"741\"")
                 && r.body.contains("\"appId\":\"com.talnelin.commondelivery\"") && r.body.contains("\"sign\"")));
     }
@@ -57,11 +60,12 @@ public class SignPhotoUploadTest {
     public void uploadForUnknownWaybillIsRefused() throws Exception {
         List<Throwable> errors = new ArrayList<>();
         List<String> keys = new ArrayList<>();
+        int callbacks = backend.store().ossCallbacks.size();
         YtoUpload.getInstance().upload(info("YT9999999999999"), null, observer(errors, keys));
         TestBackend.await(() -> !errors.isEmpty());
 
         assertTrue(keys.isEmpty());
-        assertTrue(callbackFor("YT9999999999999").get("body").getAsString().contains("\"opCode\":\"710\""));
+        assertTrue(callbackFor("YT9999999999999", callbacks).get("body").getAsString().contains("\"opCode\":\"710\""));
         assertNull(backend.store().waybill("YT9999999999999"));
     }
 
@@ -84,9 +88,10 @@ public class SignPhotoUploadTest {
         };
     }
 
-    private static JsonObject callbackFor(String waybillNo) {
+    /** The first OSS callback for the waybill among those after the first {@code skip}. */
+    private static JsonObject callbackFor(String waybillNo, int skip) {
         synchronized (backend.store()) {
-            for (JsonObject c : backend.store().ossCallbacks) {
+            for (JsonObject c : backend.store().ossCallbacks.subList(skip, backend.store().ossCallbacks.size())) {
                 if (waybillNo.equals(c.getAsJsonObject("vars").get("x:waybillNo").getAsString())) return c;
             }
         }

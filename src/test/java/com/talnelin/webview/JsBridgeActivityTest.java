@@ -27,6 +27,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class JsBridgeActivityTest {
     @BeforeClass
     public static void backend() {
         TestBackend.get();
+    }
+
+    @Before
+    public void dropLeftovers() {
+        TestBackend.dropLeftoverListeners(); // screens earlier classes left open would take this test's bus events
     }
 
     @After
@@ -182,11 +188,12 @@ public class JsBridgeActivityTest {
     @Test
     public void wechatCancelledPayDeletesTheUnpaidOrder() {
         openSmsManagement();
+        int deletes = TestBackend.sent("sys/pay/deleteSmsOrder"), checks = TestBackend.sent("sys/pay/checkWxOrder");
         pageCalls("rechargeToPay", "{\"payType\":\"wx\",\"orderCode\":\"SMS0002\",\"callBackFunName\":\"payResult\",\"appid\":\"wx0\",\"prepayid\":\"p1\"}");
         wechatAnswers(-2);
-        TestBackend.await(() -> TestBackend.get().requests("sys/pay/deleteSmsOrder").stream()
+        TestBackend.await(() -> TestBackend.get().requests("sys/pay/deleteSmsOrder").stream().skip(deletes)
                 .anyMatch(r -> "orderCode=SMS0002".equals(r.query)));
-        assertTrue(TestBackend.get().requests("sys/pay/checkWxOrder").stream().noneMatch(r -> "orderCode=SMS0002".equals(r.query)));
+        assertTrue(TestBackend.get().requests("sys/pay/checkWxOrder").stream().skip(checks).noneMatch(r -> "orderCode=SMS0002".equals(r.query)));
         TestBackend.await(() -> TestBackend.get().store().smsOrders.stream().noneMatch(o -> "SMS0002".equals(o.get("orderCode").getAsString())));
     }
 
@@ -200,11 +207,12 @@ public class JsBridgeActivityTest {
         order.addProperty("smsCount", 300);
         TestBackend.get().store().smsOrders.add(order);
         openSmsManagement();
+        int checks = TestBackend.sent("sys/pay/checkWxOrder");
         pageCalls("rechargeToPay", "{\"payType\":\"wx\",\"orderCode\":\"SMS0102\",\"callBackFunName\":\"payResult\",\"appid\":\"wx0\",\"prepayid\":\"p1\"}");
         wechatAnswers(0);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         TestBackend.await(() -> shadowOf((WebView) web).getLastLoadedUrl().contains("payResult"));
-        assertTrue(TestBackend.get().requests("sys/pay/checkWxOrder").stream().anyMatch(r -> "orderCode=SMS0102".equals(r.query)));
+        assertTrue(TestBackend.get().requests("sys/pay/checkWxOrder").stream().skip(checks).anyMatch(r -> "orderCode=SMS0102".equals(r.query)));
         String js = shadowOf((WebView) web).getLastLoadedUrl();
         org.json.JSONObject toPage = new org.json.JSONObject((String) new org.json.JSONTokener(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')'))).nextValue());
         assertEquals("success", new org.json.JSONObject(toPage.getString("data")).getString("status"));
@@ -213,10 +221,10 @@ public class JsBridgeActivityTest {
     @Test
     public void alipayRechargeAnswersUnpaidAndAsksToDeleteTheOrder() {
         openSmsManagement();
-        int before = TestBackend.get().requests("sys/pay/deleteSmsOrder").size();
+        int before = TestBackend.get().requests("sys/pay/deleteSmsOrder").size(), checks = TestBackend.sent("sys/pay/checkAliPayOrder");
         pageCalls("rechargeToPay", "{\"payType\":\"alipay\",\"orderCode\":\"SMS0001\",\"callBackFunName\":\"payResult\",\"alipay\":\"app_id=1&biz_content=x&sign=y\"}");
         TestBackend.await(() -> TestBackend.get().requests("sys/pay/deleteSmsOrder").size() > before);
-        assertTrue(TestBackend.get().requests("sys/pay/checkAliPayOrder").isEmpty());
+        assertEquals(checks, TestBackend.sent("sys/pay/checkAliPayOrder"));
         assertTrue(shadowOf((WebView) web).getLastLoadedUrl().startsWith("http://h5.test/"));
     }
 
@@ -261,10 +269,11 @@ public class JsBridgeActivityTest {
     @Test
     public void routeToSendMessageResendsThePickupCodeFor91() {
         openWaybillDetail();
+        int resends = TestBackend.sent("sys/stationOrder/repeatSendTakeCode"), sms = TestBackend.get().store().smsSends.size();
         pageCalls("routeToSendMessage", "{\"optType\":\"91\",\"stationCode\":\"ST001\",\"waybillNo\":\"YT1000000000010\"}");
-        TestBackend.await(() -> TestBackend.get().requests("sys/stationOrder/repeatSendTakeCode").stream()
+        TestBackend.await(() -> TestBackend.get().requests("sys/stationOrder/repeatSendTakeCode").stream().skip(resends)
                 .anyMatch(r -> r.body.contains("YT1000000000010")));
-        TestBackend.await(() -> TestBackend.get().store().smsSends.stream().anyMatch(m -> m.has("waybillNo") && "YT1000000000010".equals(m.get("waybillNo").getAsString())));
+        TestBackend.await(() -> TestBackend.get().store().smsSends.stream().skip(sms).anyMatch(m -> m.has("waybillNo") && "YT1000000000010".equals(m.get("waybillNo").getAsString())));
     }
 
     @Test
@@ -293,12 +302,13 @@ public class JsBridgeActivityTest {
     @Test
     public void signWithAChosenSignerUploadsTheSignature() {
         openWaybillDetail();
+        int ups = TestBackend.sent("sys/dispatchaction");
         page.showSignDialog(null);
         Intent picker = next();
         assertEquals("com.talnelin.scan.activity.SelectExpressSignerActivity", picker.getComponent().getClassName());
         shadowOf(page).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().putExtra("ADD_CUSTOME_SIGN_TYPE_TITLE", "家人代签"));
-        TestBackend.await(() -> TestBackend.get().requests("sys/dispatchaction").stream().anyMatch(r -> r.body.contains("YT1000000000004")));
-        assertTrue(TestBackend.get().requests("sys/dispatchaction").stream().anyMatch(r -> r.body.contains("家人代签")));
+        TestBackend.await(() -> TestBackend.get().requests("sys/dispatchaction").stream().skip(ups).anyMatch(r -> r.body.contains("YT1000000000004")));
+        assertTrue(TestBackend.get().requests("sys/dispatchaction").stream().skip(ups).anyMatch(r -> r.body.contains("YT1000000000004") && r.body.contains("家人代签")));
         TestBackend.await(() -> "数据上传成功!".equals(ShadowToast.getTextOfLatestToast()));
     }
 

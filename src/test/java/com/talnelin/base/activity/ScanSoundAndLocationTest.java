@@ -57,6 +57,7 @@ public class ScanSoundAndLocationTest {
 
     @Before
     public void login() {
+        TestBackend.dropLeftoverListeners(); // screens earlier classes left open would take this test's bus events
         TestBackend.login();
     }
 

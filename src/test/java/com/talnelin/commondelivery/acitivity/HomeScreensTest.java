@@ -66,6 +66,7 @@ public class HomeScreensTest {
     /** Logged in as the app leaves it after the SMS step. */
     @Before
     public void loggedIn() {
+        TestBackend.dropLeftoverListeners(); // screens earlier classes left open would take this test's bus events
         TestBackend.login();
         token = SPUtils.getStringValue("USER_TOKEN");
     }

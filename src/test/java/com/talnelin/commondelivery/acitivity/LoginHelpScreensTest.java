@@ -10,6 +10,7 @@ import com.talnelin.base.constants.AppTypeEnum;
 import com.talnelin.testsupport.TestBackend;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class LoginHelpScreensTest {
     @BeforeClass
     public static void backend() {
         TestBackend.get();
+    }
+
+    @Before
+    public void dropLeftovers() {
+        TestBackend.dropLeftoverListeners(); // screens earlier classes left open would take this test's bus events
     }
 
     @After
@@ -97,9 +103,10 @@ public class LoginHelpScreensTest {
         TestBackend.await(() -> field(root, "请输入新密码").isShown());
         field(root, "请输入新密码").setText("654321");
         field(root, "请再次输入新密码").setText("654320");
+        int updates = TestBackend.sent("sys/updateUserPwd");
         tap(text(root, "确定"));
         assertEquals("两次输入的密码不一致！", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, TestBackend.get().requests("sys/updateUserPwd").size());
+        assertEquals(updates, TestBackend.sent("sys/updateUserPwd"));
         field(root, "请再次输入新密码").setText("654321");
         tap(text(root, "确定"));
         TestBackend.await(page::isFinishing);

@@ -36,6 +36,7 @@ import backend.stub.BackendStub;
 import backend.stub.Store;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,9 +75,16 @@ public class SmsLoginStepTest {
         TestBackend.get();
     }
 
+    /** A screen an earlier class left open (e.g. a function editor) would still take this test's bus events. */
+    @Before
+    public void dropLeftovers() {
+        TestBackend.dropLeftoverListeners();
+    }
+
     @After
     public void close() {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        ScanRig.closeAll(); // the scan page one test opens would still take later tests' scanner events
     }
 
     private SmsLoginActivityNew open(String phone, String pwd) {
@@ -218,7 +226,7 @@ public class SmsLoginStepTest {
         Intent policy = shadowOf(screen).getNextStartedActivity();
         assertEquals(PrivacyPolicyActivity.class.getName(), policy.getComponent().getClassName());
         assertEquals("隐私政策", policy.getStringExtra("MODULE_NAME"));
-        PrivacyPolicyActivity page = Robolectric.buildActivity(PrivacyPolicyActivity.class, policy).setup().get();
+        PrivacyPolicyActivity page = (PrivacyPolicyActivity) start(policy);
         String shown = policy.getStringExtra("PRIVACY_POLICY_SERVICE_AGREEMENT");
         assertTrue(shown.length() > 0);
         assertNotNull(text(page.getWindow().getDecorView(), shown));

@@ -10,12 +10,14 @@ import com.talnelin.base.utils.SPUtils;
 import com.talnelin.commondelivery.R;
 import com.talnelin.testsupport.TestBackend;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -28,9 +30,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
+    private ActivityController<LoginActivity> login;
+
     @BeforeClass
     public static void backend() {
         TestBackend.get();
+    }
+
+    /** A login screen left open would still hear later tests' bus events. */
+    @After
+    public void close() {
+        if (login != null) login.pause().stop().destroy();
     }
 
     private static List<EditText> edits(View view, List<EditText> out) {
@@ -46,13 +56,15 @@ public class StartChainTest {
     }
 
     private LoginActivity openLoginFromLauncher(Runnable beforeStart) {
+        TestBackend.dropLeftoverListeners(); // screens earlier classes left open would take this test's bus events
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         if (beforeStart != null) beforeStart.run();
-        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        login = Robolectric.buildActivity(LoginActivity.class, next).setup();
+        return login.get();
     }
 
     @Test

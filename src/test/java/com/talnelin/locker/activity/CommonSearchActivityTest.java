@@ -92,6 +92,7 @@ public class CommonSearchActivityTest {
                 new Intent().putExtra("result_type", 1).putExtra("result_string", "JT1000000000002 "));
         awaitSent("sys/queryOrder", n);
         assertTrue(lastBody("sys/queryOrder").contains("\"waybillNo\":\"JT1000000000002\""));
+        TestBackend.await(() -> texts(search).contains("收件电话：13944440002"));
         List<String> shown = texts(search);
         assertTrue(shown.toString(), shown.contains("收件电话：13944440002"));
         assertFalse(shown.contains("收件电话：13933330002"));
@@ -100,6 +101,7 @@ public class CommonSearchActivityTest {
         LockerTestSupport.click(search, "开箱投递");
         awaitSent("sys/putCabinet", n);
         assertTrue(lastBody("sys/putCabinet").contains(wanted));
+        TestBackend.await(() -> shadowOf(search).peekNextStartedActivity() != null);
         OpenCabinetBoxActivity page = LockerTestSupport.start(shadowOf(search).getNextStartedActivity());
         assertTrue(texts(page).contains("开箱成功，请放入快件并关好箱门"));
     }
@@ -115,6 +117,7 @@ public class CommonSearchActivityTest {
         awaitSent("sys/queryDevice", n);
         assertTrue(lastBody("sys/queryDevice").contains("\"keyword\":\"天元\""));
         assertTrue(lastBody("sys/queryDevice").contains("\"latitude\":31.95"));
+        TestBackend.await(() -> texts(search).contains("南京市江宁区天元东路8号北门【GZ1002】"));
         List<String> shown = texts(search);
         assertFalse(shown.toString(), shown.contains("0米"));
         assertTrue(shown.toString(), shown.contains("南京市江宁区天元东路8号北门【GZ1002】"));

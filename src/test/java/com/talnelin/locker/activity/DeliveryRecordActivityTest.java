@@ -52,6 +52,7 @@ public class DeliveryRecordActivityTest {
         int n = sent("sys/queryOrder");
         screen = LockerTestSupport.start(DeliveryRecordActivity.class);
         awaitSent("sys/queryOrder", n);
+        TestBackend.await(() -> byText(tab("待投递"), "收件电话：13933330002") != null);
     }
 
     @After
@@ -77,6 +78,7 @@ public class DeliveryRecordActivityTest {
         int n = sent("sys/putCabinet");
         clickInRecord("待投递", phone, "开箱投递");
         awaitSent("sys/putCabinet", n);
+        TestBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(OpenCabinetBoxActivity.class.getName(), opened.getComponent().getClassName());
         return LockerTestSupport.start(opened);
@@ -92,6 +94,8 @@ public class DeliveryRecordActivityTest {
         int n = sent("sys/cancelOrder");
         clickInRecord("待投递", "13944440002", "取消投递");
         awaitSent("sys/cancelOrder", n);
+        TestBackend.await(() -> byText(tab("待投递"), "收件电话：13944440002") == null
+                && byText(tab("待投递"), "收件电话：13933330002") != null);
         assertTrue(lastBody("sys/cancelOrder").contains(second));
         assertEquals(-1, Store.num(cabinetOrder(second), "orderStatus", 0));
         assertNull(byText(tab("待投递"), "收件电话：13944440002"));
@@ -103,6 +107,7 @@ public class DeliveryRecordActivityTest {
         assertEquals(1, Store.num(cabinetOrder(first), "orderStatus", 0));
 
         LockerTestSupport.clickTab(screen, "已投递");
+        TestBackend.await(() -> texts(tab("已投递")).contains("收件电话：13911110004"));
         List<String> done = texts(tab("已投递"));
         assertTrue(done.toString(), done.contains("收件电话：13911110004"));
         assertFalse(done.contains("开箱投递"));
@@ -118,7 +123,7 @@ public class DeliveryRecordActivityTest {
         int n = sent("sys/cancelOrder");
         LockerTestSupport.click(page, "取消投递");
         awaitSent("sys/cancelOrder", n);
-        assertEquals("订单状态不允许取消", ShadowToast.getTextOfLatestToast());
+        TestBackend.await(() -> "订单状态不允许取消".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(page.isFinishing());
     }
 

@@ -9,6 +9,7 @@ import com.talnelin.locker.LockerTestSupport;
 import com.talnelin.network.activity.OpenCabinetBoxActivity;
 import com.talnelin.testsupport.TestBackend;
 import com.uuzuche.lib_zxing.activity.CustomeScanActivity;
+import com.uuzuche.lib_zxing.activity.ScanRig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +61,7 @@ public class FastDeliveryActivityTest {
         int n = sent("sys/queryDevice");
         FastDeliveryActivity list = LockerTestSupport.start(FastDeliveryActivity.class);
         awaitSent("sys/queryDevice", n);
+        TestBackend.await(() -> LockerTestSupport.byText(list, size) != null);
         click(list, size);
         return shadowOf(list).getNextStartedActivity();
     }
@@ -72,6 +74,8 @@ public class FastDeliveryActivityTest {
             TestBackend.idle(100);
             assertNotEquals("otpType不能为空！", ShadowToast.getTextOfLatestToast());
             awaitSent("sys/waybillNo/verifier", n);
+            // the check's answer gives the row its opType
+            TestBackend.await(() -> ScanRig.items(screen).stream().anyMatch(m -> no.equals(m.scanCode) && m.opType != null));
         }
         return screen;
     }
@@ -92,6 +96,7 @@ public class FastDeliveryActivityTest {
         int n = sent("sys/createListOrder");
         click(screen, "提交并开柜");
         awaitSent("sys/createListOrder", n);
+        TestBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         JsonObject body = com.google.gson.JsonParser.parseString(lastBody("sys/createListOrder")).getAsJsonObject();
         assertEquals(1001, body.get("deviceId").getAsInt());
         assertEquals("13933330002", body.get("outMobile").getAsString());
@@ -122,7 +127,7 @@ public class FastDeliveryActivityTest {
         int n = sent("sys/createListOrder");
         click(screen, "提交并开柜");
         awaitSent("sys/createListOrder", n);
-        assertEquals("该柜子没有可用的空箱", ShadowToast.getTextOfLatestToast());
+        TestBackend.await(() -> "该柜子没有可用的空箱".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertTrue(texts(screen).contains("731000000002"));
     }

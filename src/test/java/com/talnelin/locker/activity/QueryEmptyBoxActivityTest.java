@@ -53,6 +53,7 @@ public class QueryEmptyBoxActivityTest {
         screen = LockerTestSupport.start(QueryEmptyBoxActivity.class);
         awaitSent("sys/queryDevice", all);
         awaitSent("sys/queryCollectionList", fav);
+        TestBackend.await(() -> !cabinets(EmptyBoxAllFragment.class).isEmpty() && !cabinets(EmptyBoxMyFavoriteFagment.class).isEmpty());
     }
 
     @After
@@ -87,20 +88,24 @@ public class QueryEmptyBoxActivityTest {
         int adds = sent("sys/addCollection");
         clickInRow(EmptyBoxAllFragment.class, GZ1002, "收藏");
         awaitSent("sys/addCollection", adds);
+        TestBackend.await(() -> TestBackend.get().store().favourites.get("21000101").size() > 1); // the add shows nothing: its saved value
         assertEquals(Arrays.asList(1001, 1002), TestBackend.get().store().favourites.get("21000101"));
 
         clickInRow(EmptyBoxAllFragment.class, GZ1001, "收藏");
         awaitSent("sys/addCollection", adds + 1);
-        assertEquals("已收藏该柜子", ShadowToast.getTextOfLatestToast());
+        TestBackend.await(() -> "已收藏该柜子".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList(1001, 1002), TestBackend.get().store().favourites.get("21000101"));
 
         int lists = sent("sys/queryCollectionList");
         LockerTestSupport.clickTab(screen, "我的收藏");
         awaitSent("sys/queryCollectionList", lists);
+        TestBackend.await(() -> cabinets(EmptyBoxMyFavoriteFagment.class).size() > 1);
         assertEquals(Arrays.asList(GZ1001, GZ1002), cabinets(EmptyBoxMyFavoriteFagment.class));
         int removes = sent("sys/removeCollection");
         clickInRow(EmptyBoxMyFavoriteFagment.class, GZ1002, "取消收藏");
         awaitSent("sys/removeCollection", removes);
+        TestBackend.await(() -> TestBackend.get().store().favourites.get("21000101").size() < 2
+                && cabinets(EmptyBoxMyFavoriteFagment.class).contains(GZ1001) && !cabinets(EmptyBoxMyFavoriteFagment.class).contains(GZ1002));
         assertTrue(lastBody("sys/removeCollection").contains("\"deviceId\":1002"));
         assertEquals(Arrays.asList(1001), TestBackend.get().store().favourites.get("21000101"));
         assertEquals(Arrays.asList(GZ1001), cabinets(EmptyBoxMyFavoriteFagment.class));
@@ -132,6 +137,7 @@ public class QueryEmptyBoxActivityTest {
         int n = sent("sys/queryDevice");
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("ACTIVITY_RESULT", city));
         awaitSent("sys/queryDevice", n);
+        TestBackend.await(() -> cabinets(EmptyBoxAllFragment.class).contains(GZ2001) && !cabinets(EmptyBoxAllFragment.class).contains(GZ1001));
         assertTrue(lastBody("sys/queryDevice").contains("\"cityName\":\"上海市\""));
         assertTrue(texts(screen).contains("上海"));
         assertEquals(Arrays.asList(GZ2001), cabinets(EmptyBoxAllFragment.class));

@@ -79,6 +79,7 @@ public final class ScanRig {
 
     /** The seed courier logged in (TestBackend.login); the scan sounds play as short clips. */
     public static void login() {
+        TestBackend.dropLeftoverListeners(); // screens earlier classes left open would take this test's bus events
         TestBackend.login();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }

@@ -37,7 +37,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -49,6 +48,7 @@ public class ScanScreenDeviceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<CustomeScanActivity> controller;
     private CustomeScanActivity screen;
+    private int checks;
 
     @BeforeClass
     public static void backend() {
@@ -63,11 +63,13 @@ public class ScanScreenDeviceTest {
 
     /** As the home screen opens the arrival scan tab. */
     private void openScanScreen() {
+        TestBackend.dropLeftoverListeners(); // screens earlier classes left open would take this test's bus events
         TestBackend.login();
         Intent intent = new Intent(app, CustomeScanActivity.class)
                 .putExtra("IS_SCAN_ALLWAYS", true).putExtra("CURRENT_SCAN_TAB_NAME", "到件扫描");
         controller = Robolectric.buildActivity(CustomeScanActivity.class, intent).setup();
         screen = controller.get();
+        checks = TestBackend.sent("sys/waybillNo/verifier");
     }
 
     private static View find(View view, String text) {
@@ -81,10 +83,10 @@ public class ScanScreenDeviceTest {
         return null;
     }
 
-    /** The screen shows the code and has sent it to the server for checking. */
+    /** The screen shows the code and has sent it to the server for checking (in a request after the screen opened). */
     private void assertScanned(String code) {
-        TestBackend.await(() -> TestBackend.get().requests("sys/waybillNo/verifier").stream().anyMatch(r -> r.body.contains(code)));
-        assertNotNull(find(screen.getWindow().getDecorView(), code));
+        TestBackend.await(() -> find(screen.getWindow().getDecorView(), code) != null
+                && TestBackend.get().requests("sys/waybillNo/verifier").stream().skip(checks).anyMatch(r -> r.body.contains(code)));
     }
 
     private void tapGunButton() {

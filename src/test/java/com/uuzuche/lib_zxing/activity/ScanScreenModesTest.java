@@ -79,7 +79,7 @@ public class ScanScreenModesTest {
         cameraScan(screen, no);
         BackendStub.Recorded photo = awaitSent("oss/callback", no);
         assertTrue(photo.body.contains("sign-img"));
-        assertTrue(!TestBackend.get().requests("sys/orderFile/uploadSignFile").isEmpty());
+        TestBackend.await(() -> TestBackend.get().requests("sys/orderFile/uploadSignFile").stream().anyMatch(r -> r.query != null && r.query.contains(no)));
         String body = awaitSent("sys/dispatchaction", no).body;
         assertTrue(body.contains("signImgList") && body.contains("\"signBy\":\"本人签收\""));
         TestBackend.await(screen::isFinishing);

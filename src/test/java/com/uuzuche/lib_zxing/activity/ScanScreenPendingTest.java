@@ -131,7 +131,8 @@ public class ScanScreenPendingTest {
         String unknown = "ZT8" + System.nanoTime() % 1000000000L; // a number no carrier knows
         pdaScan(screen, unknown);
         awaitSent("sys/waybillNo/verifier", unknown);
-        settle();
+        // the answer rebuilds the row (its opType comes from the answer): tick the row after that
+        TestBackend.await(() -> items(screen).stream().anyMatch(m -> m.scanCode.equals(unknown) && m.opType != null));
         tick(screen, unknown);
         tap(root(screen), "修改快递公司");
         tapInDialog("中通");

@@ -49,6 +49,9 @@ public class ScanScreenScanTest {
     @Test
     public void badCodesFromScannerAndGunAreRefusedUnasked() {
         CustomeScanActivity screen = open("到件扫描");
+        long asked = TestBackend.get().requests("sys/waybillNo/verifier").stream()
+                .filter(r -> r.body.contains("ZT12345") || r.body.contains("ZT-") || r.body.contains("ZT1111")).count();
+        int eight = sent("sys/waybillNo/verifier", "ZT123456\"").size();
         pdaScan(screen, "ZT1234567");                 // 9 characters: the shortest accepted
         pdaScan(screen, "ZT123456");                  // 8 characters
         assertEquals("非法单号！", ShadowToast.getTextOfLatestToast());
@@ -56,9 +59,11 @@ public class ScanScreenScanTest {
         settle();
         screen.handlerBleScanData("ZT" + String.join("", Collections.nCopies(49, "1")));
         settle();
-        assertEquals(1, TestBackend.get().requests("sys/waybillNo/verifier").stream()
+        // the accepted code's check has been answered (the answer gives its row an opType)
+        TestBackend.await(() -> items(screen).stream().anyMatch(m -> m.scanCode.equals("ZT1234567") && m.opType != null));
+        assertEquals(asked + 1, TestBackend.get().requests("sys/waybillNo/verifier").stream()
                 .filter(r -> r.body.contains("ZT12345") || r.body.contains("ZT-") || r.body.contains("ZT1111")).count());
-        assertTrue(sent("sys/waybillNo/verifier", "ZT123456\"").isEmpty());
+        assertEquals(eight, sent("sys/waybillNo/verifier", "ZT123456\"").size());
         assertEquals(Collections.singletonList("ZT1234567"), codes(screen));
     }
 

@@ -121,11 +121,11 @@ public class ScanScreenUploadTest {
         TestBackend.get().store().waybill(no).addProperty("status", "signed"); // signed elsewhere meanwhile
         tap(root(screen), "全部上传");
         awaitSent("sys/dispatchaction", no);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        TestBackend.await(() -> String.valueOf(before + 1).equals(corner.getText().toString()));
         JsonObject rec = TestBackend.get().store().scanRecords.stream()
                 .filter(r -> no.equals(backend.stub.Store.str(r, "waybillNo"))).findFirst().get();
         assertEquals(0, rec.get("pushStatus").getAsInt());
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        TestBackend.await(() -> String.valueOf(before + 1).equals(corner.getText().toString()));
         assertFalse(codes(screen).contains(no));
     }
 
