@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -19,6 +20,8 @@ import com.talnelin.usercenter.databinding.ActivityAppQrcodeBinding;
 import com.talnelin.usercenter.databinding.ActivityEmpBarcodeBinding;
 
 import backend.stub.Store;
+
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,13 +50,14 @@ public class InfoScreensTest {
         TestBackend.get();
     }
 
-    /** Reads the code shown in the image view back with zxing. */
+    /** Reads the code shown in the image view back with zxing (a drawn code, not a photo: a pure barcode). */
     private static String decode(ImageView view) throws Exception {
         Bitmap bmp = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] px = new int[bmp.getWidth() * bmp.getHeight()];
         bmp.getPixels(px, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
         RGBLuminanceSource src = new RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), px);
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(src))).getText();
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(src)),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     @Test
