@@ -243,6 +243,7 @@ public final class BackendStub {
     private final HttpServer server;
     private final List<Route> routes = new ArrayList<>();
     private final List<Recorded> log = new CopyOnWriteArrayList<>();
+    private final java.util.concurrent.atomic.AtomicInteger open = new java.util.concurrent.atomic.AtomicInteger();
     final Store store;
 
     private BackendStub(int port) throws IOException {
@@ -294,6 +295,11 @@ public final class BackendStub {
         List<Recorded> out = new ArrayList<>();
         for (Recorded r : log) if (r.path.equals(path)) out.add(r);
         return out;
+    }
+
+    /** The requests received and not yet answered. */
+    public int inFlight() {
+        return open.get();
     }
 
     public void clearRequests() {
@@ -373,6 +379,7 @@ public final class BackendStub {
     // ---------------------------------------------------------------- serving
 
     private void serve(HttpExchange ex) throws IOException {
+        open.incrementAndGet();
         try {
             URI uri = ex.getRequestURI();
             String rawPath = uri.getRawPath();
@@ -406,6 +413,7 @@ public final class BackendStub {
             send(ex, 500, "application/json;charset=utf-8", GSON.toJson(fail("服务器内部错误: " + t)).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+            open.decrementAndGet();
         }
     }
 

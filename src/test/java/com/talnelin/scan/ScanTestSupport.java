@@ -25,9 +25,14 @@ public final class ScanTestSupport {
 
     /** Opens an activity; {@link #closeAll} ends it, so its late answers reach no later test's screens over the buses. */
     public static <T extends Activity> T open(Class<T> c, Intent intent) {
+        return controller(c, intent).get();
+    }
+
+    /** As {@link #open}, for a test that drives the screen's lifecycle itself. */
+    public static <T extends Activity> org.robolectric.android.controller.ActivityController<T> controller(Class<T> c, Intent intent) {
         org.robolectric.android.controller.ActivityController<T> ac = Robolectric.buildActivity(c, intent);
         OPEN.add(ac);
-        return ac.setup().get();
+        return ac.setup();
     }
 
     /** Starts the activity an opener asked for (the Intent it passed to startActivity). */
@@ -40,14 +45,21 @@ public final class ScanTestSupport {
         }
     }
 
-    /** Lets pending answers arrive, then destroys every activity the test opened. */
+    /** Lets the screens' pending answers arrive, then destroys every activity the test opened and did not destroy. */
     public static void closeAll() {
-        idle(300);
+        TestBackend.settle(300);
         for (int i = OPEN.size() - 1; i >= 0; i--) {
+            org.robolectric.android.controller.ActivityController<?> c = OPEN.get(i);
+            if (c.get().isDestroyed()) continue;
             try {
-                OPEN.get(i).pause().stop().destroy();
+                c.pause().stop();
             } catch (RuntimeException e) {
-                // already finished by the screen itself
+                // finished by a logout, its fields dropped: it still has to leave the buses
+            }
+            try {
+                c.destroy();
+            } catch (RuntimeException e) {
+                // its own onDestroy failed on dropped fields; the lifecycle observers are gone already
             }
         }
         OPEN.clear();

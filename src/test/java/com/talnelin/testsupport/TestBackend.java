@@ -82,6 +82,28 @@ public final class TestBackend {
         });
     }
 
+    /**
+     * Lets the main looper's clock run until the stand-in has answered every request it got and got no new one for ms
+     * (so the answers were handled); gives up quietly after 10 s (a screen that keeps polling).
+     */
+    public static void settle(long ms) {
+        long end = System.currentTimeMillis() + 10000;
+        int seen = -1;
+        long since = 0;
+        while (System.currentTimeMillis() < end) {
+            int n = get().requests().size();
+            if (n != seen || get().inFlight() > 0) {
+                seen = n;
+                since = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - since >= ms) {
+                break;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static int sent(String path) {
         return get().requests(path).size();
     }

@@ -51,6 +51,7 @@ public class OpenCabinetBoxActivityTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle(300); // the screens' answers handled before they are destroyed
         LockerTestSupport.close();
     }
 

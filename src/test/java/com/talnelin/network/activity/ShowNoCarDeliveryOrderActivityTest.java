@@ -52,6 +52,7 @@ public class ShowNoCarDeliveryOrderActivityTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle(300); // the screens' answers handled before they are destroyed
         LockerTestSupport.close();
     }
 

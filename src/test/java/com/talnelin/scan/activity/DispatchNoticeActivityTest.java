@@ -8,12 +8,13 @@ import android.widget.EditText;
 
 import com.talnelin.common.entity.WrapAddressItemEntity;
 import com.talnelin.common.views.listItem.ItemViewWithLeftDelViewModel;
+import com.talnelin.scan.ScanTestSupport;
 import com.talnelin.testsupport.TestBackend;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,11 @@ public class DispatchNoticeActivityTest {
         TestBackend.get();
     }
 
+    @After
+    public void close() {
+        ScanTestSupport.closeAll();
+    }
+
     /** As the scan screen's "notify" button opens the page for the checked parcels. */
     private DispatchNoticeActivity open(String phone) {
         TestBackend.login();
@@ -51,7 +57,7 @@ public class DispatchNoticeActivityTest {
         Intent intent = new Intent().setComponent(new ComponentName(app, "com.talnelin.scan.activity.DispatchNoticeActivity"))
                 .putExtra("AddressItemEntity", wrapper).putExtra("MODULE_NAME", "派件扫描");
         int before = loadsBefore = TestBackend.sent("sys/sms/template/queryTemplateList");
-        DispatchNoticeActivity page = Robolectric.buildActivity(DispatchNoticeActivity.class, intent).setup().get();
+        DispatchNoticeActivity page = ScanTestSupport.open(DispatchNoticeActivity.class, intent);
         TestBackend.await(() -> TestBackend.get().requests("sys/sms/template/queryTemplateList").size() > before && text(page, "【一键通】") != null);
         return page;
     }
@@ -61,7 +67,7 @@ public class DispatchNoticeActivityTest {
         click(page, "【一键通】");
         Intent fill = shadowOf(page).getNextStartedActivity();
         assertEquals(FillInCustomParametersActivity.class.getName(), fill.getComponent().getClassName());
-        FillInCustomParametersActivity fillPage = Robolectric.buildActivity(FillInCustomParametersActivity.class, fill).setup().get();
+        FillInCustomParametersActivity fillPage = ScanTestSupport.open(FillInCustomParametersActivity.class, fill);
         fillPage.findViewById(com.talnelin.scan.R.id.btn_sure).performClick();
         EditText input = (EditText) findEdit(dialog().getWindow().getDecorView());
         input.setText(label);

@@ -44,17 +44,13 @@ public class ExpressErrorActivityTest {
     }
 
     private View problems(String shown) {
+        int loads = TestBackend.sent("sys/error/list");
         screen = ScanTestSupport.open(ExpressErrorActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExpressErrorActivity.class));
+        // The tab loads its list when its view is created and again when resumed: a later answer replaces the rows
+        // (and their ticks), so both loads are answered and handled before the row is looked at.
+        TestBackend.await(() -> TestBackend.sent("sys/error/list") >= loads + 2);
+        TestBackend.settle(300);
         ScanTestSupport.awaitShown(screen, () -> ScanTestSupport.fragment(screen, ExpressErrorFragment.class).getView(), shown);
-        // The tab loads when created and again when resumed: a later answer replaces the rows (and their ticks).
-        long[] last = {TestBackend.sent("sys/trouble-packages-fetch"), System.currentTimeMillis()};
-        TestBackend.await(() -> {
-            if (TestBackend.sent("sys/trouble-packages-fetch") != last[0]) {
-                last[0] = TestBackend.sent("sys/trouble-packages-fetch");
-                last[1] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - last[1] > 500;
-        });
         return ScanTestSupport.fragment(screen, ExpressErrorFragment.class).getView();
     }
 
@@ -86,7 +82,7 @@ public class ExpressErrorActivityTest {
         int n = TestBackend.sent("sys/error/list");
         byText(screen.getWindow().getDecorView(), "搜索").performClick();
         TestBackend.awaitSent("sys/error/list", n);
-        assertTrue(TestBackend.lastBody("sys/error/list").contains("YT0000000000000"));
+        assertTrue(TestBackend.since("sys/error/list", n).get(0).body.contains("YT0000000000000"));
         ScanTestSupport.awaitShown(screen, () -> list, "暂无数据");
         assertNull(byText(list, "JT1000000000002"));
     }

@@ -46,9 +46,13 @@ public class ExpressRecordScreensTest {
     public void arrivalRecordsShowTodaysScansAndTheFailuresTab() {
         Intent next = ScanTestSupport.recordButton("到件扫描");
         assertEquals(ExpressArrivedErrorActivity.class.getName(), next.getComponent().getClassName());
+        int loads = TestBackend.sent("sys/scanRecord");
         Activity a = ScanTestSupport.start(next);
+        // the tab loads when its view is created and again when resumed: both answers are handled before its rows are read
+        TestBackend.await(() -> TestBackend.sent("sys/scanRecord") >= loads + 2);
+        TestBackend.settle(300);
         ScanTestSupport.awaitShown(a, () -> ScanTestSupport.fragment(a, ExpressArrivedFragment.class).getView(), "YT1000000000003");
-        assertTrue(TestBackend.lastBody("sys/scanRecord").contains("\"scanType\":\"10\""));
+        assertTrue(TestBackend.since("sys/scanRecord", loads).get(0).body.contains("\"scanType\":\"10\""));
         List<String> today = texts(ScanTestSupport.fragment(a, ExpressArrivedFragment.class).getView());
         assertTrue(today.toString(), today.contains("YT1000000000003") && today.contains("YT1000000000007"));
         ScanTestSupport.clickTab(a, "失败列表");
@@ -63,9 +67,10 @@ public class ExpressRecordScreensTest {
         Intent next = ScanTestSupport.recordButton("代收入库");
         assertEquals(ExpressStationErrorActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("代收入库", next.getStringExtra("MODULE_NAME"));
+        int loads = TestBackend.sent("sys/scanRecord");
         Activity a = ScanTestSupport.start(next);
         ScanTestSupport.awaitShown(a, () -> ScanTestSupport.fragment(a, ExpressStationFragment.class).getView(), "YT1000000000010");
-        assertTrue(TestBackend.lastBody("sys/scanRecord").contains("\"scanType\":\"91\""));
+        assertTrue(TestBackend.since("sys/scanRecord", loads).get(0).body.contains("\"scanType\":\"91\""));
     }
 
     @Test
@@ -78,7 +83,7 @@ public class ExpressRecordScreensTest {
             int records = TestBackend.sent("sys/scanRecord");
             ScanTestSupport.start(next);
             TestBackend.await(() -> TestBackend.sent("sys/scanRecord") > records);
-            assertTrue(t[0], TestBackend.lastBody("sys/scanRecord").contains("\"scanType\":\"" + t[2] + "\""));
+            assertTrue(t[0], TestBackend.since("sys/scanRecord", records).get(0).body.contains("\"scanType\":\"" + t[2] + "\""));
             ScanTestSupport.closeAll();
         }
     }

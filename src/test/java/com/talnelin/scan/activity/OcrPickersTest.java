@@ -3,6 +3,7 @@ package com.talnelin.scan.activity;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.talnelin.scan.ScanTestSupport;
 import com.talnelin.testsupport.TestBackend;
 import com.uuzuche.lib_zxing.activity.CustomScanOcrActivity;
 
@@ -10,10 +11,8 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import static com.talnelin.scan.activity.ScanScreens.click;
 import static com.talnelin.scan.activity.ScanScreens.text;
@@ -25,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The OCR scan page's own pickers (courier, next station, signer) return their choice to it. */
 @RunWith(RobolectricTestRunner.class)
 public class OcrPickersTest {
-    private ActivityController<CustomScanOcrActivity> controller;
     private CustomScanOcrActivity ocr;
 
     @BeforeClass
@@ -35,7 +33,7 @@ public class OcrPickersTest {
 
     @After
     public void close() {
-        if (controller != null) controller.pause().stop().destroy();
+        ScanTestSupport.closeAll();
     }
 
     /** As the send-to screen's camera button opens the OCR page. */
@@ -43,15 +41,14 @@ public class OcrPickersTest {
         TestBackend.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomScanOcrActivity.class)
                 .putExtra("IS_SCAN_ALLWAYS", true).putExtra("CURRENT_SCAN_TAB_NAME", tab);
-        controller = Robolectric.buildActivity(CustomScanOcrActivity.class, intent).setup();
-        ocr = controller.get();
+        ocr = ScanTestSupport.open(CustomScanOcrActivity.class, intent);
         TestBackend.await(() -> true);
     }
 
     private <T extends Activity> T pickAndReturn(Class<T> type, String row) {
         Intent opened = shadowOf(ocr).getNextStartedActivity();
         assertEquals(type.getName(), opened.getComponent().getClassName());
-        T pick = Robolectric.buildActivity(type, opened).setup().get();
+        T pick = ScanTestSupport.open(type, opened);
         TestBackend.await(() -> text(pick, row) != null);
         click(pick, row);
         assertTrue(pick.isFinishing());

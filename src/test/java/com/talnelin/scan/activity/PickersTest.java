@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.talnelin.scan.ScanTestSupport;
 import com.talnelin.testsupport.TestBackend;
 import com.uuzuche.lib_zxing.activity.CustomeScanActivity;
 
@@ -13,7 +14,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -30,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Each picker opened from the unified scan screen returns its choice there, and the screen shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
-    private ActivityController<CustomeScanActivity> controller;
     private CustomeScanActivity scan;
     private final java.util.List<ActivityController<?>> pickers = new java.util.ArrayList<>();
 
@@ -41,7 +40,7 @@ public class PickersTest {
 
     @After
     public void close() {
-        if (controller != null) controller.pause().stop().destroy();
+        ScanTestSupport.closeAll();
     }
 
     /** As the home tiles open one scan tab. */
@@ -49,8 +48,7 @@ public class PickersTest {
         TestBackend.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomeScanActivity.class)
                 .putExtra("IS_SCAN_ALLWAYS", true).putExtra("CURRENT_SCAN_TAB_NAME", tab);
-        controller = Robolectric.buildActivity(CustomeScanActivity.class, intent).setup();
-        scan = controller.get();
+        scan = ScanTestSupport.open(CustomeScanActivity.class, intent);
         TestBackend.await(() -> true);
     }
 
@@ -59,7 +57,7 @@ public class PickersTest {
         opened[0] = shadowOf(scan).getNextStartedActivity();
         assertNotNull("the scan screen opened nothing", opened[0]);
         assertEquals(type.getName(), opened[0].getComponent().getClassName());
-        ActivityController<T> picker = Robolectric.buildActivity(type, opened[0]).setup();
+        ActivityController<T> picker = ScanTestSupport.controller(type, opened[0]);
         pickers.add(picker);
         return picker.get();
     }
@@ -148,7 +146,7 @@ public class PickersTest {
         TestBackend.await(() -> text(pick, "门卫代签") != null);
         pick.handlerCustomSign(null);
         Intent custom = shadowOf(pick).getNextStartedActivity();
-        CustomeSignModuleActivity module = Robolectric.buildActivity(CustomeSignModuleActivity.class, custom).setup().get();
+        CustomeSignModuleActivity module = ScanTestSupport.open(CustomeSignModuleActivity.class, custom);
         edit(module.getWindow().getDecorView()).setText("隔壁超市代收");
         click(module, "确定");
         assertEquals("自定义标签添加成功！", ShadowToast.getTextOfLatestToast());
@@ -166,7 +164,7 @@ public class PickersTest {
     public void emptyForbiddenOrExistingSignerTypeIsRefused() {
         TestBackend.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomeSignModuleActivity.class).putExtra("MODULE_NAME", "本人签收#家人代签#");
-        CustomeSignModuleActivity module = Robolectric.buildActivity(CustomeSignModuleActivity.class, intent).setup().get();
+        CustomeSignModuleActivity module = ScanTestSupport.open(CustomeSignModuleActivity.class, intent);
         click(module, "确定");
         assertEquals("请输入自定义标签！", ShadowToast.getTextOfLatestToast());
         edit(module.getWindow().getDecorView()).setText("测试代收");
@@ -177,7 +175,7 @@ public class PickersTest {
         assertEquals("该自定义标签已存在", ShadowToast.getTextOfLatestToast());
         edit(module.getWindow().getDecorView()).setText("快递柜旁代收");
         click(module, "确定");
-        module = Robolectric.buildActivity(CustomeSignModuleActivity.class, intent).setup().get();
+        module = ScanTestSupport.open(CustomeSignModuleActivity.class, intent);
         edit(module.getWindow().getDecorView()).setText("快递柜旁代收");
         click(module, "确定");
         assertEquals("该自定义标签已存在", ShadowToast.getTextOfLatestToast());

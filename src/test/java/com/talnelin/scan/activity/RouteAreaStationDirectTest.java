@@ -9,13 +9,14 @@ import android.widget.EditText;
 
 import com.google.gson.JsonParser;
 import com.talnelin.base.utils.SPUtils;
+import com.talnelin.scan.ScanTestSupport;
 import com.talnelin.testsupport.TestBackend;
 import com.uuzuche.lib_zxing.activity.CustomeScanActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +39,11 @@ public class RouteAreaStationDirectTest {
     @BeforeClass
     public static void backend() {
         TestBackend.get();
+    }
+
+    @After
+    public void close() {
+        ScanTestSupport.closeAll();
     }
 
     private static EditText edit(View v, int index, int[] seen) {
@@ -68,8 +74,8 @@ public class RouteAreaStationDirectTest {
     @Test
     public void routePlanOrdersTodaysAddressesAndHandsOneToTheMap() {
         TestBackend.login();
-        PathPlanForExpressActivity plan = Robolectric.buildActivity(PathPlanForExpressActivity.class,
-                new Intent(app, PathPlanForExpressActivity.class)).setup().get();
+        PathPlanForExpressActivity plan = ScanTestSupport.open(PathPlanForExpressActivity.class,
+                new Intent(app, PathPlanForExpressActivity.class));
         TestBackend.await(() -> text(plan, "已聚类地址：") != null);
         assertEquals("已聚类地址：" + delivering(null) + "个", text(plan, "已聚类地址：").getText().toString());
         assertTrue(text(plan, "预计耗时：").getText().length() > "预计耗时：".length());
@@ -83,8 +89,8 @@ public class RouteAreaStationDirectTest {
     public void addressGroupsOpenTheirWaybills() {
         TestBackend.login();
         int clusters = TestBackend.sent("sys/addressCluster");
-        AddressAggregationActivity groups = Robolectric.buildActivity(AddressAggregationActivity.class,
-                new Intent(app, AddressAggregationActivity.class)).setup().get();
+        AddressAggregationActivity groups = ScanTestSupport.open(AddressAggregationActivity.class,
+                new Intent(app, AddressAggregationActivity.class));
         TestBackend.await(() -> text(groups, "南京市江宁区竹山路100号") != null);
         assertTrue(TestBackend.sent("sys/addressCluster") > clusters);
         View row = text(groups, "南京市江宁区竹山路100号");
@@ -93,7 +99,7 @@ public class RouteAreaStationDirectTest {
         click(row, "数量：" + count + "个");
         Intent open = shadowOf(groups).getNextStartedActivity();
         assertEquals(AddressAggregationDetailActivity.class.getName(), open.getComponent().getClassName());
-        AddressAggregationDetailActivity detail = Robolectric.buildActivity(AddressAggregationDetailActivity.class, open).setup().get();
+        AddressAggregationDetailActivity detail = ScanTestSupport.open(AddressAggregationDetailActivity.class, open);
         assertNotNull(text(detail, "已聚合运单数量：" + count + "个"));
         assertEquals("地址名称：南京市江宁区竹山路100号", text(detail, "地址名称：").getText().toString());
         TestBackend.await(() -> text(detail, "YT1000000000004") != null && text(detail, "JT1000000000002") != null);
@@ -114,7 +120,7 @@ public class RouteAreaStationDirectTest {
     }
 
     private void saveAndRefuse() {
-        DeliveryAreaActivity areas = Robolectric.buildActivity(DeliveryAreaActivity.class, new Intent(app, DeliveryAreaActivity.class)).setup().get();
+        DeliveryAreaActivity areas = ScanTestSupport.open(DeliveryAreaActivity.class, new Intent(app, DeliveryAreaActivity.class));
         TestBackend.await(() -> text(areas, "中通") != null);
         EditText zhongtong = edit(areas.getWindow().getDecorView(), 1, new int[1]);
         zhongtong.setText("");
@@ -124,7 +130,7 @@ public class RouteAreaStationDirectTest {
         TestBackend.await(() -> areas.isFinishing());
         assertTrue(TestBackend.since("sys/thirdNumber-update", saves).get(0).body.contains("\"thirdNumber\":\"Z07\""));
 
-        DeliveryAreaActivity again = Robolectric.buildActivity(DeliveryAreaActivity.class, new Intent(app, DeliveryAreaActivity.class)).setup().get();
+        DeliveryAreaActivity again = ScanTestSupport.open(DeliveryAreaActivity.class, new Intent(app, DeliveryAreaActivity.class));
         TestBackend.await(() -> text(again, "Z07") != null);
         edit(again.getWindow().getDecorView(), 1, new int[1]).setText("");
         click(again, "提交");
@@ -142,13 +148,13 @@ public class RouteAreaStationDirectTest {
                     + "\",\"pushStatus\":1,\"pushMessage\":\"推送成功\",\"pushTime\":\"" + now + "\"}").getAsJsonObject());
         }
         Intent open = new Intent().setClassName(app, "com.talnelin.scan.activity.StationDirectDeliveryRecordActivity").putExtra("SIGN_NAME", "");
-        StationDirectDeliveryRecordActivity records = Robolectric.buildActivity(StationDirectDeliveryRecordActivity.class, open).setup().get();
+        StationDirectDeliveryRecordActivity records = ScanTestSupport.open(StationDirectDeliveryRecordActivity.class, open);
         TestBackend.await(() -> text(records, "东山菜鸟驿站") != null);
         click(records, "东山菜鸟驿站");
         Intent detailIntent = shadowOf(records).getNextStartedActivity();
         assertEquals("ST001", detailIntent.getStringExtra("STATION_CODE"));
         int asked = TestBackend.sent("sys/stationStraight/queryOrderStraightList");
-        StationDirectDeliveryDetailInforActivity detail = Robolectric.buildActivity(StationDirectDeliveryDetailInforActivity.class, detailIntent).setup().get();
+        StationDirectDeliveryDetailInforActivity detail = ScanTestSupport.open(StationDirectDeliveryDetailInforActivity.class, detailIntent);
         TestBackend.await(() -> text(detail, "YT1000000000009") != null);
         assertTrue(TestBackend.since("sys/stationStraight/queryOrderStraightList", asked).get(0).body.contains("\"courierCode\":\"ST001\""));
     }
@@ -156,15 +162,15 @@ public class RouteAreaStationDirectTest {
     @Test
     public void stationDirectSettingIsKeptForTheCourier() {
         TestBackend.login();
-        CustomeScanActivity scan = Robolectric.buildActivity(CustomeScanActivity.class, new Intent(app, CustomeScanActivity.class)
-                .putExtra("IS_SCAN_ALLWAYS", true).putExtra("CURRENT_SCAN_TAB_NAME", "驿站直送")).setup().get();
+        CustomeScanActivity scan = ScanTestSupport.open(CustomeScanActivity.class, new Intent(app, CustomeScanActivity.class)
+                .putExtra("IS_SCAN_ALLWAYS", true).putExtra("CURRENT_SCAN_TAB_NAME", "驿站直送"));
         scan.showStationSetting(new View(scan));
         Intent open = shadowOf(scan).getNextStartedActivity();
         assertEquals(StationDirectSettingActivity.class.getName(), open.getComponent().getClassName());
-        StationDirectSettingActivity setting = Robolectric.buildActivity(StationDirectSettingActivity.class, open).setup().get();
+        StationDirectSettingActivity setting = ScanTestSupport.open(StationDirectSettingActivity.class, open);
         setting.findViewById(com.talnelin.scan.R.id.switch_view).performClick();
         assertTrue(SPUtils.getBooleanValue("STATION_DIRECT_SETTING21000101"));
-        StationDirectSettingActivity reopened = Robolectric.buildActivity(StationDirectSettingActivity.class, open).setup().get();
+        StationDirectSettingActivity reopened = ScanTestSupport.open(StationDirectSettingActivity.class, open);
         assertTrue(((com.talnelin.common.views.SwitchView) reopened.findViewById(com.talnelin.scan.R.id.switch_view)).getState());
     }
 }

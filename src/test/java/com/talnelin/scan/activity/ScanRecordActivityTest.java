@@ -36,6 +36,7 @@ public class ScanRecordActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ScanRecordActivity.class).putExtra("HOME_CLICK_DELIVER_SIGN", "派件"));
         TestBackend.idle(400); // the entry tab is chosen 300 ms after setup
         TestBackend.awaitSent("sys/scanRecord", n);
+        TestBackend.settle(300); // every load of the opening answered, so none lands after a test's own search
     }
 
     @After

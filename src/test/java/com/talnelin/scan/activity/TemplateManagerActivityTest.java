@@ -8,12 +8,13 @@ import android.widget.EditText;
 import com.talnelin.scan.R;
 import com.talnelin.scan.component.TemplateUtils;
 import com.talnelin.scan.model.TemplateContentEntity;
+import com.talnelin.scan.ScanTestSupport;
 import com.talnelin.testsupport.TestBackend;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -39,12 +40,17 @@ public class TemplateManagerActivityTest {
         TestBackend.get();
     }
 
+    @After
+    public void close() {
+        ScanTestSupport.closeAll();
+    }
+
     /** As the SMS management page's toJumpTemplateManager call opens it. */
     private ActivityController<TemplateManagerActivity> openManager() {
         TestBackend.login();
         int before = loadsBefore = TestBackend.sent("sys/sms/template/queryTemplateList");
         Intent intent = new Intent().setComponent(new ComponentName(app, "com.talnelin.scan.activity.TemplateManagerActivity"));
-        ActivityController<TemplateManagerActivity> controller = Robolectric.buildActivity(TemplateManagerActivity.class, intent).setup();
+        ActivityController<TemplateManagerActivity> controller = ScanTestSupport.controller(TemplateManagerActivity.class, intent);
         TestBackend.await(() -> TestBackend.get().requests("sys/sms/template/queryTemplateList").size() > before);
         return controller;
     }
@@ -53,7 +59,7 @@ public class TemplateManagerActivityTest {
         click(manager, "新增模板");
         Intent add = shadowOf(manager).getNextStartedActivity();
         assertEquals(AddTemplateActivity.class.getName(), add.getComponent().getClassName());
-        return Robolectric.buildActivity(AddTemplateActivity.class, add).setup().get();
+        return ScanTestSupport.open(AddTemplateActivity.class, add);
     }
 
     /** Types a name and, after the fixed prefix, some text and the labels tapped in order. */

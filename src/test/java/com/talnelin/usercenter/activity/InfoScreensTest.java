@@ -14,16 +14,17 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.talnelin.base.utils.SPUtils;
+import com.talnelin.scan.ScanTestSupport;
 import com.talnelin.testsupport.TestBackend;
 import com.talnelin.usercenter.databinding.ActivityAppQrcodeBinding;
 import com.talnelin.usercenter.databinding.ActivityEmpBarcodeBinding;
 
 import backend.stub.Store;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +48,11 @@ public class InfoScreensTest {
         TestBackend.get();
     }
 
+    @After
+    public void close() {
+        ScanTestSupport.closeAll();
+    }
+
     /** Reads the code shown in the image view back with zxing. */
     private static String decode(ImageView view) throws Exception {
         Bitmap bmp = ((BitmapDrawable) view.getDrawable()).getBitmap();
@@ -59,7 +65,7 @@ public class InfoScreensTest {
     @Test
     public void employeeBarcodeCarriesTheJobNumberAndIsSaved() throws Exception {
         login("13800000001");
-        Activity screen = Robolectric.buildActivity(EmpBarcodeActivity.class).setup().get();
+        Activity screen = ScanTestSupport.open(EmpBarcodeActivity.class, null);
         ActivityEmpBarcodeBinding b = binding(screen);
         text(screen, "张三 21000101");
         assertEquals("EMP_BARCODE21000101", decode(b.barcodeImage));
@@ -75,7 +81,7 @@ public class InfoScreensTest {
         login("13800000001");
         // stored by the last version check
         SPUtils.saveStringValue("APP_DOWNLOAD_URL", TestBackend.get().url() + "download/app-v1.1.2.6.apk");
-        Activity screen = Robolectric.buildActivity(AppQrcodeActivity.class).setup().get();
+        Activity screen = ScanTestSupport.open(AppQrcodeActivity.class, null);
         ActivityAppQrcodeBinding b = binding(screen);
         assertEquals(TestBackend.get().url() + "download/app-v1.1.2.6.apk", decode(b.qrcodeImage));
     }
@@ -83,7 +89,7 @@ public class InfoScreensTest {
     @Test
     public void feedbackIsSentAndEmptyFeedbackCannotBe() {
         login("13800000001");
-        Activity screen = Robolectric.buildActivity(AdviceActivity.class).setup().get();
+        Activity screen = ScanTestSupport.open(AdviceActivity.class, null);
         TextView send = text(screen, "提交");
         assertFalse(send.isEnabled());
         EditText box = edits(screen.getWindow().getDecorView()).get(0);
@@ -107,14 +113,14 @@ public class InfoScreensTest {
     @Test
     public void aboutUsShowsTheGuideText() {
         login("13800000001");
-        Activity screen = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        Activity screen = ScanTestSupport.open(AboutUsActivity.class, null);
         TestBackend.await(() -> shows(screen.getWindow().getDecorView(), "快递员助手：到件、派件、签收、驿站与快递柜投递一站完成。\n"));
     }
 
     @Test
     public void linkedExpressCompaniesAreListed() {
         login("13800000001");
-        Activity screen = Robolectric.buildActivity(ExpressActivity.class).setup().get();
+        Activity screen = ScanTestSupport.open(ExpressActivity.class, null);
         TestBackend.await(() -> shows(screen.getWindow().getDecorView(), "极兔"));
         text(screen, "圆通");
         text(screen, "中通");

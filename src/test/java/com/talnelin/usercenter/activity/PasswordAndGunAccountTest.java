@@ -10,14 +10,15 @@ import com.google.gson.JsonObject;
 import com.talnelin.base.utils.SPUtils;
 import com.talnelin.commondelivery.acitivity.LoginActivity;
 import com.talnelin.common.entity.SpearListItemBean;
+import com.talnelin.scan.ScanTestSupport;
 import com.talnelin.testsupport.TestBackend;
 
 import backend.stub.Store;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -46,6 +47,11 @@ public class PasswordAndGunAccountTest {
         TestBackend.get();
     }
 
+    @After
+    public void close() {
+        ScanTestSupport.closeAll();
+    }
+
     /** Fills old / new / confirm and presses the title's 完成, which must be enabled once all three are filled. */
     private static void changePassword(Activity screen, String old, String nw, String confirm) {
         List<EditText> f = edits(screen.getWindow().getDecorView());
@@ -60,11 +66,11 @@ public class PasswordAndGunAccountTest {
 
     /** The password screen as the settings screen's 修改密码 row opens it. */
     private static Activity passwordFromSettings() {
-        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Activity settings = ScanTestSupport.open(SettingActivity.class, null);
         click(settings.getWindow().getDecorView(), "修改密码");
         Intent open = shadowOf(settings).getNextStartedActivity();
         assertEquals(UpdatePwdActivity.class.getName(), open.getComponent().getClassName());
-        return Robolectric.buildActivity(UpdatePwdActivity.class, open).setup().get();
+        return ScanTestSupport.open(UpdatePwdActivity.class, open);
     }
 
     @Test
@@ -72,8 +78,8 @@ public class PasswordAndGunAccountTest {
         JsonObject account = login("13800000009");
         // the SMS login step gets the page over CC UserCenter/getUpdatePwdActivity and starts it by class
         Object page = CC.obtainBuilder("UserCenter").setActionName("getUpdatePwdActivity").build().call().getDataMap().get("Activity");
-        Activity screen = Robolectric.buildActivity(UpdatePwdActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), page.getClass())).setup().get();
+        Activity screen = ScanTestSupport.open(UpdatePwdActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), page.getClass()));
         try {
             changePassword(screen, "123456", "abc12345", "abc12345");
             TestBackend.await(() -> "密码修改成功!".equals(ShadowToast.getTextOfLatestToast()));
@@ -106,7 +112,7 @@ public class PasswordAndGunAccountTest {
 
     /** The gun account list; a tap asks for the login password and opens the account's settings. */
     private static Intent openGunAccount(String carrier) {
-        ActivityController<SpearManagerActivity> screen = Robolectric.buildActivity(SpearManagerActivity.class).setup();
+        ActivityController<SpearManagerActivity> screen = ScanTestSupport.controller(SpearManagerActivity.class, null);
         Activity list = screen.get();
         TestBackend.await(() -> shows(list.getWindow().getDecorView(), carrier));
         click(list.getWindow().getDecorView(), carrier);
@@ -130,7 +136,7 @@ public class PasswordAndGunAccountTest {
             link.addProperty("expressEmpName", "张三丰");
         }
         try {
-            ActivityController<SpearSettingActivity> controller = Robolectric.buildActivity(SpearSettingActivity.class, open).setup();
+            ActivityController<SpearSettingActivity> controller = ScanTestSupport.controller(SpearSettingActivity.class, open);
             TestBackend.await(() -> shows(controller.get().getWindow().getDecorView(), "张三丰"));
             return controller;
         } finally {
@@ -155,7 +161,7 @@ public class PasswordAndGunAccountTest {
     @Test
     public void gunAccountListWithoutTheEditRightIsRefused() {
         login("13800000001");
-        ActivityController<SpearManagerActivity> screen = Robolectric.buildActivity(SpearManagerActivity.class).setup();
+        ActivityController<SpearManagerActivity> screen = ScanTestSupport.controller(SpearManagerActivity.class, null);
         Activity list = screen.get();
         TestBackend.await(() -> shows(list.getWindow().getDecorView(), "圆通"));
         click(list.getWindow().getDecorView(), "圆通");

@@ -13,15 +13,16 @@ import com.talnelin.base.utils.PrefsCache;
 import com.talnelin.base.utils.SPUtils;
 import com.talnelin.common.views.SwitchView;
 import com.talnelin.common.views.listItem.DragHomeFunctionItemViewModel;
+import com.talnelin.scan.ScanTestSupport;
 import com.talnelin.testsupport.TestBackend;
 import com.talnelin.usercenter.databinding.ActivityScanConfigBinding;
 import com.talnelin.usercenter.databinding.ActivitySettingBinding;
 import com.talnelin.usercenter.databinding.ActivityTimmerUploadBinding;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -50,6 +51,12 @@ public class SettingScreensTest {
         TestBackend.get();
     }
 
+    /** The screens leave the buses (the function editor keeps listening on switch_on until destroyed). */
+    @After
+    public void close() {
+        ScanTestSupport.closeAll();
+    }
+
     private static NumberPicker wheel(View v) {
         if (v instanceof NumberPicker) return (NumberPicker) v;
         if (v instanceof ViewGroup) {
@@ -64,7 +71,7 @@ public class SettingScreensTest {
     @Test
     public void settingsSwitchesSyncIntervalAndDeviceName() {
         login("13800000001");
-        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Activity settings = ScanTestSupport.open(SettingActivity.class, null);
         ActivitySettingBinding b = binding(settings);
         assertTrue(b.switchView.getState());
         b.switchView.performClick();
@@ -92,7 +99,7 @@ public class SettingScreensTest {
     @Test
     public void scanConfigSwitchesBetweenCameraAndBarGun() {
         login("13800000001");
-        Activity screen = Robolectric.buildActivity(ScanConfigActivity.class).setup().get();
+        Activity screen = ScanTestSupport.open(ScanConfigActivity.class, null);
         ActivityScanConfigBinding b = binding(screen);
         assertTrue(b.secondSwitch.getState());
         assertFalse(b.firstSwitch.getState());
@@ -106,7 +113,7 @@ public class SettingScreensTest {
     @Test
     public void timedUploadSchedulesTheUploadAlarm() {
         login("13800000001");
-        Activity screen = Robolectric.buildActivity(TimmerUploadActivity.class).setup().get();
+        Activity screen = ScanTestSupport.open(TimmerUploadActivity.class, null);
         ActivityTimmerUploadBinding b = binding(screen);
         b.timePicker.setHour(21);
         b.timePicker.setMinute(30);
@@ -124,11 +131,11 @@ public class SettingScreensTest {
     @Test
     public void homeFunctionsSwitchedOffAreSavedForTheUser() {
         login("13800000001");
-        Activity config = Robolectric.buildActivity(FuntionConfigActivity.class).setup().get();
+        Activity config = ScanTestSupport.open(FuntionConfigActivity.class, null);
         click(config.getWindow().getDecorView(), "首页应用编辑");
         Intent open = shadowOf(config).getNextStartedActivity();
         assertEquals(HomeFunctionEditActivity.class.getName(), open.getComponent().getClassName());
-        Activity edit = Robolectric.buildActivity(HomeFunctionEditActivity.class, open).setup().get();
+        Activity edit = ScanTestSupport.open(HomeFunctionEditActivity.class, open);
         View row = (View) text(edit, "派件扫描").getParent();
         SwitchView sw = wheelSwitch(row);
         assertTrue(sw.getState());

@@ -9,16 +9,17 @@ import android.provider.MediaStore;
 import com.google.gson.JsonObject;
 import com.talnelin.base.BaseApplication;
 import com.talnelin.base.utils.SPUtils;
+import com.talnelin.scan.ScanTestSupport;
 import com.talnelin.testsupport.TestBackend;
 import com.talnelin.usercenter.R;
 import com.talnelin.webview.JsBridgeActivity;
 
 import backend.stub.Store;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -45,10 +46,15 @@ public class UserCenterHubTest {
         TestBackend.get();
     }
 
+    @After
+    public void close() {
+        ScanTestSupport.closeAll();
+    }
+
     /** Opened the way MainForRyActivity.onClickMyCenter opens it: by class name. */
     private static Activity hub() {
         Intent intent = new Intent().setComponent(new ComponentName(BaseApplication.appId, "com.talnelin.usercenter.activity.UserCenterActivity"));
-        Activity hub = Robolectric.buildActivity(UserCenterActivity.class, intent).setup().get();
+        Activity hub = ScanTestSupport.open(UserCenterActivity.class, intent);
         TestBackend.await(() -> shows(hub.getWindow().getDecorView(), "关于我们"));
         return hub;
     }
@@ -97,7 +103,7 @@ public class UserCenterHubTest {
         hub.findViewById(R.id.user_center_title_layout).performClick();
         Intent open = shadowOf(hub).getNextStartedActivity();
         assertEquals(UserInforActivity.class.getName(), open.getComponent().getClassName());
-        UserInforActivity profile = Robolectric.buildActivity(UserInforActivity.class, open).setup().get();
+        UserInforActivity profile = ScanTestSupport.open(UserInforActivity.class, open);
         TestBackend.await(() -> shows(profile.getWindow().getDecorView(), "男"));
         text(profile, "张三");
 

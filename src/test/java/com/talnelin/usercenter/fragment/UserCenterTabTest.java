@@ -10,14 +10,15 @@ import com.talnelin.base.utils.SPUtils;
 import com.talnelin.commondelivery.acitivity.LoginActivity;
 import com.talnelin.commondelivery.acitivity.MainActivity;
 import com.talnelin.commondelivery.databinding.ActivityMainBinding;
+import com.talnelin.scan.ScanTestSupport;
 import com.talnelin.testsupport.TestBackend;
 
 import backend.stub.Store;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,9 +45,14 @@ public class UserCenterTabTest {
         TestBackend.get();
     }
 
+    @After
+    public void close() {
+        ScanTestSupport.closeAll();
+    }
+
     /** Home screen with the fourth tab ("我的") chosen in the bottom bar. */
     private static MainActivity meTab() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = ScanTestSupport.open(MainActivity.class, null);
         ActivityMainBinding b = binding(home);
         b.bottomNavigation.setSelectedItemId(3);
         TestBackend.await(() -> home.fragments[3] != null && home.fragments[3].isResumed());
@@ -61,16 +67,18 @@ public class UserCenterTabTest {
             account.addProperty("headPic", pic);
         }
         try {
+            int asked = TestBackend.sent("sys/downloadPersonInfo");
+            int loads = TestBackend.sent("files/avatar-me");
             MainActivity home = meTab();
             assertTrue(home.fragments[3] instanceof UserCenterFragment);
             View root = home.fragments[3].getView();
-            TestBackend.await(() -> !TestBackend.get().requests("sys/downloadPersonInfo").isEmpty() && shows(root, "关于我们"));
+            TestBackend.await(() -> TestBackend.sent("sys/downloadPersonInfo") > asked && shows(root, "关于我们"));
             for (String s : new String[]{"张三", "快递员", "13800000001", "江宁东山网点", "设置", "巴枪管理", "业务员条码", "消息中心",
                     "检查更新", "v1.1.2.6", "应用下载二维码", "意见反馈", "关于我们", "退出登录"}) {
                 text(root, s);
             }
             // the avatar address from the profile reaches the picture view, which loads it
-            TestBackend.await(() -> !TestBackend.get().requests("files/avatar-me").isEmpty());
+            TestBackend.await(() -> TestBackend.sent("files/avatar-me") > loads);
         } finally {
             synchronized (TestBackend.get().store()) {
                 account.addProperty("headPic", "");

@@ -11,6 +11,7 @@ import com.talnelin.base.utils.SPUtils;
 import com.talnelin.common.entity.NoCarInfor;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import com.talnelin.scan.activity.ScanScreens;
+import com.talnelin.scan.ScanTestSupport;
 import com.talnelin.testsupport.TestBackend;
 import com.uuzuche.lib_zxing.activity.CustomeScanActivity;
 
@@ -18,7 +19,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -78,7 +78,7 @@ public class NoCarTest {
     @Test
     public void menuOpensUseCarTrackingAndOrders() {
         login();
-        NoCarHomeActivity home = Robolectric.buildActivity(NoCarHomeActivity.class, new Intent(app, NoCarHomeActivity.class)).setup().get();
+        NoCarHomeActivity home = ScanTestSupport.open(NoCarHomeActivity.class, new Intent(app, NoCarHomeActivity.class));
         click(home, "用车");
         Intent use = shadowOf(home).getNextStartedActivity();
         assertEquals(NoCarMapActivity.class.getName(), use.getComponent().getClassName());
@@ -92,8 +92,8 @@ public class NoCarTest {
     @Test
     public void useCarPicksTheNearestStationAndScansForTheChosenVehicle() {
         login();
-        NoCarMapActivity map = Robolectric.buildActivity(NoCarMapActivity.class,
-                new Intent(app, NoCarMapActivity.class).putExtra("MODULE_NAME", "用车")).setup().get();
+        NoCarMapActivity map = ScanTestSupport.open(NoCarMapActivity.class,
+                new Intent(app, NoCarMapActivity.class).putExtra("MODULE_NAME", "用车"));
         TestBackend.await(() -> text(map, "无人车01") != null);
         click(map, "无人车01");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -112,7 +112,7 @@ public class NoCarTest {
         String cancel = order(1, "YT1000000000004");
         String start = order(1, "YT1000000000005");
         int asked = TestBackend.sent("sys/vehicle/queryVehicleOrder");
-        OrderManagerActivity orders = Robolectric.buildActivity(OrderManagerActivity.class, new Intent(app, OrderManagerActivity.class)).setup().get();
+        OrderManagerActivity orders = ScanTestSupport.open(OrderManagerActivity.class, new Intent(app, OrderManagerActivity.class));
         TestBackend.await(() -> text(orders, "工单号：" + cancel) != null && text(orders, "工单号：" + start) != null);
         // this screen's to-deliver tab asked for status 1 (its tabs load from worker threads in no fixed order)
         assertTrue(TestBackend.since("sys/vehicle/queryVehicleOrder", asked).stream().anyMatch(r -> r.body.contains("\"status\":\"1\"")));
@@ -130,6 +130,7 @@ public class NoCarTest {
 
     @After
     public void dropOrders() {
+        ScanTestSupport.closeAll();
         synchronized (TestBackend.get().store()) {
             TestBackend.get().store().vehicleOrders.removeIf(o -> made.contains(o.get("orderNo").getAsString()));
         }
@@ -155,12 +156,12 @@ public class NoCarTest {
     public void orderDetailListsItsWaybillsAndOneCanBeRemoved() {
         login();
         String no = order(1, "YT1000000000012", "YT1000000000013");
-        OrderManagerActivity orders = Robolectric.buildActivity(OrderManagerActivity.class, new Intent(app, OrderManagerActivity.class)).setup().get();
+        OrderManagerActivity orders = ScanTestSupport.open(OrderManagerActivity.class, new Intent(app, OrderManagerActivity.class));
         TestBackend.await(() -> text(orders, "工单号：" + no) != null);
         click(orders, "工单号：" + no);
         Intent open = shadowOf(orders).getNextStartedActivity();
         assertEquals(DeliveryOrderInforActivity.class.getName(), open.getComponent().getClassName());
-        DeliveryOrderInforActivity detail = Robolectric.buildActivity(DeliveryOrderInforActivity.class, open).setup().get();
+        DeliveryOrderInforActivity detail = ScanTestSupport.open(DeliveryOrderInforActivity.class, open);
         TestBackend.await(() -> text(detail, "YT1000000000013") != null);
         assertNotNull(text(detail, "YT1000000000012"));
         android.view.View item = text(detail, "YT1000000000012");
@@ -177,14 +178,14 @@ public class NoCarTest {
     public void trackingAnOrderShowsWhereItsVehicleIs() {
         login();
         String no = order(2, "JT1000000000002");
-        OrderManagerActivity orders = Robolectric.buildActivity(OrderManagerActivity.class, new Intent(app, OrderManagerActivity.class)).setup().get();
+        OrderManagerActivity orders = ScanTestSupport.open(OrderManagerActivity.class, new Intent(app, OrderManagerActivity.class));
         tab(orders.getWindow().getDecorView(), "配送中");
         TestBackend.await(() -> text(orders, "工单号：" + no) != null);
         click(row(orders, no), "轨迹");
         Intent track = shadowOf(orders).getNextStartedActivity();
         assertEquals("在途追踪", track.getStringExtra("MODULE_NAME"));
         int asked = TestBackend.sent("sys/vehicle/queryVehiclePosition");
-        NoCarMapActivity map = Robolectric.buildActivity(NoCarMapActivity.class, track).setup().get();
+        NoCarMapActivity map = ScanTestSupport.open(NoCarMapActivity.class, track);
         TestBackend.await(() -> TestBackend.sent("sys/vehicle/queryVehiclePosition") > asked);
         assertTrue(TestBackend.since("sys/vehicle/queryVehiclePosition", asked).get(0).body.contains("LVIN00000000000001"));
         TestBackend.await(() -> text(map, "无人车01") != null);
