@@ -10,6 +10,9 @@ import android.bluetooth.BluetoothProfile;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import com.talnelin.testsupport.TestBackend;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The M300 over GATT: connecting reports onConnected once the device is connected; the work mode is written to it. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterManagerTest {
+    /** The app reads the stand-in's address when its Application starts (also when this class runs first). */
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
     @Test
     public void connectThenSetWorkMode() {
         Application app = RuntimeEnvironment.getApplication();

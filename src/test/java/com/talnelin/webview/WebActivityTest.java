@@ -6,6 +6,9 @@ import android.webkit.WebView;
 
 import com.talnelin.webview.remotewebview.jsinterface.WebViewJsInterface;
 
+import com.talnelin.testsupport.TestBackend;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +25,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The generic web container, reachable only by its Intent (title, url, level). */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
+    /** The app reads the stand-in's address when its Application starts (also when this class runs first). */
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
 
     private static WebView webOf(WebActivity activity) {
         return activity.findViewById(R.id.web_view);

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.widget.RelativeLayout;
 
+import com.talnelin.testsupport.TestBackend;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +25,12 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ISCardScanActivityTest {
+    /** The app reads the stand-in's address when its Application starts (also when this class runs first). */
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
     private Integer initError;
 
     @Test
