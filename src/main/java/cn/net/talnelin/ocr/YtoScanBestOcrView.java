@@ -33,7 +33,10 @@ import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.opencv.android.Utils;
@@ -145,17 +148,17 @@ public class YtoScanBestOcrView extends Camera1View {
             return;
         }
         //获取解析范围
-        if (mOcrRect == null) {
+        if (mOcrRect == null && mParseRegionView != null) {
             // Computed once, on the first frame that reaches this point, and cached. Later changes
             // to the region view, layout or orientation are not picked up.
             mOcrRect = calculateCutRect(camera);
-            Log.d(TAG, String.format("mOcrRect: mOcrRect.top %d  mOcrRect.left: %d mOcrRect.width: %d mOcrRect.height: %d ",
+            if (mOcrRect != null) Log.d(TAG, String.format("mOcrRect: mOcrRect.top %d  mOcrRect.left: %d mOcrRect.width: %d mOcrRect.height: %d ",
                     mOcrRect.top, mOcrRect.left, mOcrRect.width(), mOcrRect.height()));
         }
         final Camera.Size previewSize = camera.getParameters().getPreviewSize();
         Log.d(TAG, "previewSize " + previewSize.width + " " + previewSize.height);
         //ocr解析手机号区域
-        if (mCurrentMode != MODE_BAR) {
+        if (mCurrentMode != MODE_BAR && mOcrRect != null) {
             // surfaceDestroyed shuts the pool down and nulls it, so it is rebuilt here for the
             // next frame.
             if (null == mOcrExecutorService){
@@ -270,7 +273,7 @@ public class YtoScanBestOcrView extends Camera1View {
     private void initExecutorService() {
         // Three worker threads are named YTO_OCR_0, YTO_OCR_1 and so on. The counter lives in the
         // factory, so a rebuilt pool starts again at 0.
-        mOcrExecutorService = Executors.newFixedThreadPool(3, new ThreadFactory() {
+        mOcrExecutorService = new ThreadPoolExecutor(3, 3, 0L, TimeUnit.MILLISECONDS, new SynchronousQueue<Runnable>(), new ThreadFactory() {
             private static final String THREAD_NAME_STEM = "YTO_OCR_%d";
             private final AtomicInteger mThreadId = new AtomicInteger(0);
             @Override
@@ -279,7 +282,7 @@ public class YtoScanBestOcrView extends Camera1View {
                 t.setName(String.format(THREAD_NAME_STEM, mThreadId.getAndIncrement()));
                 return t;
             }
-        });
+        }, new ThreadPoolExecutor.DiscardPolicy());
     }
 
     /**
@@ -324,6 +327,7 @@ public class YtoScanBestOcrView extends Camera1View {
         Bitmap bmp = BitmapFactory.decodeByteArray(jpgByteArray, 0, jpgByteArray.length);
         colorMat = new Mat();
         Utils.bitmapToMat(bmp, colorMat);
+        bmp.recycle();
         // Transpose then flip around the vertical axis (flipCode 1) rotates the frame 90°
         // clockwise. A 1280x720 preview becomes 720 columns by 1280 rows, which matches the
         // portrait coordinates that getScaledRect produces.
@@ -332,6 +336,7 @@ public class YtoScanBestOcrView extends Camera1View {
 
         greyMat = new Mat();
         Imgproc.cvtColor(colorMat, greyMat, Imgproc.COLOR_RGB2GRAY);
+        colorMat.release();
         int rows = greyMat.rows();
         int cols = greyMat.cols();
         // Skips the frame when the OCR band reaches past the rotated image's rows, because
@@ -341,6 +346,7 @@ public class YtoScanBestOcrView extends Camera1View {
             Log.d(TAG, "greyMat.rows()" + rows + " greyMat.cols()" + cols);
             Log.d(TAG, String.format("mOcrRect: mOcrRect.top %d  mOcrRect.left: %d mOcrRect.width: %d mOcrRect.height: %d ",
                     mOcrRect.top, mOcrRect.left, mOcrRect.width(), mOcrRect.height()));
+            greyMat.release();
             return;
         }
         // Uses only top and bottom, so the OCR input is a full-width horizontal strip and
@@ -349,7 +355,13 @@ public class YtoScanBestOcrView extends Camera1View {
 
         // Each pool thread gets its own detector through the ThreadLocal, so no detector instance
         // is used by two threads at once.
-        TelResult telResult = mOcrThreadLocal.get().telDecode(telMat);
+        TelResult telResult;
+        try {
+            telResult = mOcrThreadLocal.get().telDecode(telMat);
+        } finally {
+            telMat.release();
+            greyMat.release();
+        }
         if (telResult != null && !TextUtils.isEmpty(telResult.content)) {
             mPhoneQueue.offer(telResult.content);
         }
