@@ -161,7 +161,7 @@ public class YtoScanOcrView extends Camera1View {
         if (mScanOcrCallBack == null) {
             return;
         }
-        if (mOcrRect == null) {
+        if (mOcrRect == null && mParseRegionView != null) {
             mOcrRect = calculateCutRect(camera);
         }
         Camera.Size previewSize = camera.getParameters().getPreviewSize();
@@ -254,7 +254,6 @@ public class YtoScanOcrView extends Camera1View {
         // phone can be delivered alone.
         if (!list.isEmpty()) {
             mWaybillQueue.offer(list.get(0).getContents());
-            mWaybillQueue.offer(list.get(0).getContents());
             if (canVibrate) {
                 long now = System.currentTimeMillis();
                 // Vibrates at most once per 2000 ms. With scans at 0, 1500 and 2500 ms, vibration
@@ -279,7 +278,7 @@ public class YtoScanOcrView extends Camera1View {
         long start = System.currentTimeMillis();
         // Read once into a local because the field is assigned on another thread.
         RecognitionHandler recognitionHandler = mRecognitionHandler;
-        if (recognitionHandler != null) {
+        if (recognitionHandler != null && !recognitionHandler.hasMessages(99998)) {
             // Width and height go in arg1 and arg2 and the frame goes in obj. Recognition runs
             // later on the looper thread, so the timing below covers only the enqueue.
             recognitionHandler.obtainMessage(99998, previewSize.width, previewSize.height, data).sendToTarget();
