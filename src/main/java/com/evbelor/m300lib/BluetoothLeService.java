@@ -40,6 +40,7 @@ public class BluetoothLeService extends Service {
     private BluetoothAdapter adapter;
     private BluetoothGatt gatt;
     private String address;
+    private volatile boolean connected;
 
     public class LocalBinder extends Binder {
         public BluetoothLeService getService() {
@@ -50,6 +51,7 @@ public class BluetoothLeService extends Service {
     private final BluetoothGattCallback callback = new BluetoothGattCallback() {
         @Override
         public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            connected = newState == BluetoothProfile.STATE_CONNECTED;
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 broadcast(ACTION_GATT_CONNECTED, null);
                 g.discoverServices();
@@ -112,7 +114,7 @@ public class BluetoothLeService extends Service {
             return false;
         }
         if (gatt != null && address.equals(this.address)) {
-            return true;
+            return connected || gatt.connect();
         }
         close();
         BluetoothDevice device = adapter.getRemoteDevice(address);
@@ -132,6 +134,7 @@ public class BluetoothLeService extends Service {
             gatt.close();
             gatt = null;
         }
+        connected = false;
         address = null;
     }
 
