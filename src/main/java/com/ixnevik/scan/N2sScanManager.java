@@ -68,7 +68,8 @@ public class N2sScanManager extends ScannerAdapter {
 
     @Override
     public void toggleContinueScanning() {
-        if (!mIsContinue) {
+        mIsContinue = !mIsContinue;
+        if (mIsContinue) {
             mScanner.continuousScan();
         } else {
             mScanner.stopScan();
