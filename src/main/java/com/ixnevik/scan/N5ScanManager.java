@@ -113,7 +113,8 @@ public class N5ScanManager extends ScannerAdapter {
 
     @Override
     public void toggleContinueScanning() {
-        if (!mIsContinue) {
+        mIsContinue = !mIsContinue;
+        if (mIsContinue) {
             mScanner.continuousScan();
         } else {
             mScanner.stopScan();
