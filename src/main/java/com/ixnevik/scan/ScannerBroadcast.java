@@ -126,12 +126,15 @@ public class ScannerBroadcast extends ScannerAdapter implements Runnable {
     public void run() {
         while (!isContinueScanExit()) {
             synchronized (mutex) {
-                while (!isContinueScanning) {
+                while (!isContinueScanning && !isNeedExit) {
                     try {
                         mutex.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                }
+                if (isNeedExit) {
+                    break;
                 }
             }
 
@@ -225,7 +228,7 @@ public class ScannerBroadcast extends ScannerAdapter implements Runnable {
                 isContinueScanning = !isContinueScanning;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SCANNER_CONFIG");
-                if (!isContinueScanning) {
+                if (isContinueScanning) {
                     intent.putExtra("config", "07 c6 04 08 ff 8a 04 fd 9a".getBytes());
                 } else {
                     intent.putExtra("config", "07 c6 04 08 ff 8a 02 fd 9c".getBytes());
