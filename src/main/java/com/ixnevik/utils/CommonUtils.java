@@ -59,8 +59,8 @@ public class CommonUtils {
                 Log.e(TAG,e.getMessage());
             }
 
-            // getDeviceId(int) is only tried above API 20; slot 1 is used as the fallback.
-            if (ver > 20) {
+            // getDeviceId(int) is only tried from API 23; slot 1 is used as the fallback.
+            if (ver > 22) {
                 imei = tm.getDeviceId(1);
                 if (imei == null || imei.length() < 15) {
                     imei = null;
