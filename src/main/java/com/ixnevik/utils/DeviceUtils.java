@@ -121,7 +121,7 @@ public class DeviceUtils {
      * true.
      */
     public static boolean hasKeyBoard() {
-        if (model.startsWith("fmt10") || model.startsWith("ft10") || model.startsWith("nft10")) {
+        if (isNtf10()) {
             return false;
         }
         for (String name : SCAN_PHONE_TYPE) {
