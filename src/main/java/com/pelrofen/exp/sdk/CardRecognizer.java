@@ -46,15 +46,19 @@ public class CardRecognizer extends ExpAuthBase {
 	public String recognizeText(byte[] data, int width, int height, int[] border) {
 		// 200-byte result buffer. Text is read from bytes 0..59 and the line count from byte 199.
 		byte[] res_arr = new byte[200];
-		int left = border[0];
-		int top = border[1];
-		// Width and height from the corners, e.g. {10,20,110,70} gives w 100, h 50.
-		int w = border[2] - border[0];
-		int h = border[3] - border[1];
+		int left;
+		int top;
+		int w;
+		int h;
 		String mNum0 = null;
 		byte lineNum = 0;
 		boolean r = false;
 		if (border != null && border.length == 4) {
+			left = border[0];
+			top = border[1];
+			// Width and height from the corners, e.g. {10,20,110,70} gives w 100, h 50.
+			w = border[2] - border[0];
+			h = border[3] - border[1];
 			r = ExpScanner.a(data, width, height, left, top, w, h, res_arr, 0);
 			Log.e("r",r+"");
 			if (r) {
@@ -99,14 +103,18 @@ public class CardRecognizer extends ExpAuthBase {
 	 */
 	public String recognizeWithSuffix(byte[] data, int width, int height, int[] border) {
 		byte[] res_arr = new byte[200];
-		int left = border[0];
-		int top = border[1];
-		int w = border[2] - border[0];
-		int h = border[3] - border[1];
+		int left;
+		int top;
+		int w;
+		int h;
 		String mNum0 = null;
 		byte lineNum = 0;
 		boolean r = false;
 		if (border != null && border.length == 4) {
+			left = border[0];
+			top = border[1];
+			w = border[2] - border[0];
+			h = border[3] - border[1];
 			r = ExpScanner.c(data, width, height, left, top, w, h, res_arr, 0);
 			Log.e("r",r+"");
 			if (r) {
@@ -164,14 +172,18 @@ public class CardRecognizer extends ExpAuthBase {
 	 */
 	public String recognizeNumber(byte[] data, int width, int height, int[] border) {
 		byte[] res_arr = new byte[200];
-		int left = border[0];
-		int top = border[1];
-		int w = border[2] - border[0];
-		int h = border[3] - border[1];
+		int left;
+		int top;
+		int w;
+		int h;
 		String mNum0 = null;
 		byte lineNum = 0;
 		boolean r = false;
 		if (border != null && border.length == 4) {
+			left = border[0];
+			top = border[1];
+			w = border[2] - border[0];
+			h = border[3] - border[1];
 			r = ExpScanner.b(data, width, height, left, top, w, h, res_arr, 0);
 			Log.e("r",r+"");
 			if (r) {
