@@ -286,6 +286,10 @@ public class ISCardScanActivity extends ISBaseScanActivity {
 		if (recognizer != null) {
 			recognizer.reportInfo();
 		}
+		if (beepTone != null) {
+			beepTone.release();
+			beepTone = null;
+		}
 		super.onDestroy();
 	}
 
