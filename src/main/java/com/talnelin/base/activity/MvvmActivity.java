@@ -809,6 +809,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
         }
 
         if (null != locationManager) {
+            locationManager.removeUpdates(locationListener);
             locationManager = null;
         }
 
