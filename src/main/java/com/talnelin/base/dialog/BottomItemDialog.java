@@ -283,6 +283,7 @@ public class BottomItemDialog<T> {
      * showing.
      */
     public void show() {
+        contentLayout.removeAllViews();
         addItemViews();
         dialog.show();
     }
