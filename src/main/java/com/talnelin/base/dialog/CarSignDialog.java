@@ -137,6 +137,7 @@ public class CarSignDialog extends Dialog implements View.OnClickListener {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+            counting = false;
         }
     }
 
@@ -351,6 +352,7 @@ public class CarSignDialog extends Dialog implements View.OnClickListener {
          */
         public Builder setCancelable(boolean cancel) {
             dialog.setCancelable(cancel);
+            dialog.cancelOnTouchOutside &= cancel;
             return this;
         }
 
