@@ -90,12 +90,34 @@ public class InputDialog {
 			if (!InputValidator.checkIsOnlyHasNumAndChar(waybillNo) || (waybillNo.length() <= 8 || waybillNo.length() > 50)) {
 				ExpressUtils.playFromRawFile(R.raw.contains_illegal_waybillno);
 				int index = content.indexOf(waybillNo);
-				editText.setSelection(index);
+				editText.setSelection(toRawIndex(index));
 				ToastUtils.showToast(v.getContext(), "存在非法单号！");
 				return true;
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * 将处理后内容中的位置换算为输入框原始文本中的位置
+	 */
+	private int toRawIndex(int index) {
+		String raw = getText();
+		int pos = 0;
+		while (pos < raw.length() && raw.charAt(pos) <= ' ') {
+			pos++;
+		}
+		for (int count = 0; pos < raw.length(); pos++) {
+			char c = raw.charAt(pos);
+			if (c == '\n' || c == '\t' || c == '\r') {
+				continue;
+			}
+			if (count == index) {
+				break;
+			}
+			count++;
+		}
+		return pos;
 	}
 
 	public InputDialog build() {
