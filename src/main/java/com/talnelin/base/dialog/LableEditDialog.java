@@ -158,10 +158,14 @@ public class LableEditDialog {
         } else {
             btn_pos.setText(text);
         }
-        // The caller's listener runs first, then the dialog is dismissed.
+        // Blank input is ignored when validation is on; otherwise the caller's listener runs
+        // first, then the dialog is dismissed.
         btn_pos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isValidateEt && TextUtils.isEmpty(getMsg().trim())) {
+                    return;
+                }
                 listener.onClick(v);
                 dialog.dismiss();
             }
@@ -246,6 +250,9 @@ public class LableEditDialog {
         btn_pos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isValidateEt && TextUtils.isEmpty(getMsg().trim())) {
+                    return;
+                }
                 listener.onClick(v);
                 dialog.dismiss();
             }
