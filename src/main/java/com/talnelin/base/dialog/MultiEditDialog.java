@@ -124,7 +124,10 @@ public class MultiEditDialog<T extends DialogParams> {
                 }
                 if(param.minLines > 1){
                     editText.setGravity(Gravity.TOP);
-                    editText.setMaxLines(param.maxLines);
+                    editText.setMinLines(param.minLines);
+                    if(param.maxLines > 0){
+                        editText.setMaxLines(param.maxLines);
+                    }
                 }
 
                 editTexts.add(editText);
@@ -184,7 +187,7 @@ public class MultiEditDialog<T extends DialogParams> {
         sureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for(int i=0; i<items.size(); i++){
+                for(int i=0; items != null && i<items.size(); i++){
                     T t = items.get(i);
                     EditText editText = editTexts.get(i);
                     String text = editText.getText().toString();
