@@ -462,7 +462,7 @@ public class MySDCustomDialog extends Dialog implements View.OnClickListener {
 
         public MySDCustomDialog showDilaog() {
             MySDCustomDialog dialog = new MySDCustomDialog(context, layoutResId, ids, etId, 0, listener, dismissForClickAnyBtn);
-            dialog.mIsDismissTouchOut = dismissTouchOut;
+            dialog.mIsDismissTouchOut = dismissTouchOut && cancelable;
             dialog.isKeyDownForbid = keyDownForbid;
             dialog.showSecEt = showSecEt;
             dialog.secEtId = secEtId;
