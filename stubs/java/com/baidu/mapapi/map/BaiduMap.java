@@ -44,6 +44,9 @@ public class BaiduMap {
     public void setMapStatus(MapStatusUpdate update) {
     }
 
+    public void setViewPadding(int left, int top, int right, int bottom) {
+    }
+
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
     }
 

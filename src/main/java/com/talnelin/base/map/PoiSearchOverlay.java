@@ -7,6 +7,7 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.PoiResult;
@@ -23,6 +24,7 @@ public class PoiSearchOverlay implements BaiduMap.OnMarkerClickListener {
     private final BaiduMap baiduMap;
     private PoiResult poiResult;
     private final List<LatLng> points = new ArrayList<>();
+    private final List<Overlay> overlays = new ArrayList<>();
 
     public PoiSearchOverlay(BaiduMap baiduMap) {
         this.baiduMap = baiduMap;
@@ -34,6 +36,8 @@ public class PoiSearchOverlay implements BaiduMap.OnMarkerClickListener {
 
     public void drawOverlays() {
         points.clear();
+        baiduMap.removeOverLays(overlays);
+        overlays.clear();
         if (poiResult == null || poiResult.getAllPoi() == null) {
             return;
         }
@@ -41,7 +45,7 @@ public class PoiSearchOverlay implements BaiduMap.OnMarkerClickListener {
         for (PoiInfo info : poiResult.getAllPoi()) {
             if (info != null && info.location != null) {
                 points.add(info.location);
-                baiduMap.addOverlay(new MarkerOptions().position(info.location).icon(icon));
+                overlays.add(baiduMap.addOverlay(new MarkerOptions().position(info.location).icon(icon)));
             }
         }
     }
@@ -64,6 +68,7 @@ public class PoiSearchOverlay implements BaiduMap.OnMarkerClickListener {
         double span = Math.max(maxLat - minLat, maxLng - minLng);
         // 跨度每扩大一倍，缩放级别降低一级
         float zoom = span <= 0 ? 18f : (float) Math.max(3, Math.min(18, 18 - Math.log(span / 0.005) / Math.log(2)));
+        baiduMap.setViewPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(center).zoom(zoom).build()));
     }
 
