@@ -115,6 +115,7 @@ public class DeviceUtils2 {
         if (wifiInfo == null) return "02-00-00-00-00-00";
 
         String macAddress = wifiInfo.getMacAddress();
+        if (macAddress == null) return "02-00-00-00-00-00";
         if (!TextUtils.isEmpty(macAddress)) {
             // Locale.ENGLISH keeps the upper-casing of hex letters independent of the device
             // language.
@@ -174,6 +175,14 @@ public class DeviceUtils2 {
             macSerial = reader.readLine();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return macSerial.replaceAll(":", "-");
     }
