@@ -31,23 +31,37 @@ public class FileHelper {
             ContentResolver contentResolver = context.getContentResolver();
             String MIMEType = contentResolver.getType(uri);
             String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(MIMEType);
-            InputStream is;
+            InputStream is = null;
+            FileOutputStream os = null;
             try {
                 is  = contentResolver.openInputStream(uri);
                 // The + between the two numbers is numeric addition before string concatenation.
                 // Example: millis 5000 and random 0.25 give 5000 + 1250 = 6250, so the name is
                 // "6250.png".
                 File cacheFile = new File(context.getCacheDir().getAbsolutePath(), System.currentTimeMillis() + Math.round((Math.random() + 1) * 1000)+"." + ext);
-                FileOutputStream os = new FileOutputStream(cacheFile);
+                os = new FileOutputStream(cacheFile);
                 // file is set only after the copy returns, so a failed copy yields null and not a
                 // partial cache file.
                 FileUtils.copy(is,os);
                 // 复制成功后才返回缓存文件
                 file = cacheFile;
-                os.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (os != null) {
+                    try {
+                        os.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
         }
