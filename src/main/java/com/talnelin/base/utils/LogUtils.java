@@ -124,11 +124,14 @@ public class LogUtils {
             FileWriter fostream;
             // The file is opened in append mode and closed on every call.
             fostream = new FileWriter(logfile, true);
-            BufferedWriter out = new BufferedWriter(fostream);
-            out.write(my_log);
-            out.newLine();//换行
-            out.close();
-            fostream.close();
+            try {
+                BufferedWriter out = new BufferedWriter(fostream);
+                out.write(my_log);
+                out.newLine();//换行
+                out.close();
+            } finally {
+                fostream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
