@@ -94,7 +94,7 @@ public class SoundPlayer {
 
     /**
      * Builds the pool, then starts loading on a background thread, so the constructor returns
-     * before any sound is ready. The listener is registered only after loading has started.
+     * before any sound is ready. The listener is registered before loading starts.
      */
     public SoundPlayer(Context context, SoundPool.OnLoadCompleteListener listener) {
         // API 21 and later get up to 10 simultaneous streams on the music stream type. Older
@@ -114,9 +114,9 @@ public class SoundPlayer {
             // 最多同时播放1个流
             soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         }
+        soundPool.setOnLoadCompleteListener(listener);
         // Loading is wrapped in a FutureTask so release() can cancel it if it has not finished.
         startLoading(context);
-        soundPool.setOnLoadCompleteListener(listener);
     }
 
     private void startLoading(Context context) {
@@ -148,6 +148,7 @@ public class SoundPlayer {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepare();
             duration = mediaPlayer.getDuration();
+            mediaPlayer.release();
         } catch (IOException e) {
             e.printStackTrace();
         }
