@@ -25,7 +25,7 @@ public class ToastUtils {
             if (toast != null) {
                 toast.cancel();
             }
-            toast = Toast.makeText(context, "", Toast.LENGTH_LONG);
+            toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setText(msg);
             toast.show();
@@ -48,7 +48,7 @@ public class ToastUtils {
             if (toast != null) {
                 toast.cancel();
             }
-            toast = Toast.makeText(context, "", Toast.LENGTH_LONG);
+            toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG);
             toast.setGravity(gravity, 0, 0);
             toast.setText(msg);
             toast.show();
