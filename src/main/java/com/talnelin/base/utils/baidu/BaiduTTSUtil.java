@@ -43,7 +43,7 @@ public class BaiduTTSUtil {
 
     //初始化状态
     public boolean isInitTTS() {
-        // The field is set only in initialTts, and release() leaves it set, so this stays true
+        // The field is set in initialTts and cleared by release(), so this is false
         // after release.
         return synthesizer != null;
     }
@@ -82,7 +82,10 @@ public class BaiduTTSUtil {
     }
 
     public void release() {
-        synthesizer.release();
+        if (synthesizer != null) {
+            synthesizer.release();
+            synthesizer = null;
+        }
     }
 
     private void makeDir(String dirPath) {
