@@ -33,12 +33,16 @@ public class OfflineResource {
     private static String copyAsset(AssetManager assets, String name, File dir) throws IOException {
         File target = new File(dir, name);
         if (!target.exists()) {
-            try (InputStream in = assets.open(name); OutputStream out = new FileOutputStream(target)) {
+            File tmp = new File(dir, name + ".tmp");
+            try (InputStream in = assets.open(name); OutputStream out = new FileOutputStream(tmp)) {
                 byte[] buffer = new byte[8192];
                 int length;
                 while ((length = in.read(buffer)) > 0) {
                     out.write(buffer, 0, length);
                 }
+            }
+            if (!tmp.renameTo(target)) {
+                throw new IOException("cannot rename " + tmp);
             }
         }
         return target.getAbsolutePath();
