@@ -62,7 +62,9 @@ public class ClickHelper {
             backListener.onClick(v);
         } else {
             Activity activity = findActivity(v);
-            activity.finish();
+            if (activity != null) {
+                activity.finish();
+            }
         }
     }
 
