@@ -89,6 +89,9 @@ public class CustomeSignAdapter extends RecyclerView.Adapter<CustomeSignAdapter.
             // The position is read at click time rather than stored at bind time, so it stays
             // correct after earlier rows are removed.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (data != null && data.size() >  0) {
                 if(v.getId() ==  R.id.content) {
                     if (listener !=  null) {
