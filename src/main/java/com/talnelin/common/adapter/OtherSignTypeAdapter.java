@@ -59,7 +59,7 @@ public class OtherSignTypeAdapter extends RecyclerView.Adapter<OtherSignTypeAdap
             Drawable drawable = res.getDrawable(R.drawable.bg_blue_raius4_shape);
             v.setBackground(drawable);
             v.setTextColor(BaseApplication.getAppContext().getResources().getColor(R.color.white));
-            if (selectedView!=null) {
+            if (selectedView!=null && selectedView!=v) {
                 Drawable drawable1 = res.getDrawable(R.drawable.bg_white_border_radius4_shape);
                 selectedView.setBackground(drawable1);
                 selectedView.setTextColor(BaseApplication.getAppContext().getResources().getColor(R.color.black));
@@ -122,6 +122,9 @@ public class OtherSignTypeAdapter extends RecyclerView.Adapter<OtherSignTypeAdap
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if(v.getId() ==  R.id.content) {
                 // A restyle happens only when there is a current selection and it is another view.
                 // The listener is notified on every title click either way.
