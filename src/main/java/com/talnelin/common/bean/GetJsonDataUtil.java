@@ -17,11 +17,10 @@ public class GetJsonDataUtil {
         // Lines are appended without separators, so line breaks in the asset are dropped. That is
         // fine for JSON except inside string values.
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            // No charset is given, so the platform default is used, which is UTF-8 on Android.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        // No charset is given, so the platform default is used, which is UTF-8 on Android.
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) !=  null) {
                 stringBuilder.append(line);
