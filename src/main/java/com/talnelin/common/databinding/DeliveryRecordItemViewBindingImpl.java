@@ -137,10 +137,10 @@ public class DeliveryRecordItemViewBindingImpl extends DeliveryRecordItemViewBin
         // An unknown variable id returns false, so callers can tell that the id does not belong to
         // this layout.
         boolean variableSet = true;
-        if (BR.recordViewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talnelin.common.views.listItem.DeliveryRecordItemViewModel) variable);
         }
-        else if (BR.recordItemView == variableId) {
+        else if (BR.itemView == variableId) {
             setItemView((com.talnelin.common.views.listItem.DeliveryRecordItemView) variable);
         }
         else {
@@ -157,7 +157,7 @@ public class DeliveryRecordItemViewBindingImpl extends DeliveryRecordItemViewBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.recordItemView);
+        notifyPropertyChanged(BR.itemView);
         super.requestRebind();
     }
     @Override
@@ -169,7 +169,7 @@ public class DeliveryRecordItemViewBindingImpl extends DeliveryRecordItemViewBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.recordViewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -229,9 +229,9 @@ public class DeliveryRecordItemViewBindingImpl extends DeliveryRecordItemViewBin
 
         // 0xd = view model (0x1) | showDeliveryButton (0x4) | invalidate all (0x8).
         if ((dirtyFlags & 0xdL) != 0) {
-            // 0x9 = view model | invalidate all. A showDeliveryButton change on its own skips this
-            // block.
-            if ((dirtyFlags & 0x9L) != 0) {
+            // 0xd also covers a showDeliveryButton change on its own, so the deliver-button flag is
+            // re-read.
+            if ((dirtyFlags & 0xdL) != 0) {
                 String recipient = null;
                 String receivePhone = null;
                 int orderStatus = 0;
@@ -333,10 +333,8 @@ public class DeliveryRecordItemViewBindingImpl extends DeliveryRecordItemViewBin
             TextViewBindingAdapter.setText(this.recipientView, recipientText);
             TextViewBindingAdapter.setText(this.receivePhoneView, receivePhoneText);
             TextViewBindingAdapter.setText(this.cellTypeView, cellTypeText);
-            this.openLayout.setVisibility(openLayoutVisibility);
             this.statusView.setTextColor(statusColor);
             TextViewBindingAdapter.setText(this.statusView, statusText);
-            this.deliverLayout.setVisibility(deliverLayoutVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.cancelDeliveryView.setOnClickListener(cancelDeliveryListener);
@@ -346,6 +344,8 @@ public class DeliveryRecordItemViewBindingImpl extends DeliveryRecordItemViewBin
         if ((dirtyFlags & 0xdL) != 0) {
             this.subListLayout.setVisibility(subListVisibility);
             this.divider.setVisibility(dividerVisibility);
+            this.openLayout.setVisibility(openLayoutVisibility);
+            this.deliverLayout.setVisibility(deliverLayoutVisibility);
         }
     }
     // Listener Stub Implementations
