@@ -69,9 +69,8 @@ public class DeliveryRecordSubItemViewBindingImpl extends DeliveryRecordSubItemV
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // This uses the same recordViewModel id as the parent row binding, so one variable id sets
-        // the model on either layout.
-        if (BR.recordViewModel == variableId) {
+        // This uses the layout's own viewModel variable id to set the model.
+        if (BR.viewModel == variableId) {
             setViewModel((com.talnelin.common.views.listItem.DeliveryRecordSubItemViewModel) variable);
         }
         else {
@@ -87,7 +86,7 @@ public class DeliveryRecordSubItemViewBindingImpl extends DeliveryRecordSubItemV
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.recordViewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
