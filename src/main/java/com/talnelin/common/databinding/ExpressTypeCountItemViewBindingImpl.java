@@ -76,7 +76,7 @@ public class ExpressTypeCountItemViewBindingImpl extends ExpressTypeCountItemVie
         if (BR.viewModel == variableId) {
             setViewModel((com.talnelin.common.views.listItem.ExpressTypeCountItemViewModel) variable);
         }
-        else if (BR.view == variableId) {
+        else if (BR.itemView == variableId) {
             setItemView((com.talnelin.common.views.listItem.ExpressTypeCountItemView) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ExpressTypeCountItemViewBindingImpl extends ExpressTypeCountItemVie
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.view);
+        notifyPropertyChanged(BR.itemView);
         super.requestRebind();
     }
 
@@ -145,6 +145,8 @@ public class ExpressTypeCountItemViewBindingImpl extends ExpressTypeCountItemVie
             }
             if (value0 != 0) {
                 this.mboundView1.setImageResource(value0);
+            } else {
+                this.mboundView1.setImageDrawable(null);
             }
             TextViewBindingAdapter.setText(this.mboundView2, value1);
             TextViewBindingAdapter.setText(this.mboundView3, value2);
