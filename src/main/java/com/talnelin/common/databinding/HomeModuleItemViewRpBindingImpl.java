@@ -82,7 +82,7 @@ public class HomeModuleItemViewRpBindingImpl extends HomeModuleItemViewRpBinding
         if (BR.viewModel == variableId) {
             setViewModel((com.talnelin.common.views.listItem.HomePageItemViewModelRp) variable);
         }
-        else if (BR.view == variableId) {
+        else if (BR.itemView == variableId) {
             setItemView((com.talnelin.common.views.listItem.HomePageItemViewRp) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class HomeModuleItemViewRpBindingImpl extends HomeModuleItemViewRpBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.view);
+        notifyPropertyChanged(BR.itemView);
         super.requestRebind();
     }
 
