@@ -166,6 +166,7 @@ public class RecyclerViewAdapter<T extends BaseCustomViewModel> extends Recycler
      */
     public void replaceItems(List<T> items) {
         if (items != null) {
+            items = new ArrayList<>(items);
             int oldDataSize = this.items.size();
             this.items.clear();
             notifyItemRangeRemoved(0, oldDataSize);
