@@ -1,6 +1,7 @@
 package com.talnelin.common.views.editview;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -13,6 +14,9 @@ import com.talnelin.common.databinding.EdittextTitleLayoutBinding;
  * 编辑对应标题描述的后面内容
  */
 public class EditTextView extends BaseCustomView<EdittextTitleLayoutBinding, EditTextViewModel> {
+
+    private Drawable defaultEditTextBackground;
+    private boolean defaultEditTextBackgroundSaved;
 
     /**
      * Shows a title with an edit box bound to EditTextViewModel; the delete image clears the bound
@@ -38,10 +42,16 @@ public class EditTextView extends BaseCustomView<EdittextTitleLayoutBinding, Edi
 
     @Override
     protected void setDataToView(EditTextViewModel viewModel) {
-        // The background is only replaced when editing is off; nothing here restores it if this
+        // The background is replaced when editing is off; the original one is restored if this
         // view later binds an editable model.
+        if (!defaultEditTextBackgroundSaved) {
+            defaultEditTextBackground = getDataBinding().editText.getBackground();
+            defaultEditTextBackgroundSaved = true;
+        }
         if (!viewModel.isCanEditConent) {
             getDataBinding().editText.setBackground(BaseApplication.getAppContext().getResources().getDrawable(R.drawable.et_bg_f5f7fa_radius6_shape));
+        } else {
+            getDataBinding().editText.setBackground(defaultEditTextBackground);
         }
         getDataBinding().setViewModel(viewModel);
         getDataBinding().setView(this);
