@@ -47,9 +47,9 @@ public class EditTextViewModel extends BaseCustomViewModel {
 
 
     public void setContent(String content) {
-        // The comparison ignores case, so "abc" to "ABC" is neither stored nor notified. The
-        // argument must be non-null or equalsIgnoreCase throws.
-        if(!content.equalsIgnoreCase(this.content)){
+        // The comparison is case-sensitive, so "abc" to "ABC" is stored and notified. The
+        // argument must be non-null or equals throws.
+        if(!content.equals(this.content)){
             // This is the only place the flag becomes true; only setContentChanged resets it.
             this.isContentChanged = true;
             this.content = content;
