@@ -89,10 +89,10 @@ public class AddressAggregationItemView extends BaseCustomView<AddressAddretatio
                 layoutParams.setMargins(0, 0, margin, 0);
                 imageView.setLayoutParams(layoutParams);
                 imageView.setImageResource(viewModel.expressPicList.get(i).drawable);
-                // An icon becomes "more" when it still fits but one more would not, even without
-                // its trailing margin. With width 200 and slot 38: after four icons, 190 < 200 and
-                // 224 >= 200, so the fifth becomes "more".
-                if (value + allValue < containerWidth && value * 2 + allValue - margin >= containerWidth) {
+                // An icon that is not the last one becomes "more" when it still fits but one more
+                // would not, even without its trailing margin. With width 200 and slot 38: after
+                // four icons, 190 < 200 and 224 >= 200, so the fifth becomes "more".
+                if (i < length - 1 && value + allValue < containerWidth && value * 2 + allValue - margin >= containerWidth) {
                     //到达边缘,展示省略号
                     imageView.setImageResource(R.drawable.img_more);
                     end = true;
