@@ -42,13 +42,15 @@ public class DeliveryRecordItemView extends BaseCustomView<DeliveryRecordItemVie
     protected void setDataToView(DeliveryRecordItemViewModel viewModel) {
         getDataBinding().setItemView(this);
         getDataBinding().setViewModel(viewModel);
-        // A null or empty sub list sets no layout manager or adapter here.
+        // A null or empty sub list clears the adapter and sets no layout manager here.
         if(viewModel.mSubList != null && viewModel.mSubList.size() > 0){
             // 设置布局管理器
             getDataBinding().recordList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             RecyclerViewAdapter mDetailAdapater = new RecyclerViewAdapter();
             mDetailAdapater.setData(getViewModel().mSubList);
             getDataBinding().recordList.setAdapter(mDetailAdapater);
+        }else{
+            getDataBinding().recordList.setAdapter(null);
         }
 
     }
