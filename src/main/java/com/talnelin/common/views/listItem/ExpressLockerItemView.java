@@ -124,7 +124,7 @@ public class ExpressLockerItemView extends BaseCustomView<ExpressLockerItemViewB
 
             intent = new Intent();
             StringBuilder locationBuilder = new StringBuilder();
-            locationBuilder.append("location=" + latLng.latitude + "," + latLng.longitude + "&title=" + viewModel.cabinetAddress + "&content=" + viewModel.cabinetAddress + "&traffic=on");
+            locationBuilder.append("location=" + latLng.latitude + "," + latLng.longitude + "&title=" + Uri.encode(viewModel.cabinetAddress) + "&content=" + Uri.encode(viewModel.cabinetAddress) + "&traffic=on");
             locationBuilder.append("&src=andr.baidu.openAPIdemo");
             locationBuilder.append("&coord_type=" + mCoordType);
 
@@ -136,7 +136,7 @@ public class ExpressLockerItemView extends BaseCustomView<ExpressLockerItemViewB
             intent.setAction(Intent.ACTION_VIEW);
 
             StringBuilder locationBuilder = new StringBuilder();
-            locationBuilder.append("location=" + latLng.latitude + "," + latLng.longitude + "&title=" + viewModel.cabinetAddress + "&content=" + viewModel.cabinetAddress + "&traffic=on");
+            locationBuilder.append("location=" + latLng.latitude + "," + latLng.longitude + "&title=" + Uri.encode(viewModel.cabinetAddress) + "&content=" + Uri.encode(viewModel.cabinetAddress) + "&traffic=on");
             locationBuilder.append("&output=html");
             locationBuilder.append("&src=webapp.baidu.openAPIdemo");
             locationBuilder.append("&coord_type=" + mCoordType);
