@@ -1,6 +1,6 @@
 package com.talnelin.common.views.listItem;
 
-import androidx.annotation.DrawableRes;
+import androidx.annotation.ColorInt;
 
 import com.talnelin.base.customview.BaseCustomViewModel;
 
@@ -18,12 +18,12 @@ public class LeftContentRightArrowItemViewModel extends BaseCustomViewModel {
     public float progress;//进度
     public boolean showLeftPic;//用于控制是否显示左侧的小图标;
 
-    @DrawableRes
+    @ColorInt
     public int getDescColor() {
         return descColor;
     }
 
-    @DrawableRes
+    @ColorInt
     public int getTitleColor() {
         return titleColor;
     }
