@@ -105,7 +105,7 @@ public class PictureTitleViewViewModel extends BaseCustomViewModel {
             drawable = R.mipmap.img_logo;
             expressName = "运单号：";
         } else {
-            drawable = ExpressUtils.getExpressLogo(resultModel.getExpressName());
+            drawable = ExpressUtils.getExpressLogo(resultModel.getExpressCmpCode());
             expressName = resultModel.getExpressName();
         }
         scanCode = resultModel.getExpressScanNo();
