@@ -42,6 +42,9 @@ public class ExpressStationAdapter extends RecyclerView.Adapter<ExpressStationAd
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             for (int i = 0; i < items.size(); i++) {
                 // Clicking the already selected station clears it, which leaves none selected. Any
                 // other click selects only that one.
