@@ -41,6 +41,9 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeViewHolder
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             for (int i = 0; i < items.size(); i++) {
                 // Clicking the selected entry again clears it, which leaves none selected. Any
                 // other click selects only that entry.
