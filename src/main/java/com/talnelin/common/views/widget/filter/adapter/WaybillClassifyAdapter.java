@@ -42,6 +42,9 @@ public class WaybillClassifyAdapter extends RecyclerView.Adapter<WaybillClassify
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             for (int i = 0; i < items.size(); i++) {
                 // Clicking the selected entry again clears it, which leaves none selected. Any
                 // other click selects only the clicked entry.
