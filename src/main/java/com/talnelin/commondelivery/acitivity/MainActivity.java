@@ -53,6 +53,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MvvmBaseView
         Menu menu = binding.bottomNavigation.getMenu();
         for (int i = 0; i < TAB_ROUTES.length; i++) {
             menu.add(Menu.NONE, i, i, TAB_TITLES[i]).setIcon(TAB_ICONS[i]);
+            fragments[i] = getSupportFragmentManager().findFragmentByTag(TAB_ROUTES[i][0]);
         }
         binding.bottomNavigation.setOnNavigationItemSelectedListener(item -> showTab(item.getItemId()));
         showTab(0);
