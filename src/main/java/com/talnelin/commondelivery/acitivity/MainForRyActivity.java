@@ -186,6 +186,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
             boolean cameraScanEnabled = SPUtils.getBooleanValue("CAMERA_SCAN" + cachedJobNumber);
             if (!deviceScanEnabled && !cameraScanEnabled) {
                 SPUtils.saveBooleanValue("DEVICE_SCAN" + cachedJobNumber, true);
+                this.deviceScanEnabled = true;
             }
         }
 
