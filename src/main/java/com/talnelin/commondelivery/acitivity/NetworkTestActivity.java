@@ -26,6 +26,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URL;
+import java.net.UnknownHostException;
 
 /**
  * 网络检测：依次检测网络连接、服务器域名解析、服务器端口连接和接口访问
@@ -102,6 +103,9 @@ public class NetworkTestActivity extends MvvmActivity<ActivityNetworkTestBinding
         show(0, info != null && info.isConnected() ? "已连接（" + info.getTypeName() + "）" : "网络未连接");
         long start = System.currentTimeMillis();
         try {
+            if (host == null) {
+                throw new UnknownHostException();
+            }
             InetAddress address = InetAddress.getByName(host);
             show(1, "正常：" + host + " -> " + address.getHostAddress());
         } catch (Exception e) {
