@@ -35,7 +35,7 @@ public abstract class ActivityAllFunctionBinding extends ViewDataBinding {
       RecyclerView firstRecyclerView, RecyclerView secondRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstRecyclerView = firstRecyclerView;
-    this.recyclerView = firstRecyclerView;
+    this.recyclerView = secondRecyclerView;
   }
 
   public abstract void setTitle(@Nullable CommonTitleModel title);
