@@ -32,9 +32,9 @@ public class ActivitySmsLoginBindingImpl extends ActivitySmsLoginBinding {
         // These views have no binding expressions. They are found by id and stored at these slots
         // of the bindings array, so every slot must stay below the 14 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.ll_bodyPart, 11);
+        sViewsWithIds.put(R.id.ll_bodyPart, 13);
         sViewsWithIds.put(R.id.iv_image, 12);
-        sViewsWithIds.put(R.id.rl_titlePart, 13);
+        sViewsWithIds.put(R.id.rl_titlePart, 11);
     }
     // views
     @NonNull
