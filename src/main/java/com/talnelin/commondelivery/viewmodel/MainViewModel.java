@@ -103,6 +103,8 @@ public class MainViewModel extends MvvmBaseViewModel<Object, MainModel> implemen
             LiveDataBus.get().with("daliy_handle_data", DaliyOrgemBean.class).postValue(null);
         } else if (model instanceof PushFailDataModel) {
             LiveDataBus.get().with("daliy_push_fail_data", PushFailResponseEntity.class).postValue(null);
+        } else if (model instanceof QueryStatisticalDataModel) {
+            LiveDataBus.get().with("statistic_data", HomeStatisticBean.class).postValue(null);
         } else if (model instanceof MainModel) {
             LiveDataBus.get().with("app_update", UpdateBean.class).postValue(null);
         }
