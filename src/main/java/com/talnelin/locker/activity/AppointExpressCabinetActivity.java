@@ -19,6 +19,7 @@ import com.talnelin.locker.R;
 import com.talnelin.locker.databinding.ActivityAppointExpressCabinetBinding;
 import com.talnelin.locker.pageentity.AppointExpressCabinetPageEntity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -160,10 +161,12 @@ public class AppointExpressCabinetActivity extends MvvmActivity<ActivityAppointE
     @Override
     public void onProgress(float sumPrice, boolean checkFlag) {
         if (pageEntity != null) {
+            BigDecimal current = new BigDecimal(String.valueOf(pageEntity.appointSumPrice));
+            BigDecimal price = new BigDecimal(String.valueOf(sumPrice));
             if (checkFlag) {
-                pageEntity.appointSumPrice = pageEntity.appointSumPrice + sumPrice;
+                pageEntity.appointSumPrice = current.add(price).floatValue();
             } else {
-                pageEntity.appointSumPrice = pageEntity.appointSumPrice - sumPrice;
+                pageEntity.appointSumPrice = current.subtract(price).floatValue();
             }
             // The shown string is Java's float text, so a total of 5 shows as "5.0".
             pageEntity.setAppointSumPriceStr("" + pageEntity.appointSumPrice);
