@@ -220,12 +220,12 @@ public class LocationActivity extends MvvmActivity<ActivityLocationBinding, Mvvm
                 Intent intent;
                 if (ExpressUtils.isAppInstalled(BaseApplication.getAppContext(), "com.baidu.BaiduMap")) {
                     intent = new Intent();
-                    StringBuilder url = new StringBuilder("location=" + latLng.latitude + "," + latLng.longitude + "&title=" + mapPageEntity.getSearchContent() + "&content=" + mapPageEntity.getSearchContent() + "&traffic=on&src=andr.baidu.openAPIdemo&coord_type=" + coordType);
+                    StringBuilder url = new StringBuilder("location=" + latLng.latitude + "," + latLng.longitude + "&title=" + Uri.encode(mapPageEntity.getSearchContent()) + "&content=" + Uri.encode(mapPageEntity.getSearchContent()) + "&traffic=on&src=andr.baidu.openAPIdemo&coord_type=" + coordType);
                     intent.setData(Uri.parse("baidumap://map/marker?" + url.toString()));
                 } else {
                     intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    StringBuilder url = new StringBuilder("location=" + latLng.latitude + "," + latLng.longitude + "&title=" + mapPageEntity.getSearchContent() + "&content=" + mapPageEntity.getSearchContent() + "&traffic=on&output=html&src=webapp.baidu.openAPIdemo&coord_type=" + coordType);
+                    StringBuilder url = new StringBuilder("location=" + latLng.latitude + "," + latLng.longitude + "&title=" + Uri.encode(mapPageEntity.getSearchContent()) + "&content=" + Uri.encode(mapPageEntity.getSearchContent()) + "&traffic=on&output=html&src=webapp.baidu.openAPIdemo&coord_type=" + coordType);
                     intent.setData(Uri.parse("http://api.map.baidu.com/marker?" + url.toString()));
                 }
                 startActivity(intent);
