@@ -71,6 +71,7 @@ public class ActivityCommonSearchBindingImpl extends ActivityCommonSearchBinding
         this.rootLayout.setTag(null);
         this.titleLayout = (com.talnelin.common.databinding.ComonTitleLayoutBinding) bindings[5];
         setContainedBinding(this.titleLayout);
+        setContainedBinding(this.searchLayout);
         this.historyLayout = (android.widget.LinearLayout) bindings[3];
         this.historyLayout.setTag(null);
         this.clearHistoryButton = (android.widget.Button) bindings[4];
