@@ -31,6 +31,8 @@ public abstract class ActivityLocationBinding extends ViewDataBinding {
     public final ListView poiList;
     @NonNull
     public final EditText searchInput;
+    @NonNull
+    public final LinearLayout searchLayout1;
     /**
      * These fields change only through the abstract setters below, which also mark the binding
      * dirty and schedule a rebind.
@@ -55,6 +57,7 @@ public abstract class ActivityLocationBinding extends ViewDataBinding {
         this.searchLayout = searchLayout;
         this.poiList = poiList;
         this.searchInput = searchInput;
+        this.searchLayout1 = searchLayout1;
     }
     /**
      * Called with null, the bound views fall back to their empty state on the next pass.
