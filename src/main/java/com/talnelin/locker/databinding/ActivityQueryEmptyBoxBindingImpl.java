@@ -144,7 +144,7 @@ public class ActivityQueryEmptyBoxBindingImpl extends ActivityQueryEmptyBoxBindi
         else if (com.talnelin.locker.BR.queryActivity == variableId) {
             setQueryActivity((com.talnelin.locker.activity.QueryEmptyBoxActivity) variable);
         }
-        else if (com.talnelin.locker.BR.clickDispatcher == variableId) {
+        else if (com.talnelin.locker.BR.searchHandler == variableId) {
             setSearchHandler((com.talnelin.common.ClickDispatcher) variable);
         }
         else if (com.talnelin.locker.BR.titleHandler == variableId) {
