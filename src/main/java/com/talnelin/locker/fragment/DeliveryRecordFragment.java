@@ -222,7 +222,7 @@ public class DeliveryRecordFragment extends MvvmFragment<FragmentDeliveryRecordB
                     public void onChanged(Boolean isSuccess) {
                         if (isSuccess) {
                             //刷新列表数据
-                            loadRecords();
+                            refreshData();
                         }
                     }
                 });
@@ -421,6 +421,12 @@ public class DeliveryRecordFragment extends MvvmFragment<FragmentDeliveryRecordB
         // This overwrites the channel name stored by initArguments, so getTitle returns this
         // constant.
         this.fragmentTag = "EmptyBoxAllFragment";
+        if (null == eventEntity) {
+            eventEntity = new ActivityHandlerEventEntity();
+        }
+        if (null == eventCallback && getActivity() instanceof ValueCallback2) {
+            eventCallback = (ValueCallback2) getActivity();
+        }
         initViews();
 
     }
