@@ -319,6 +319,12 @@ public class EmptyBoxAllFragment extends MvvmFragment<FragmentEmptyBoxAllBinding
         binding.listView.setAdapter(adapter);
         // 初始化分页实体信息,并设置默认数据
         pageEntity = new FragmentEmptyBoxAllPageEntity();
+        if (null == eventEntity) {
+            eventEntity = new ActivityHandlerEventEntity();
+        }
+        if (null == listener && getActivity() instanceof ValueCallback2) {
+            listener = (ValueCallback2) getActivity();
+        }
         // With load-more disabled, onLoadMore fires only if it is enabled somewhere else.
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(true);
