@@ -241,6 +241,10 @@ public class EmptyBoxMyFavoriteFagment extends MvvmFragment<FragmentEmptyBoxMyFa
         binding.listView.setAdapter(adapter);
         pageEntity = new CollectCabinetPageEntity();
         pageEntity.pageFlag = false;
+        eventEntity = new ActivityHandlerEventEntity();
+        if (getActivity() instanceof ValueCallback2) {
+            listener = (ValueCallback2) getActivity();
+        }
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(true);
         setLoadSir(binding.refreshLayout);
@@ -388,7 +392,7 @@ public class EmptyBoxMyFavoriteFagment extends MvvmFragment<FragmentEmptyBoxMyFa
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && resumed) {
+        if (isVisibleToUser && resumed && binding != null) {
             reloadData();
         }
 
