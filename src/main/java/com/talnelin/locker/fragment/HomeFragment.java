@@ -87,6 +87,7 @@ public class HomeFragment extends MvvmFragment<FragmentHomeBinding, UIAttachable
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         pageName = "HomePageFragment";
+        title = "快递柜";
         binding.listView.setHasFixedSize(true);
         // A three-column grid. The adapter gets the items built by loadPageItems in initData, so
         // that list must exist before this point.
