@@ -126,9 +126,8 @@ public class CollectCabinetViewModel extends MvvmBaseViewModel<ViewStatusListene
                                 expressLockerItemEntity.deviceId = resultData.deviceId;
                                 expressLockerItemEntity.longitude = resultData.longitude;
 
-                                // A cabinet with no cell list, or with exactly one cell entry, is
-                                // left out of the posted list.
-                                if (null == resultData.cellDetailResponseList || resultData.cellDetailResponseList.size() == 1) {
+                                // A cabinet with no cell list is left out of the posted list.
+                                if (null == resultData.cellDetailResponseList) {
                                     continue;
                                 }
                                 for (DeviceCellDetailBean deviceCellDetailBean : resultData.cellDetailResponseList) {
