@@ -196,6 +196,7 @@ public class CommonSearchViewModel extends MvvmBaseViewModel<ViewStatusListener,
                                 itemViewModel.drawable = R.drawable.locker_icon_cabinet;
                                 itemViewModel.latitude = deviceModelListBean.latitude;
                                 itemViewModel.longitude = deviceModelListBean.longitude;
+                                if (deviceModelListBean.cellDetailResponseList != null)
                                 for (DeviceCellDetailBean cellDetailBean : deviceModelListBean.cellDetailResponseList) {
                                     itemViewModel.setCellTypeAndCount(cellDetailBean.cellType, cellDetailBean.cellCount);
                                 }
