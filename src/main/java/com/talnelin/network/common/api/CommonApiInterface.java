@@ -192,6 +192,7 @@ public interface CommonApiInterface {
                                               @Header("devSn") String devSn, @Header("updateDevSn") String updateDevSn, @Body RequestBody body);
 
     //POD送达（无定位与设备信息）
+    @POST("sys/send")
     Observable<BaseResponse> uploadSendToData(@Header("token") String header, @Body RequestBody body);
 
     //获取个人配置的派送区域
