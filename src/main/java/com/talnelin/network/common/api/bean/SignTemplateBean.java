@@ -23,11 +23,11 @@ public class SignTemplateBean {
 
     /**
      * Any caller that shows this object as text, such as a list adapter, displays templateName. It
-     * returns null when the name was missing from the response.
+     * returns an empty string when the name was missing from the response.
      */
     @NonNull
     @Override
     public String toString() {
-        return templateName;
+        return templateName == null ? "" : templateName;
     }
 }
