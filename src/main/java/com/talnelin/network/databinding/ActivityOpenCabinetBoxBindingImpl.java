@@ -210,15 +210,15 @@ public class ActivityOpenCabinetBoxBindingImpl extends ActivityOpenCabinetBoxBin
             }
             return true;
         }
-        else if (fieldId == BR.isShowBottonBtnFlag) {
+        else if (fieldId == BR.openCabinetNote) {
             synchronized(this) {
-                    mDirtyFlags |= 0x20L;
+                    mDirtyFlags |= 0x40L;
             }
             return true;
         }
         else if (fieldId == BR.openCabinetSuccessFlag) {
             synchronized(this) {
-                    mDirtyFlags |= 0x40L;
+                    mDirtyFlags |= 0x20L;
             }
             return true;
         }
