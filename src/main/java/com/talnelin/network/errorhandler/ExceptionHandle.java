@@ -64,7 +64,7 @@ public class ExceptionHandle {
             ex.message = "网络链接超时，请确认网络是否正常";
             return ex;
         } else if (e instanceof NullPointerException) {
-            ex = new ResponeThrowable(e, ERROR.TIMEOUT_ERROR);
+            ex = new ResponeThrowable(e, ERROR.PARSE_ERROR);
             ex.message = "数据异常";
             return ex;
         }else if (e instanceof EOFException){
