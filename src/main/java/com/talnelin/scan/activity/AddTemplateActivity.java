@@ -99,12 +99,12 @@ public class AddTemplateActivity extends MvvmActivity<ActivityAddTemplateBinding
             binding.contentEdit.setEdtHint(contentTag, "请输入模板内容");
             binding.contentEdit.setFixText(contentTag, R.color.color_37383A);
             String content;
-            // Stored content may already start with its tag. If it does not, the stored tag is
+            // Stored content may already start with its tag. If it does not, the fixed prefix is
             // prepended so the fixed text leads the editor.
             if (templateList.get(position).getTemplateContent().contains(contentTag)) {
                 content = templateList.get(position).getTemplateContent();
             } else {
-                content = templateList.get(position).getTemplateContentTag() + templateList.get(position).getTemplateContent();
+                content = contentTag + templateList.get(position).getTemplateContent();
             }
             CharSequence highlightContent = TextHighlighter.highlightPatterns(this, content, addressTag, pickupCodeTag, brandTag, waybillTag);
             binding.contentEdit.setText(highlightContent);
