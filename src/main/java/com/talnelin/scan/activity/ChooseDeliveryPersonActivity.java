@@ -106,6 +106,7 @@ public class ChooseDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
             @Override
             public void onError(ExceptionHandle.ResponeThrowable ex) {
                 hideLoadingDialog();
+                ToastUtils.showToast(BaseApplication.getmContext(), "获取派件员数据失败!");
             }
 
             @Override
@@ -131,7 +132,7 @@ public class ChooseDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
                         }
                         // An empty response leaves the adapter untouched and the empty state
                         // showing.
-                        if (mList.size() > 0) {
+                        if (mAdapter != null && mList.size() > 0) {
                             mAdapter.setData(mList);
                             showContent();
                         }
@@ -222,6 +223,7 @@ public class ChooseDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
 
                 if (mSearchList.size() > 0) {
                     mAdapter.setData(mSearchList);
+                    showContent();
                 }else{
                     // With no match the adapter keeps its previous data behind the empty state.
                     showEmptyView();
