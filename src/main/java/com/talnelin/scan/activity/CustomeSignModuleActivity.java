@@ -153,10 +153,10 @@ public class CustomeSignModuleActivity extends MvvmActivity<ActivityCustomeSignM
               return;
             }
 
-            // This is a substring test on moduleName with a trailing "#". With moduleName
-            // "本人签收#门卫签收#", the title "门卫签收" is rejected, and so is "签收", because "签收#" occurs
-            // inside it.
-            if (!TextUtils.isEmpty(moduleName) && moduleName.contains(cutomeTitle + "#")) {
+            // This matches whole "#"-terminated names in moduleName. With moduleName
+            // "本人签收#门卫签收#", the title "门卫签收" is rejected, but "签收" is not, because only
+            // complete names between separators are compared.
+            if (!TextUtils.isEmpty(moduleName) && ("#" + moduleName).contains("#" + cutomeTitle + "#")) {
                 ToastUtils.showToast(BaseApplication.getAppContext(), "该自定义标签已存在");
                 return;
             }
