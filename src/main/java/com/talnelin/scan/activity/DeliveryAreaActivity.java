@@ -48,6 +48,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
         BaseObserver<BaseResponse<ArrayList<DeliveryAreaItemBean>>> baseObserver = new BaseObserver<BaseResponse<ArrayList<DeliveryAreaItemBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                ToastUtils.showToast(DeliveryAreaActivity.this, throwable.message);
             }
             @Override
             public void onNext(BaseResponse<ArrayList<DeliveryAreaItemBean>> responLocation) {
@@ -70,7 +71,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
                                     deliveryAreaItemBean.thirdNumber, deliveryAreaItemBean.expressCode, !"yuantong".equalsIgnoreCase(deliveryAreaItemBean.expressCode)));
                         }
 
-                        if (areaList.size() > 0) {
+                        if (adapter != null && areaList.size() > 0) {
                             adapter.setData(areaList);
                             handleLogout();
                             showContent();
@@ -162,8 +163,8 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(false);
         setLoadSir(binding.refreshLayout);
-        // The empty view stays until a load returns rows. onError does nothing, so a failed
-        // request keeps it.
+        // The empty view stays until a load returns rows. A failed request keeps it and shows
+        // its error.
         showEmptyView();
         releaseResources();
         ensureGpsEnabled();
@@ -191,6 +192,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
         BaseObserver<BaseResponse> baseObserver = new BaseObserver<BaseResponse>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                ToastUtils.showToast(DeliveryAreaActivity.this, "提交失败，请重试!");
             }
 
             @Override
