@@ -131,7 +131,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
                 SmsSendInfoRequestBean smsSendInfoRequest = new SmsSendInfoRequestBean();
                 // Each message carries the displayed text with the template tag removed, so every
                 // recipient gets the same content.
-                smsSendInfoRequest.setContent(binding.templateText.getText().toString().replaceAll(pageEntity.tag, ""));
+                smsSendInfoRequest.setContent(pageEntity.tag == null ? binding.templateText.getText().toString() : binding.templateText.getText().toString().replace(pageEntity.tag, ""));
                 // The flag is 0 only when the template name is exactly "标准模板"; any other name
                 // sends 1.
                 smsSendInfoRequest.setIsDefaultTemplate("标准模板".equals(pageEntity.getTemplateName()) ? 0 : 1);
@@ -593,10 +593,10 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
             // strTemplate, which holds the same text as builder.
             if (strTemplate.contains(pageEntity.addressKeyword))
                 builder.setSpan(地址, strTemplate.indexOf(pageEntity.addressKeyword), strTemplate.indexOf(pageEntity.addressKeyword) + pageEntity.addressKeyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // 地址 is a single span object, and setting it again moves it. When both addressKeyword
-            // and replaceKeyword are present, only the replaceKeyword range stays orange.
+            // The replaceKeyword range gets its own orange span, so the addressKeyword range
+            // stays orange as well.
             if (!TextUtils.isEmpty(pageEntity.replaceKeyword) && strTemplate.contains(pageEntity.replaceKeyword))
-                builder.setSpan(地址, strTemplate.indexOf(pageEntity.replaceKeyword), strTemplate.indexOf(pageEntity.replaceKeyword) + pageEntity.replaceKeyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_ff8040)), strTemplate.indexOf(pageEntity.replaceKeyword), strTemplate.indexOf(pageEntity.replaceKeyword) + pageEntity.replaceKeyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (strTemplate.contains(pageEntity.waybillKeyword))
                 builder.setSpan(kuaidigong司, strTemplate.indexOf(pageEntity.waybillKeyword), strTemplate.indexOf(pageEntity.waybillKeyword) + pageEntity.waybillKeyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (strTemplate.contains(pageEntity.expressKeyword))
