@@ -341,8 +341,8 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
         super.initViews();
         setPageParameters();
         setListener();
-        setViewPagerDefault();
         initPageData();
+        setViewPagerDefault();
     }
 
     /**
@@ -610,6 +610,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                 if (isContinueScanFlag) { // 持续扫描
                     isValidate = true;
                     getDataFromLocalDb("", isValidate);
+                    isValidate = false;
                 } else { // 从搜索框或者从车签界面获取扫描结果
                     // Single-shot scan: the flag is restored so the next camera open is continuous
                     // again.
@@ -676,6 +677,9 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                     @Override
                     public void onNext(BaseResponse<ArrayList<ExpressNameBean>> response) {
                         hideLoadingDialog();
+                        if (binding == null) {
+                            return;
+                        }
                         if (response.code == 200) {
                             if (response.data != null && response.data.size() > 0) {
                                 expressList = response.data;
@@ -694,8 +698,8 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
 
     /**
      * The company list is built only once, on the first successful fetch. Codes are compared
-     * ignoring case, and codes with no matching constant are skipped. The filter for page 0 is
-     * rebuilt in every case so it picks up the fetched companies.
+     * ignoring case, and codes with no matching constant are skipped. The filter for the shown page
+     * is rebuilt in every case so it picks up the fetched companies.
      */
     private void setUpdateExpressDialogData() {
         if (expressTypeList == null && expressList != null && expressList.size() > 0) {
@@ -724,7 +728,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                 }
             }
         }
-        initFilterWidget(0);
+        initFilterWidget(mCurrentTabIndex < 0 ? 0 : mCurrentTabIndex);
     }
 
     /**
@@ -741,6 +745,9 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
         super.onDestroy();
         if (mBtReceiver != null) {
             unregisterReceiver(mBtReceiver);
+        }
+        if (bleDevdialog != null) {
+            bleDevdialog.dismiss();
         }
         recyclePageParameters();
     }
@@ -1300,6 +1307,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                                 // isValidate is cleared on both error and success so synchronous
                                 // scanning can continue after each answer.
                                 isValidate = false;
+                                ToastUtils.showToast(BaseApplication.getmContext(), responeThrowable.message);
                             }
 
                             @Override
@@ -1431,7 +1439,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                                        String subTitle) {
         new SDEnsureDialog(this)
                 .builder()
-                .setTitle("已做派件")
+                .setTitle(title)
                 .setSubTitle(subTitle)
                 .setPositiveButton("再次派件", getResources().getColor(R.color.color_5242FF),
                         new View.OnClickListener() {
