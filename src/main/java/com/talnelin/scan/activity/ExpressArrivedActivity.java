@@ -232,7 +232,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
                     if (!scrollFlag) {
                         scrollFlag = true;
                         if (uEntity != null) {
-                            uEntity.setScrollFlag(false);
+                            uEntity.setScrollFlag(true);
                         }
                     }
                 }
@@ -359,6 +359,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
                 if (isContainYtoAndCarSignEmpty) {
                     ToastUtils.showToast(BaseApplication.getmContext(), getResources().getString(R.string.car_sign_note));
                     isContainYtoAndCarSignEmpty = false;
+                    uEntity.isClickUploadAll = false;
                     return;
                 }
                 if (notSupportBuilder.length() > 0) {
@@ -381,7 +382,9 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
         if (notSupportBuilder != null && notSupportBuilder.length() > 0) {
             ToastUtils.showToast(BaseApplication.getmContext(), notSupportBuilder.toString() + "暂不支持到件操作！");
             notSupportBuilder = null;
-            uEntity.isClickUploadAll = false;
+            if (uEntity != null) {
+                uEntity.isClickUploadAll = false;
+            }
         }
     }
 
@@ -548,7 +551,9 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
                     public void onNext(BaseResponse baseResponse) {
                         // The upload-all flag is cleared on every outcome, so a later "upload
                         // selected" does not silently upload everything.
-                        uEntity.isClickUploadAll = false;
+                        if (uEntity != null) {
+                            uEntity.isClickUploadAll = false;
+                        }
                         showContent();
                         hideLoadingDialog();
                         if (baseResponse.code == 200) {
@@ -572,7 +577,9 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-                        uEntity.isClickUploadAll = false;
+                        if (uEntity != null) {
+                            uEntity.isClickUploadAll = false;
+                        }
                         showContent();
                         hideLoadingDialog();
                         if (e.code == 4003) {
@@ -600,7 +607,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
             ArrayList<ScanRequestEntity> entities = new ArrayList<>();
             for (int i = 0; i < size; i++) {
                 entities.add(scanRequests.get(i));
-                if (i == 39 || i == size - 1) {
+                if ((i + 1) % 40 == 0 || i == size - 1) {
                     // Only the request holding the last entry shows the success toast and the
                     // pending notes, so a multi-request upload shows them once.
                     boolean isShowNote = i == size - 1;
@@ -911,6 +918,9 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
     }
 
     private void getDataFromDb() {
+        if (uEntity == null) {
+            return;
+        }
         setInitPageParameters();
         List<ScanResultModel> userAccountModels =
                 DbHelper.getInstance().getDaoSession().getScanResultModelDao()
@@ -956,6 +966,8 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
             initOrClearAlExistList();
             uEntity.setPageNum("0");
             showEmptyView();
+            isValidate = false;
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -1066,6 +1078,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
                 ExpressUtils.playFromRawFile(R.raw.scan_success);
                 if (asynchFlag) {
                     insertAsynchScanDataToLocalDb(s);
+                    alreadyExistList.add(s);
                 }
                 requestValidate(s);
             } else {
@@ -1231,6 +1244,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
                 hideLoadingDialog();
                 isValidate = false;
                 binding.refreshLayout.finishRefresh();
+                ToastUtils.showToast(ExpressArrivedActivity.this, e.message);
             }
 
             @Override
