@@ -564,6 +564,8 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
             public void onNext(BaseResponse entityResponse) {
                 showContent();
                 hideLoadingDialog();
+                if (uEntity==null||mUploadList==null)
+                    return;
                 if (entityResponse.code==200){
                     ToastUtils.showToast(ExpressDeliverActivity.this, "数据上传成功!");
                     //删除本地数据库已经上传成功的数据
@@ -586,6 +588,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
             }
             @Override
             public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                if (uEntity!=null)
                 uEntity.isClickUploadAll=false;
                 isContainErrorOrder=false;
                 showContent();
@@ -837,6 +840,8 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
      *从数据库中查询数据,所有查询根据JobNumber进行
      * */
     private void getDataFromDb(){
+        if (uEntity==null)
+            return;
         setInitPageParameters();
         // Newest rows come first, because they are ordered by descending id.
         List<ScanResultModel> list = DbHelper.getInstance().getDaoSession().getScanResultModelDao()
@@ -872,6 +877,8 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
             uEntity.setPageNum("0");
             showEmptyView();
             clearList(mList);
+            isValidate=false;
+            binding.refreshLayout.finishRefresh();
         }
 
     }
@@ -1235,6 +1242,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
                 hideLoadingDialog();
                 isValidate=false;
                 binding.refreshLayout.finishRefresh();
+                ToastUtils.showToast(ExpressDeliverActivity.this,responeThrowable.message);
             }
             @Override
             public void onNext(BaseResponse<ArrayList<ValidateExpressBean>> entityResponse) {
