@@ -478,7 +478,9 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
                 }
             }
             //设置过滤栏内容
-            setupFilterPopup(0);
+            if (channels != null){
+                setupFilterPopup(currentTabIndex < 0 ? 0 : currentTabIndex);
+            }
         }
     private void putFilterParam(int key,FilterParam filterParam){
         filterParams.put(key, filterParam);
@@ -707,9 +709,9 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
         super.initViews();
         initData2();
         addSearchTextWatcher();
+        registerSmsReceiver();
         //选中指定tab
         selectTabFromIntent();
-        registerSmsReceiver();
     }
 
     @Override
