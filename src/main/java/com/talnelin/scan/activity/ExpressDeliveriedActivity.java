@@ -316,6 +316,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
     public void onClickSearchBtn(View view) {
         // Makes the next response replace the list instead of appending to it.
         pageEntity.isClickSearchFlag = true;
+        pageEntity.pageNo = 1;
         startLocationUpdates();
     }
 
@@ -387,6 +388,8 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
 
     public void onClidkDelImg(View view) {
         pageEntity.setSearchStr("");
+        pageEntity.isClickSearchFlag = true;
+        pageEntity.pageNo = 1;
         startLocationUpdates();
     }
 
