@@ -141,9 +141,9 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     }
 
     private void initBinding() {
-        // Loads the companies linked to JOB_NUMBER and, on success, builds the filter for tab 0.
-        // Code 4003, whether it arrives as an error or as a response code, opens the token-expired
-        // dialog.
+        // Loads the companies linked to JOB_NUMBER and, on success, builds the filter for the
+        // shown tab. Code 4003, whether it arrives as an error or as a response code, opens the
+        // token-expired dialog.
         ExpressApiClient.getInstance().queryExpressNames(SPUtils.getStringValue("JOB_NUMBER"), "EMPTY", "61", new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
@@ -163,7 +163,9 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
                         // toast.
                         if (response.data != null && response.data.size() > 0) {
                             expressNames = response.data;
-                            setupFilterPopup(0);
+                            if (channels != null) {
+                                setupFilterPopup(currentTabIndex < 0 ? 0 : currentTabIndex);
+                            }
                         } else {
                             ToastUtils.showToast(BaseApplication.getAppContext(), "未获取到该账号关联的快递公司！");
                         }
