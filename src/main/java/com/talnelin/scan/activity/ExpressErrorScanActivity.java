@@ -445,7 +445,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
      */
     private boolean onWaybillSubmitted() {
         if (pageEntity != null) {
-            if (InputValidator.checkDigit(pageEntity.getWaybill()) &&
+            if (InputValidator.checkIsOnlyHasNumAndChar(pageEntity.getWaybill()) &&
                     pageEntity.getWaybill().length() <= 8) {
                 ExpressUtils.playFromRawFile(R.raw.illegal_waybillno);
                 ToastUtils.showToast(this, "非法单号！");
@@ -1132,7 +1132,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
 
         int[] systemDate2 = DateUtils.parseDate(DateUtils.getCurrentDate("yyyy-MM-dd"));
         picker.setRangeEnd(systemDate2[0] + 10, 12, 31);
-        picker.setRangeStart(systemDate[0], systemDate2[1], systemDate2[2]);
+        picker.setRangeStart(Math.min(systemDate[0], systemDate2[0]), systemDate2[1], systemDate2[2]);
         picker.setSelectedItem(systemDate[0], systemDate[1], systemDate[2]);
         picker.setResetWhileWheel(false);
         picker.setLineSpaceMultiplier(3.0F);
