@@ -139,8 +139,8 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
         addSearchWatcher();
         // Order matters: initView creates pageEntity, fragmentHandlerEventEntity and
         // fragmentSparseArray, and registerSmsReceiver needs all three when it builds the tabs.
-        selectTabFromIntent();
         registerSmsReceiver();
+        selectTabFromIntent();
     }
 
 
@@ -194,6 +194,9 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
 
             @Override
             public void onNext(BaseResponse<ArrayList<ExpressNameBean>> arrayListBaseResponse) {
+                if (channels == null) {
+                    return;
+                }
                 if (arrayListBaseResponse.code == 200) {
                     // A success with an empty list only shows a toast. The filter for tab 0 is
                     // then built later, on tab selection.
@@ -249,7 +252,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
     /**
      * initViewPager must run before ensureChannels, because ensureChannels hands the fragments to
      * viewPagerAdapter and binds the indicator to the pager. initBinding runs last because its
-     * response calls setupFilterView(0), which reads channels.get(0).
+     * response calls setupFilterView, which reads channels.
      */
     private void registerSmsReceiver() {
         initViewPager();
@@ -530,7 +533,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
      */
     private void initExpressTypes() {
         // The type list is built only once. Codes that map to OTHER are skipped.
-        // setupFilterView(0) still runs on every call.
+        // The shown tab's filter view is still rebuilt on every call.
         if (expressTypes == null && expressNames != null && expressNames.size() > 0) {
             if (expressTypes == null) {
                 expressTypes = new ArrayList<>();
@@ -541,7 +544,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
                 }
             }
         }
-        setupFilterView(0);
+        setupFilterView(currentTabIndex < 0 ? 0 : currentTabIndex);
     }
 
     /**
