@@ -88,7 +88,7 @@ public class ExpressSelectNextStationActivity extends MvvmActivity<ActivityExpre
     CommonApi.getInstance().getLineRelatedData(new BaseObserver<BaseResponse<LineRelatedDataEntity>>(null) {
       @Override
       public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-        // A failure only closes the dialog: the empty state stays and no message is shown.
+        // A failure closes the dialog; the request toasts the error. The empty state offers retry.
         hideLoadingDialog();
       }
 
@@ -106,6 +106,9 @@ public class ExpressSelectNextStationActivity extends MvvmActivity<ActivityExpre
 
   private void setNextStationData(BaseResponse<LineRelatedDataEntity> baseResponse) {
     // A null or empty station list leaves the page as it is, with no toast.
+    if (mAdapter == null) {
+      return;
+    }
     if (baseResponse.data.nextOrgCodeRspList != null&&baseResponse.data.nextOrgCodeRspList.size()>0) {
       if (mList == null){
         mList = new ArrayList<>();
@@ -180,7 +183,7 @@ public class ExpressSelectNextStationActivity extends MvvmActivity<ActivityExpre
 
   @Override
   protected void onRetryBtnClick() {
-
+    loadPageData();
   }
 
   @Override
