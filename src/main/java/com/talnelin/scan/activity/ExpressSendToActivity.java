@@ -246,7 +246,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                         if (!scrollFlag) {
                             scrollFlag = true;
                             if (uEntity != null) {
-                                uEntity.setScrollFlag(false);
+                                uEntity.setScrollFlag(true);
                             }
                         }
 
@@ -688,6 +688,10 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
             CommonApi.getInstance().uploadSendToScanData(token, new Gson().toJson(new SendToSaveEntity(datas, nextOrgEntities)), new BaseObserver<BaseResponse>(null) {
                 @Override
                 public void onNext(BaseResponse response) {
+                    if (uEntity == null) {
+                        hideLoadingDialog();
+                        return;
+                    }
                     uEntity.isClickUploadAll = false;
                     showContent();
                     hideLoadingDialog();
@@ -711,6 +715,10 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                    if (uEntity == null) {
+                        hideLoadingDialog();
+                        return;
+                    }
                     uEntity.isClickUploadAll = false;
                     showContent();
                     hideLoadingDialog();
@@ -1017,7 +1025,9 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
      * revalidation. With no rows, the lists are emptied and the empty state is shown.
      */
     private void getDataFromDb() {
-
+        if (uEntity == null) {
+            return;
+        }
         setInitPageParameters();
         List<ScanResultModel> models = DbHelper.getInstance().getDaoSession().getScanResultModelDao()
                 .queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName),
@@ -1066,6 +1076,8 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
             uEntity.setPageNum("0");
             showEmptyView();
             clearList(mList);
+            isValidate = false;
+            ((ActivityExpressSendToBinding) binding).refreshLayout.finishRefresh();
         }
 
     }
@@ -1133,6 +1145,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
                     // the database before the validation answer arrives.
                     if (asynchFlag) {
                         insertAsynchScanDataToLocalDb(data);
+                        alreadyExistList.add(data);
                     }
                     requestValidate(data);
                 } else {
@@ -2029,6 +2042,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
             public void onError(ExceptionHandle.ResponeThrowable throwable) {
                 hideLoadingDialog();
                 isValidate = false;
+                ToastUtils.showToast(ExpressSendToActivity.this, throwable.message);
 
 
             }
