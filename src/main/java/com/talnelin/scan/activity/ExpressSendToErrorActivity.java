@@ -108,8 +108,8 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         // which the text watcher, the tab setup and the network callback all write into.
         initBinding2();
         addSearchTextWatcher();
-        selectTabFromIntent();
         registerSmsReceiver();
+        selectTabFromIntent();
     }
 
     @Override
@@ -171,8 +171,10 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
                     if (data != null && data.size() > 0) {
                         expressNames = response.data;
                         // This runs after ensureGpsEnabled has filled channels, because
-                        // showFilterForTab(0) reads channels.get(0).
-                        showFilterForTab(0);
+                        // showFilterForTab reads channels for the shown tab.
+                        if (channels != null) {
+                            showFilterForTab(currentTabIndex < 0 ? 0 : currentTabIndex);
+                        }
                     } else {
                         ToastUtils.showToast(ExpressSendToErrorActivity.this, "未获取到该账号关联的快递公司！");
                     }
