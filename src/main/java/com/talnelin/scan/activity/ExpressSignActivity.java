@@ -757,7 +757,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
 
                             // When items were left behind after upload-all or errors, a toast
                             // reports them.
-                            if (uEntity.isClickUploadAll || isContainErrorOrder) {
+                            if ((uEntity != null && uEntity.isClickUploadAll) || isContainErrorOrder) {
                                 showCodAndExcepOrderNote();
                             }
                         } else if (baseResponse.code == 4003) {
@@ -766,13 +766,17 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                             ToastUtils.showToast(ExpressSignActivity.this, baseResponse.message);
                         }
                         // Upload flags are reset whatever the response code.
-                        uEntity.isClickUploadAll = false;
+                        if (uEntity != null) {
+                            uEntity.isClickUploadAll = false;
+                        }
                         isContainErrorOrder = false;
                     }
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-                        uEntity.isClickUploadAll = false;
+                        if (uEntity != null) {
+                            uEntity.isClickUploadAll = false;
+                        }
                         isContainErrorOrder = false;
                         showContent();
                         hideLoadingDialog();
@@ -1060,6 +1064,10 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                     return;
                 }
                 //从列表中移除已处理的单号并刷新界面
+                alreadyExistList.removeAll(uploadSuccessDatas);
+                if (scanResultList != null) {
+                    scanResultList.removeAll(uploadSuccessDatas);
+                }
                 if (mList != null && mList.size() > 0) {
                     ArrayList<AddressItemViewViewModel> removeItem = new ArrayList<>();
                     for (String model : uploadSuccessDatas) {
@@ -1075,6 +1083,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                             mList.remove(item);
                         }
                         mAdapter.notifyDataSetChanged();
+                        uEntity.setPageNum(mList.size() + "");
                     }
                 }
             }
@@ -1111,6 +1120,9 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
     private void getDataFromDb() {
         // The list is rebuilt from the database, newest Id first, so the selection count restarts
         // at 0.
+        if (uEntity == null) {
+            return;
+        }
         setInitPageParameters();
         List<ScanResultModel> list = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder()
                 .where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq
@@ -1152,6 +1164,8 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
             uEntity.setPageNum(0 + "");
             showEmptyView();
             clearList(mList);
+            binding.refreshLayout.finishRefresh();
+            isValidate = false;
         }
     }
 
@@ -1264,6 +1278,9 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
      */
     @Override
     public void handlerBleScanData(String barcode) {
+        if (alreadyExistList == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(barcode)) {
             if (scanResultList == null) {
                 scanResultList = new ArrayList<>();
@@ -1619,6 +1636,10 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
                 binding.refreshLayout.finishRefresh();
                 hideLoadingDialog();
                 isValidate = false;
+                if (!asynchFlag && scanResultList != null) {
+                    scanResultList.clear();
+                }
+                handlerFaliue(e);
             }
 
             @Override
