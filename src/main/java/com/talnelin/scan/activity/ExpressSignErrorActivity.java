@@ -122,7 +122,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
     }
 
     private void initBinding() {
-        // On success with a non-empty list, stores the names and builds the tab 0 filter panel. An
+        // On success with a non-empty list, stores the names and builds the shown tab's filter panel. An
         // empty list or another code only shows a toast, and 4003 shows the token-expired dialog.
         ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getOptType(scanTabName),
                 new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
@@ -135,6 +135,9 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
 
                     @Override
                     public void onNext(BaseResponse<ArrayList<ExpressNameBean>> expressNameResponse) {
+                        if (channels == null) {
+                            return;
+                        }
                         if (expressNameResponse.code == 200) {
                             if (expressNameResponse.data != null && expressNameResponse.data.size() > 0) {
                                 expressNames = expressNameResponse.data;
@@ -700,7 +703,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
 
     /**
      * The type list is built only once. Codes mapping to OTHER are skipped and duplicates are
-     * kept. The filter panel for tab 0 is always rebuilt so it gets the name list.
+     * kept. The filter panel for the shown tab is always rebuilt so it gets the name list.
      */
     private void setupExpressTypes() {
         if (expressTypes == null) {
@@ -715,7 +718,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
                 }
             }
         }
-        setupFilterPanel(0);
+        setupFilterPanel(selectedTabIndex < 0 ? 0 : selectedTabIndex);
     }
 
 
