@@ -160,6 +160,9 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
 
             hideLoadingDialog();
             ExpressStationErrorActivity.this.requestCount++;
+            if (binding == null) {
+                return;
+            }
             if (response.code == 200) {
                 if (response.data != null && response.data.size() > 0) {
                     expressNames.clear();
@@ -184,7 +187,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
 
     private void handleLogout() {
         // The stations reply may arrive before or after the names reply. Whichever is second, if
-        // it succeeds with data, builds the filter for tab 0.
+        // it succeeds with data, builds the filter for the shown tab.
         ExpressApiClient.getInstance().queryExpressStationsByCode(new BaseObserver<BaseResponse<ArrayList<ExpressStationBean>>>(null){
 
             @Override
@@ -197,12 +200,15 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
             @Override
             public void onNext(BaseResponse<ArrayList<ExpressStationBean>> response) {
                 requestCount++;
+                if (binding == null) {
+                    return;
+                }
                 if (response.code == 200) {
                     if (response.data != null && response.data.size() > 0) {
                         stations.clear();
                         stations.addAll(response.data);
                         if (requestCount == 2) {
-                            setupFilterView(0);
+                            setupFilterView(currentTabIndex < 0 ? 0 : currentTabIndex);
                         }
                     } else {
                         ToastUtils.showToast(BaseApplication.getAppContext(), "未获取到该账号关联的驿站信息！");
@@ -496,7 +502,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
             }
         }
         if (requestCount == 2) {
-            setupFilterView(0);
+            setupFilterView(currentTabIndex < 0 ? 0 : currentTabIndex);
         }
 
     }
@@ -688,8 +694,8 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
     protected void initViews() {
         initPageEntity();
         addSearchListener();
-        handleIntentTab();
         startBaiduLocation();
+        handleIntentTab();
     }
 
     public void ensureGpsEnabled() {
