@@ -131,7 +131,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
     public int mItemCount;
     private String mModuleName = "今日待派";//tab名字
     private ArrayList<SignTemplateBean> mSignTemplateData;
-    private StringBuilder signModuleStr;
+    private StringBuilder signModuleStr = new StringBuilder();
     private long mFirstOpenCameraTime;//判断当前快速多点击的时间戳
     private static volatile boolean isShowTopNoteFlag = false;
 
@@ -719,7 +719,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                     public void onClick(View v) {
                         otherSignValidate();
                     }
-                }).setNegativeButton("取消", com.talnelin.base.R.color.float_cancle_color, new View.OnClickListener() {
+                }).setNegativeButton("取消", getResources().getColor(com.talnelin.base.R.color.float_cancle_color), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -917,6 +917,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
      * 添加上接口返回的默认签收方式数据
      */
     private void initSignTemplateData() {
+        signModuleStr = new StringBuilder();
         if (mSignTemplateData != null && mSignTemplateData.size() > 0) {
             for (SignTemplateBean temp : mSignTemplateData) {
                 CustomeSignTypeModel model = new CustomeSignTypeModel();
@@ -1114,7 +1115,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
             for (int i = 0; i < totalSize; i++) {
                 ScanRequestEntity entity = mNorUploadList.get(i);
                 oDataList.add(entity);
-                if (i == 39 || i == totalSize - 1) {
+                if ((i + 1) % 40 == 0 || i == totalSize - 1) {
                     RealUploadData(oDataList, i == totalSize - 1);
                     oDataList = new ArrayList<>();
                 }
@@ -1148,12 +1149,16 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                 } else {
                     ToastUtils.showToast(BaseApplication.getmContext(), response.message);
                 }
-                uEntity.isClickUploadAll = false;
+                if (uEntity != null) {
+                    uEntity.isClickUploadAll = false;
+                }
             }
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-                uEntity.isClickUploadAll = false;
+                if (uEntity != null) {
+                    uEntity.isClickUploadAll = false;
+                }
                 showContent();
                 hideLoadingDialog();
                 if (e.code == 4003) {
@@ -1168,6 +1173,9 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
     private void deleteDataForSuccess() {
         // After an upload-all or a select-all, the whole list is dropped at once. Otherwise only
         // the checked rows are removed, one by one.
+        if (mList == null) {
+            return;
+        }
         if (uEntity != null && (uEntity.isClickUploadAll || uEntity.isSelectAllFlag())) {
             mList.clear();
             uEntity.setSelectAllFlag(false);
@@ -1194,17 +1202,17 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
     }
 
     private void deleteDataForSuccess(ArrayList<ScanRequestEntity> mNorUploadList) {
-        if (mNorUploadList != null && mNorUploadList.size() > 0) {
+        if (mList != null && mNorUploadList != null && mNorUploadList.size() > 0) {
             for (int i = 0; i < mNorUploadList.size(); i++) {
                 ScanRequestEntity entity = mNorUploadList.get(i);
                 Iterator<AddressItemViewViewModel> it = mList.iterator();
                 while (it.hasNext()) {
                     AddressItemViewViewModel valueS = it.next();
-                    // Only rows that are still checked and whose scanCode matches an uploaded
+                    // Only rows whose scanCode matches an uploaded
                     // waybillNo are removed. Collected-on-delivery rows that were cancelled in the
                     // dialog therefore remain in the list. The total is decremented per removal
                     // but never below zero.
-                    if (valueS.isSubCheck() && entity.waybillNo.equals(valueS.scanCode)) {
+                    if (entity.waybillNo.equals(valueS.scanCode)) {
                         it.remove();
                         if (uEntity != null && uEntity.pageNumTotal > 0) {
                             uEntity.pageNumTotal -= 1;
@@ -1396,6 +1404,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
         if (!TextUtils.isEmpty(uEntity.getSearchContent())) {
             uEntity.setSearchContent(uEntity.getSearchContent().trim());
             resetPageNo();
+            mItemCount = 0;
             requestWaitDeliverData();//请求待派件数据
         }
     }
@@ -1499,6 +1508,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
         // Clearing the search restarts from page 1 and reloads the list without a filter.
         uEntity.setSearchContent("");
         resetPageNo();
+        mItemCount = 0;
         requestWaitDeliverData();//请求待派件数据
     }
 
@@ -1609,6 +1619,8 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
             delayRunnable = new Runnable() {
                 @Override
                 public void run() {
+                    resetPageNo();
+                    mItemCount = 0;
                     requestWaitDeliverData();//请求待派件数据
                 }
             };
