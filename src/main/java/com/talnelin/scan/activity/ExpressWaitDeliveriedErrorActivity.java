@@ -219,8 +219,8 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
                         if (apiResponse.code == 200) {
                             if (apiResponse.data != null && apiResponse.data.size() > 0) {
                                 expressNames = apiResponse.data;
-                                // Rebuilds the popup for position 0 only, whichever tab is
-                                // selected.
+                                // Rebuilds the popup for the selected tab, or position 0 before
+                                // any tab is selected.
                                 initFilterPopup();
                             } else {
                                 ToastUtils.showToast(BaseApplication.getAppContext(), "未获取到该账号关联的快递公司！");
@@ -235,7 +235,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
     }
 
     private void initFilterPopup() {
-        setupFilterPopup(0);
+        setupFilterPopup(selectedTabIndex >= 0 ? selectedTabIndex : 0);
     }
 
     /***
