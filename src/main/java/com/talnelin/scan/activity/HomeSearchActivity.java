@@ -33,14 +33,16 @@ public class HomeSearchActivity extends MvvmActivity<ActivityHomeSearchBinding,M
     }
 
     /**
-     * Hosts HomeSearchFragment in containerFrame. replace keeps one fragment there, and it runs on
-     * every create, including after recreation.
+     * Hosts HomeSearchFragment in containerFrame. replace keeps one fragment there, and it runs only
+     * on a fresh create; after recreation the restored fragment is kept.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(binding.containerFrame.getId(), new HomeSearchFragment());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(binding.containerFrame.getId(), new HomeSearchFragment());
+            transaction.commit();
+        }
     }
 }
