@@ -106,7 +106,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
                     StringBuilder sb = new StringBuilder();
                     // addressKey is used as both title and content. coord_type tells the receiver
                     // the coordinates are bd09ll.
-                    sb.append("location=" + selectedPoint.latitude + "," + selectedPoint.longitude+"&title="+pathPlanResponseBean.addressKey+"&content="+pathPlanResponseBean.addressKey+"&traffic=on&src=andr.baidu.openAPIdemo&coord_type="+coordType);
+                    sb.append("location=" + selectedPoint.latitude + "," + selectedPoint.longitude+"&title="+Uri.encode(pathPlanResponseBean.addressKey)+"&content="+Uri.encode(pathPlanResponseBean.addressKey)+"&traffic=on&src=andr.baidu.openAPIdemo&coord_type="+coordType);
                     finalIntent.setData(Uri.parse("baidumap://map/marker?" + sb.toString()));
                     startActivity(finalIntent);
 
@@ -114,7 +114,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
                     finalIntent = new Intent();
                     finalIntent.setAction(Intent.ACTION_VIEW);
                     StringBuilder sb = new StringBuilder();
-                    sb.append("location="+ selectedPoint.latitude+","+selectedPoint.longitude+"&title="+pathPlanResponseBean.addressKey+"&content="+pathPlanResponseBean.addressKey+"&traffic=on&output=html&src=webapp.baidu.openAPIdemo&coord_type="+coordType);
+                    sb.append("location="+ selectedPoint.latitude+","+selectedPoint.longitude+"&title="+Uri.encode(pathPlanResponseBean.addressKey)+"&content="+Uri.encode(pathPlanResponseBean.addressKey)+"&traffic=on&output=html&src=webapp.baidu.openAPIdemo&coord_type="+coordType);
                     Uri uri = Uri.parse("http://api.map.baidu.com/marker?" + sb.toString());
                     finalIntent.setData(uri);
                     startActivity(finalIntent);
@@ -300,7 +300,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
                         showInfoWindow(latLng,"途经点"+index+"："+pathPlanResponseBean.addressKey+"\n运单数："+pathPlanResponseBean.waybillNum);
                         total_ = total_ + pathPlanResponseBean.waybillNum;
                         pointList.add(latLng);
-                        colorList.add(R.color.main_theme_color);
+                        colorList.add(getResources().getColor(R.color.main_theme_color));
                         index++;
                     }
                     // A line needs at least two points, so a single waypoint gets none. colorList
