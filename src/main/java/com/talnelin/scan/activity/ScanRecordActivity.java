@@ -134,13 +134,16 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
                 // requestCount grows by one per company-name response, whether it succeeds or
                 // fails.
                 requestCount++;
+                if (channels == null || expressNames == null) {
+                    return;
+                }
                 if (baseResponse.code == 200) {
                     if (baseResponse.data != null && baseResponse.data.size() > 0) {
                         expressNames.clear();
                         expressNames.addAll(baseResponse.data);
-                        // The popup is rebuilt for position 0 so it receives the freshly loaded
-                        // company list.
-                        setupFilterPopup(0);
+                        // The popup is rebuilt for the shown position so it receives the freshly
+                        // loaded company list.
+                        setupFilterPopup(binding.viewPager.getCurrentItem());
                     } else {
                         ToastUtils.showToast(ScanRecordActivity.this, "未获取到该账号关联的快递公司！");
                     }
@@ -219,7 +222,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     private void registerSmsReceiver() {
         // Order matters. pageEntity must exist before ensureGpsEnabled sets the tab name. The
         // adapter from startLocationUpdates must exist before channels are set. Both requests come
-        // last because the company-name callback calls setupFilterPopup(0), which reads channels.
+        // last because the company-name callback calls setupFilterPopup, which reads channels.
         pageEntity = new ScanHistoryPageEntity();
         binding.setHandler(new ClickHelper());
         binding.setTitleModel(new CommonTitleModel(title, "", false));//公用title
@@ -465,6 +468,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
         SPUtils.saveStringValue(pageEntity.getmCurrentTabName() + "nextName", pageEntity.getSelectNextStation());
         SPUtils.saveStringValue(pageEntity.getmCurrentTabName() + "nextCode", pageEntity.getNextStationCode());
         SPUtils.saveStringValue(pageEntity.getmCurrentTabName() + "deliveryName", pageEntity.getDeliveryName());
+        SPUtils.saveStringValue(pageEntity.getmCurrentTabName() + "deliveryEmpCode", pageEntity.deliveryEmpCode);
         // A null waybillType is stored as 0, which restoreTabState reads back as null.
         SPUtils.saveIntValue(pageEntity.getmCurrentTabName() + "waybillType", pageEntity.waybillType == null ? 0 : pageEntity.waybillType);
         SPUtils.saveStringValue(pageEntity.getmCurrentTabName() + "poststationCode", pageEntity.poststationCode);
@@ -487,6 +491,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
         String nextStationName = SPUtils.getStringValue(pageEntity.getmCurrentTabName() + "nextName");
         String nextStationCode = SPUtils.getStringValue(pageEntity.getmCurrentTabName() + "nextCode");
         String pickerName = SPUtils.getStringValue(pageEntity.getmCurrentTabName() + "deliveryName");
+        String pickerCode = SPUtils.getStringValue(pageEntity.getmCurrentTabName() + "deliveryEmpCode");
         // Round trip with saveTabState, which stores a null waybillType as 0. Any stored value of
         // 0 or less comes back as null, meaning no waybill-type filter.
         pageEntity.waybillType = SPUtils.getIntValue(pageEntity.getmCurrentTabName() + "waybillType") > 0 ? SPUtils.getIntValue(pageEntity.getmCurrentTabName() + "waybillType") : null;
@@ -502,6 +507,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
         // code paired: a lost name also drops a stale code.
         pageEntity.setNextStationCode(TextUtils.isEmpty(nextStationName) ? "" : nextStationCode);
         pageEntity.setDeliveryName(TextUtils.isEmpty(pickerName) ? "选择派件员" : pickerName);
+        pageEntity.deliveryEmpCode = TextUtils.isEmpty(pickerName) || TextUtils.isEmpty(pickerCode) ? "" : pickerCode;
 
         int itemId = SPUtils.getIntValue(pageEntity.getmCurrentTabName());
         if (pageEntity != null) {
