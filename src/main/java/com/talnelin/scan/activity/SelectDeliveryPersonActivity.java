@@ -116,7 +116,7 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
         ExpressApiClient.getInstance().queryDeliveryPersons(new BaseObserver<BaseResponse<ArrayList<DeliveryPersonBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                ToastUtils.showToast(BaseApplication.getAppContext(), e.message);
             }
 
             @Override
@@ -226,7 +226,7 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
 
     @Override
     protected void loadData() {
-
+        ensureGpsEnabled();
     }
 
     @Override
