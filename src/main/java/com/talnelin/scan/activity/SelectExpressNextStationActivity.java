@@ -72,6 +72,7 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
 
     @Override
     protected void loadData() {
+        dismissUpdateDialog();
     }
 
     public void startLocationUpdates() {
@@ -103,11 +104,11 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
     }
 
     private void dismissUpdateDialog() {
-        // Failures are ignored, so the empty view remains and no message is shown.
+        // On failure the empty view remains and a message is shown.
         ExpressApiClient.getInstance().queryNextStation(new BaseObserver<BaseResponse<ExpressNextStationEntity>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                ToastUtils.showToast(BaseApplication.getAppContext(), e.message);
             }
 
             @Override
@@ -239,7 +240,7 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
 
     private void bindStations(BaseResponse<ExpressNextStationEntity> baseResponse) {
         // A null or empty resultData leaves the current list and view unchanged.
-        if (baseResponse.data.resultData != null && baseResponse.data.resultData.size() > 0) {//判断可用集合防止空指针！
+        if (allStations != null && adapter != null && baseResponse.data.resultData != null && baseResponse.data.resultData.size() > 0) {//判断可用集合防止空指针！
             // Cleared first so a repeated response does not duplicate rows.
             allStations.clear();
             for (ExpressNextStationBean stationBean : baseResponse.data.resultData) {
