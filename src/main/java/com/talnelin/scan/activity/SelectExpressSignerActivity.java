@@ -185,6 +185,8 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
     }
 
     private void handleLogout() {
+        allTypes.clear();
+        templateNames = null;
         if (displayTypes != null) {
             displayTypes.clear();
         }
@@ -203,7 +205,7 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
                     templateNames = new StringBuilder();
                 }
                 // Every name is followed by "#", so templates "A" and "B" give "A#B#". The string
-                // is never reset, so names accumulate across deliveries.
+                // is rebuilt with the list.
                 templateNames.append(templateBean.templateName + "#");
             }
         }
