@@ -90,7 +90,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
 
         binding.listView.setHasFixedSize(true);
         binding.listView.setLayoutManager(new LinearLayoutManager(this));
-        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDrawable(BaseApplication.getAppContext().getResources().getDrawable(com.talnelin.common.R.drawable.divider_line_edeff2));
         binding.listView.addItemDecoration(divider);
         binding.listView.setAdapter(recordAdapter);
