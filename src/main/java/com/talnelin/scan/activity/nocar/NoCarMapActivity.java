@@ -234,9 +234,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     public void onPause() {
         super.onPause();
         binding.mapView.onPause();
-        // Dropping the position here makes the next onResume call promptEnableLocation through
-        // ensureGpsEnabled, unless a new fix arrives first.
-        currentLocation = null;
+        // The last known position is kept so the resume reload can still pick the nearest station.
     }
 
     @Override
@@ -359,8 +357,9 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
                 viewModel.socMileage = res.socMileage;
                 viewModel.latitude = res.lat;
                 viewModel.longitude = res.lon;
-                // Every position response is appended, so trackList grows with each reply, and the
-                // whole list is handed to the pager again.
+                // Each position response replaces the previous entry for this car, and the whole
+                // list is handed to the pager again.
+                trackList.clear();
                 trackList.add(viewModel);
                 trackPagerAdapter.setItems(trackList);
                 pageEntity.setHasTrackData(trackList.size() > 0);
