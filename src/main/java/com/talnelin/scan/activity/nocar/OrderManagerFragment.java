@@ -203,7 +203,7 @@ public class OrderManagerFragment extends MvvmFragment<FragmentOrderManagerBindi
                         // unavailable.
                         if ("true".equals(result)) {
                             ToastUtils.showToast("车辆已出发，正在全力配送");
-                            loadOrders();
+                            resetPageAndLoad();
                         } else if ("false".equals(result)) {
                             showRetryDialog();
                         } else {
@@ -230,7 +230,7 @@ public class OrderManagerFragment extends MvvmFragment<FragmentOrderManagerBindi
                     @Override
                     public void onChanged(Boolean flag) {
                         if (flag) {
-                            loadOrders();
+                            resetPageAndLoad();
                         }
                     }
                 });
@@ -308,6 +308,9 @@ public class OrderManagerFragment extends MvvmFragment<FragmentOrderManagerBindi
             orderQuery.status = entity.status;
             orderQuery.startTime = entity.getStartTime();
             orderQuery.endTime = entity.getEndTime();
+            orderQuery.pageNo = 1;
+            orderQuery.isLastPage = false;
+            if (binding != null) binding.refreshLayout.setNoMoreData(false);
             loadOrders();
         }
     }
@@ -337,7 +340,7 @@ public class OrderManagerFragment extends MvvmFragment<FragmentOrderManagerBindi
         super.onResume();
         // Reloads on every resume, so the list shows changes made on the detail or map screens it
         // opens.
-        loadOrders();
+        resetPageAndLoad();
     }
 
     @Override
