@@ -112,7 +112,7 @@ public class CustomeSignAdapter extends RecyclerView.Adapter<CustomeSignAdapter.
         public void onClick(View view) {
             // Read at click time, so it reflects any earlier removals.
             int position = getAdapterPosition();
-            if (signTypes != null && signTypes.size() > 0) {
+            if (position != RecyclerView.NO_POSITION && signTypes != null && signTypes.size() > 0) {
                 if (view.getId() == R.id.content) {
                     if (listener != null) {
                         listener.onSignTypeSelected(signTypes.get(position));
