@@ -82,7 +82,7 @@ public class OtherSignTypeAdapter extends RecyclerView.Adapter<OtherSignTypeAdap
         if (isCustome) {
             textView.setBackground(BaseApplication.getAppContext().getResources().getDrawable(R.drawable.bg_blue_raius4_shape));
             textView.setTextColor(BaseApplication.getAppContext().getResources().getColor(R.color.white));
-            if (selectedView != null) {
+            if (selectedView != null && selectedView != textView) {
                 selectedView.setBackground(BaseApplication.getAppContext().getResources().getDrawable(R.drawable.bg_white_border_radius4_shape));
                 selectedView.setTextColor(BaseApplication.getAppContext().getResources().getColor(R.color.black));
             }
@@ -139,6 +139,9 @@ public class OtherSignTypeAdapter extends RecyclerView.Adapter<OtherSignTypeAdap
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (view.getId() == R.id.content) {
                 // No redraw happens until some custom item has set selectedView. Tapping the view
                 // that is already selected also skips the redraw.
