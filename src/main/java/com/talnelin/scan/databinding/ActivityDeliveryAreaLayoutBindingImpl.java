@@ -145,9 +145,9 @@ public class ActivityDeliveryAreaLayoutBindingImpl extends ActivityDeliveryAreaL
     }
 
     private boolean onChangeTitleModel(com.talnelin.common.entity.CommonTitleModel TitleModel, int fieldId) {
-        // Only a content change on the title model matters here. Other fields return false and
-        // cause no rebind.
-        if (fieldId == BR.content) {
+        // Only a content change or a whole-object change on the title model matters here. Other
+        // fields return false and cause no rebind.
+        if (fieldId == BR._all || fieldId == BR.content) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
