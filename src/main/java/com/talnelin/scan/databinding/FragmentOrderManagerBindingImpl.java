@@ -66,9 +66,9 @@ public class FragmentOrderManagerBindingImpl extends FragmentOrderManagerBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // The fragment arrives under the hostFragment id, not fragment. Any other id returns
+            // The fragment arrives under the fragment id. Any other id returns
             // false.
-            if (BR.hostFragment == variableId) {
+            if (BR.fragment == variableId) {
             setFragment((com.talnelin.scan.activity.nocar.OrderManagerFragment) variable);
         }
         else {
