@@ -66,8 +66,8 @@ public class FragmentScanHistoryListBindingImpl extends FragmentScanHistoryListB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // Routed from hostFragment rather than fragment; an unknown id reports false.
-            if (BR.hostFragment == variableId) {
+            // Routed from fragment; an unknown id reports false.
+            if (BR.fragment == variableId) {
             setFragment((com.talnelin.scan.fragment.ScanRecordListFragment) variable);
         }
         else {
