@@ -86,9 +86,8 @@ public class ExpressErrorScanPageEntity extends BaseObservable {
     public void setShowOrHideUploadBtn(boolean showOrHideUploadBtn) {
         if (this.showOrHideUploadBtn != showOrHideUploadBtn) {
             this.showOrHideUploadBtn = showOrHideUploadBtn;
-            // Notifies under the showUnScanner id, the same id every page entity here uses for its
-            // upload button, so the layout must bind this getter under that id.
-            notifyPropertyChanged(BR.showUnScanner);
+            // Notifies under showOrHideUploadBtn, the id of this getter.
+            notifyPropertyChanged(BR.showOrHideUploadBtn);
         }
 
     }
