@@ -49,8 +49,8 @@ public class ExpressSignPageEntity extends BaseObservable {
     public void setSubSignName(String subSignName) {
         if (!subSignName.equals(this.subSignName)) {
             this.subSignName = subSignName;
-            // Notifies under selectSubSignName, not under an id named after the field.
-            notifyPropertyChanged(BR.selectSubSignName);
+            // Notifies under subSignName, the id of the bindable getter.
+            notifyPropertyChanged(BR.subSignName);
         }
     }
 
@@ -74,8 +74,8 @@ public class ExpressSignPageEntity extends BaseObservable {
     public void setShowOrHideUploadBtn(boolean showOrHideUploadBtn) {
         if (this.showOrHideUploadBtn != showOrHideUploadBtn) {
             this.showOrHideUploadBtn = showOrHideUploadBtn;
-            // Notifies under showUnScanner, like the other upload-button setters.
-            notifyPropertyChanged(BR.showUnScanner);
+            // Notifies under showOrHideUploadBtn, the id of this getter.
+            notifyPropertyChanged(BR.showOrHideUploadBtn);
         }
 
     }
@@ -91,7 +91,7 @@ public class ExpressSignPageEntity extends BaseObservable {
     public void setScrollFlag(boolean scrollFlag) {
         if (isScrollFlag != scrollFlag) {
             isScrollFlag = scrollFlag;
-            notifyPropertyChanged(BR.isScrollFlag);
+            notifyPropertyChanged(BR.scrollFlag);
         }
     }
 
