@@ -87,10 +87,10 @@ public class FragmentAppointDeliveryEntity extends BasePageEntity {
         // ExpressWaitDeliveriedEntity.
         startTime = DateUtils.getDateByOffset(-1);
         endTime = DateUtils.getDateByOffset(0);
-        // Assigned directly, so setArrAndDeliFlag does not run here. isArrAndDeliFlag keeps false
-        // until setSelectModuleName receives a name different from the current one. A second call
-        // with "到派合一" is a no-op.
+        // Assigned directly, so setArrAndDeliFlag does not run here; the flag is set to match
+        // below. A second call with "到派合一" is a no-op.
         selectModuleName = "到派合一";
+        isArrAndDeliFlag = true;
     }
 
     @Bindable
@@ -137,9 +137,8 @@ public class FragmentAppointDeliveryEntity extends BasePageEntity {
     public void setDeliveryPageShowName(String deliveryPageShowName) {
         if (!deliveryPageShowName.equals(this.deliveryPageShowName)) {
             this.deliveryPageShowName = deliveryPageShowName;
-            // Notifies under selectExpressManName, so the layout must bind this getter under that
-            // id.
-            notifyPropertyChanged(BR.selectExpressManName);
+            // Notifies under deliveryPageShowName, the id of this getter.
+            notifyPropertyChanged(BR.deliveryPageShowName);
         }
     }
 
@@ -151,8 +150,8 @@ public class FragmentAppointDeliveryEntity extends BasePageEntity {
     public void setShowOrHideUploadBtn(boolean showOrHideUploadBtn) {
         if (this.showOrHideUploadBtn != showOrHideUploadBtn) {
             this.showOrHideUploadBtn = showOrHideUploadBtn;
-            // Notifies under showUnScanner, like the other upload-button setters.
-            notifyPropertyChanged(BR.showUnScanner);
+            // Notifies under showOrHideUploadBtn, the id of this getter.
+            notifyPropertyChanged(BR.showOrHideUploadBtn);
         }
 
     }
@@ -214,7 +213,7 @@ public class FragmentAppointDeliveryEntity extends BasePageEntity {
     public void setArrAndDeliFlag(boolean arrAndDeliFlag) {
         if (arrAndDeliFlag != this.isArrAndDeliFlag) {
             this.isArrAndDeliFlag = arrAndDeliFlag;
-            notifyPropertyChanged(BR.isArrAndDeliFlag);
+            notifyPropertyChanged(BR.arrAndDeliFlag);
         }
     }
 
@@ -233,7 +232,7 @@ public class FragmentAppointDeliveryEntity extends BasePageEntity {
     public void setScrollFlag(boolean scrollFlag) {
         if (isScrollFlag != scrollFlag) {
             isScrollFlag = scrollFlag;
-            notifyPropertyChanged(BR.isScrollFlag);
+            notifyPropertyChanged(BR.scrollFlag);
         }
     }
 
