@@ -44,8 +44,8 @@ public class FragmentExpressArrivedPageEntity extends BasePageEntity {
     public void setShowOrHideUploadBtn(boolean showOrHideUploadBtn) {
         if (this.showOrHideUploadBtn != showOrHideUploadBtn) {
             this.showOrHideUploadBtn = showOrHideUploadBtn;
-            // Notifies under showUnScanner, like the other upload-button setters.
-            notifyPropertyChanged(BR.showUnScanner);
+            // Notifies under showOrHideUploadBtn, the id of the bound getter.
+            notifyPropertyChanged(BR.showOrHideUploadBtn);
         }
 
     }
@@ -95,7 +95,7 @@ public class FragmentExpressArrivedPageEntity extends BasePageEntity {
     public void setScrollFlag(boolean scrollFlag) {
         if (isScrollFlag != scrollFlag) {
             isScrollFlag = scrollFlag;
-            notifyPropertyChanged(BR.isScrollFlag);
+            notifyPropertyChanged(BR.scrollFlag);
         }
     }
 }
