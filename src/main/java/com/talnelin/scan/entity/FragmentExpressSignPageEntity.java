@@ -64,9 +64,8 @@ public class FragmentExpressSignPageEntity extends BasePageEntity {
     public void setHideBottomBtnLayout(boolean hideBottomBtnLayout) {
         if (this.hideBottomBtnLayout != hideBottomBtnLayout) {
             this.hideBottomBtnLayout = hideBottomBtnLayout;
-            // Notifies under messageBoxSelectArea, so the layout must bind this getter under that
-            // id.
-            notifyPropertyChanged(BR.messageBoxSelectArea);
+            // Notifies under hideBottomBtnLayout, the id of this getter.
+            notifyPropertyChanged(BR.hideBottomBtnLayout);
         }
     }
 
@@ -78,8 +77,8 @@ public class FragmentExpressSignPageEntity extends BasePageEntity {
     public void setShowOrHideUploadBtn(boolean showOrHideUploadBtn) {
         if (this.showOrHideUploadBtn != showOrHideUploadBtn) {
             this.showOrHideUploadBtn = showOrHideUploadBtn;
-            // Notifies under showUnScanner, like the other upload-button setters.
-            notifyPropertyChanged(BR.showUnScanner);
+            // Notifies under showOrHideUploadBtn, the id of this getter.
+            notifyPropertyChanged(BR.showOrHideUploadBtn);
         }
 
     }
@@ -158,7 +157,7 @@ public class FragmentExpressSignPageEntity extends BasePageEntity {
     public void setScrollFlag(boolean scrollFlag) {
         if (isScrollFlag != scrollFlag) {
             isScrollFlag = scrollFlag;
-            notifyPropertyChanged(BR.isScrollFlag);
+            notifyPropertyChanged(BR.scrollFlag);
         }
     }
 }
