@@ -70,6 +70,7 @@ public class ScanListEntity extends BaseObservable {
     public void setSubItemCheck(boolean subItemCheck) {
         if (this.subItemCheck!=subItemCheck){
             this.subItemCheck = subItemCheck;
+            notifyPropertyChanged(BR.subItemCheck);
         }
 
     }
