@@ -181,6 +181,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
         // This replaces the tab name set in initParameters, so getFragmentTag returns this fixed
         // value once the view exists.
         mFragmentTag="ScanListFragment";
+        mActivityCallBack = (ValueCallback2) getActivity();
         setPageData();
     }
 
@@ -743,7 +744,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                     // Lists over 40 entries are split into several requests. Only the request that
                     // ends with the last entry passes true, so the success toast appears once per
                     // upload.
-                    if (i == 39 || i == size - 1) {
+                    if ((i + 1) % 40 == 0 || i == size - 1) {
                         RealUploadData(tempList, i == size - 1);
                         tempList = new ArrayList<>();
                     }
@@ -790,13 +791,15 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                     ToastUtils.showToast(getActivity(), response.message);
                 }
                 // The upload flags are reset after every response, whether it succeeds or not.
-                uEntity.isClickUploadAll = false;
+                if (uEntity != null)
+                    uEntity.isClickUploadAll = false;
                 isContainErrorOrder = false;
             }
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-                uEntity.isClickUploadAll = false;
+                if (uEntity != null)
+                    uEntity.isClickUploadAll = false;
                 isContainErrorOrder = false;
                 showContent();
                 hideLoadingDialog();
@@ -926,7 +929,8 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
             for (ScanResultModel model : list) {
                 AddressItemViewViewModel addressItemViewViewModel = new AddressItemViewViewModel(model);
                 mList.add(addressItemViewViewModel);
-                alreadyExistList.add(model.getExpressScanNo());
+                if (!alreadyExistList.contains(model.getExpressScanNo()))
+                    alreadyExistList.add(model.getExpressScanNo());
                 // This check runs only while isValidate is set. Rows with orderStatus -100 go to
                 // the state check, and rows with status 200 but orderInforCode -100 go to the info
                 // lookup.
@@ -1348,6 +1352,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
             codDialog.dismiss();
             codDialog = null;
         }
+        codIndex = 0;
 
         if (noteList != null) {
             noteList.clear();
@@ -1741,7 +1746,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
         List<ScanResultModel> list = null;
         // A non-empty company filter is applied in the query itself. The type and search filters
         // are applied per row below.
-        if (!TextUtils.isEmpty(uEntity.expressCode)) {
+        if (uEntity != null && !TextUtils.isEmpty(uEntity.expressCode)) {
             list = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressCmpCode.eq(uEntity.expressCode)).orderDesc(ScanResultModelDao.Properties.Id).list();
         } else {
             list = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber)).orderDesc(ScanResultModelDao.Properties.Id).list();
@@ -1805,7 +1810,8 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
             }
 
             if (mList.size() > 0) {
-                mAdapter.setData(mList);
+                if (mAdapter != null)
+                    mAdapter.setData(mList);
                 if (uEntity != null)
                     uEntity.setPageNum(mList.size() + "");
                 showContent();
@@ -1820,6 +1826,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
         } else {
             LogUtils.logInfo(TAG, "根据运单号去查询数据为空");
             showEmptyView();
+            requestValidateWaybillNo();
         }
         // Any reload sets the checked count back to 0.
         mItemCount = 0;
