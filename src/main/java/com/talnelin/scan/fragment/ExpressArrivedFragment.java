@@ -259,6 +259,8 @@ public class ExpressArrivedFragment extends MvvmFragment<FragmentExpressArrivedB
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         pageName = "ScanListFragment";
+        //获取事件回调接口
+        this.activityCallback = (ValueCallback2) getActivity();
         initViews();
     }
 
