@@ -644,6 +644,7 @@ public class ExpressSendToFragment extends MvvmFragment<FragmentExpressSendToBin
         // Overwrites the channel name set in initArguments, so getTitle returns a fixed name once
         // the view exists.
         pageName = "ScanListFragment";
+        callback = (ValueCallback2) getActivity();
         initView();
     }
 
