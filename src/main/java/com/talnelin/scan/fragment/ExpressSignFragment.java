@@ -142,9 +142,9 @@ public class ExpressSignFragment extends MvvmFragment<FragmentExpressSignBinding
     private void loadScanRecords() {
         // 刷新之前清空数据
         resetAddressItems();
-        // The time window is fixed to one date string, from its first second to its last.
-        String startTime = DateUtils.getDateByOffset(0) + " 00:00:00";
-        String endTime = DateUtils.getDateByOffset(0) + " 23:59:59";
+        // The time window comes from the filter, or defaults to today from its first second to its last.
+        String startTime = TextUtils.isEmpty(pageEntity.startTime) ? DateUtils.getDateByOffset(0) + " 00:00:00" : pageEntity.startTime;
+        String endTime = TextUtils.isEmpty(pageEntity.endTime) ? DateUtils.getDateByOffset(0) + " 23:59:59" : pageEntity.endTime;
         // The query reads its filters from pageEntity, so it must not run before initView creates
         // it or after releaseResources clears it.
         ScanHistoryRequestEntity requestEntity = new ScanHistoryRequestEntity(startTime,
@@ -178,7 +178,8 @@ public class ExpressSignFragment extends MvvmFragment<FragmentExpressSignBinding
                     }
                     // An empty or missing result shows the empty view, but the search count is
                     // still sent to the activity, as 0.
-                    if (addressItems != null && addressItems.size() > 0) {
+                    // The reply can arrive after releaseResources has cleared the adapter.
+                    if (addressItems != null && addressItems.size() > 0 && adapter != null) {
                         adapter.setData(addressItems);
                         showContent();
                     } else {
@@ -622,6 +623,9 @@ public class ExpressSignFragment extends MvvmFragment<FragmentExpressSignBinding
         // This overrides the channel-name tag set in readArguments, because onViewCreated runs
         // after it.
         pageTag = "ScanListFragment";
+        if (null == activityCallback) {
+            activityCallback = (ValueCallback2) getActivity();
+        }
         initView();
     }
 
