@@ -142,7 +142,7 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
             // set by the filter are not used here.
             ScanHistoryRequestEntity scanHistoryRequestEntity = new ScanHistoryRequestEntity(DateUtils.getDateByOffset(0) + " 00:00:00",
                     DateUtils.getDateByOffset(0) + " 23:59:59", pageState.expressCode, ((BasePageEntity) pageState).waybillType,
-                    ((BasePageEntity) pageState).smsStatus, ExpressUtils.getOptType(channelName), "0", pageState.getSearchContent(), pageState.poststationCode);
+                    ((BasePageEntity) pageState).smsStatus, ExpressUtils.getOptType(moduleName), "0", pageState.getSearchContent(), pageState.poststationCode);
             ExpressApiClient.getInstance().queryScanPage(new BaseObserver<BaseResponse<ArrayList<ScanRecordBean>>>(null) {
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
@@ -158,6 +158,7 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
                 @Override
                 public void onNext(BaseResponse<ArrayList<ScanRecordBean>> scanHistoryResponse) {
                     finishLoading();
+                    if (adapter == null) return;
                     if (scanHistoryResponse.code == 200) {
                         // A later reply replaces the list, so overlapping loads do not add rows twice.
                         resetLists();
@@ -528,6 +529,7 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
         // Overrides the channel name stored by parseArguments, so getPageName returns this fixed
         // tag once the view exists.
         pageTag = "ScanListFragment";
+        activityCallback = (ValueCallback2) getActivity();
         setupViews();
     }
 
