@@ -489,6 +489,7 @@ public class HomePageFragment extends MvvmFragment<FragmentHomePageBinding, Home
         // flag is not cleared here.
         if (SPUtils.getBooleanValue("IS_USER_EDIT_FUNCTION_LIST_ITEM" + jobNumber)){
             initFunctionItems();
+            itemAdapter.notifyDataSetChanged();
         }
     }
 
