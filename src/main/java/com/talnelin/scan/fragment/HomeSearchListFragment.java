@@ -262,6 +262,9 @@ public class HomeSearchListFragment extends MvvmFragment<FragmentHomeSearchListB
 
             @Override
             public void onNext(BaseResponse result) {
+                if (binding == null) {
+                    return;
+                }
                 showContent();
                 int code = result.code;
                 switch (code) {
@@ -355,6 +358,9 @@ public class HomeSearchListFragment extends MvvmFragment<FragmentHomeSearchListB
                     showContent();
                     return;
                 }
+            }
+            if (null != scanItems) {
+                scanItems.clear();
             }
             showEmptyView();
         }
