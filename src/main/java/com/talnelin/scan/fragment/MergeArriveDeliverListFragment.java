@@ -319,6 +319,7 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
         // This replaces the channel name set in initArguments, so getPageName returns this fixed
         // name once the view exists.
         pageName = "ScanListFragment";
+        eventCallback = (ValueCallback2) getActivity();
         initView();
     }
 
@@ -570,6 +571,10 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
                 //停止刷新动画
                 onHistoryLoaded();
                 if (response.code == 200) {
+                    // The reply can arrive after releaseResources has cleared the adapter.
+                    if (null == adapter) {
+                        return;
+                    }
                     // A later reply replaces the list, so overlapping loads do not add rows twice.
                     resetItems();
                     // A null or empty payload leads to the empty view below.
