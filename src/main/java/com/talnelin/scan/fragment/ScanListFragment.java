@@ -75,8 +75,8 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
         qb.where(ScanResultModelDao.Properties.TabName.eq(channelName),
                 ScanResultModelDao.Properties.JobNumber.eq(SPUtils.getStringValue("JOB_NUMBER")));
         List<ScanResultModel> tempList = qb.list();
-        // An empty query result shows the empty view but leaves scanItems and the adapter data as
-        // they were.
+        // An empty query result clears scanItems, the count and the adapter data, then shows the
+        // empty view.
         if (tempList != null && tempList.size() > 0) {
             if (scanItems == null) {
                 scanItems = new ArrayList<>();
@@ -91,6 +91,11 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
             adapter.setData(scanItems);
             showContent();
         } else {
+            if (scanItems != null) {
+                scanItems.clear();
+                adapter.setData(scanItems);
+            }
+            listEntity.setItemCount(0);
             showEmptyView();
         }
     }
@@ -108,7 +113,9 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
         binding.rootLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                startSearchActivity();
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    startSearchActivity();
+                }
                 // Returning true consumes the touch, so a touch anywhere on the root layout opens
                 // the search screen.
                 return true;
@@ -194,6 +201,7 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
 
     private void uploadScans(ArrayList<ScanRequestEntity> requestList) {
         String gson = new Gson().toJson(requestList);
+        final ArrayList<PictureTitleViewViewModel> sentList = new ArrayList<>(pendingUploadList);
         ExpressApiClient.getInstance().submitLocationRecord(gson, new BaseObserver<BaseResponse>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable error) {
@@ -210,10 +218,10 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
                     ToastUtils.showToast(getActivity(), "数据上传成功!");
                     // pendingUploadList was filled from the checked items in uploadBtnClick just
                     // before this request. Local rows are deleted only after the server answers
-                    // 200, so a failed upload keeps them. Another upload click before this reply
-                    // clears and refills the list.
-                    removeScans(pendingUploadList);
-                    pendingUploadList.clear();
+                    // 200, so a failed upload keeps them. The batch is copied when the request is
+                    // sent, so a later upload click does not change what this reply deletes.
+                    removeScans(sentList);
+                    pendingUploadList.removeAll(sentList);
                 } else {
                     ToastUtils.showToast(getActivity(), baseResponse.message);
                 }
