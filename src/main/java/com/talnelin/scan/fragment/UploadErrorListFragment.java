@@ -145,7 +145,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     private ArrayList<SignTemplateBean> signTemplates;
     private String signName = "";
     private CustomeSignAdapter signAdapter;
-    private StringBuilder signNameBuilder;
+    private StringBuilder signNameBuilder = new StringBuilder();
     private Activity hostActivity;
     private long lastSearchTime;
     /**
@@ -361,8 +361,8 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
 
 
     /**
-     * One waybill per request, so only the first result is read. pendingCount drops when a result
-     * arrives and never goes below 0.
+     * One waybill per request, so only the first result is read. pendingCount drops when a reply
+     * or error arrives and never goes below 0.
      */
     private void requestWaybillValidate(WaybillNoSatesEntity params) {
         ExpressApiClient.getInstance().queryValidateExpressList(new BaseObserver<BaseResponse<ArrayList<ValidateExpressBean>>>(null) {
@@ -371,23 +371,30 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                 finishRefreshing();
                 // Code 4003 sends the user to the logged-out handling, here and in every upload
                 // reply.
+                if (pendingCount > 0) {
+                    pendingCount--;
+                }
                 if (response != null && response.code == 200) {
                     if (response.data != null && response.data.size() > 0) {
-                        if (pendingCount > 0) {
-                            pendingCount--;
-                        }
                         handleValidateResult(response.data.get(0));
+                    } else {
+                        submitWhenValidationDone();
                     }
                 } else if (response.code == 4003) {
                     showTokenExpiredDialog(response.message);
                 } else {
                     ToastUtils.showToast(getActivity(), response.message);
+                    submitWhenValidationDone();
                 }
             }
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
                 finishRefreshing();
+                if (pendingCount > 0) {
+                    pendingCount--;
+                }
+                submitWhenValidationDone();
             }
         }, new Gson().toJson(params));
     }
@@ -397,6 +404,13 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
             return;
         }
         binding.refreshLayout.finishRefresh();
+    }
+
+    private void submitWhenValidationDone() {
+        // The queues are gone once the view is destroyed; a late reply then submits nothing.
+        if (pendingCount == 0 && messageQueue != null && messageQueue.isEmpty()) {
+            submitUpdateWaybills(loadData);
+        }
     }
 
     /**
@@ -430,6 +444,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
                     handleUploadError(responeThrowable);
+                    requestSearchPushFailList.isClickDeliverySignBtnFlag = false;
                 }
             });
         } else {
@@ -542,7 +557,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                    ToastUtils.showToast(BaseApplication.getAppContext(), responeThrowable.message);
                 }
             }, new Gson().toJson(new ErrorDelEntity(waybills)));
         } else {
@@ -564,7 +579,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                    ToastUtils.showToast(BaseApplication.getAppContext(), responeThrowable.message);
                 }
             }, new Gson().toJson(new ErrorDelEntity(waybills)));
         }
@@ -1196,6 +1211,12 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
         if (activityEntity == null) {
             activityEntity = new ActivityHandlerEventEntity<>();
         }
+        if (activityCallback == null) {
+            activityCallback = (ValueCallback2) getActivity();
+        }
+        if (repushItem == null) {
+            repushItem = new FailedRepushUploadItem();
+        }
         requestSearchPushFailList = new FragmentExpressUploadErrorEntity();
         requestSearchPushFailList.isAppointDeliveryModule = "指派扫描".equals(moduleName);
         requestSearchPushFailList.isErrorExpress = "问题件".equals(moduleName);
@@ -1375,6 +1396,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
             } else {
                 repushItem.optType = ExpressUtils.getOptType(moduleName);
                 viewModel.reuploadStation(new Gson().toJson(repushItem));
+                requestSearchPushFailList.isClickUploadAll = false;
             }
         } else {
             ToastUtils.showToast(getActivity(), "没有数据不能上传！");
@@ -1479,6 +1501,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     }
 
     private void addTemplateSignTypes() {
+        signNameBuilder.setLength(0);
         if (signTemplates != null && signTemplates.size() > 0) {
             for (SignTemplateBean signItem : signTemplates) {
                 CustomeSignTypeModel model = new CustomeSignTypeModel();
@@ -1693,6 +1716,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                 // branches above is only toasted, and the waybill is left out of the upload.
                 if (validateData.code != 200 && !dispatchFlag) {
                     ToastUtils.showToast(BaseApplication.getAppContext(), validateData.message);
+                    submitWhenValidationDone();
                 } else {
                     showValidateResult(validateData);
                 }
@@ -1740,14 +1764,14 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                     return;
                 }
                 // A fresh waybill is accepted without asking, and the dialog is only a notice. The
-                // waybill is added before the notice is queued, so if it was the last pending
-                // validation the upload is submitted first and the notice shows afterwards.
+                // notice is queued before the waybill is added, so the upload is submitted once,
+                // after the notice is answered.
                 if (validateData.freshStatus == 1) {
                     String freshInfo = "\n" + validateData.freshMsg;
                     builder.append(freshInfo);
                     String title = "生鲜";
-                    addWaybillNo(validateData.waybillNo);
                     enqueueDialog(title, builder.toString());
+                    addWaybillNo(validateData.waybillNo);
                 } else {
                     addWaybillNo(validateData.waybillNo);
                 }
@@ -1821,7 +1845,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     private void subItemCheckOrUncheck(SubItemCheckEntity item) {
         // EventBus delivers to every registered instance, so events are matched on tab and module
         // name. Only upload modules track checks.
-        if ((uploadModuleFlag || requestSearchPushFailList.isWaitDeliveryErrorExpress) && item != null && channelName.equals(item.mTabName) && moduleName.equals(item.mModuleName)) {
+        if ((uploadModuleFlag || requestSearchPushFailList != null && requestSearchPushFailList.isWaitDeliveryErrorExpress) && item != null && channelName.equals(item.mTabName) && moduleName.equals(item.mModuleName)) {
             LogUtils.logInfo("UploadErrorListFragment", "subItemCheckOrUncheck :" + item.isCheck);
             //显示选中数量
             updateCheckedCount(item.isCheck);
@@ -2030,7 +2054,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
             return;
         }
         // With this flag set, submitSelectedItems takes every row, checked or not. It is reset
-        // after the reply or when there is nothing to send.
+        // after the reply, once a station reupload is sent, or when there is nothing to send.
         requestSearchPushFailList.isClickUploadAll = true;
         //全部上传
         submitSelectedItems(false);
