@@ -164,6 +164,8 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
     private HashMap<String, AddressItemViewViewModel> addressMap;
     private ArrayList<String> addressKeys;
     private int uploadIndex = 0;
+    private int pendingDeleteCount;
+    private boolean deleteFailed;
 
     private void checkNextLineLayout() {
         if (pageEntity != null && !pageEntity.isNeedNextLineShowFlag() && pageEntity.showSendSmsBtnFlag) {
@@ -263,7 +265,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
                     if (pageEntity != null && pageEntity.pageNumTotal > 0) {
                         pageEntity.pageNumTotal -= 1;
                     }
-                    if (selectedCount > 0) {
+                    if (next.isSubCheck() && selectedCount > 0) {
                         selectedCount -= 1;
                     }
                     break;
@@ -345,7 +347,9 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
         ExpressApiClient.getInstance().querySignTemplates(new BaseObserver<BaseResponse<ArrayList<SignTemplateBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-                showEmptyView();
+                if (addressItems == null || addressItems.size() == 0) {
+                    showEmptyView();
+                }
                 if (e.code == 4003) {
                     showTokenExpiredDialog(e.message);
                 } else {
@@ -434,6 +438,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
      * 添加列表数据
      */
     private void fillSignTypes() {
+        templateNames = null;
         if (signTemplates != null && signTemplates.size() > 0) {
             for (SignTemplateBean signTemplate : signTemplates) {
                 CustomeSignTypeModel customeSignTypeModel = new CustomeSignTypeModel();
@@ -599,8 +604,10 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
      * 数据条数变化后刷新标题、条数并通知Activity
      */
     private void updateCountsUi() {
-        pageEntity.setShowOrHideUploadBtn(false);
-        pageEntity.setPageTitle(isTodayTab ? todayTitle : "待派");
+        if (pageEntity != null) {
+            pageEntity.setShowOrHideUploadBtn(false);
+            pageEntity.setPageTitle(isTodayTab ? todayTitle : "待派");
+        }
         // A total of zero or below is shown as 0.
         int total = pageEntity == null || pageEntity.pageNumTotal <= 0 ? 0 : pageEntity.pageNumTotal;
         // The Activity is told about the count only when it differs from the last value sent. This
@@ -959,20 +966,27 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
         BaseObserver<BaseResponse> observer = new BaseObserver<BaseResponse>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
+                deleteFailed = true;
                 ToastUtils.showToast(getActivity(), e.message);
             }
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.code == 200) {
+                    pendingDeleteCount--;
+                    if (pendingDeleteCount > 0 || deleteFailed) {
+                        return;
+                    }
                     if (shouldShowTip) {
                         ToastUtils.showToast(BaseApplication.getAppContext(), "已删除!");
                     }
                     removeChecked();
                     updateUploadBtn(false);
                 } else if (response.code == 4003) {
+                    deleteFailed = true;
                     showTokenExpiredDialog(response.message);
                 } else {
+                    deleteFailed = true;
                     ToastUtils.showToast(getActivity(), response.message);
                 }
             }
@@ -1075,7 +1089,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
         confirmDialog.setSureButton("确定签收", BaseApplication.getAppContext().getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String encodeChannelName = ExpressUtils.encodeName(channelName);
+                String encodeChannelName = ExpressUtils.encodeName(BaseApplication.getAppContext().getResources().getString(R.string.express_sign_name));
                 AddressItemViewViewModel viewModel = addressMap.get(addressKeys.get(uploadIndex));
                 if (viewModel != null) {
                     // A confirmed item is added to the same list that holds the unflagged entries,
@@ -1133,6 +1147,8 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
     private void deleteInBatches(ArrayList<DelWaitEntity> allEntities) {
         if (allEntities != null && allEntities.size() > 0) {
             int totalSize = allEntities.size();
+            pendingDeleteCount = (totalSize + 39) / 40;
+            deleteFailed = false;
             // Up to 40 entries are deleted in one request, with the toast shown.
             if (totalSize <= 40) {
                 deleteWaitList(allEntities, true);
@@ -1140,7 +1156,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
                 ArrayList<DelWaitEntity> workEntities = new ArrayList<>();
                 for (int i = 0; i < totalSize; i++) {
                     workEntities.add(allEntities.get(i));
-                    if (i % 39 == 0 || i == totalSize - 1) {
+                    if ((i + 1) % 40 == 0 || i == totalSize - 1) {
                         // Only the call that contains the last entry shows the "已删除!" toast.
                         deleteWaitList(workEntities, i == totalSize - 1);
                         workEntities = new ArrayList<>();
@@ -1158,6 +1174,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
         binding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
         itemAdapter = new RecyclerViewAdapter(channelName, moduleName);
         binding.listView.setAdapter(itemAdapter);
+        activityCallback = (ValueCallback2) getActivity();
         if (eventEntity == null) {
             eventEntity = new ActivityHandlerEventEntity();
         }
@@ -1195,7 +1212,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
         confirmDialog.setSureButton("确定", BaseApplication.getAppContext().getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String encodeChannelName = ExpressUtils.encodeName(channelName);
+                String encodeChannelName = ExpressUtils.encodeName(BaseApplication.getAppContext().getResources().getString(R.string.express_sign_name));
                 AddressItemViewViewModel viewModel = addressMap.get(addressKeys.get(uploadIndex));
                 if (viewModel != null) {
                     requestEntities.add(new ScanRequestEntity(viewModel, encodeChannelName, pageEntity.getSignName()));
@@ -1668,7 +1685,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
                 requestCancelSign();
             }
         });
-        confirmDialog.setCancelButton("取消", com.talnelin.base.R.color.float_cancle_color, new View.OnClickListener() {
+        confirmDialog.setCancelButton("取消", getResources().getColor(com.talnelin.base.R.color.float_cancle_color), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
