@@ -19,7 +19,7 @@ public class MainScanModel extends BaseModel<ArrayList<Channel>> {
             "    {\n" +
             "        \"channelId\": \"5572a108b3cdc86cf39001cd\",\n" +
             "        \"channelName\": \"到件扫描\"\n" +
-            "    },\n" +
+            "    }\n" +
             "]";
 
     public static final String PREDEFINED_ORG_SERVICE = "[\n" +
