@@ -18,6 +18,7 @@ public class PushFailListRequestEntity {
     }
 
     public PushFailListRequestEntity(int isUnion, String startPushTime, String endPushTime, String waybillNo, String optType, String expressCompCode) {
+        this.expressCompCode = expressCompCode;
         this.isUnion = isUnion;
         this.startPushTime = startPushTime;
         this.endPushTime = endPushTime;
@@ -38,6 +39,8 @@ public class PushFailListRequestEntity {
 
     public PushFailListRequestEntity(String optType, String pageNo, String limit) {
         this.optType = optType;
+        this.pageNo = toInt(pageNo);
+        this.limit = toInt(limit);
 
 
     }
@@ -140,6 +143,17 @@ public class PushFailListRequestEntity {
         this.waybillType = waybillType;
         this.scanEndTime = end;
         this.scanStartTime = start;
+    }
+
+    private static int toInt(String value) {
+        if (value == null) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 }
