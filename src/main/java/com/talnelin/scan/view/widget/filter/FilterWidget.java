@@ -584,8 +584,9 @@ public class FilterWidget {
                     } else if (!DateUtils.isFirstBigger(mEndTime, inputStartText)) {
                         ToastUtils.showToast(context, "开始时间不能大于截止时间!");
                         mStartTime = "开始日期";
+                    } else {
+                        mStartTime = inputStartText;
                     }
-                    mStartTime = inputStartText;
                     FilterWidget.this.customTimeSelectOperate(textView, mStartTime);
 
                 } else {
@@ -596,8 +597,9 @@ public class FilterWidget {
                     } else if (!DateUtils.isFirstBigger(endText, mStartTime)) {
                         ToastUtils.showToast(context, "截止时间不能小于开始时间!");
                         mEndTime = "截止日期";
+                    } else {
+                        mEndTime = endText;
                     }
-                    mEndTime = endText;
                     FilterWidget.this.customTimeSelectOperate(textView, mEndTime);
                 }
 
