@@ -97,11 +97,11 @@ public class DeliveryOrderInforViewModel extends MvvmBaseViewModel<ViewStatusLis
      * 功能描述：派发对应的模型失败
      */
     private void dispatchFailureModel(BaseModel baseModel, String waybillNo) {
-        // Only a QueryStationDirectRecordModel failure clears the record list by posting null. All
+        // Only a DeliveryOrderInforModel failure clears the record list by posting null. All
         // other models are left to the toast shown by the caller.
         if (baseModel == null) return;
-        if (baseModel instanceof QueryStationDirectRecordModel) {
-            LiveDataBus.get().with(keyPrefix + "record_data", List.class).postValue(null);
+        if (baseModel instanceof DeliveryOrderInforModel) {
+            LiveDataBus.get().with(keyPrefix + "record_data", ArrayList.class).postValue(null);
         }
     }
 
