@@ -15,6 +15,7 @@ import com.talnelin.base.viewmodel.ViewStatus;
 import com.talnelin.network.common.api.bean.BaseResponse;
 import com.talnelin.network.common.api.bean.QueryVehiclePositionResp;
 import com.talnelin.network.common.api.bean.QueryVehicleStationResp;
+import com.talnelin.network.common.api.bean.base.BasePageResponseBean;
 import com.talnelin.scan.model.QuerySignTemplateModel;
 import com.talnelin.scan.model.SingleCarModel;
 import com.talnelin.scan.model.TrackCarMapModel;
@@ -58,7 +59,7 @@ public class NoCarMapViewModel extends MvvmBaseViewModel<ViewStatusListener,
                 QueryVehicleStationResp resp = (QueryVehicleStationResp) response.data;
                 LiveDataBus.get().with(keyPrefix + "_use_car_map_data", QueryVehicleStationResp.class).postValue(response.data);
             } else if(model instanceof TrackCarMapModel) {
-                LiveDataBus.get().with(keyPrefix + "_track_car_map_data", List.class).postValue(null);
+                LiveDataBus.get().with(keyPrefix + "_track_car_map_data", List.class).postValue(response.data == null ? null : ((BasePageResponseBean) response.data).resultData);
 
             } else if(model instanceof SingleCarModel) {
                 LiveDataBus.get().with(keyPrefix + "_query_car_position_data", QueryVehiclePositionResp.class).postValue(response.data);
