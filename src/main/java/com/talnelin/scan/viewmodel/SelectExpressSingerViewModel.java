@@ -62,7 +62,7 @@ public class SelectExpressSingerViewModel extends MvvmBaseViewModel<ViewStatusLi
     }
 
     private void dispatchFailureModel(BaseModel model, String field) {
-        if(null !=model && model instanceof QueryStationDataModel) {
+        if(null !=model && model instanceof QuerySignTemplateModel) {
             LiveDataBus.get().with(keyPrefix + "_signTemplateData", List.class).postValue(null);
         }
     }
