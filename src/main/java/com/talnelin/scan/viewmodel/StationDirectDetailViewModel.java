@@ -147,7 +147,7 @@ public class StationDirectDetailViewModel extends MvvmBaseViewModel<ViewStatusLi
 
     private void dispatchFailureModel(BaseModel model, String key) {
         if (model != null) {
-            if (model instanceof QueryStationDirectRecordModel) {
+            if (model instanceof QueryStationDirectDetailDataModel) {
                 LiveDataBus.get().with(keyPrefix + "record_data", List.class).postValue(null);
             }
         }
