@@ -122,7 +122,7 @@ public class StationDirectRecordViewModel extends MvvmBaseViewModel<ViewStatusLi
         if (model != null) {
             if (model instanceof QueryStationDirectRecordModel) {
                 LiveDataBus.get().with(keyPrefix + "record_data", List.class).postValue(null);
-            }else if (model instanceof QueryExpressStationModel) {
+            }else if (model instanceof QueryExpressStationModel || model instanceof QueryStationBrandListModel) {
                 LiveDataBus.get().with(keyPrefix + "express_station_data", List.class).postValue(null);
             }
         }
