@@ -35,6 +35,7 @@ public class YTOScanBroadcast extends ScannerAdapter{
     private BroadcastReceiver mIntentReceiver;
 
     private volatile boolean isContinueScanning = false;
+    private volatile int scanSession = 0;
     private long autoScanWaitTime = 500;
 
     public YTOScanBroadcast(ScanUtils aScanUtils, Context aContext) {
@@ -80,6 +81,7 @@ public class YTOScanBroadcast extends ScannerAdapter{
         }
         // 连续扫描时，等待片刻后触发下一次扫描
         if (isContinueScanning) {
+            final int session = scanSession;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -88,7 +90,9 @@ public class YTOScanBroadcast extends ScannerAdapter{
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    ytoDevice.scan(mContext);
+                    if (isContinueScanning && session == scanSession) {
+                        ytoDevice.scan(mContext);
+                    }
                 }
             }).start();
         }
@@ -133,6 +137,7 @@ public class YTOScanBroadcast extends ScannerAdapter{
     @Override
     public void stopScan() {
         Log.i(TAG, "stopScan()");
+        scanSession++;
         ytoDevice.closeScanner(mContext);
     }
 
