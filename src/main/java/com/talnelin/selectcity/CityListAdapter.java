@@ -99,7 +99,7 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer {
             holder = (CityViewHolder) convertView.getTag();
         }
 
-        int section = getSectionForPosition(position);
+        int section = Character.toUpperCase(getSectionForPosition(position));
 
         //如果当前位置等于该分类首字母的Char的位置 ，则认为该位置为该分类的第一个位置  即显示类别 字母 如A
         if (position == getPositionForSection(section)) {
