@@ -1,6 +1,8 @@
 package com.talnelin.selectcity;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,9 @@ public class ProvinceGridAdapter extends ArrayAdapter<ProvinceBean> {
 
     private int itemLayoutId;
 
+    private Drawable.ConstantState defaultBackground;
+    private ColorStateList defaultTextColors;
+
     /**
      * itemLayoutId must inflate a LinearLayout root with a Button tv_city.
      */
@@ -35,6 +40,12 @@ public class ProvinceGridAdapter extends ArrayAdapter<ProvinceBean> {
         if (convertView == null) {
             cityItemView = (LinearLayout) LayoutInflater.from(getContext())
                     .inflate(itemLayoutId, null);
+            if (defaultTextColors == null) {
+                Button freshButton = (Button) cityItemView.findViewById(R.id.tv_city);
+                defaultTextColors = freshButton.getTextColors();
+                Drawable freshBackground = freshButton.getBackground();
+                defaultBackground = freshBackground != null ? freshBackground.getConstantState() : null;
+            }
         }
 
         Button cityButton = (Button) cityItemView.findViewById(R.id.tv_city);
@@ -59,11 +70,15 @@ public class ProvinceGridAdapter extends ArrayAdapter<ProvinceBean> {
         });
 
         if (getItem(position) != null) {
-            // Only the selected look is ever set here, never cleared. After each selection the
-            // activity installs a new adapter instead of reusing this one.
+            // Recycled views get the layout's default look back when not selected. After each
+            // selection the activity installs a new adapter instead of reusing this one.
             if (getItem(position).mSelectFlag) {
                 cityButton.setBackgroundDrawable(cityButton.getContext().getResources().getDrawable(R.drawable.bt_selected_bg));
                 cityButton.setTextColor(cityButton.getContext().getResources().getColor(R.color.white));
+            } else if (defaultTextColors != null) {
+                cityButton.setBackgroundDrawable(defaultBackground != null
+                        ? defaultBackground.newDrawable(cityButton.getContext().getResources()) : null);
+                cityButton.setTextColor(defaultTextColors);
             }
             cityButton.setText(getItem(position).getName());
             cityButton.setTag(getItem(position));
