@@ -15,7 +15,11 @@ public class SortLetterComparator implements Comparator<CityBean> {
 
         // "@" sorts first and "#" sorts last, so the checks on o1 and o2 are mirrored. Both beans
         // must have a non-null sort letter, or equals throws.
-        if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+
+            return 0;
+
+        } else if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
 
             return -1;
 
