@@ -205,7 +205,7 @@ public class StationInOrOutInforActivity
                             if (addressItems != null && addressItems.size() > 0) {
                                 for (AddressItemViewViewModel itemViewViewModel : addressItems) {
                                     itemViewViewModel.setSubCheck(true);
-                                    selectedCount++;
+                                    selectedCount = addressItems.size();
                                     if (!pageEntity.isShowOrHideUploadBtn()) {
                                         pageEntity.setShowOrHideUploadBtn(true);
                                     }
@@ -541,9 +541,9 @@ public class StationInOrOutInforActivity
      * 移除已处理的条目
      */
     private void startBaiduLocation() {
-        // autoUpload is the select-all state copied at upload time. When it is set, the whole list
-        // is cleared instead of only the checked items.
-        if (pageEntity != null && pageEntity.autoUpload) {
+        // autoUpload is the select-all state copied at upload time. When it is set and select-all
+        // is still on, the whole list is cleared instead of only the checked items.
+        if (pageEntity != null && pageEntity.autoUpload && pageEntity.isSelectAllFlag()) {
             addressItems.clear();
             listAdapter.notifyDataSetChanged();
             pageEntity.uploadStatus = 0;
