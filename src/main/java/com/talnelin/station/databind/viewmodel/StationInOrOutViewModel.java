@@ -84,7 +84,7 @@ public class StationInOrOutViewModel extends MvvmBaseViewModel<ViewStatusListene
     private void dispatchFailureModel(BaseModel processModel, String flag) {
         if (processModel != null) {
             if (processModel instanceof ScanRecordModel) {
-                LiveDataBus.get().with("isLastPage", Boolean.class).postValue(false);
+                LiveDataBus.get().with(busKeyPrefix == null ? "isLastPage" : busKeyPrefix + "_isLastPage", Boolean.class).postValue(false);
             }
         }
     }
