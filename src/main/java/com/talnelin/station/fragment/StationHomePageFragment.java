@@ -148,6 +148,9 @@ public class StationHomePageFragment extends MvvmFragment<FragmentStationHomePag
     }
 
     private void initModuleItems() {
+        if (homePageModules == null) {
+            homePageModules = new ArrayList<>();
+        }
         String[] moduleNames = getResources().getStringArray(R.array.station_home_page_module_name);
         TypedArray typedArray = getResources().obtainTypedArray(R.array.station_home_page_module_icon);
         // The icon array drives the count. The name array needs at least as many entries, or the
@@ -204,7 +207,7 @@ public class StationHomePageFragment extends MvvmFragment<FragmentStationHomePag
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // No reload before the first resume, because onViewCreated has already requested the data.
-        if (isVisibleToUser && resumed) {
+        if (isVisibleToUser && resumed && viewModel != null) {
             requestData();
         }
     }
