@@ -38,6 +38,10 @@ public class UploadInfo {
         return content;
     }
 
+    public void setContent(byte[] content) {
+        this.content = content;
+    }
+
     public String getLogisticsCode() {
         return logisticsCode;
     }
