@@ -32,6 +32,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -44,6 +45,7 @@ public class AliOssClient implements Uploader{
     private Context context;
     private OssAuthClient authFetcher;
     private OSS ossClient;
+    private String clientAuthOpCode;
     private UploadListener progressListener;
 
     AliConfig config;
@@ -254,7 +256,7 @@ public class AliOssClient implements Uploader{
 		Observable.just(config.getOssAuth(authOpCode)).map((Function<OssAuthResult, String>) t -> {
 
 				// 3.1 判断是否过期
-				if (ossClient == null  || t.isExpired()) {
+				if (ossClient == null  || t.isExpired() || !authOpCode.equals(clientAuthOpCode)) {
 					AuthInfo authInfo = config.getAuthInfo(info.getAuthOpCode());
 					// If no auth info is registered for the code, an exception is thrown inside
 					// the chain.
@@ -262,7 +264,9 @@ public class AliOssClient implements Uploader{
 						throw new Exception("need auth result info.authOpCode:" + info.getAuthOpCode());
 					}
 					LogUtils.logInfo("start auth.authOpCode:" + authInfo.getAuthOpCode());
-					return authenticate(authInfo);
+					String bucket = authenticate(authInfo);
+					clientAuthOpCode = authOpCode;
+					return bucket;
 				} else {
 					return
 
@@ -270,6 +274,7 @@ public class AliOssClient implements Uploader{
 				}
 
 		}).flatMap((Function<String, ObservableSource<String>>) container -> prepareUpload(container, info, vars))
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread()).subscribe(emitter);
     }
 
