@@ -33,16 +33,17 @@ public class OssAuthClient {
         LogUtils.logDebug("auth retry times:" + retryCount);
         LogUtils.logDebug(content);
 
-        HttpURLConnection conn;
-        BufferedWriter writer;
+        HttpURLConnection conn = null;
+        BufferedWriter writer = null;
         Charset charset;
 
         try {
             URL httpUrl = new URL(url);
             conn = (HttpURLConnection) httpUrl.openConnection();
             conn.setRequestMethod("POST");
-            // 15 * 1000 ms = 15 s. This limit applies to connecting only.
+            // 15 * 1000 ms = 15 s. This limit applies to connecting and to reading.
             conn.setConnectTimeout(1000 * 15);
+            conn.setReadTimeout(1000 * 15);
             conn.setDoOutput(true);
             conn.setDoInput(true);
             conn.setUseCaches(false);
@@ -106,6 +107,16 @@ public class OssAuthClient {
             e.printStackTrace();
             LogUtils.logInfo(e.getMessage() + ">retry.count=" + retryCount);
             throw new Exception("请求失败:" + e.getMessage());
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
