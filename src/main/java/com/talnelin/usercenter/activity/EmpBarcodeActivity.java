@@ -147,6 +147,12 @@ public class EmpBarcodeActivity extends MvvmActivity<ActivityEmpBarcodeBinding, 
             ToastUtils.showToast(BaseApplication.getAppContext(), "图片已保存至相册");
         } catch (IOException e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
             ToastUtils.showToast(BaseApplication.getAppContext(), "图片保存失败抛出异常" + e.toString());
         }
     }
@@ -157,6 +163,7 @@ public class EmpBarcodeActivity extends MvvmActivity<ActivityEmpBarcodeBinding, 
         // returns.
         super.finish();
         if (this.barcodeBitmap != null) {
+            binding.barcodeImage.setImageBitmap(null);
             this.barcodeBitmap.recycle();
             this.barcodeBitmap = null;
         }
