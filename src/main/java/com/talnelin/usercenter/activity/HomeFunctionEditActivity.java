@@ -236,7 +236,7 @@ public class HomeFunctionEditActivity extends MvvmActivity<ActivityHomeFunctionE
         binding.recyclerView.addOnItemTouchListener(new OnRecyclerItemClickListener(binding.recyclerView) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
-                selectedItems.get(vh.getLayoutPosition()).switchFlag = selectedItems.get(vh.getLayoutPosition()).switchFlag;
+                selectedItems.get(vh.getLayoutPosition()).switchFlag = !selectedItems.get(vh.getLayoutPosition()).switchFlag;
                 adapter.notifyItemChanged(vh.getLayoutPosition());
                 // Marks the list as edited by this user; a long press sets the same flag.
                 SPUtils.saveBooleanValue("IS_USER_EDIT_FUNCTION_LIST_ITEM" + jobNumber, true);
