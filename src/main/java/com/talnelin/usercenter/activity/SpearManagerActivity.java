@@ -204,6 +204,11 @@ public class SpearManagerActivity extends MvvmActivity<ActivitySpearManagerBindi
         //注销eventbus订阅者
         EventBus.getDefault().unregister(this);
 
+        if (passwordDialog != null) {
+            passwordDialog.dismiss();
+            passwordDialog = null;
+        }
+
         ensureGpsEnabled();
     }
 
