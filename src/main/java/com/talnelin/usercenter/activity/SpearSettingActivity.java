@@ -227,7 +227,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
             showHint = getResources().getString(R.string.spear_setting_three_code_hint);
         } else if (pageEntity.showPhonePwdFlag && !TextUtils.isEmpty(pageEntity.getExpressEmpPhonePass()) && pageEntity.getExpressEmpPhonePass().length() > 20) {
             showHint = getResources().getString(R.string.spear_setting_three_code_hint_20);
-        } else if (flag && pageEntity.getGunCode().equals(spearBean.gunCode) && pageEntity.getGunPass().equals(spearBean.gunPass) && pageEntity.getExpressEmpName().equals(spearBean.expressEmpName)
+        } else if (flag && spearBean != null && pageEntity.getGunCode().equals(spearBean.gunCode) && pageEntity.getGunPass().equals(spearBean.gunPass) && pageEntity.getExpressEmpName().equals(spearBean.expressEmpName)
                 && pageEntity.getExpressEmpPhone().equals(spearBean.expressEmpPhone) && pageEntity.getThirdNumber().equals(spearBean.thirdNumber)
                 && pageEntity.getExpressEmpPhonePass().equals(spearBean.expressEmpPhonePass) && pageEntity.getExpressEmpCode().equals(spearBean.expressEmpCode)
                 && pageEntity.getTtDevSn().equals(spearBean.ttDevSn) && pageEntity.getYdWdbDeviceNo().equals(spearBean.ydWdbDeviceNo)) {
@@ -380,7 +380,9 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
         }
         // Must come after pageEntity is created, because the observers write into it.
         initBinding();
-        viewModel.loadSpearInfor(userToken, spearBean.platCode);
+        if (null != spearBean) {
+            viewModel.loadSpearInfor(userToken, spearBean.platCode);
+        }
     }
 
 
