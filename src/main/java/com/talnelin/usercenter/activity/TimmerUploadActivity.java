@@ -41,8 +41,8 @@ public class TimmerUploadActivity extends MvvmActivity<ActivityTimmerUploadBindi
                     alarmHour = binding.timePicker.getCurrentHour();
                     alarmMinute = binding.timePicker.getCurrentMinute();
                 }
-                // Targets today at the chosen time, with seconds set to 0. A time already past
-                // today makes AlarmManager fire right away.
+                // Targets today at the chosen time, with seconds set to 0. A one-off time already
+                // past today is moved to the next day.
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, alarmHour);
                 calendar.set(Calendar.MINUTE, alarmMinute);
@@ -52,6 +52,9 @@ public class TimmerUploadActivity extends MvvmActivity<ActivityTimmerUploadBindi
                 // scheduling again replaces the previous alarm.
                 PendingIntent pi = PendingIntent.getBroadcast(TimmerUploadActivity.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                 if (!binding.checkbox.isChecked()) {
+                    if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+                        calendar.add(Calendar.DAY_OF_YEAR, 1);
+                    }
                     alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
                 } else {
                     // Repeats every 60 * 1000 ms, which is one minute.
@@ -86,6 +89,9 @@ public class TimmerUploadActivity extends MvvmActivity<ActivityTimmerUploadBindi
         Intent intent = new Intent("intent_alarm");
         PendingIntent pi = PendingIntent.getBroadcast(TimmerUploadActivity.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         if (!binding.checkbox.isChecked()) {
+            if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+                calendar.add(Calendar.DAY_OF_YEAR, 1);
+            }
             alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
         } else {
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 60 * 1000, pi);
