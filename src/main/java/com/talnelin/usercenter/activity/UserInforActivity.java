@@ -3,6 +3,7 @@ package com.talnelin.usercenter.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -228,7 +229,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
 
     /**
      * From API 30 (R), if all-files access is missing, the user is sent to the system settings
-     * page. The result returns as request 1024, which runs this check again. Below R the chooser
+     * page. The result returns as request 1024, which shows the chooser once access is granted. Below R the chooser
      * opens directly.
      */
     @SuppressLint("ObsoleteSdkInt")
@@ -341,6 +342,9 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
         else
         {
             uri0 = cameraImageUri;
+            if ("content".equals(uri0.getScheme())) {
+                intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, uri0));
+            }
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri0);
         startActivityForResult(intent, 1);
@@ -362,7 +366,9 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 0:// 相机
-                cropImage(cameraImageUri);
+                if (resultCode == RESULT_OK) {
+                    cropImage(cameraImageUri);
+                }
                 break;
             case 1:// 将保存在本地的图片取出并显示在界面上
                 if (resultCode == RESULT_OK) {
@@ -394,10 +400,10 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
                 }
                 break;
             case 1024:
-                // Reopens the settings page until access is granted, then shows the chooser.
+                // Shows the chooser once access is granted; otherwise only a toast is shown.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (!Environment.isExternalStorageManager()) {
-                        releaseResources();
+                        ToastUtils.showToast(UserInforActivity.this, "没有文件访问权限，暂时不能选择头像!");
                     } else {
                         showPhotoChooser();
                     }
