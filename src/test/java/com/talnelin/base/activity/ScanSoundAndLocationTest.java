@@ -130,4 +130,18 @@ public class ScanSoundAndLocationTest {
         assertEquals("118.7969", last.headers.get("longitude"));
         assertFalse(prompt.isShowing());
     }
+
+    @Test
+    public void systemLocationUpdatesStopWhenTheScreenCloses() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MvvmActivity<?, ?> picker = CommonScreens.open(SelectCityActivity.class, new Intent(app, SelectCityActivity.class));
+        picker.onActivityResult(2, Activity.RESULT_OK, null); // back from the GPS settings with GPS on
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().contains(picker.locationListener));
+
+        CommonScreens.closeAll();
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().contains(picker.locationListener));
+    }
 }
