@@ -119,9 +119,9 @@ public class EmptyBoxViewModel extends MvvmBaseViewModel<ViewStatusListener, Dev
                             itemViewModel.drawable = R.drawable.locker_icon_cabinet;
                             itemViewModel.latitude = deviceInfoBean.latitude;
                             itemViewModel.longitude = deviceInfoBean.longitude;
-                            // Per-type cell counts are accumulated for every entry. Each device
-                            // must carry a cellDetailResponseList, because it is iterated without
-                            // a null check.
+                            // Per-type cell counts are accumulated for every entry. A device
+                            // without a cellDetailResponseList keeps no per-type counts.
+                            if (deviceInfoBean.cellDetailResponseList != null)
                             for (DeviceCellDetailBean bean : deviceInfoBean.cellDetailResponseList) {
                                 itemViewModel.setCellTypeAndCount(bean.CellType, bean.CellCount);
                             }
