@@ -78,13 +78,14 @@ public class FastDeliveryViewModel extends MvvmBaseViewModel<ViewStatusListener,
                         ArrayList<Object> list = new ArrayList<>();
                         for (DeviceModelListBean deviceInfoBean : response.deviceModelResponseList) {
                             // cellCount and canCellCount are not copied here. Only the per-type
-                            // counts from cellDetailResponseList are set, and that list must be
-                            // non-null.
+                            // counts from cellDetailResponseList are set, when that list is
+                            // present.
                             FastDeliveryItemViewModel itemViewModel = new FastDeliveryItemViewModel(deviceInfoBean.deviceId, false, deviceInfoBean.detailAddress, deviceInfoBean.customerSN, deviceInfoBean.distance, false);
                             itemViewModel.drawable = R.drawable.locker_icon_cabinet;
                             itemViewModel.latitude = deviceInfoBean.latitude;
                             itemViewModel.longitude = deviceInfoBean.longitude;
                             itemViewModel.deviceId = deviceInfoBean.deviceId;
+                            if (deviceInfoBean.cellDetailResponseList != null)
                             for (DeviceCellDetailBean bean : deviceInfoBean.cellDetailResponseList) {
                                 itemViewModel.setCellTypeAndCount(bean.CellType,bean.CellCount);
                             }
