@@ -1,6 +1,7 @@
 package com.talnelin.commondelivery.acitivity;
 
 import android.app.AlarmManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -24,8 +25,10 @@ import com.talnelin.commondelivery.service.AlarmService;
 import com.talnelin.locker.fragment.HomeFragment;
 import com.talnelin.scan.fragment.HomePageFragment;
 import com.talnelin.station.fragment.StationHomePageFragment;
+import com.talnelin.testsupport.PdaDevice;
 import com.talnelin.testsupport.TestBackend;
 import com.talnelin.usercenter.fragment.UserCenterFragment;
+import com.uuzuche.lib_zxing.activity.CustomeScanActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -184,6 +187,31 @@ public class HomeScreensTest {
             assertTrue(shown.isAdded() && !shown.isHidden());
         }
         assertTrue(home.fragments[0].isHidden());
+    }
+
+    @Test
+    public void tabbedHomeRecreatedKeepsOnePagePerTab() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        opened.add(c);
+        c.recreate();
+        TestBackend.await(() -> true);
+        MainActivity home = c.get();
+        assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> "Scan".equals(f.getTag())).count());
+        assertTrue(home.fragments[0].isAdded() && !home.fragments[0].isHidden());
+    }
+
+    @Test
+    public void rpHomeOnAScannerScansWithTheDeviceByDefault() {
+        PdaDevice.start("K7");
+        try {
+            TestBackend.login();
+            MainForRyActivity home = rpHome();
+            tapTile(home.getWindow().getDecorView(), "到件扫描");
+            TestBackend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+            assertEquals(new ComponentName(home, CustomeScanActivity.class), shadowOf(home).getNextStartedActivity().getComponent());
+        } finally {
+            PdaDevice.reset();
+        }
     }
 
     @Test

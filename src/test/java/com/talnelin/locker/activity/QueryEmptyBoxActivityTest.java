@@ -112,6 +112,21 @@ public class QueryEmptyBoxActivityTest {
     }
 
     @Test
+    public void favouriteCabinetWithOneBoxSizeIsListed() {
+        List<Integer> favourites = TestBackend.get().store().favourites.get("21000101");
+        synchronized (TestBackend.get().store()) { favourites.add(2001); }
+        try {
+            int lists = sent("sys/queryCollectionList");
+            LockerTestSupport.clickTab(screen, "我的收藏");
+            awaitSent("sys/queryCollectionList", lists);
+            TestBackend.await(() -> cabinets(EmptyBoxMyFavoriteFagment.class).size() > 1);
+            assertEquals(Arrays.asList(GZ1001, GZ2001), cabinets(EmptyBoxMyFavoriteFagment.class));
+        } finally {
+            synchronized (TestBackend.get().store()) { favourites.remove(Integer.valueOf(2001)); }
+        }
+    }
+
+    @Test
     public void rowOpensTheMapAndTheReservationPage() {
         clickInRow(EmptyBoxAllFragment.class, GZ1002, "导航");
         Intent map = shadowOf(screen).getNextStartedActivity();
