@@ -131,7 +131,8 @@ public class QueryEmptyBoxActivityTest {
         clickInRow(EmptyBoxAllFragment.class, GZ1002, "导航");
         Intent map = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
-        assertTrue(map.getDataString(), map.getDataString().startsWith("http://api.map.baidu.com/marker?location=31.9522,118.8483&title=南京市江宁区天元东路8号北门"));
+        assertTrue(map.getDataString(), map.getDataString().startsWith("http://api.map.baidu.com/marker?location=31.9522,118.8483&title="));
+        assertEquals("南京市江宁区天元东路8号北门", map.getData().getQueryParameter("title"));
 
         clickInRow(EmptyBoxAllFragment.class, GZ1002, "预约");
         Intent h5 = shadowOf(screen).getNextStartedActivity();
