@@ -5,9 +5,12 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnelin.base.utils.PrefsCache;
 import com.talnelin.base.utils.SPUtils;
@@ -147,6 +150,43 @@ public class SettingScreensTest {
         DragHomeFunctionItemViewModel delivery = saved.stream().filter(i -> i.functionName.equals("派件扫描")).findFirst().get();
         assertFalse(delivery.switchFlag);
         assertTrue(saved.stream().filter(i -> i.functionName.equals("到件扫描")).findFirst().get().switchFlag);
+    }
+
+    @Test
+    public void timedUploadOnceAtAnEarlierTimeWaitsForTheNextDay() {
+        login("13800000001");
+        Activity screen = ScanTestSupport.open(TimmerUploadActivity.class, null);
+        ActivityTimmerUploadBinding b = binding(screen);
+        Calendar earlier = Calendar.getInstance();
+        earlier.add(Calendar.MINUTE, -1);
+        b.timePicker.setHour(earlier.get(Calendar.HOUR_OF_DAY));
+        b.timePicker.setMinute(earlier.get(Calendar.MINUTE));
+        b.checkbox.setChecked(false);
+        long now = System.currentTimeMillis();
+        click(screen.getWindow().getDecorView(), "确定");
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().getTriggerAtMs());
+        assertTrue(at.getTimeInMillis() > now);
+        assertEquals(earlier.get(Calendar.HOUR_OF_DAY), at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(earlier.get(Calendar.MINUTE), at.get(Calendar.MINUTE));
+    }
+
+    @Test
+    public void tappingAHomeFunctionRowSwitchesItOff() {
+        login("13800000001");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), HomeFunctionEditActivity.class);
+        Activity edit = ScanTestSupport.open(HomeFunctionEditActivity.class, open);
+        View row = text(edit, "派件扫描");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        ViewGroup list = (ViewGroup) row.getParent();
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        edit.finish();
+        List<DragHomeFunctionItemViewModel> saved = new PrefsCache<DragHomeFunctionItemViewModel>()
+                .getList("21000101FUNCTION_USER_SELECT_SHOW", DragHomeFunctionItemViewModel.class);
+        assertFalse(saved.stream().filter(i -> i.functionName.equals("派件扫描")).findFirst().get().switchFlag);
     }
 
     private static SwitchView wheelSwitch(View row) {
