@@ -1,6 +1,8 @@
 package com.talnelin.usercenter.activity;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,6 +14,8 @@ import com.talnelin.base.utils.SPUtils;
 import com.talnelin.scan.ScanTestSupport;
 import com.talnelin.testsupport.TestBackend;
 import com.talnelin.usercenter.R;
+import com.talnelin.usercenter.UcSession;
+import com.talnelin.usercenter.databinding.ActivityUserInforBinding;
 import com.talnelin.webview.JsBridgeActivity;
 
 import backend.stub.Store;
@@ -21,8 +25,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -34,6 +40,7 @@ import static com.talnelin.usercenter.UcSession.shows;
 import static com.talnelin.usercenter.UcSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,5 +131,28 @@ public class UserCenterHubTest {
             assertTrue(Store.str(account, "headPic").startsWith(TestBackend.get().url() + "files/"));
             account.addProperty("headPic", "");
         }
+    }
+
+    @Test
+    public void filesAccessDeclinedInSettingsLeavesTheUserOnTheProfile() {
+        login("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.addExternalDir("storage"); // a device on which all-files access is not granted
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
+                RuntimeEnvironment.getApplication().getApplicationInfo().uid, RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_IGNORED);
+        UserInforActivity profile = ScanTestSupport.open(UserInforActivity.class, null);
+        ((ActivityUserInforBinding) UcSession.binding(profile)).userAvatarLayout.performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(1024, settings.requestCode);
+        profile.onActivityResult(1024, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(profile).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void cameraCancelledStartsNoCrop() {
+        login("13800000001");
+        UserInforActivity profile = ScanTestSupport.open(UserInforActivity.class, null);
+        profile.onActivityResult(0, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(profile).getNextStartedActivityForResult());
     }
 }
