@@ -185,7 +185,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
     /**
      * The order matters. initViewPager creates pagerAdapter, which initFragments fills.
      * initFragments fills channels, which the navigator needs. initBinding comes last because its
-     * response calls setupFilter(0), which reads channels.
+     * response calls setupFilter, which reads channels.
      */
     private void registerSmsReceiver() {
         initEmpty();
@@ -503,9 +503,11 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
                 }
             }
         }
-        // The filter bar for tab 0 is rebuilt so it picks up the company list that has just
-        // loaded.
-        setupFilter(0);
+        // The filter bar for the shown tab is rebuilt so it picks up the company list that has
+        // just loaded.
+        if (channels != null) {
+            setupFilter(currentTab < 0 ? 0 : currentTab);
+        }
     }
 
     /**
@@ -780,8 +782,8 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
         super.initViews();
         initPage();
         watchSearchInput();
-        restoreTabFromIntent();
         registerSmsReceiver();
+        restoreTabFromIntent();
     }
 
     public void onClickFilterBtn(View v) {
