@@ -3,7 +3,11 @@ package com.talnelin.scan.activity;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.talnelin.base.utils.SPUtils;
+import com.talnelin.database.DbHelper;
+import com.talnelin.mode.ScanResultModel;
 import com.talnelin.scan.ScanTestSupport;
+import com.talnelin.scan.databinding.ActivityExpressArrivedBinding;
 import com.talnelin.testsupport.TestBackend;
 
 import org.junit.After;
@@ -14,6 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.stub.BackendStub;
+import backend.stub.Store;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The older per-type scan screens, which nothing in the program opens: reachable by their Intents only. */
@@ -68,5 +79,36 @@ public class OlderScanScreensTest {
         Activity a = ScanTestSupport.open(ExpressWaitDeliveriedActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExpressWaitDeliveriedActivity.class));
         TestBackend.awaitSent("sys/query-delivery-list", n);
         ScanTestSupport.awaitShown(a, null, no);
+    }
+
+    @Test
+    public void uploadingAllOfManyKeptArrivalsSendsAtMostFortyPerRequest() {
+        List<String> nos = new ArrayList<>();
+        for (int i = 0; i < 81; i++) {
+            ScanResultModel m = new ScanResultModel();
+            m.tabName = "到件扫描";
+            m.jobNumber = SPUtils.getStringValue("JOB_NUMBER");
+            m.expressScanNo = ScanTestSupport.parcel("created", null, null);
+            m.expressCmpCode = "yuantong";
+            m.expressName = "圆通";
+            m.orderCode = 200;
+            m.date = Store.now();
+            DbHelper.getInstance().getDaoSession().getScanResultModelDao().insert(m);
+            nos.add(m.expressScanNo);
+        }
+        ExpressArrivedActivity a = ScanTestSupport.open(ExpressArrivedActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExpressArrivedActivity.class));
+        TestBackend.idle(300);
+        ((ActivityExpressArrivedBinding) ScanTestSupport.binding(a)).carSignEt.setText("CS0001");
+        int n = TestBackend.sent("sys/dispatchaction");
+        ScanTestSupport.byText(a.getWindow().getDecorView(), "全部上传").performClick();
+        TestBackend.await(() -> TestBackend.sent("sys/dispatchaction") >= n + 2);
+        TestBackend.settle(300);
+        int total = 0;
+        for (BackendStub.Recorded r : TestBackend.since("sys/dispatchaction", n)) {
+            int inThis = (int) nos.stream().filter(r.body::contains).count();
+            assertTrue(inThis + " in one request", inThis <= 40);
+            total += inThis;
+        }
+        assertEquals(81, total);
     }
 }

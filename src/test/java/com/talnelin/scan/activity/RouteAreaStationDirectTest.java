@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.talnelin.scan.activity.ScanScreens.click;
 import static com.talnelin.scan.activity.ScanScreens.text;
@@ -117,6 +119,28 @@ public class RouteAreaStationDirectTest {
                 });
             }
         }
+    }
+
+    @Test
+    public void leavingTheAreaListWhileItLoadsIsSafe() {
+        TestBackend.login();
+        int loads = TestBackend.sent("sys/personal-config");
+        List<Throwable> crashes = new ArrayList<>(); // what the answer's handler threw (RxJava hands it to the thread)
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            DeliveryAreaActivity areas;
+            synchronized (TestBackend.get().store()) { // the stand-in answers once the page is left
+                areas = ScanTestSupport.open(DeliveryAreaActivity.class, new Intent(app, DeliveryAreaActivity.class));
+                TestBackend.await(() -> TestBackend.sent("sys/personal-config") > loads);
+                areas.finish(); // as the title bar's back button does
+            }
+            TestBackend.settle(300);
+            assertTrue(areas.isFinishing());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(was);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     private void saveAndRefuse() {
