@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.UUID;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,5 +69,27 @@ public class PrinterManagerTest {
         assertTrue(printer.sendWorkMode(2));
         assertArrayEquals(new byte[]{0x31, 1, 2, 0x34}, shadowOf(gatt).getLatestWrittenBytes());
         assertFalse(printer.sendWorkMode(3));
+    }
+
+    @Test
+    public void reconnectsAfterTheDeviceDisconnected() {
+        Application app = RuntimeEnvironment.getApplication();
+        BluetoothLeService.enabled = true;
+        BluetoothLeService service = Robolectric.buildService(BluetoothLeService.class).create().get();
+        BluetoothDevice m300 = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:77");
+        assertTrue(service.initialize() && service.connect(m300.getAddress()));
+        shadowOf(m300).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        shadowOf(m300).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+        int before = connectedBroadcasts(app);
+        assertTrue(service.connect(m300.getAddress()));
+        assertEquals(before + 1, connectedBroadcasts(app));
+    }
+
+    private static int connectedBroadcasts(Application app) {
+        int n = 0;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            n += BluetoothLeService.ACTION_GATT_CONNECTED.equals(sent.getAction()) ? 1 : 0;
+        }
+        return n;
     }
 }
