@@ -15,12 +15,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -123,5 +125,26 @@ public class PdaScannerTest {
         System.setProperty("scanner.target", "YT8800000005");
         ScannerManager.getInstance().singleScan();
         assertEquals(List.of("YT8800000005"), codes);
+    }
+
+    @Test
+    public void sdkPdaTogglesContinuousScanningOnAndOff() {
+        PdaDevice.start("N5");
+        ScanUtils scanner = BaseApplication.getScanUtils();
+        boolean was = scanner.isContinueScanning();
+        scanner.toggleContinueScanning();
+        assertEquals(!was, scanner.isContinueScanning());
+        scanner.toggleContinueScanning();
+        assertEquals(was, scanner.isContinueScanning());
+    }
+
+    @Test
+    public void broadcastScannerToggleSendsTheConfigOfTheNewState() {
+        Application app = RuntimeEnvironment.getApplication();
+        ScannerBroadcast scanner = new ScannerBroadcast(null, app);
+        scanner.toggleContinueScanning();
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertTrue(scanner.isContinueScanning());
+        assertArrayEquals("07 c6 04 08 ff 8a 04 fd 9a".getBytes(), sent.get(sent.size() - 1).getByteArrayExtra("config"));
     }
 }
