@@ -45,6 +45,9 @@ public class DeliverTpeyAdapter extends RecyclerView.Adapter<DeliverTpeyAdapter.
             // Clicking an item always selects it, even if it is already selected. Every other item
             // is cleared.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             for (int i = 0; i < items.size(); i++) {
                 DeliverType bean = items.get(i);
                 if (position == i) {
