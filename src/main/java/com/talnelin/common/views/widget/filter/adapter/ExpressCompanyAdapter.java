@@ -42,6 +42,9 @@ public class ExpressCompanyAdapter extends RecyclerView.Adapter<ExpressCompanyAd
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             for (int i = 0; i < items.size(); i++) {
                 // Clicking the selected item again clears it, which leaves nothing selected. Any
                 // other click selects only that item.
