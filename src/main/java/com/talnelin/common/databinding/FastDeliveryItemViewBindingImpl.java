@@ -93,7 +93,7 @@ public class FastDeliveryItemViewBindingImpl extends FastDeliveryItemViewBinding
         if (BR.viewModel == variableId) {
             setViewModel((com.talnelin.common.views.listItem.FastDeliveryItemViewModel) variable);
         }
-        else if (BR.view == variableId) {
+        else if (BR.itemView == variableId) {
             setItemView((com.talnelin.common.views.listItem.FastDeliveryItemView) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class FastDeliveryItemViewBindingImpl extends FastDeliveryItemViewBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.view);
+        notifyPropertyChanged(BR.itemView);
         super.requestRebind();
     }
 
