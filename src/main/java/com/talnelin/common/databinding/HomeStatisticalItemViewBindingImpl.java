@@ -76,7 +76,7 @@ public class HomeStatisticalItemViewBindingImpl extends HomeStatisticalItemViewB
         if (BR.viewModel == variableId) {
             setViewModel((com.talnelin.common.views.listItem.HomeStatisticalItemViewModel) variable);
         }
-        else if (BR.view == variableId) {
+        else if (BR.itemView == variableId) {
             setItemView((com.talnelin.common.views.listItem.HomeStatisticalItemView) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class HomeStatisticalItemViewBindingImpl extends HomeStatisticalItemViewB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.view);
+        notifyPropertyChanged(BR.itemView);
         super.requestRebind();
     }
 
