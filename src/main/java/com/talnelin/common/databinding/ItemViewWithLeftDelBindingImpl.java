@@ -95,7 +95,7 @@ public class ItemViewWithLeftDelBindingImpl extends ItemViewWithLeftDelBinding {
         if (BR.viewModel == variableId) {
             setViewModel((com.talnelin.common.views.listItem.ItemViewWithLeftDelViewModel) variable);
         }
-        else if (BR.view == variableId) {
+        else if (BR.itemView == variableId) {
             setItemView((com.talnelin.common.views.listItem.ItemViewWithLeftDel) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class ItemViewWithLeftDelBindingImpl extends ItemViewWithLeftDelBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.view);
+        notifyPropertyChanged(BR.itemView);
         super.requestRebind();
     }
 
