@@ -96,7 +96,7 @@ public class SpearManagerItemLayoutBindingImpl extends SpearManagerItemLayoutBin
         if (BR.viewModel == variableId) {
             setViewModel((com.talnelin.common.views.listItem.SpearManagerItemViewViewModel) variable);
         }
-        else if (BR.view == variableId) {
+        else if (BR.itemView == variableId) {
             setItemView((com.talnelin.common.views.listItem.SpearManagerItemView) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class SpearManagerItemLayoutBindingImpl extends SpearManagerItemLayoutBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.view);
+        notifyPropertyChanged(BR.itemView);
         super.requestRebind();
     }
 
