@@ -72,7 +72,7 @@ public class StationInOrOutItemViewBindingImpl extends StationInOrOutItemViewBin
         if (BR.viewModel == variableId) {
             setViewModel((com.talnelin.common.views.listItem.StationInOrOutItemViewModel) variable);
         }
-        else if (BR.view == variableId) {
+        else if (BR.itemView == variableId) {
             setItemView((com.talnelin.common.views.listItem.StationInOrOutItemView) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class StationInOrOutItemViewBindingImpl extends StationInOrOutItemViewBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.view);
+        notifyPropertyChanged(BR.itemView);
         super.requestRebind();
     }
 
