@@ -107,10 +107,10 @@ public class NocarOrderManagerItemViewBindingImpl extends NocarOrderManagerItemV
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((com.talnelin.common.views.listItem.NoCarOrderManagerItemViewModel) variable);
         }
-        else if (BR.view == variableId) {
+        else if (BR.itemView == variableId) {
             setItemView((com.talnelin.common.views.listItem.NoCarOrderManagerItemView) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class NocarOrderManagerItemViewBindingImpl extends NocarOrderManagerItemV
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
     @Override
@@ -135,7 +135,7 @@ public class NocarOrderManagerItemViewBindingImpl extends NocarOrderManagerItemV
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.view);
+        notifyPropertyChanged(BR.itemView);
         super.requestRebind();
     }
 
