@@ -9,11 +9,17 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnelin.base.utils.DateUtils;
+import com.talnelin.common.adapter.CustomeSignAdapter;
 import com.talnelin.commondelivery.acitivity.MainActivity;
+import com.talnelin.mode.CustomeSignTypeModel;
 import com.talnelin.common.views.listItem.AddressItemView;
 import com.talnelin.scan.activity.ExpressArrivedErrorActivity;
 import com.talnelin.scan.activity.ExpressWaitDeliveriedErrorActivity;
@@ -38,6 +44,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import cn.net.talnelin.drive.MessageEvent;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static com.talnelin.common.CommonScreens.all;
 import static com.talnelin.testsupport.TestBackend.awaitSent;
@@ -164,6 +174,38 @@ public class CommonViewsTest {
         awaitSent("sys/query-push-fail-list", fails);
         String body = last("sys/query-push-fail-list").body;
         assertFalse(body, body.contains(refused));
+    }
+
+    @Test
+    public void filterRowTappedRightAfterResetIsIgnored() {
+        ExpressArrivedErrorActivity a = openFailureFilter();
+        View panel = a.findViewById(R.id.ll_filter_parent);
+        text(panel, "重置").performClick();
+        text(panel, "昨天").performClick(); // the lists are not laid out again yet, so the rows have no position
+        text(panel, "中通").performClick();
+        int fails = sent("sys/query-push-fail-list");
+        text(panel, "确定").performClick();
+        awaitSent("sys/query-push-fail-list", fails);
+        String body = last("sys/query-push-fail-list").body;
+        assertTrue(body, body.contains(DateUtils.getDateByOffset(0) + " 00:00:00") && !body.contains("zhongtong"));
+    }
+
+    @Test
+    public void signTypeDeleteTappedTwiceRemovesOneRow() {
+        List<CustomeSignTypeModel> types = new ArrayList<>(Arrays.asList(new CustomeSignTypeModel(901L, "放门卫", "", true, "A001"),
+                new CustomeSignTypeModel(902L, "放前台", "", true, "A001")));
+        Activity activity = open(Activity.class, new Intent(app, Activity.class));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new CustomeSignAdapter(types, t -> { }));
+        activity.setContentView(list, new FrameLayout.LayoutParams(1000, 1000));
+        list.measure(1000, 1000);
+        list.layout(0, 0, 1000, 1000);
+        View delete = list.getChildAt(0).findViewById(R.id.delete);
+        delete.performClick();
+        delete.performClick(); // the row is still on screen while it is being removed
+        assertEquals(1, types.size());
+        assertEquals("放前台", types.get(0).getTitleName());
     }
 
     private static AddressItemView row(Activity a, String waybill) {
