@@ -47,6 +47,11 @@ public final class CommonScreens {
         return ac.setup().get();
     }
 
+    /** The user leaves a screen this test opened and comes back to it. */
+    public static void pauseAndResume(Activity a) {
+        for (ActivityController<?> ac : OPEN) if (ac.get() == a) ac.pause().resume();
+    }
+
     /** Destroys the screens a test opened, so they hear no later test's bus events. */
     public static void closeAll() {
         idle(300);

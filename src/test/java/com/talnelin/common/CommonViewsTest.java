@@ -239,6 +239,19 @@ public class CommonViewsTest {
     }
 
     @Test
+    public void scannedRowStaysAfterTheScreenResumes() {
+        CustomeScanActivity scan = open(CustomeScanActivity.class, new Intent(app, CustomeScanActivity.class)
+                .putExtra("IS_SCAN_ALLWAYS", true).putExtra("CURRENT_SCAN_TAB_NAME", "到件扫描"));
+        String no = CommonScreens.parcel("73", "zhongtong", "created");
+        int checks = sent("sys/waybillNo/verifier");
+        scan.onMessage(new MessageEvent(no));
+        awaitSent("sys/waybillNo/verifier", checks);
+        TestBackend.await(() -> row(scan, no) != null);
+        CommonScreens.pauseAndResume(scan);
+        assertNotNull(row(scan, no));
+    }
+
+    @Test
     public void waitingParcelRowCallsTheRecipient() {
         String parcel = CommonScreens.parcel("YT9", "yuantong", "delivering");
         ExpressWaitDeliveriedErrorActivity a = open(ExpressWaitDeliveriedErrorActivity.class,
