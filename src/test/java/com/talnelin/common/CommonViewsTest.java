@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -21,6 +22,8 @@ import com.talnelin.common.adapter.CustomeSignAdapter;
 import com.talnelin.commondelivery.acitivity.MainActivity;
 import com.talnelin.mode.CustomeSignTypeModel;
 import com.talnelin.common.views.listItem.AddressItemView;
+import com.talnelin.common.views.listItem.ExpressLockerItemView;
+import com.talnelin.common.views.listItem.ExpressLockerItemViewViewModel;
 import com.talnelin.scan.activity.ExpressArrivedErrorActivity;
 import com.talnelin.scan.activity.ExpressWaitDeliveriedErrorActivity;
 import com.talnelin.scan.databinding.ActivityExpressArrivedErrorBinding;
@@ -206,6 +209,21 @@ public class CommonViewsTest {
         delete.performClick(); // the row is still on screen while it is being removed
         assertEquals(1, types.size());
         assertEquals("放前台", types.get(0).getTitleName());
+    }
+
+    @Test
+    public void lockerNavigationKeepsAnAddressWithAHashWhole() {
+        Activity activity = open(Activity.class, new Intent(app, Activity.class));
+        ExpressLockerItemView row = new ExpressLockerItemView(activity);
+        ExpressLockerItemViewViewModel model = new ExpressLockerItemViewViewModel();
+        model.latitude = 31.9522;
+        model.longitude = 118.8483;
+        model.cabinetAddress = "南京市江宁区天元东路8号 3#楼";
+        row.setData(model);
+        row.gotoNavigation(row);
+        Uri map = shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("南京市江宁区天元东路8号 3#楼", map.getQueryParameter("title"));
+        assertEquals("bd09ll", map.getQueryParameter("coord_type"));
     }
 
     private static AddressItemView row(Activity a, String waybill) {
