@@ -274,7 +274,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
         LiveDataBus.get().with(moduleName + "_option_list", List.class).observe(this, new Observer<ArrayList<TitleViewViewModel>>() {
             @Override
             public void onChanged(ArrayList<TitleViewViewModel> titleViewViewModels) {
-                if (titleViewViewModels != null && titleViewViewModels.size() > 0) {
+                if (optionList != null && titleViewViewModels != null && titleViewViewModels.size() > 0) {
                     optionList.clear();
                     optionList.addAll(titleViewViewModels);
                     if ((adapter != null) && (optionList != null) && optionList.size() > 0) {
