@@ -8,6 +8,7 @@ import com.talnelin.database.DbHelper;
 import com.talnelin.mode.ScanResultModel;
 import com.talnelin.scan.ScanTestSupport;
 import com.talnelin.scan.databinding.ActivityExpressArrivedBinding;
+import com.talnelin.scan.databinding.ActivityExpressWaitDeliveriedBinding;
 import com.talnelin.testsupport.TestBackend;
 
 import org.junit.After;
@@ -110,5 +111,29 @@ public class OlderScanScreensTest {
             total += inThis;
         }
         assertEquals(81, total);
+    }
+
+    @Test
+    public void uploadAllTakesTheUploadedRowsOffTheWaitingList() {
+        String no = ScanTestSupport.parcel("delivering", null, null);
+        int n = TestBackend.sent("sys/query-delivery-list");
+        ExpressWaitDeliveriedActivity a = ScanTestSupport.open(ExpressWaitDeliveriedActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExpressWaitDeliveriedActivity.class));
+        ActivityExpressWaitDeliveriedBinding b = ScanTestSupport.binding(a);
+        TestBackend.awaitSent("sys/query-delivery-list", n);
+        TestBackend.settle(300);
+        n = TestBackend.sent("sys/query-delivery-list");
+        b.searchEt.setText(no);
+        a.onClickSearchBtn(null);
+        TestBackend.awaitSent("sys/query-delivery-list", n);
+        TestBackend.settle(300); // the search answer replaced the list: upload-all takes this parcel only
+        ScanTestSupport.awaitShown(a, () -> b.listview, no);
+        int up = TestBackend.sent("sys/dispatchaction");
+        a.uploadAllData(null);
+        TestBackend.awaitSent("sys/dispatchaction", up);
+        assertTrue(TestBackend.lastBody("sys/dispatchaction").contains(no));
+        TestBackend.await(() -> {
+            ScanTestSupport.layout(a);
+            return ScanTestSupport.byText(b.listview, no) == null;
+        });
     }
 }

@@ -1,5 +1,6 @@
 package com.talnelin.scan.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.talnelin.scan.ScanTestSupport;
@@ -66,5 +67,18 @@ public class ScanRecordActivityTest {
         });
         assertTrue(ScanTestSupport.texts(screen.getWindow().getDecorView()).contains("暂无数据"));
         assertNull(byText(screen.getWindow().getDecorView(), "JT1000000000002"));
+    }
+
+    @Test
+    public void courierChosenOnOneTabDoesNotFilterAnother() {
+        int n = TestBackend.sent("sys/scanRecord");
+        screen.onActivityResult(107, Activity.RESULT_OK, new Intent().putExtra("CHOOSE_PERSON_NAME", "李四").putExtra("CHOOSE_PERSON_CODE", "21000102"));
+        TestBackend.awaitSent("sys/scanRecord", n);
+        assertTrue(TestBackend.lastBody("sys/scanRecord").contains("21000102"));
+        TestBackend.settle(300);
+        n = TestBackend.sent("sys/scanRecord");
+        ScanTestSupport.<ActivityScanHistoryBinding>binding(screen).viewPager.setCurrentItem(0);
+        TestBackend.awaitSent("sys/scanRecord", n);
+        assertTrue(TestBackend.since("sys/scanRecord", n).stream().noneMatch(r -> r.body.contains("21000102")));
     }
 }

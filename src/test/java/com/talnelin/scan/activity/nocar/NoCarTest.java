@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talnelin.base.utils.SPUtils;
 import com.talnelin.common.entity.NoCarInfor;
+import com.talnelin.scan.databinding.ActivityNocarMapBinding;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import com.talnelin.scan.activity.ScanScreens;
 import com.talnelin.scan.ScanTestSupport;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -189,5 +191,24 @@ public class NoCarTest {
         TestBackend.await(() -> TestBackend.sent("sys/vehicle/queryVehiclePosition") > asked);
         assertTrue(TestBackend.since("sys/vehicle/queryVehiclePosition", asked).get(0).body.contains("LVIN00000000000001"));
         TestBackend.await(() -> text(map, "无人车01") != null);
+    }
+
+    @Test
+    public void trackedVehicleIsListedOnceAfterTheMapResumes() {
+        login();
+        String no = order(2, "JT1000000000003");
+        OrderManagerActivity orders = ScanTestSupport.open(OrderManagerActivity.class, new Intent(app, OrderManagerActivity.class));
+        tab(orders.getWindow().getDecorView(), "配送中");
+        TestBackend.await(() -> text(orders, "工单号：" + no) != null);
+        click(row(orders, no), "轨迹");
+        Intent track = shadowOf(orders).getNextStartedActivity();
+        ActivityController<NoCarMapActivity> map = ScanTestSupport.controller(NoCarMapActivity.class, track);
+        TestBackend.await(() -> text(map.get(), "无人车01") != null);
+        TestBackend.settle(300);
+        int asked = TestBackend.sent("sys/vehicle/queryVehiclePosition");
+        map.pause().resume();
+        TestBackend.awaitSent("sys/vehicle/queryVehiclePosition", asked);
+        TestBackend.settle(300);
+        assertEquals(1, ScanTestSupport.<ActivityNocarMapBinding>binding(map.get()).viewPager.getAdapter().getCount());
     }
 }
