@@ -164,8 +164,8 @@ public class ExpressWaitDeliveriedEntity extends BasePageEntity {
     public void setShowOrHideUploadBtn(boolean showOrHideUploadBtn) {
         if (this.showOrHideUploadBtn != showOrHideUploadBtn) {
             this.showOrHideUploadBtn = showOrHideUploadBtn;
-            // Notifies under showUnScanner, like the other upload-button setters.
-            notifyPropertyChanged(BR.showUnScanner);
+            // Notifies under showOrHideUploadBtn, the id of this getter.
+            notifyPropertyChanged(BR.showOrHideUploadBtn);
         }
     }
 
@@ -260,7 +260,7 @@ public class ExpressWaitDeliveriedEntity extends BasePageEntity {
     public void setScrollFlag(boolean scrollFlag) {
         if (isScrollFlag != scrollFlag) {
             isScrollFlag = scrollFlag;
-            notifyPropertyChanged(BR.isScrollFlag);
+            notifyPropertyChanged(BR.scrollFlag);
         }
     }
 
