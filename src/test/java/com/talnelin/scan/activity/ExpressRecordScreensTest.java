@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 
+import com.talnelin.base.utils.DateUtils;
 import com.talnelin.scan.ScanTestSupport;
 import com.talnelin.scan.fragment.ExpressArrivedFragment;
 import com.talnelin.scan.fragment.ExpressStationFragment;
@@ -60,6 +61,20 @@ public class ExpressRecordScreensTest {
         List<String> failed = texts(ScanTestSupport.fragment(a, UploadErrorListFragment.class).getView());
         assertTrue(failed.toString(), failed.contains("YT1000000000007"));
         assertFalse(failed.contains("YT1000000000003"));
+    }
+
+    @Test
+    public void signRecordsFilteredToYesterdayAskForYesterday() {
+        Activity a = ScanTestSupport.start(ScanTestSupport.recordButton("签收扫描"));
+        TestBackend.settle(300);
+        ScanScreens.click(a, "筛选");
+        ScanScreens.click(a, "昨天");
+        int loads = TestBackend.sent("sys/scanRecord");
+        ScanScreens.click(a, "确定");
+        TestBackend.await(() -> TestBackend.sent("sys/scanRecord") > loads);
+        String yesterday = DateUtils.getDateByOffset(-1);
+        String body = TestBackend.since("sys/scanRecord", loads).get(0).body;
+        assertTrue(body, body.contains("\"startDate\":\"" + yesterday + " 00:00:00\"") && body.contains("\"endDate\":\"" + yesterday + " 23:59:59\""));
     }
 
     @Test
