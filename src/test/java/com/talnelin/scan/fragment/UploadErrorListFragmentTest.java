@@ -115,4 +115,25 @@ public class UploadErrorListFragmentTest {
         awaitGone(list, no);
         assertFalse(ScanTestSupport.stillFailed(no));
     }
+
+    @Test
+    public void changingTheCarrierOfAFreshParcelReuploadsItOnce() {
+        String no = ScanTestSupport.parcel("arrived", "30", "快递平台账号未登录");
+        synchronized (TestBackend.get().store()) {
+            ScanTestSupport.waybill(no).addProperty("fresh", true);
+        }
+        View list = failureList("派件扫描", no);
+        ScanTestSupport.tick(list, no);
+        byText(list, "修改快递公司").performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        int v = TestBackend.sent("sys/waybillNo/verifier"), up = TestBackend.sent("sys/reupload-failed-package");
+        byText(picker.getWindow().getDecorView(), "圆通").performClick();
+        TestBackend.awaitSent("sys/waybillNo/verifier", v);
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != picker && byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "生鲜") != null);
+        ScanTestSupport.answerDialog("确定");
+        TestBackend.awaitSent("sys/reupload-failed-package", up);
+        awaitGone(list, no);
+        TestBackend.settle(300);
+        assertEquals(up + 1, TestBackend.sent("sys/reupload-failed-package"));
+    }
 }
