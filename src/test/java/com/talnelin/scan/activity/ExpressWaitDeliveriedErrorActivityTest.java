@@ -65,6 +65,22 @@ public class ExpressWaitDeliveriedErrorActivityTest {
     }
 
     @Test
+    public void signingOffAConfirmedCollectOnDeliveryParcelSendsTheSigningType() {
+        String no = ScanTestSupport.parcel("delivering", null, null);
+        synchronized (TestBackend.get().store()) {
+            ScanTestSupport.waybill(no).addProperty("cod", 12.5);
+        }
+        View list = waiting(no);
+        ScanTestSupport.tick(list, no);
+        int n = TestBackend.sent("sys/dispatchaction");
+        byText(list, "签收").performClick();
+        ScanTestSupport.answerDialog("确定签收");
+        TestBackend.awaitSent("sys/dispatchaction", n);
+        String body = TestBackend.lastBody("sys/dispatchaction");
+        assertTrue(body, body.contains(no) && body.contains("\"optType\":\"40\""));
+    }
+
+    @Test
     public void deletingATickedParcelTakesItOffTheCouriersList() {
         String no = ScanTestSupport.parcel("delivering", null, null);
         View list = waiting(no);
