@@ -136,4 +136,13 @@ public class OlderScanScreensTest {
             return ScanTestSupport.byText(b.listview, no) == null;
         });
     }
+
+    @Test
+    public void olderWaitingListShowsItsSignButtonsOnceAParcelIsTicked() {
+        String no = ScanTestSupport.parcel("delivering", null, null);
+        Activity a = ScanTestSupport.open(ExpressWaitDeliveriedActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExpressWaitDeliveriedActivity.class));
+        ScanTestSupport.awaitShown(a, null, no);
+        ScanTestSupport.tick(a.getWindow().getDecorView(), no);
+        ScanTestSupport.awaitShown(a, null, "其他签收");
+    }
 }
