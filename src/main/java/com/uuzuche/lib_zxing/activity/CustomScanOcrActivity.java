@@ -2225,9 +2225,8 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             int size = uploadList.size();
             for(int i = 0; i < size; i++){
                 tempUploadList.add(uploadList.get(i));
-                // i == 39 closes the first batch only. Later batches of 40 are not split, so with
-                // 95 rows the second request carries rows 40 to 94.
-                if(i == 39 || i == size - 1){
+                // Every 40th row and the last row close a batch.
+                if((i + 1) % 40 == 0 || i == size - 1){
                     RealUploadData(tempUploadList, (i == size - 1));
                     tempUploadList = new ArrayList<>();
                 }
