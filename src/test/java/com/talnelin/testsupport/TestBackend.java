@@ -27,11 +27,10 @@ public final class TestBackend {
     private static BackendStub server;
 
     public static synchronized BackendStub get() {
-        if (server == null) {
-            server = BackendStub.start(0);
-            System.setProperty("app.server.url", server.url());
-            System.setProperty("app.oss.url", server.url());
-        }
+        if (server == null) server = BackendStub.start(0);
+        // a class with its own Robolectric sandbox (another graphics mode) gets its own stand-in: point the app at it
+        System.setProperty("app.server.url", server.url());
+        System.setProperty("app.oss.url", server.url());
         return server;
     }
 
