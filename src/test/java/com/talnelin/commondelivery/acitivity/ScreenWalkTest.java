@@ -1,5 +1,6 @@
 package com.talnelin.commondelivery.acitivity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalnebex.library.SlideBottomLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talnelin.commondelivery.R;
@@ -62,6 +64,7 @@ public class ScreenWalkTest {
     @Test
     public void launcherToEveryMainTabByTouch() {
         TestBackend.dropLeftoverListeners();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
@@ -177,7 +180,7 @@ public class ScreenWalkTest {
         TestBackend.idle(100);
     }
 
-    /** Every shown text, input or clickable view has a size and lies on the screen (or in a scrolling or pull-to-refresh container). */
+    /** Every shown text, input or clickable view has a size and lies on the screen (or in a scrolling, pull-to-refresh or sliding container). */
     private void checkShown(String where, View root) {
         StringBuilder found = new StringBuilder();
         collect(root, false, found);
@@ -199,7 +202,7 @@ public class ScreenWalkTest {
         }
         if (v instanceof ViewGroup) {
             boolean s = scrolled || v instanceof ScrollView || v instanceof NestedScrollView || v instanceof HorizontalScrollView
-                    || v instanceof AbsListView || v instanceof RecyclerView || v instanceof ViewPager || v instanceof SmartRefreshLayout;
+                    || v instanceof AbsListView || v instanceof RecyclerView || v instanceof ViewPager || v instanceof SmartRefreshLayout || v instanceof SlideBottomLayout;
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), s, faults);
         }
     }
