@@ -86,4 +86,10 @@ public class LineFrequencyModel {
     public void setJobNumber(String jobNumber) {
         this.jobNumber = jobNumber;
     }
+
+    /** The name a picker wheel shows. */
+    @Override
+    public String toString() {
+        return lineFrequencyName;
+    }
 }

@@ -86,4 +86,10 @@ public class LineRelatedModel {
     public void setLineNo(String lineNo) {
         this.lineNo = lineNo;
     }
+
+    /** The name a picker wheel shows. */
+    @Override
+    public String toString() {
+        return lineName;
+    }
 }

@@ -25,4 +25,10 @@ public class ExpressNameBean implements Serializable {
     public void setSelect(boolean select) {
         isSelect = select;
     }
+
+    /** The name a picker wheel shows. */
+    @Override
+    public String toString() {
+        return expressName;
+    }
 }
