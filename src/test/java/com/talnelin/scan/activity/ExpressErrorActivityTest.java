@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.talnelin.scan.ScanTestSupport;
 import com.talnelin.scan.fragment.ExpressErrorFragment;
 import com.talnelin.testsupport.TestBackend;
+import com.talnelin.testsupport.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,10 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.stub.Store;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static com.talnelin.scan.ScanTestSupport.byText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -72,6 +79,16 @@ public class ExpressErrorActivityTest {
         synchronized (st) {
             assertTrue(Store.bool(Store.find(st.problemParcels, p -> no.equals(Store.str(p, "waybillNo"))), "deleted"));
         }
+    }
+
+    @Test
+    public void courierPickerNamesEachCompany() {
+        View list = problems(ScanTestSupport.problemParcel());
+        byText(list, "全部").performClick();
+        NumberPicker wheel = Views.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, w -> true);
+        List<String> names = Arrays.asList(wheel.getDisplayedValues());
+        assertEquals("全部", names.get(0));
+        assertTrue(names.toString(), names.contains("圆通"));
     }
 
     @Test
