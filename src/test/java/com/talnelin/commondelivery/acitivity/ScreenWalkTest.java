@@ -47,8 +47,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The way in from the launcher on a 360x740 dp phone, by touch: sign-in, SMS step, privacy notice and each tab of the
- * main screen. Fails on a shown control or text that is 0 px or off the screen, or that a touch on it does not reach.
+ * The way in from the launcher on a 360x740 dp phone, by touch: sign-in, SMS step, privacy notice, each tab of the
+ * main screen and what its tiles and rows open. Fails on a shown control or text that is 0 px or off the screen, on a
+ * tab without its word, and on a touch that does not reach its view.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
