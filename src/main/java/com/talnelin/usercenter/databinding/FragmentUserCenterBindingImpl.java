@@ -217,8 +217,8 @@ public class FragmentUserCenterBindingImpl extends FragmentUserCenterBinding   {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userPhone, pageEntityRoleName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userRole, pageEntityUserPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userPhone, pageEntityUserPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userRole, pageEntityRoleName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userOrg, pageEntityOrgName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userAvatarName, pageEntityUserName);
         }
