@@ -178,8 +178,8 @@ public class RecycleViewListTemLayoutBindingImpl extends RecycleViewListTemLayou
             this.actionIcon.setOnClickListener(itemViewItemEventClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, listModelDesc);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, listModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, listModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, listModelDesc);
             com.talnelin.usercenter.bindingmodel.ReyViewWithTopPicBtomConViewModel.setImageViewResource(this.actionIcon, listModelDrawableMenuInt0);
         }
     }
