@@ -32,6 +32,8 @@ public class ExpressListItemView extends BaseCustomView<ExpressListItemLayoutBin
     protected void setDataToView(ExpressListItemModel dataModel) {
         getDataBinding().setItemModel(dataModel);
         getDataBinding().setItemView(this);
+        checkFlag = false;
+        getDataBinding().itemToggleButton.setState(checkFlag);
     }
 
     @Override
@@ -42,7 +44,7 @@ public class ExpressListItemView extends BaseCustomView<ExpressListItemLayoutBin
     @Override
     public void onClick(View v) {
 
-        // checkFlag lives only in this view, not in the model, and setDataToView never resets it.
+        // checkFlag lives only in this view, not in the model, and setDataToView resets it on each bind.
         // Each click flips it and pushes the new state to the toggle.
         checkFlag = !checkFlag;
         getDataBinding().itemToggleButton.setState(checkFlag);
