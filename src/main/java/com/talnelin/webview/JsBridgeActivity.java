@@ -333,16 +333,16 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                                 mIntent.setComponent(name);
                                 if (map != null) {
                                     mIntent.putExtra("HOME_CLICK_DELIVER_SIGN", mapOpTypeToText(map.opType));
-                                }
 
-                                if (BaseApplication.ready) {
-                                    ToastUtils.showToast(BaseApplication.getAppContext(), "opType:" + map.opType + ",expressCode:" + map.expressCompCode + ",expressName:" + map.expressCompName + ",startTime:" + map.statictisDate + ",endTime:" + map.statictisEndDate);
-                                }
+                                    if (BaseApplication.ready) {
+                                        ToastUtils.showToast(BaseApplication.getAppContext(), "opType:" + map.opType + ",expressCode:" + map.expressCompCode + ",expressName:" + map.expressCompName + ",startTime:" + map.statictisDate + ",endTime:" + map.statictisEndDate);
+                                    }
 
-                                mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_EXPRESS_CODE", map.expressCompCode);
-                                mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_EXPRESS_NAME", map.expressCompName);
-                                mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_END_DATE", map.statictisEndDate);
-                                mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_DATE", map.statictisDate);
+                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_EXPRESS_CODE", map.expressCompCode);
+                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_EXPRESS_NAME", map.expressCompName);
+                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_END_DATE", map.statictisEndDate);
+                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_DATE", map.statictisDate);
+                                }
                                 context.startActivity(mIntent);
                             }
                             break;
@@ -943,8 +943,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
             if (uploadCallback == null && fileChooserCallback != null) {
                 Uri result = data == null || resultCode != RESULT_OK ? null
                         : data.getData();
-                if (result != null)
-                    fileChooserCallback.onReceiveValue(new Uri[]{result});
+                fileChooserCallback.onReceiveValue(result == null ? null : new Uri[]{result});
                 fileChooserCallback = null;
             }
         } else if (requestCode == 10001 && resultCode == RESULT_OK) {
@@ -1183,7 +1182,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                 ToastUtils.showToast(webResourceError.getDescription().toString() + webResourceError.getErrorCode());
             }
 
-            if (!pageFinished) {
+            if (!pageFinished && webResourceRequest.isForMainFrame()) {
                 loadError = true;
                 if (loadService2 != null) {
                     loadService2.showCallback(ErrorCallback.class);
