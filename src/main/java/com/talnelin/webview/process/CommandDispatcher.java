@@ -10,7 +10,7 @@ import com.talnelin.webview.utils.AidlError;
 import java.util.Map;
 
 public class CommandDispatcher {
-    private static CommandDispatcher mInstance;
+    private static volatile CommandDispatcher mInstance;
 
     private CommandDispatcher() {
     }
@@ -21,7 +21,9 @@ public class CommandDispatcher {
     public static CommandDispatcher getInstance() {
         if (mInstance == null) {
             synchronized (CommandDispatcher.class) {
-                mInstance = new CommandDispatcher();
+                if (mInstance == null) {
+                    mInstance = new CommandDispatcher();
+                }
             }
         }
 
