@@ -153,6 +153,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
     private AbstractQueue<String> mWaybillQueue = new ConcurrentLinkedQueue<>();
     private ExecutorService mOcrExecutorService;
     private ExpScannerCardUtil mOcrRecognition;
+    private final Object mPhoneMapLock = new Object();
     private boolean isOpenTakePicFlag = false;
     private SwitchView takePicView;
     private LinearLayout takePicLayout;
@@ -229,6 +230,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
             view = inflater.inflate(R.layout.fragment_capture, null);
         }
         setScanView(view);
+        showCarSign(view);
         viewfinderView = (ViewfinderView) view.findViewById(R.id.viewfinder_view);
         bitmapImage = (ImageView) view.findViewById(R.id.imageView);
         surfaceView = (SurfaceView) view.findViewById(R.id.preview_view);
@@ -470,7 +472,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
     private Camera.Size previewSize;
 
     // OCR识别面单上的手机号
-    private void ocrPhoneNo(String waybillNo, byte[] data) {
+    private synchronized void ocrPhoneNo(String waybillNo, byte[] data) {
         // The preview size is read once and reused for every later frame in this fragment.
         if (previewSize == null) {
             previewSize = CameraManager.get().getCamera().getParameters().getPreviewSize();
@@ -999,6 +1001,9 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
 
     private void showVoiceNote(ValidateExpressBean validateExpressBean, CameraViewModel cameraViewModel) {
         String expressName = validateExpressBean.expressName;
+        if (mSoundPoolPlayer == null) {
+            return;
+        }
         // Carrier names are matched by substring in this order, and the first match wins. The
         // carrier sound plays only for code 200 or UNKNOWN_EXPRESS, while the icon is set for any
         // code. The unknown-carrier sound plays whatever the code.
@@ -1170,8 +1175,10 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
         StringBuilder picNetStr = new StringBuilder();
         // An OCR phone number or an upload URL that arrived before this row existed was parked in
         // a map. It is merged in here.
-        if (ocrPhoneMap != null && ocrPhoneMap.containsKey(validateExpressBean.waybillNo)) {
-            phoneStr.append(ocrPhoneMap.get(validateExpressBean.waybillNo));
+        synchronized (mPhoneMapLock) {
+            if (ocrPhoneMap != null && ocrPhoneMap.containsKey(validateExpressBean.waybillNo)) {
+                phoneStr.append(ocrPhoneMap.get(validateExpressBean.waybillNo));
+            }
         }
         if (uploadPicSuccessMap != null && uploadPicSuccessMap.containsKey(validateExpressBean.waybillNo)) {
             picNetStr.append(uploadPicSuccessMap.get(validateExpressBean.waybillNo));
@@ -1210,8 +1217,10 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
             scanResultModel.setTipStatus(validateExpressBean.tipStatus);
             scanResultModel.setFreshStatus(validateExpressBean.freshStatus);
             scanResultModel.setFreshMsg(validateExpressBean.freshMsg);
-            if (ocrPhoneMap != null && ocrPhoneMap.containsKey(validateExpressBean.waybillNo)) {
-                scanResultModel.setReceivePhone(ocrPhoneMap.get(validateExpressBean.waybillNo));
+            synchronized (mPhoneMapLock) {
+                if (ocrPhoneMap != null && ocrPhoneMap.containsKey(validateExpressBean.waybillNo)) {
+                    scanResultModel.setReceivePhone(ocrPhoneMap.get(validateExpressBean.waybillNo));
+                }
             }
         }
         DbHelper.getInstance().getDaoSession().getScanResultModelDao().update(scanResultModel);
@@ -1314,8 +1323,8 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
                     ScanResultModel scanResultModel = list.get(i);
                     if (i == 0 && scanResultModel != null) {
                         updateDataFromAsynch(validateExpressBean, scanResultModel);
-                    } else {
-                        DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(currentScanTabName), ScanResultModelDao.Properties.ExpressScanNo.eq(validateExpressBean.waybillNo), ScanResultModelDao.Properties.JobNumber.eq(jobNumber)).buildDelete().executeDeleteWithoutDetachingEntities();
+                    } else if (scanResultModel != null) {
+                        DbHelper.getInstance().getDaoSession().getScanResultModelDao().delete(scanResultModel);
                     }
                 }
             }
@@ -1379,6 +1388,10 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
     public void onDestroyView() {
         super.onDestroyView();
         recyclePageParams();
+        if (mOcrExecutorService != null) {
+            mOcrExecutorService.shutdown();
+            mOcrExecutorService = null;
+        }
     }
 
     public void showTokenOverTimeDialog(String message) {
@@ -1391,7 +1404,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
                         // 跳到登录界面
                         reLoginForOverTimeToken();
                     }
-                }).setNegativeButton("取消", com.talnelin.base.R.color.float_cancle_color, new View.OnClickListener() {
+                }).setNegativeButton("取消", getResources().getColor(com.talnelin.base.R.color.float_cancle_color), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -1578,11 +1591,13 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
                 // In synchronous mode the row is inserted only after validation, so OCR can finish
                 // first. The phone number then waits in ocrPhoneMap until insertDatoToDb picks it
                 // up. The first number stored for a waybill wins.
-                if (ocrPhoneMap == null) {
-                    ocrPhoneMap = new HashMap<>();
-                }
-                if (!ocrPhoneMap.containsKey(waybillNo)) {
-                    ocrPhoneMap.put(waybillNo, receivePhone);
+                synchronized (mPhoneMapLock) {
+                    if (ocrPhoneMap == null) {
+                        ocrPhoneMap = new HashMap<>();
+                    }
+                    if (!ocrPhoneMap.containsKey(waybillNo)) {
+                        ocrPhoneMap.put(waybillNo, receivePhone);
+                    }
                 }
             }
         }
