@@ -2216,8 +2216,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             if (model.code == WaybillNoValidateEnum.INTERCEPT.getValidateCode()) {
                 showTipDialog(SoundPlayer.interceptSound);
                 showMessageDialog(model.message, model.expressName + "：" + model.waybillNo, model.waybillNo);
-            }
-            if (model.code == WaybillNoValidateEnum.SIGNED.getValidateCode()) {
+            } else if (model.code == WaybillNoValidateEnum.SIGNED.getValidateCode()) {
                 showTipDialog(SoundPlayer.signedSound);
                 showMessageDialog(model.message, model.expressName + "：" + model.waybillNo, model.waybillNo);
             } else if (model.code == WaybillNoValidateEnum.NOT_SUPPORT.getValidateCode()) {
@@ -4012,6 +4011,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
+        if (executor != null) {
+            executor.shutdown();
+        }
         // audioManager is not null-checked here, so it must be set before clearState runs. If
         // originalVolume was never assigned, the music stream is set to 0.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
@@ -4458,6 +4460,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 // A press starts tracking from its Y position; the bottom layout is shown on
                 // release only once a move has been seen.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    isCabinetMode = false;
                     binding.slideLayout.touchActionDown(event.getY());
                 }
                 if (event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -5361,8 +5364,6 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     @Override
     public void finish() {
         super.finish();
-        // Resources are released after super.finish() returns.
-        releaseResources();
     }
 
     @Override
