@@ -526,7 +526,7 @@ public class ActivityCustomeScanBindingImpl extends ActivityCustomeScanBinding  
                 if (presenter != null) {
                     // read presenter::handlerInputWaybill
                     presenterHandlerInputWaybillAndroidViewViewOnClickListener = (((mPresenterHandlerInputWaybillAndroidViewViewOnClickListener == null) ? (mPresenterHandlerInputWaybillAndroidViewViewOnClickListener = new ActivityCustomeScanBindingImpl.OnClickListenerImpl()) : mPresenterHandlerInputWaybillAndroidViewViewOnClickListener).setValue(presenter));
-                    // read presenter::uploadExpressClick
+                    // read presenter::updateExpressClick
                     presenterUploadExpressClickAndroidViewViewOnClickListener = (((mPresenterUploadExpressClickAndroidViewViewOnClickListener == null) ? (mPresenterUploadExpressClickAndroidViewViewOnClickListener = new ActivityCustomeScanBindingImpl.OnClickListenerImpl1()) : mPresenterUploadExpressClickAndroidViewViewOnClickListener).setValue(presenter));
                     // read presenter::signNoticeClick
                     presenterSignNoticeClickAndroidViewViewOnClickListener = (((mPresenterSignNoticeClickAndroidViewViewOnClickListener == null) ? (mPresenterSignNoticeClickAndroidViewViewOnClickListener = new ActivityCustomeScanBindingImpl.OnClickListenerImpl2()) : mPresenterSignNoticeClickAndroidViewViewOnClickListener).setValue(presenter));
@@ -875,7 +875,7 @@ public class ActivityCustomeScanBindingImpl extends ActivityCustomeScanBinding  
         // The inverse-binding watcher is installed only on a full pass (0x20000), not on
         // setPageEntity. It reads mPageEntity at the moment of the edit, so it still follows a
         // later entity swap without being reinstalled.
-        if ((dirtyFlags & 0x20003L) != 0) {
+        if ((dirtyFlags & 0x28007L) != 0) {
             com.uuzuche.lib_zxing.entity.CustomeScanOcrPageEntity page = mPageEntity;
             com.uuzuche.lib_zxing.activity.CustomeScanActivity actions = mPresenter;
             boolean station = page != null && (page.isExpressStationFlag || page.isStationInFlag || page.isStationDirectFlag);
@@ -1175,7 +1175,7 @@ public class ActivityCustomeScanBindingImpl extends ActivityCustomeScanBinding  
         }
     }
     /**
-     * Forwards a click on updateExpressBtn to uploadExpressClick.
+     * Forwards a click on updateExpressBtn to updateExpressClick.
      */
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
         private com.uuzuche.lib_zxing.activity.CustomeScanActivity value;
