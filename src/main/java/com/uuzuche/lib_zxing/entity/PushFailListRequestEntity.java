@@ -54,6 +54,7 @@ public class PushFailListRequestEntity {
         this.endPushTime = endPushTime;
         this.waybillNo = waybillNo;
         this.optType = optType;
+        this.expressCompCode = expressCompCode;
 
     }
 
@@ -108,6 +109,8 @@ public class PushFailListRequestEntity {
 
     public PushFailListRequestEntity(String optType, String expressCompCode, String waybillNo) {
         this.optType = optType;
+        this.expressCompCode = expressCompCode;
+        this.waybillNo = waybillNo;
 
     }
 
