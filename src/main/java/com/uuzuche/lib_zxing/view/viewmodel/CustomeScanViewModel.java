@@ -491,6 +491,10 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         // The express-company list is loaded only for modules that are not sign, station in or
         // out, express station or fast delivery.
         if (!(scanPageEntity.isSignModuleFlag() || scanPageEntity.isStationInFlag || scanPageEntity.isStationOutFlag || scanPageEntity.isExpressStationFlag || scanPageEntity.isFastDeliveryFlag)) {
+            if (expressDataModel != null) {
+                expressDataModel.unRegister(this);
+                expressDataModel.cancel();
+            }
             expressDataModel = new GetExpressDataModel();
             expressDataModel.setOptType(ExpressUtils.getOptType(moduleName));
             expressDataModel.register(this);
@@ -682,6 +686,9 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         imageDecoder = null;
         scanResultProvider = null;
         scanPageEntity = null;
+        if (beepPlayer != null) {
+            beepPlayer.release();
+        }
         beepPlayer = null;
     }
 
@@ -757,7 +764,9 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
                     }
                     // A missing or empty list means the scanned number is reported as a waybill
                     // error.
-                    scanView.onError2(response.waybillNo);
+                    if (scanView != null) {
+                        scanView.onError2(response.waybillNo);
+                    }
                 } else if (model instanceof ExpressCheckModel) {
                     if (scanView != null && response.data != null && ((ArrayList) response.data).size() > 0) {
                         if (TextUtils.isEmpty(((ValidateExpressBean) ((ArrayList) response.data).get(0)).waybillNo)) {
@@ -766,7 +775,9 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
                         scanView.onExpressInvalid((ArrayList<ValidateExpressBean>) response.data);
                         return;
                     }
-                    scanView.onComplete();
+                    if (scanView != null) {
+                        scanView.onComplete();
+                    }
                 } else if (model instanceof GetExpressDataModel) {
                     if (response.data == null || ((ArrayList) response.data).size() <= 0) {
                         ToastUtils.showToast(BaseApplication.getAppContext(), "未获取到该账号关联的快递公司！");
@@ -879,7 +890,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
                         scanPageEntity.setSignName(signerName);
                     }
                 } else if (model instanceof WaybillInfoModel) {
-                    if (response.data != null) {
+                    if (response.data != null && scanResultProvider != null) {
                         // Turns the waybill info into a scan record and hands it to the page.
                         ScanResultModel scanResultModel = scanResultProvider.createResultFromWaybill((WaybillInforResponse) response.data);
                         if (scanView != null) {
@@ -891,7 +902,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
                         // Prefers the stored record for this waybill and file URL. Otherwise it
                         // builds a minimal record with only the number and URL, so upload-success
                         // observers always get a value.
-                        ScanResultModel scanResultModel = scanResultProvider.queryResult(((ErrorUploadPicBean) response.data).wayBillNo, ((ErrorUploadPicBean) response.data).fileUrl);
+                        ScanResultModel scanResultModel = scanResultProvider != null ? scanResultProvider.queryResult(((ErrorUploadPicBean) response.data).wayBillNo, ((ErrorUploadPicBean) response.data).fileUrl) : null;
                         if (scanResultModel == null) {
                             scanResultModel = new ScanResultModel();
                             scanResultModel.setExpressScanNo(((ErrorUploadPicBean) response.data).wayBillNo);
