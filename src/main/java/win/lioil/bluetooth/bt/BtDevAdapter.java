@@ -145,6 +145,12 @@ public class BtDevAdapter extends RecyclerView.Adapter<BtDevAdapter.VH> {
             } finally {
                 if (mSocket == socket) {
                     release();
+                } else if (socket != null) {
+                    try {
+                        socket.close();
+                    } catch (IOException e) {
+                        Log.w(TAG, "close", e);
+                    }
                 }
                 if (dev.getAddress().equals(mConnecting)) {
                     mConnecting = null;
