@@ -430,6 +430,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                 // neither list. Both lists must be non-null, otherwise neither branch runs.
                 if ((alScanListStr != null && !alScanListStr.contains(barCode)) && alreadyExistList != null && !alreadyExistList.contains(barCode)) {
                     alScanListStr.add(barCode);
+                    scanType = 0;
                     if (uEntity != null) {
                         uEntity.setCurrentPhone("");
                         uEntity.setCurrentExpress("");
@@ -460,6 +461,8 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                     }
                     resetCameraPreview();
                 }
+            } else {
+                resetCameraPreview();
             }
         }
     }
@@ -470,8 +473,12 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         public void handleMessage(Message message) {
             if (message.what == R.id.restart_preview) {
                 mCurrentState = State.PREVIEW;
-                // This assumes the camera is still open when the delayed message arrives.
-                binding.ytoScanOcrView.getCamera().startPreview();
+                // The camera is released when the surface goes (the screen stops) and is not opened
+                // for a hardware scanner. A reopened camera starts its own preview.
+                Camera camera = binding.ytoScanOcrView.getCamera();
+                if (camera != null) {
+                    camera.startPreview();
+                }
             }
         }
 
@@ -758,8 +765,9 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                     @Override
                     public void onSuccess(File file) {
                         Log.i(TAG, "compressPicture ->onSuccess: file的大小：" + file.length() / 1024 + "KB");
-                        // The uncompressed original is deleted only after compression succeeds.
-                        // Only the compressed file is uploaded.
+                        // The uncompressed original is deleted once compression succeeds, and only
+                        // the compressed file is uploaded. If compression fails, the original is
+                        // uploaded instead.
                         if (sourcefile.exists()) {
                             sourcefile.delete();
                         }
@@ -768,7 +776,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        uploadErrorPicture(sourcefile, barcode);
                     }
                 }).launch();  //启动压缩
     }
@@ -950,6 +958,9 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (myHandler != null) {
+            myHandler.removeCallbacksAndMessages(null);
+        }
         if (mBtReceiver != null) {
             unregisterReceiver(mBtReceiver);
         }
@@ -1053,12 +1064,16 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                         } else {
                             updateOrderStatusOrInsert(expressValidateBean);
                         }
+                    } else {
+                        resetCameraPreview();
                     }
                 } else if (basebean.code == 4003) {
                     showTokenExpiredDialog(basebean.message);
                 } else {
                     ToastUtils.showToast(BaseApplication.getmContext(), basebean.message);
+                    resetCameraPreview();
                 }
+                isValidate = false;
             }
 
             @Override
@@ -1071,6 +1086,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                     showTokenExpiredDialog(e.message);
                 }
                 requestNum--;
+                isValidate = false;
             }
 
 
@@ -1255,7 +1271,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                 .getValidateCode() ? -100 : expressValidateBean.code,
                 expressValidateBean.code == UNKNOWN_EXPRESS.getValidateCode() ? "" : expressValidateBean.message,
                 expressValidateBean.waybillNo, DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"),
-                expressValidateBean.expressCode, uEntity.nextStationCode, "", "",
+                expressValidateBean.expressCode, uEntity.nextStationCode, lineNo, lineFrequencyNo,
                 expressValidateBean.code == UNKNOWN_EXPRESS.getValidateCode() ? -100 : expressValidateBean.codStatus,
                 expressValidateBean.code == UNKNOWN_EXPRESS.getValidateCode() ? "" : expressValidateBean.codCharge,
                 expressValidateBean.code == UNKNOWN_EXPRESS.getValidateCode() ? "" : expressValidateBean.codInfo,
@@ -1472,11 +1488,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                     if (i == 0 && model != null) {
                         updateDataFromAsynch(expressValidateBean, model);
                     } else {
-                        DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder()
-                                .where(ScanResultModelDao.Properties.TabName.eq(uEntity.currentModuleName),
-                                        ScanResultModelDao.Properties.ExpressScanNo.eq(expressValidateBean.waybillNo),
-                                        ScanResultModelDao.Properties.JobNumber.eq(jobNumber))
-                                .buildDelete().executeDeleteWithoutDetachingEntities();
+                        DbHelper.getInstance().getDaoSession().getScanResultModelDao().delete(model);
                     }
                 }
             }
@@ -2097,6 +2109,8 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                 }
                 codDialog.setCancelable(false);
                 codDialog.show();
+            } else if (uEntity.isDeliverOrArriDeliver && model.orderStatus == DISPATCHED.getValidateCode()) {
+                showDialogForDelivery(uploadList);
             } else {
                 if (model.tipStatus == 1 || model.codStatus == 1) {
                     showCodNoteDialog(uploadList, model.codStatus == 1);
@@ -2254,12 +2268,13 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                             if(needNote) {
                                 ToastUtils.showToast(BaseApplication.getmContext(), "数据上传成功!");
                             }
-                            if ((uEntity != null && uEntity.isClickUploadAll) || isContainErrorOrder) {
-                                showCodAndExcepOrderNote();
-                            }
+                            boolean showExcepNote = (uEntity != null && uEntity.isClickUploadAll) || isContainErrorOrder;
                             // Uploaded rows are deleted locally and removed from the duplicate
                             // lists, so the same waybill can be scanned again.
                             deleteLocalDataForUpload(uploadList);//从界面删除上传的数据
+                            if (showExcepNote) {
+                                showCodAndExcepOrderNote();
+                            }
                         } else if (basebean.code == 4003) {
                             showTokenExpiredDialog(basebean.message);
                         } else {
@@ -2315,7 +2330,14 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
      */
     private void showCodAndExcepOrderNote() {
         if (mList != null && mList.size() > 0) {
-            ToastUtils.showToast(BaseApplication.getmContext(), "异常件不能上传！");
+            // Rows of other batches still on their way are listed too: only a row that could not
+            // be uploaded (see collectUploadData) counts.
+            for (AddressItemViewViewModel model : mList) {
+                if (model.orderStatus != 200 && !(uEntity.isDeliverOrArriDeliver && model.orderStatus == DISPATCHED.getValidateCode())) {
+                    ToastUtils.showToast(BaseApplication.getmContext(), "异常件不能上传！");
+                    return;
+                }
+            }
         }
     }
 
@@ -2577,6 +2599,9 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                                     // previously scanned number stays in the list.
                                     if (!uEntity.getCurrentWaybill().equalsIgnoreCase(waybill)) {
                                         uEntity.setCurrentWaybill(waybill);
+                                        if (asynchFlag) {
+                                            insertAsynchScanDataToLocalDb(waybill);
+                                        }
                                         requestValidate(waybill);
                                     }
                                     if (!isOnlyValidateExpress && !uEntity.getCurrentPhone().equalsIgnoreCase(phone)) {
@@ -2897,6 +2922,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             }
         }else{
             bleDevdialog.show();
+            BluetoothAdapter.getDefaultAdapter().startDiscovery();
         }
     }
 
@@ -2918,7 +2944,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             // In asynchronous mode every device scan is passed on at once, because the row is
             // stored before validation. In synchronous mode the isValidate flag works as a busy
             // gate. A new scan is accepted only while it is false. It is set to true here and goes
-            // back to false when getDataFromDb runs its validation pass, or when
+            // back to false when the validation reply or failure arrives, or when
             // handlerBleScanData rejects the code.
             if (asynchFlag) {
                 handlerBleScanData((String) event.getObject());
