@@ -3,6 +3,7 @@ package com.talnelin.usercenter.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -84,6 +85,16 @@ public class UserCenterTabTest {
                 account.addProperty("headPic", "");
             }
         }
+    }
+
+    @Test
+    public void profileShowsThePhoneUnderTheNameThenTheRole() {
+        login("13800000001");
+        View root = meTab().fragments[3].getView();
+        TestBackend.await(() -> shows(root, "13800000001"));
+        ViewGroup lines = (ViewGroup) text(root, "张三").getParent();
+        assertEquals("13800000001", ((TextView) lines.getChildAt(1)).getText().toString());
+        assertEquals("快递员", ((TextView) lines.getChildAt(2)).getText().toString());
     }
 
     @Test
