@@ -12,6 +12,8 @@ import com.talnelin.commondelivery.acitivity.LoginActivity;
 import com.talnelin.commondelivery.acitivity.MainActivity;
 import com.talnelin.commondelivery.databinding.ActivityMainBinding;
 import com.talnelin.scan.ScanTestSupport;
+import com.talnelin.usercenter.databinding.RecycleViewListTemLayoutBinding;
+import com.talnelin.usercenter.views.RecycleViewItemView;
 import com.talnelin.testsupport.TestBackend;
 
 import backend.stub.Store;
@@ -95,6 +97,18 @@ public class UserCenterTabTest {
         ViewGroup lines = (ViewGroup) text(root, "张三").getParent();
         assertEquals("13800000001", ((TextView) lines.getChildAt(1)).getText().toString());
         assertEquals("快递员", ((TextView) lines.getChildAt(2)).getText().toString());
+    }
+
+    @Test
+    public void updateRowShowsItsTitleWithTheVersionBesideIt() {
+        login("13800000001");
+        View root = meTab().fragments[3].getView();
+        TestBackend.await(() -> shows(root, "检查更新"));
+        View v = text(root, "检查更新");
+        while (!(v instanceof RecycleViewItemView)) v = (View) v.getParent();
+        RecycleViewListTemLayoutBinding row = ((RecycleViewItemView) v).getDataBinding();
+        assertEquals("检查更新", row.title.getText().toString());
+        assertEquals("v1.1.2.6", row.subtitle.getText().toString());
     }
 
     @Test
