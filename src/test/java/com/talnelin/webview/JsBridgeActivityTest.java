@@ -300,6 +300,14 @@ public class JsBridgeActivityTest {
     }
 
     @Test
+    public void scanHistoryWithoutParametersOpensTheRecords() {
+        openSmsManagement();
+        pageAction("{\"action\":\"toJumpIntoScanHistory\",\"param\":null}");
+        Intent records = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.talnelin.scan.activity.ScanRecordActivity", records.getComponent().getClassName());
+    }
+
+    @Test
     public void signWithAChosenSignerUploadsTheSignature() {
         openWaybillDetail();
         int ups = TestBackend.sent("sys/dispatchaction");
