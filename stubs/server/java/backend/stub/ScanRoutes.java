@@ -154,7 +154,7 @@ final class ScanRoutes {
         });
         s.post("sys/home/failStatic", r -> {
             JsonObject b = r.obj();
-            List<JsonObject> fails = Store.filter(failures(st, r.user, false), range(b));
+            List<JsonObject> fails = Store.filter(failures(st, r.user, false), range(b).and(express(b)).and(waybillLike(b)));
             JsonObject o = Store.obj("arrivePushFail", corner(st, fails, rec -> ARRIVE.equals(str(rec, "optType"))),
                     "deliveryPushFail", corner(st, fails, rec -> DELIVER.equals(str(rec, "optType"))),
                     "arriveDeliveryPushFail", corner(st, fails, rec -> ARRIVE_DELIVER.equals(str(rec, "optType"))),
