@@ -6,6 +6,10 @@ import android.graphics.Point;
 import android.view.SurfaceHolder;
 
 import com.talnelin.base.BaseApplication;
+import com.talnelin.base.utils.SPUtils;
+import com.talnelin.database.DbHelper;
+import com.talnelin.greendao.gen.ScanResultModelDao;
+import com.talnelin.mode.ScanResultModel;
 import com.talnelin.testsupport.TestBackend;
 import com.uuzuche.lib_zxing.camera.CameraManager;
 
@@ -17,9 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+
 import static com.uuzuche.lib_zxing.activity.ScanRig.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,11 +50,26 @@ public class CaptureScreensTest {
 
     /** The capture fragment's surface appears and the camera sees the barcode. */
     private static void showToCamera(CaptureActivity screen, String code) throws Exception {
+        cameraSees(screen, code);
+        settle();
+    }
+
+    private static void cameraSees(CaptureActivity screen, String code) throws Exception {
         CaptureFragment fragment = ReflectionHelpers.getField(screen, "captureFragment");
         fragment.surfaceCreated(ReflectionHelpers.<SurfaceHolder>getField(fragment, "surfaceHolder"));
         Point size = CameraManager.get().getCameraResolution();
         shadowOf(CameraManager.get().getCamera()).invokePreviewCallback(nv21Frame(code, size.x, size.y));
-        settle();
+    }
+
+    /** The list scan as the module screens open it (ExpressArrivedActivity.openCamera). */
+    private static CaptureActivity openList(String tab, boolean skipCarSign) {
+        return start(CaptureActivity.class, new Intent(BaseApplication.getAppContext(), CaptureActivity.class)
+                .putExtra("IS_SCAN_ALLWAYS", true).putExtra("CURRENT_SCAN_TAB_NAME", tab).putExtra("IS_SKIP_CAR_SIGN", skipCarSign));
+    }
+
+    private static List<ScanResultModel> rows(String tab, String no) {
+        return DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder()
+                .where(ScanResultModelDao.Properties.TabName.eq(tab), ScanResultModelDao.Properties.ExpressScanNo.eq(no)).list();
     }
 
     @Test
@@ -86,5 +108,16 @@ public class CaptureScreensTest {
         settle();
         assertTrue(awaitSent("sys/waybillNo/verifier", no).body.contains("30"));
         TestBackend.await(() -> find(screen.getWindow().getDecorView(), no) != null);
+    }
+
+    @Test
+    public void arrivalListShowsAndStoresTheCarSign() throws Exception {
+        SPUtils.saveStringValue("CAR_SIGN" + SPUtils.getStringValue("JOB_NUMBER"), "CQ210001");
+        CaptureActivity screen = openList("到件扫描", false);
+        assertNotNull(find(screen.getWindow().getDecorView(), "车签号：CQ210001"));
+        String no = waybill("zhongtong", "created");
+        showToCamera(screen, no);
+        TestBackend.await(() -> !rows("到件扫描", no).isEmpty());
+        assertEquals("CQ210001", rows("到件扫描", no).get(0).carSignCode);
     }
 }
