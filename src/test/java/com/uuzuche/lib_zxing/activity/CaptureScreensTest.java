@@ -3,6 +3,7 @@ package com.uuzuche.lib_zxing.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 
 import com.talnelin.base.BaseApplication;
@@ -19,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -119,5 +121,19 @@ public class CaptureScreensTest {
         showToCamera(screen, no);
         TestBackend.await(() -> !rows("到件扫描", no).isEmpty());
         assertEquals("CQ210001", rows("到件扫描", no).get(0).carSignCode);
+    }
+
+    @Test
+    public void checkAnsweredAfterTheListScreenClosedIsStillStored() throws Exception {
+        CaptureActivity screen = openList("派件扫描", true);
+        String no = waybill("zhongtong", "arrived");
+        cameraSees(screen, no);
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 2000 && find(screen.getWindow().getDecorView(), "已扫描：1") == null; i++) {
+            if (main.isIdle()) Thread.sleep(2);
+            else main.runOneTask(); // one at a time: stop once the code is listed and its check sent, before the answer
+        }
+        closeAll(); // the courier leaves before the answer
+        TestBackend.await(() -> !rows("派件扫描", no).isEmpty());
     }
 }
