@@ -1,0 +1,88 @@
+package com.uuzuche.lib_zxing.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.talnelin.base.BaseApplication;
+import com.talnelin.common.views.adapter.ScansListRecyclerViewAdapter;
+import com.talnelin.common.views.listItem.AddressItemViewViewModel;
+import com.talnelin.testsupport.TestBackend;
+import com.uuzuche.lib_zxing.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import cn.net.talnelin.drive.MessageEvent;
+
+import static com.uuzuche.lib_zxing.activity.ScanRig.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The camera and phone-OCR scan page: hardware scans, the edited waybill, uploads and their prompts. */
+@RunWith(RobolectricTestRunner.class)
+public class OcrScanScreenTest {
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    @Before
+    public void setUp() {
+        login();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    /** As the send-to screen's camera button opens it, for this tab. */
+    private static CustomScanOcrActivity open(String tab, boolean async) {
+        Intent open = new Intent(BaseApplication.getAppContext(), CustomScanOcrActivity.class)
+                .putExtra("IS_SCAN_ALLWAYS", true).putExtra("CURRENT_SCAN_TAB_NAME", tab);
+        CustomScanOcrActivity screen = start(CustomScanOcrActivity.class, open);
+        if (async) screen.findViewById(R.id.async_switch_view).performClick();
+        return screen;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<AddressItemViewViewModel> items(CustomScanOcrActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        List<AddressItemViewViewModel> shown = ((ScansListRecyclerViewAdapter<AddressItemViewViewModel>) list.getAdapter()).getmItems();
+        return shown == null ? List.of() : shown;
+    }
+
+    /** Waits until the waybill is listed with the server's verdict. */
+    private static void awaitChecked(CustomScanOcrActivity screen, String no, int status) {
+        TestBackend.await(() -> items(screen).stream().anyMatch(m -> m.scanCode.equals(no) && m.orderStatus == status));
+    }
+
+    private static View root(CustomScanOcrActivity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    @Test
+    public void hardwareScanAfterARefusedOneIsChecked() {
+        CustomScanOcrActivity screen = open("派件扫描", false);
+        String signed = waybill("zhongtong", "signed"), next = waybill("zhongtong", "arrived");
+        screen.onMessage(new MessageEvent(signed));
+        TestBackend.await(() -> dialogText().contains("已做签收"));
+        tapInDialog("确定");
+        screen.onMessage(new MessageEvent(next));
+        awaitChecked(screen, next, 200);
+    }
+}
