@@ -85,4 +85,26 @@ public class OcrScanScreenTest {
         screen.onMessage(new MessageEvent(next));
         awaitChecked(screen, next, 200);
     }
+
+    /** Types n new waybills at once and waits until all are checked and listed. */
+    private static List<String> typeChecked(CustomScanOcrActivity screen, int n) {
+        List<String> nos = new ArrayList<>();
+        for (int i = 0; i < n; i++) nos.add(waybill("zhongtong", "created"));
+        tap(root(screen), "手输单号");
+        ((EditText) dialog().findViewById(R.id.edt_alert_dialog_content)).setText(String.join(",", nos));
+        tapInDialog("确定");
+        TestBackend.await(() -> items(screen).size() == n && items(screen).stream().allMatch(m -> m.orderStatus == 200));
+        return nos;
+    }
+
+    @Test
+    public void typedWaybillsGoUpFortyPerRequest() {
+        CustomScanOcrActivity screen = open("到件扫描", false);
+        List<String> nos = typeChecked(screen, 81);
+        tap(root(screen), "全部上传");
+        TestBackend.await(() -> items(screen).isEmpty());
+        List<Integer> sizes = TestBackend.get().requests("sys/dispatchaction").stream().filter(r -> nos.stream().anyMatch(r.body::contains))
+                .map(r -> JsonParser.parseString(r.body).getAsJsonArray().size()).sorted().collect(Collectors.toList());
+        assertEquals(List.of(1, 40, 40), sizes);
+    }
 }
