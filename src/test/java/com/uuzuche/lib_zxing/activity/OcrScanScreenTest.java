@@ -107,4 +107,16 @@ public class OcrScanScreenTest {
                 .map(r -> JsonParser.parseString(r.body).getAsJsonArray().size()).sorted().collect(Collectors.toList());
         assertEquals(List.of(1, 40, 40), sizes);
     }
+
+    @Test
+    public void editedWaybillIsStoredInAsynchronousMode() {
+        CustomScanOcrActivity screen = open("到件扫描", true);
+        String scanned = waybill("zhongtong", "created"), typed = waybill("zhongtong", "created");
+        screen.onScanOcrResult(scanned, "", null);
+        awaitChecked(screen, scanned, 200);
+        screen.editWaybillOrPhoneNum(null);
+        ((EditText) dialog().findViewById(R.id.edit_waybill)).setText(typed);
+        tapInDialog("确定");
+        awaitChecked(screen, typed, 200);
+    }
 }
