@@ -119,4 +119,19 @@ public class OcrScanScreenTest {
         tapInDialog("确定");
         awaitChecked(screen, typed, 200);
     }
+
+    @Test
+    public void dispatchedRowGetsTheDeliveryPromptOnTheSecondUpload() {
+        CustomScanOcrActivity screen = open("派件扫描", true);
+        String cod = waybill("zhongtong", "arrived", "cod", 12.5), dispatched = waybill("zhongtong", "delivering");
+        screen.onMessage(new MessageEvent(cod));
+        awaitChecked(screen, cod, 200);
+        tap(root(screen), "全部上传");
+        tapInDialog("确定上传");
+        TestBackend.await(() -> items(screen).isEmpty());
+        screen.onMessage(new MessageEvent(dispatched));
+        awaitChecked(screen, dispatched, 609);
+        tap(root(screen), "全部上传");
+        assertTrue(dialogText(), dialogText().contains("已做派件"));
+    }
 }
