@@ -134,4 +134,14 @@ public class OcrScanScreenTest {
         tap(root(screen), "全部上传");
         assertTrue(dialogText(), dialogText().contains("已做派件"));
     }
+
+    @Test
+    public void uploadWithNoAbnormalRowsWarnsOfNone() {
+        CustomScanOcrActivity screen = open("到件扫描", false);
+        typeChecked(screen, 41);
+        tap(root(screen), "全部上传");
+        TestBackend.await(() -> items(screen).isEmpty());
+        assertTrue(ShadowToast.showedToast("数据上传成功!"));
+        assertFalse(ShadowToast.showedToast("异常件不能上传！"));
+    }
 }
