@@ -16,6 +16,7 @@ import java.util.Collections;
 
 import static com.uuzuche.lib_zxing.activity.ScanRig.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Scanning on the unified scan screen: camera decode, the code rules, the check dialogs, the local store. */
@@ -75,6 +76,19 @@ public class ScanScreenScanTest {
         TestBackend.await(() -> dialogText().contains("中通：" + no));
         assertTrue(dialogText().contains("拦截件，请勿操作"));
         assertTrue(codes(screen).isEmpty());
+    }
+
+    @Test
+    public void parcelInterceptedAfterItsScanIsPromptedOnlyByItsDialog() {
+        CustomeScanActivity screen = open("派件扫描");
+        String no = waybill("zhongtong", "arrived");
+        scanChecked(screen, no);
+        TestBackend.get().store().waybill(no).addProperty("intercept", true);
+        tick(screen, no);
+        tap(screen.getWindow().getDecorView(), "修改快递公司");
+        tapInDialog("中通");
+        TestBackend.await(() -> dialogText().contains("拦截件，请勿操作"));
+        assertFalse(ShadowToast.showedToast("拦截件，请勿操作"));
     }
 
     @Test
