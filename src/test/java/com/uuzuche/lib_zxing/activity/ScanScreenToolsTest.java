@@ -7,6 +7,9 @@ import android.view.View;
 import com.talnelin.base.utils.SPUtils;
 import com.talnelin.common.entity.WrapAddressItemEntity;
 import com.talnelin.common.views.listItem.ItemViewWithLeftDelViewModel;
+import com.talnelin.database.DbHelper;
+import com.talnelin.greendao.gen.ScanResultModelDao;
+import com.talnelin.mode.ScanResultModel;
 import com.talnelin.testsupport.TestBackend;
 
 import org.junit.After;
@@ -20,6 +23,7 @@ import org.robolectric.annotation.Config;
 import static com.uuzuche.lib_zxing.activity.ScanRig.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,5 +124,20 @@ public class ScanScreenToolsTest {
         tap(root(screen), "返回");
         tapInDialog("确定");
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void leavingDoesNotStoreTheTickedScanAsNoticed() {
+        SPUtils.saveStringValue("LAST_SELECT_SIGNER", "本人签收");
+        CustomeScanActivity screen = open("签收扫描");
+        String no = waybill("zhongtong", "delivering");
+        scanChecked(screen, no);
+        tick(screen, no);
+        tap(root(screen), "返回");
+        tapInDialog("确定");
+        closeAll();
+        ScanResultModel stored = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder()
+                .where(ScanResultModelDao.Properties.ExpressScanNo.eq(no)).unique();
+        assertNotEquals("发送中", stored.getSmsStatus());
     }
 }
