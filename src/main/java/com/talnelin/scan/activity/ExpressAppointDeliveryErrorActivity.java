@@ -1117,6 +1117,7 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
             }
         } else {
             bleDevdialog.show();
+            BluetoothAdapter.getDefaultAdapter().startDiscovery();
         }
     }
 
