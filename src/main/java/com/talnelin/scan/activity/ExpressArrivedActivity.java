@@ -464,8 +464,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
                     bleRyList.setVisibility(BtDevAdapter.getDevices() != null && BtDevAdapter.getDevices().size() > 0 ? View.VISIBLE : View.GONE);
                     ble_list_progessbar.setVisibility(BtDevAdapter.getDevices() != null && BtDevAdapter.getDevices().size() != 0 ? View.GONE : View.VISIBLE);
                     bleRyList.setAdapter(mBtDevAdapter);
-                    // Discovery starts only when the dialog is first built. Showing the existing
-                    // dialog again does not restart it.
+                    // Discovery starts when the dialog is built, and again each time it is shown.
                     BluetoothAdapter.getDefaultAdapter().startDiscovery();
                     dialogView = view;
                 }
@@ -496,6 +495,7 @@ public class ExpressArrivedActivity extends MvvmActivity<ActivityExpressArrivedB
 
         } else {
             bleDevdialog.show();
+            BluetoothAdapter.getDefaultAdapter().startDiscovery();
         }
     }
 
