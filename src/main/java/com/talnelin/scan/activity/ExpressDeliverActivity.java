@@ -506,6 +506,7 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
                 window.setContentView(dialogView);
         }else {
             bleDevdialog.show();
+            BluetoothAdapter.getDefaultAdapter().startDiscovery();
         }
     }
     @Override
