@@ -631,6 +631,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
 
         } else {
             bleDevdialog.show();
+            BluetoothAdapter.getDefaultAdapter().startDiscovery();
         }
 
     }
