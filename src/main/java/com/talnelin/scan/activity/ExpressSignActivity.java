@@ -669,6 +669,7 @@ public class ExpressSignActivity extends MvvmActivity<ActivityExpressSignBinding
             }
         } else {
             bleDevdialog.show();
+            BluetoothAdapter.getDefaultAdapter().startDiscovery();
         }
     }
 
