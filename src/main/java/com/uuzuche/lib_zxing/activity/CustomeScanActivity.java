@@ -396,8 +396,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                     recyclerView.setVisibility(BtDevAdapter.getDevices() != null && BtDevAdapter.getDevices().size() > 0 ? View.VISIBLE : View.GONE);
                     bluetoothLayout.setVisibility(BtDevAdapter.getDevices() == null || BtDevAdapter.getDevices().size() == 0 ? View.VISIBLE : View.GONE);
                     recyclerView.setAdapter(btDevAdapter);
-                    // Discovery starts only when the dialog is first built. Later calls only show
-                    // the same dialog again.
+                    // Discovery starts when the dialog is built, and again each time it is shown.
                     BluetoothAdapter.getDefaultAdapter().startDiscovery();
                     bluetoothDialogView = dialogView;
                 }
@@ -411,6 +410,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             }
         } else {
             bluetoothDeviceDialog.show();
+            BluetoothAdapter.getDefaultAdapter().startDiscovery();
         }
     }
 
