@@ -118,8 +118,8 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
     private Uri uriForFile = Uri.parse(TEMP_PHOTO_URI);
     /**
      * Compresses the photo taken with R(). Files at or under the threshold, and GIF paths rejected
-     * by the filter, are not compressed. On success the result is uploaded. On error nothing is
-     * uploaded and no message is shown.
+     * by the filter, are not compressed. On success the result is uploaded. On error the
+     * uncompressed photo is uploaded instead.
      */
     private void startLocationUpdates() {
         Luban.Builder builder = Luban.with(this);
@@ -143,6 +143,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
             }
             @Override
             public void onError(Throwable e) {
+                uploadPicture(photoFile);
             }
             @Override
             public void onStart() {
