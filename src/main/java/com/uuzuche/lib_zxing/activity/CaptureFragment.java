@@ -1481,7 +1481,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
                         //删除原图
                         if (sourceFile.exists()) {
                             // The original is deleted only after compression succeeds. If
-                            // compression fails, the original stays on disk.
+                            // compression fails, the original is uploaded instead.
                             sourceFile.delete();
                         }
                         uploadErrorPicture(file, waybillNo);
@@ -1489,7 +1489,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        uploadErrorPicture(sourceFile, waybillNo);
                     }
                 }).launch();
     }
