@@ -71,7 +71,9 @@ public class PictureSaver implements CameraFrameCallback{
 
             @Override
             public void onError(Throwable e) {
-
+                if (callback != null) {
+                    callback.onFileReady(source, identifier);
+                }
             }
         });
         luban.launch();
