@@ -24,7 +24,7 @@ import static com.talnelin.testsupport.TestBackend.idle;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the issue-6 tests do on screens: screens opened and closed, views found and tapped. */
+/** What the shared-view tests do on screens: screens opened and closed, views found and tapped. */
 public final class CommonScreens {
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 

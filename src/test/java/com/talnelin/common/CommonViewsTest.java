@@ -69,7 +69,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shared views of issue 6 on the screens that use them: title bar, filter panel, waybill rows, network receiver. */
+/** The shared views on the screens that use them: title bar, filter panel, waybill rows, network receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonViewsTest {
     private final Application app = RuntimeEnvironment.getApplication();

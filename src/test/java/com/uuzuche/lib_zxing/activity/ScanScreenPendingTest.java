@@ -22,8 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Scan screen jobs that pass once mends outside lib_zxing are in (see /tmp/scanscreen-patches/cross-area.patch):
- * locker and vehicle pages need an opt type (ExpressUtils.getOptType), station direct needs the upload answer
+ * Scan screen jobs that rest on code outside lib_zxing: locker and vehicle pages need an opt type (ExpressUtils.getOptType), station direct needs the upload answer
  * typed as the server sends it (ApiService.scanUploadStraight), the SMS status needs the 101-104 codes
  * (SmsStatusUtils) and the carrier picker needs its real layout (dialog_bottom_item_layout).
  */
