@@ -550,9 +550,9 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
                 return;
             }
             if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
-                String ewem = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
-                LogUtils.logInfo(extraText, "解析结果:" + ewem);
-                pageEntity.setSearchContent(ewem);
+                String result = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
+                LogUtils.logInfo(extraText, "解析结果:" + result);
+                pageEntity.setSearchContent(result);
                 handleLogout();
             } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                 Toast.makeText(BaseApplication.getAppContext(), "解析二维码失败", Toast.LENGTH_LONG).show();
