@@ -174,7 +174,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
      * Searches every tab with the current search box content. Calls within 500 ms of the last
      * accepted one are dropped, so a clear plus a scan in quick succession yields one search.
      */
-    private void dismissUpdateDialog() {
+    private void searchAllTabs() {
         if (System.currentTimeMillis() - reservedTimestamp4 > 500L) {
             reservedTimestamp4 = System.currentTimeMillis();
             KeyboardUtils.hideKeyboard(this);
@@ -565,7 +565,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
      * Creates the handler and runnable once, then posts a search 300 ms later. searchMode 0
      * searches all tabs with the box content, and any other value searches the current tab with
      * empty content. Two scans 100 ms apart post two runs, and the 500 ms gate in
-     * dismissUpdateDialog drops the second.
+     * searchAllTabs drops the second.
      */
     private void handleLogout() {
         if (handler == null) {
@@ -574,7 +574,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
                 @Override
                 public void run() {
                     if (searchMode == 0) {
-                        dismissUpdateDialog();
+                        searchAllTabs();
                     } else {
                         searchByContent("", false);
                     }
@@ -629,13 +629,13 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
         // trimming.
         if (!TextUtils.isEmpty(pageEntity.getSearchContent())) {
             pageEntity.setSearchContent(pageEntity.getSearchContent().trim());
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
     public void onClidkDelImg(View view) {
         pageEntity.setSearchContent("");
-        dismissUpdateDialog();
+        searchAllTabs();
     }
 
     @Override
@@ -822,7 +822,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
                 if (TextUtils.isEmpty(s.toString())) {
                     // This also fires when code empties the box, and the 500 ms gate keeps it from
                     // doubling an explicit search.
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             }
         });
