@@ -553,7 +553,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
                 String result = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
                 LogUtils.logInfo(extraText, "解析结果:" + result);
                 pageEntity.setSearchContent(result);
-                handleLogout();
+                postDelayedSearch();
             } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                 Toast.makeText(BaseApplication.getAppContext(), "解析二维码失败", Toast.LENGTH_LONG).show();
                 LogUtils.logInfo(extraText, "二维码解析失败:");
@@ -567,7 +567,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
      * empty content. Two scans 100 ms apart post two runs, and the 500 ms gate in
      * searchAllTabs drops the second.
      */
-    private void handleLogout() {
+    private void postDelayedSearch() {
         if (handler == null) {
             handler = new Handler();
             delayedSearchTask = new Runnable() {
