@@ -160,14 +160,14 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
 
     /**
      * Order matters. initPageEntity creates fragmentEventEntity and tabFragments, and
-     * registerSmsReceiver then writes into them while building the pages.
+     * initTabs then writes into them while building the pages.
      */
     @Override
     protected void initViews() {
         super.initViews();
         initPageEntity();
         initSearchTextWatcher();
-        registerSmsReceiver();
+        initTabs();
     }
 
     /**
@@ -188,7 +188,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
      * The pager adapter must exist before ensureGpsEnabled hands it fragments and builds the
      * navigator. The intent is handled last so the requested page already exists.
      */
-    private void registerSmsReceiver() {
+    private void initTabs() {
         startLocationUpdates();
         ensureGpsEnabled();
         initBinding();
