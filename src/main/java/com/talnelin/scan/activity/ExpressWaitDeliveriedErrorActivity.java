@@ -189,7 +189,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
      * navigator. The intent is handled last so the requested page already exists.
      */
     private void initTabs() {
-        startLocationUpdates();
+        initViewPager();
         ensureGpsEnabled();
         initBinding();
         handleHomeIntent();
@@ -311,7 +311,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
      * With two pages, an offscreen limit of 1 keeps both fragments alive, so either one can
      * receive search results at any time.
      */
-    public void startLocationUpdates() {
+    public void initViewPager() {
         pagerAdapter = new MergeArriveDeliverFragmentAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setOffscreenPageLimit(1);
