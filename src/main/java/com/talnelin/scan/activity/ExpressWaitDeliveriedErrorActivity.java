@@ -75,7 +75,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
 
     /**
      * Pager and navigator position of the problem-item tab. It must match the order in which
-     * ensureGpsEnabled adds channels.
+     * initFragments adds channels.
      */
     private int errorTabIndex = 1;
 
@@ -185,12 +185,12 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
     }
 
     /**
-     * The pager adapter must exist before ensureGpsEnabled hands it fragments and builds the
+     * The pager adapter must exist before initFragments hands it fragments and builds the
      * navigator. The intent is handled last so the requested page already exists.
      */
     private void initTabs() {
         initViewPager();
-        ensureGpsEnabled();
+        initFragments();
         initBinding();
         handleHomeIntent();
     }
@@ -322,7 +322,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
      * Channel index, tabFragments key and pager position must stay aligned. notifyAllFragments
      * reads keys 0 to size-1, so keys must run without gaps from 0.
      */
-    public void ensureGpsEnabled() {
+    public void initFragments() {
         ArrayList<Fragment> wraps = new ArrayList<>();
         channels = new ArrayList<>();
         // 今日待派
