@@ -338,7 +338,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
         tabFragments.put(1, arriveUploadFragment);
         if (wraps.size() > 0) {
             pagerAdapter.setFragments(wraps);
-            startBaiduLocation();
+            initMagicIndicator();
         }
     }
 
@@ -392,7 +392,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
 
     /**
      * Relabels tab 1 as "问题件(n)", or plain when n is 0 or less, and then switches the pager to
-     * that tab. It needs commonNavigator, which startBaiduLocation creates.
+     * that tab. It needs commonNavigator, which initMagicIndicator creates.
      */
     public void setErrorTabNum(int errorNum) {
         if (channels != null && channels.size() > 1) {
@@ -652,7 +652,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
     /**
      * 初始化顶部tab导航，已初始化时只刷新数据
      */
-    private void startBaiduLocation() {
+    private void initMagicIndicator() {
         if (navigatorAdapter == null) {
             adjustIndicatorLayout();
             navigatorAdapter = new CommonNavigatorAdapter() {
