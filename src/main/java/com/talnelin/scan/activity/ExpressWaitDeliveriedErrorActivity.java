@@ -422,7 +422,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
         notifyCurrentFragment();
     }
 
-    private void releaseResources() {
+    private void hideSoftInput() {
         if (binding != null) {
             KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchContent);
         }
@@ -686,7 +686,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
                                 LogUtils.logInfo("ExpressWaitDeliveriedErrorActivity", "binding.magicIndicator2-->Height：" + binding.magicIndicator.getHeight());
                                 // Updated before updateBottomBtnLayout, which reads it.
                                 selectedTabIndex = position;
-                                releaseResources();
+                                hideSoftInput();
                                 pageEntity.setmCurrentTabName(channels.get(position).channelName);
                                 fragmentEventEntity.setmCurrentTabName(channels.get(position).channelName);
                                 // If the page is not an ObjectCallback, the previous tab's target
