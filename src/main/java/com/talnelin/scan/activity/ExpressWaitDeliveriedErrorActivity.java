@@ -431,7 +431,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
     /**
      * Runs from both finish and onDestroy. The null checks make the second run do nothing.
      */
-    private void releaseResources9() {
+    private void releaseResources() {
         if (binding != null) {
             binding = null;
         }
@@ -488,7 +488,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
     @Override
     public void finish() {
         super.finish();
-        releaseResources9();
+        releaseResources();
     }
 
     public void setWaitDeliverNum(int waitDeliverNum) {
@@ -641,7 +641,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        releaseResources9();
+        releaseResources();
     }
 
     @Override
