@@ -191,7 +191,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
     private void initTabs() {
         initViewPager();
         initFragments();
-        initBinding();
+        getExpressList();
         handleHomeIntent();
     }
 
@@ -199,7 +199,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
      * Loads the express companies for this job number. The list feeds the filter popups, and code
      * 4003 opens the token-expired dialog on both the error and the response path.
      */
-    private void initBinding() {
+    private void getExpressList() {
         ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getOptType(todayTabName),
                 new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
                     @Override
