@@ -101,7 +101,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
     private ActivityHandlerEventEntity<String> firstTabResult, secondTabResult;
     private FragmentHandlerEventEntity fragmentEvent;
 
-    private void dismissUpdateDialog() {
+    private void searchAllTabs() {
         // The 500 ms guard merges near-simultaneous triggers (clearing the box, the delete icon,
         // the delayed post after a scan) into one search. For example, if a second trigger arrives
         // 300 ms after the first, it is dropped.
@@ -166,7 +166,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
             refreshRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             };
             handler.postDelayed(refreshRunnable, 300);
@@ -441,7 +441,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
                 // Emptying the box runs a search with empty content, which restores the unfiltered
                 // lists.
                 if (TextUtils.isEmpty(s.toString())) {
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             }
         });
@@ -815,14 +815,14 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
         // Empty content is ignored, and content is trimmed before the search.
         if (!TextUtils.isEmpty(searchPageEntity.getSearchContent())) {
             searchPageEntity.setSearchContent(searchPageEntity.getSearchContent().trim());
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
     public void onClidkDelImg(View v) {
         if (searchPageEntity != null) {
             searchPageEntity.setSearchContent("");
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
