@@ -124,7 +124,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
     /**
      * 查询当前账号有权限的快递公司
      */
-    private void initBinding() {
+    private void getExpressList() {
         ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getOptType(scanTabName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
@@ -184,14 +184,14 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
 
     /**
      * The order matters. initViewPager creates pagerAdapter, which initFragments fills.
-     * initFragments fills channels, which the navigator needs. initBinding comes last because its
+     * initFragments fills channels, which the navigator needs. getExpressList comes last because its
      * response calls setupFilter, which reads channels.
      */
     private void registerSmsReceiver() {
         initEmpty();
         initViewPager();
         initFragments();
-        initBinding();//查询用户绑定的快递公司
+        getExpressList();//查询用户绑定的快递公司
     }
 
     /**
