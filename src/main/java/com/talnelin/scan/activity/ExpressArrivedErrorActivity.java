@@ -158,7 +158,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
         });
     }
 
-    private void handleLogout() {
+    private void postDelayedSearch() {
         // The handler and runnable are created once and reused. Each call queues the search 300 ms
         // later so it runs after the scan result has been applied.
         if (handler == null) {
@@ -754,7 +754,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
                         if (pendingScanSearch) {
                             searchPageEntity.setSearchContent(result);
                             pendingScanSearch = false;
-                            handleLogout();
+                            postDelayedSearch();
                         }
                     }
                 } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
