@@ -175,7 +175,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
         }
     }
 
-    private void releaseResources() {
+    private void hideSoftInput() {
         //隐藏搜索框的软键盘
         if (binding != null) {
             KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchEdit);
@@ -233,7 +233,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
                             if (currentTab != position) {
                                 LogUtils.logInfo("ExpressArrivedErrorActivity", "binding.magicIndicator2-->Height：" + binding.magicIndicator2.getHeight());
                                 currentTab = position;
-                                releaseResources();
+                                hideSoftInput();
                                 searchPageEntity.setmCurrentTabName(channels.get(position).channelName);
                                 fragmentEvent.setmCurrentTabName(channels.get(position).channelName);
                                 if (pagerAdapter.getItem(position) instanceof ObjectCallback) {
