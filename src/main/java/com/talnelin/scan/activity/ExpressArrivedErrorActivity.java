@@ -187,7 +187,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
      * initFragments fills channels, which the navigator needs. getExpressList comes last because its
      * response calls setupFilter, which reads channels.
      */
-    private void registerSmsReceiver() {
+    private void initTabs() {
         initEmpty();
         initViewPager();
         initFragments();
@@ -782,7 +782,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
         super.initViews();
         initPage();
         watchSearchInput();
-        registerSmsReceiver();
+        initTabs();
         restoreTabFromIntent();
     }
 
