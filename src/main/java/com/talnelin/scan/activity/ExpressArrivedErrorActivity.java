@@ -197,7 +197,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
     /**
      * 初始化顶部导航指示器
      */
-    private void startBaiduLocation() {
+    private void initMagicIndicator() {
         if (navigatorAdapter == null) {
             adjustIndicatorSize();
             navigatorAdapter = new CommonNavigatorAdapter() {
@@ -658,7 +658,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
         fragments.add(failFragment);
         if (fragments.size() > 0) {
             pagerAdapter.setFragments(fragments);
-            startBaiduLocation();//初始化顶部Tab导航
+            initMagicIndicator();//初始化顶部Tab导航
         }
     }
 
