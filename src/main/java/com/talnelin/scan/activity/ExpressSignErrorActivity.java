@@ -103,7 +103,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
 
     private LinearLayout filterParent;
 
-    private void dismissUpdateDialog() {
+    private void searchAllTabs() {
         // Debounce: a call within 500 ms of the last accepted one is dropped, so clearing the box
         // and tapping the delete icon in quick succession run one search. Needs
         // mergeArrivePageEntity and fragmentEvent, which exist only after initBinding3 in
@@ -156,7 +156,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
     }
 
     /**
-     * Runs dismissUpdateDialog or search after a 300 ms delay on the looper of the first calling
+     * Runs searchAllTabs or search after a 300 ms delay on the looper of the first calling
      * thread. The runnable is built once and reused. Earlier pending posts are not cancelled, so
      * each call queues one more run.
      */
@@ -167,7 +167,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
                 @Override
                 public void run() {
                     if (tabIndex == 0) {
-                        dismissUpdateDialog();
+                        searchAllTabs();
                     } else {
                         search("", false);
                     }
@@ -570,7 +570,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s.toString())) {
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             }
         });
@@ -682,13 +682,13 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
     public void onClickSearchBtn(View v) {
         if (!TextUtils.isEmpty(mergeArrivePageEntity.getSearchContent())) {
             mergeArrivePageEntity.setSearchContent(mergeArrivePageEntity.getSearchContent().trim());
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
     public void onClidkDelImg(View v) {
         mergeArrivePageEntity.setSearchContent("");
-        dismissUpdateDialog();
+        searchAllTabs();
     }
 
     /**
