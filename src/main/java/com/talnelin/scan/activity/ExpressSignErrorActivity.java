@@ -121,7 +121,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
         }
     }
 
-    private void initBinding() {
+    private void getExpressList() {
         // On success with a non-empty list, stores the names and builds the shown tab's filter panel. An
         // empty list or another code only shows a toast, and 4003 shows the token-expired dialog.
         ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getOptType(scanTabName),
@@ -231,7 +231,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
     private void registerSmsReceiver() {
         startLocationUpdates();
         ensureGpsEnabled();
-        initBinding();
+        getExpressList();
         handleIntentTab();
     }
 
