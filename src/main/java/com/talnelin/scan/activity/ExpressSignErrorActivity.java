@@ -106,7 +106,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
     private void searchAllTabs() {
         // Debounce: a call within 500 ms of the last accepted one is dropped, so clearing the box
         // and tapping the delete icon in quick succession run one search. Needs
-        // mergeArrivePageEntity and fragmentEvent, which exist only after initBinding3 in
+        // mergeArrivePageEntity and fragmentEvent, which exist only after initBinding in
         // loadData.
         if (System.currentTimeMillis() - reservedTimestamp4 > 500) {
             reservedTimestamp4 = System.currentTimeMillis();
@@ -494,13 +494,13 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
     }
 
     /**
-     * initBinding3 must run first: it creates the page entity and event holders that the watcher
+     * initBinding must run first: it creates the page entity and event holders that the watcher
      * and tab setup use.
      */
     @Override
     protected void initViews() {
         super.initViews();
-        initBinding3();
+        initBinding();
         addSearchWatcher();
         registerSmsReceiver();
     }
@@ -522,7 +522,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
         }
     }
 
-    private void initBinding3() {
+    private void initBinding() {
         CC.Builder builder = CC.obtainBuilder("Login");
         builder.setActionName("getLoginActivity");
         builder.build().call();
