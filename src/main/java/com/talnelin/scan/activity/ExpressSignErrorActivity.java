@@ -160,7 +160,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
      * thread. The runnable is built once and reused. Earlier pending posts are not cancelled, so
      * each call queues one more run.
      */
-    private void handleLogout() {
+    private void postDelayedSearch() {
         if (searchHandler == null) {
             searchHandler = new Handler();
             searchRunnable = new Runnable() {
@@ -827,7 +827,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
                     if (isScanning) {
                         mergeArrivePageEntity.setSearchContent(scanResult);
                         isScanning = false;
-                        handleLogout(); // 刷新执行
+                        postDelayedSearch(); // 刷新执行
                     }
                 }
             } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
