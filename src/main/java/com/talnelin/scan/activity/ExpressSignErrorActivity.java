@@ -182,7 +182,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
         }
     }
 
-    public void startLocationUpdates() {
+    public void initViewPager() {
         FragmentManager fm = getSupportFragmentManager();
         pagerAdapter = new ViewPagerAdapter(fm);
         binding.viewPager.setAdapter(pagerAdapter);
@@ -229,7 +229,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
      * jumps.
      */
     private void registerSmsReceiver() {
-        startLocationUpdates();
+        initViewPager();
         ensureGpsEnabled();
         getExpressList();
         handleIntentTab();
