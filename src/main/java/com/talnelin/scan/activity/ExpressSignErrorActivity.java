@@ -192,7 +192,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
     }
 
 
-    private void releaseResources() {
+    private void hideSoftInput() {
         if (binding != null) {
             // 释放键盘
             KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchInput);
@@ -275,7 +275,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
                             binding.searchInput.setHint(BaseApplication.getAppContext().getResources().getString(index == 2 ? R.string.search_content_waybillno : R.string.search_content_hint));
                             LogUtils.logInfo("ExpressSignErrorActivit", "binding.magicIndicator2-->Height：" + binding.magicIndicator.getHeight());
                             selectedTabIndex = index;
-                            releaseResources();
+                            hideSoftInput();
                             // channelName may carry a count suffix, e.g. "失败列表(3)", and the tab
                             // name is passed on with it.
                             mergeArrivePageEntity.setmCurrentTabName(channels.get(selectedTabIndex).channelName);
