@@ -407,10 +407,10 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
         super.onDestroy();
         // finish() also calls this, so it usually runs twice. Each step checks for null, so the
         // second run does nothing.
-        releaseResources7();
+        releaseResources();
     }
 
-    private void releaseResources7() {
+    private void releaseResources() {
         if (binding != null) {
             binding = null;
         }
@@ -800,7 +800,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
     @Override
     public void finish() {
         super.finish();
-        releaseResources7();
+        releaseResources();
     }
 
     @Override
