@@ -203,7 +203,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
      * Keys in fragmentSparseArray match pager positions and channel indexes (0 and 1).
      * refreshAllFragments reads keys 0..size-1, so they must stay contiguous.
      */
-    public void ensureGpsEnabled() {
+    public void initFragments() {
         ArrayList<Fragment> fragments = new ArrayList<>();
         String isTemporary = "";
         channels = new ArrayList<>();
@@ -230,7 +230,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
      */
     private void registerSmsReceiver() {
         initViewPager();
-        ensureGpsEnabled();
+        initFragments();
         getExpressList();
         handleIntentTab();
     }
