@@ -228,7 +228,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
      * before the navigator is built. handleIntentTab runs last so the pages exist when the pager
      * jumps.
      */
-    private void registerSmsReceiver() {
+    private void initTabs() {
         initViewPager();
         initFragments();
         getExpressList();
@@ -502,7 +502,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
         super.initViews();
         initBinding();
         addSearchWatcher();
-        registerSmsReceiver();
+        initTabs();
     }
 
     private void refreshCurrentFragment() {
