@@ -218,7 +218,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
 
         if (fragments.size() > 0) {
             pagerAdapter.setFragments(fragments);
-            startBaiduLocation();
+            initMagicIndicator();
         }
 
     }
@@ -238,7 +238,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
     /**
      * The navigator is built only once. Later calls run just navigatorAdapter.notifyDataSetChanged().
      */
-    private void startBaiduLocation() {
+    private void initMagicIndicator() {
         if (navigatorAdapter != null) {
             navigatorAdapter.notifyDataSetChanged();
         } else {
