@@ -114,7 +114,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
      * Must run before ensureGpsEnabled, which hands the fragment list to this adapter. With two
      * pages, an offscreen limit of 1 keeps both fragments alive.
      */
-    public void startLocationUpdates() {
+    public void initViewPager() {
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setOffscreenPageLimit(1);
@@ -255,7 +255,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
      * the navigator. The two requests come last.
      */
     private void startBaiduLocation() {
-        startLocationUpdates();
+        initViewPager();
         ensureGpsEnabled();
         initBinding();
         handleLogout();
