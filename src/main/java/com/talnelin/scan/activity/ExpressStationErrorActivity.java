@@ -126,7 +126,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
      * searching twice, once from the delete button and once from afterTextChanged. Every fragment
      * gets the search, not only the visible one.
      */
-    private void dismissUpdateDialog() {
+    private void searchAllTabs() {
         if (System.currentTimeMillis() - reservedTimestamp4 > 500) {
             reservedTimestamp4 = System.currentTimeMillis();
             KeyboardUtils.hideKeyboard(this);
@@ -228,13 +228,13 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
     private void releaseResources() {
         // The runnable is created once and reused. A later call posts it again without removing a
         // pending post. Runs landing within 500 ms of each other are dropped by
-        // dismissUpdateDialog.
+        // searchAllTabs.
         if (mHandler == null) {
             mHandler = new Handler();
             mSearchRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             };
             mHandler.postDelayed(mSearchRunnable, 300);
@@ -454,7 +454,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
                 // Clearing the text reruns the search with empty content, so the lists return to
                 // their unfiltered state.
                 if (TextUtils.isEmpty(s.toString())) {
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
 
             }
@@ -828,7 +828,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
         // Empty content is ignored. Otherwise it is trimmed before the search.
         if (!TextUtils.isEmpty(pageEntity.getSearchContent())) {
             pageEntity.setSearchContent(pageEntity.getSearchContent().trim());
-            dismissUpdateDialog();
+            searchAllTabs();
         }
 
     }
@@ -836,7 +836,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
     public void onClidkDelImg(View view) {
         if (pageEntity != null) {
             pageEntity.setSearchContent("");
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
