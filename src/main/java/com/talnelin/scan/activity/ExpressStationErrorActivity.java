@@ -137,7 +137,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
         }
     }
 
-    private void initBinding() {
+    private void getExpressList() {
         // Station in/out modules query with a fixed code. Other modules derive it from the module
         // name.
         ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", pageEntity.isStationOutFlag || pageEntity.isStationInFlag ? "21" : ExpressUtils.getOptType(moduleName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
@@ -257,7 +257,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
     private void startBaiduLocation() {
         initViewPager();
         ensureGpsEnabled();
-        initBinding();
+        getExpressList();
         handleLogout();
     }
 
