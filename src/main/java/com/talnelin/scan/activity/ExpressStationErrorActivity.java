@@ -185,7 +185,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
         });
     }
 
-    private void handleLogout() {
+    private void getExpressStations() {
         // The stations reply may arrive before or after the names reply. Whichever is second, if
         // it succeeds with data, builds the filter for the shown tab.
         ExpressApiClient.getInstance().queryExpressStationsByCode(new BaseObserver<BaseResponse<ArrayList<ExpressStationBean>>>(null){
@@ -258,7 +258,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
         initViewPager();
         ensureGpsEnabled();
         getExpressList();
-        handleLogout();
+        getExpressStations();
     }
 
     private void setupNavigator() {
