@@ -225,7 +225,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
     }
 
     //延迟300ms执行搜索
-    private void releaseResources() {
+    private void postDelayedSearch() {
         // The runnable is created once and reused. A later call posts it again without removing a
         // pending post. Runs landing within 500 ms of each other are dropped by
         // searchAllTabs.
@@ -760,7 +760,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
                     if (waitingScanResult) {
                         pageEntity.setSearchContent(result);
                         waitingScanResult = false;
-                        releaseResources();
+                        postDelayedSearch();
                     }
                 }
 
