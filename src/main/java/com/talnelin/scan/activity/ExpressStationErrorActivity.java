@@ -349,7 +349,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
      * Called from both finish() and onDestroy(). Nulling binding first makes the second call
      * return at the guard.
      */
-    private void releaseResources8() {
+    private void releaseResources() {
         if (binding == null) {
             return;
         }
@@ -733,7 +733,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
     @Override
     public void finish() {
         super.finish();
-        releaseResources8();
+        releaseResources();
     }
 
     @Override
@@ -843,6 +843,6 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        releaseResources8();
+        releaseResources();
     }
 }
