@@ -244,7 +244,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
         }
     }
 
-    private void registerSmsReceiver() {
+    private void hideSoftInput() {
         if (null != binding) {
             KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchInput);
         }
@@ -294,7 +294,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
                             setupFilterView(positionIndex);
                             if (currentTabIndex != positionIndex) {
                                 currentTabIndex = positionIndex;
-                                registerSmsReceiver();
+                                hideSoftInput();
                                 pageEntity.setmCurrentTabName(channels.get(currentTabIndex).channelName);
                                 handlerEvent.setmCurrentTabName(channels.get(currentTabIndex).channelName);
                                 if (pagerAdapter.getItem(currentTabIndex) instanceof ObjectCallback) {
