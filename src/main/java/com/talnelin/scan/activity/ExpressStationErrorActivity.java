@@ -254,7 +254,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
      * Order matters: the adapter must exist before ensureGpsEnabled gives it fragments and builds
      * the navigator. The two requests come last.
      */
-    private void startBaiduLocation() {
+    private void initTabs() {
         initViewPager();
         ensureGpsEnabled();
         getExpressList();
@@ -694,7 +694,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
     protected void initViews() {
         initPageEntity();
         addSearchListener();
-        startBaiduLocation();
+        initTabs();
         handleIntentTab();
     }
 
