@@ -111,7 +111,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
 
 
     /**
-     * Must run before ensureGpsEnabled, which hands the fragment list to this adapter. With two
+     * Must run before initFragments, which hands the fragment list to this adapter. With two
      * pages, an offscreen limit of 1 keeps both fragments alive.
      */
     public void initViewPager() {
@@ -251,12 +251,12 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
     }
 
     /**
-     * Order matters: the adapter must exist before ensureGpsEnabled gives it fragments and builds
+     * Order matters: the adapter must exist before initFragments gives it fragments and builds
      * the navigator. The two requests come last.
      */
     private void initTabs() {
         initViewPager();
-        ensureGpsEnabled();
+        initFragments();
         getExpressList();
         getExpressStations();
     }
@@ -412,7 +412,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
     }
 
     /**
-     * Reads keys 0..size-1 by position as keys. This relies on ensureGpsEnabled storing the
+     * Reads keys 0..size-1 by position as keys. This relies on initFragments storing the
      * fragments under contiguous keys 0 and 1.
      */
     private void refreshFragments() {
@@ -698,7 +698,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
         handleIntentTab();
     }
 
-    public void ensureGpsEnabled() {
+    public void initFragments() {
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         channels = new ArrayList<>();
 
