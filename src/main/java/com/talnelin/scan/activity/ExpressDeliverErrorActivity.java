@@ -105,7 +105,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
      * delayed search after a scan. A call within 500 ms of the last accepted call is dropped; only
      * an accepted call moves the timestamp.
      */
-    private void dismissUpdateDialog() {
+    private void searchAllTabs() {
         //时间间隔不足500，不执行方法
         long time = System.currentTimeMillis();
         if (time-reservedTimestamp4>500){
@@ -168,13 +168,13 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     private void handleLogout() {
         // The first call creates the handler and the runnable. Later calls post the same runnable
         // again without removing earlier posts, so several runs can queue up; the 500 ms gate in
-        // dismissUpdateDialog drops the extra ones.
+        // searchAllTabs drops the extra ones.
         if (delayHandler==null){
             delayHandler = new Handler();
             searchRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             };
             delayHandler.postDelayed(searchRunnable, 300);
@@ -375,7 +375,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
             pageFragments = null;
         }
         if (delayHandler!=null){
-            // Removes the pending search before the handler is dropped, so dismissUpdateDialog
+            // Removes the pending search before the handler is dropped, so searchAllTabs
             // cannot run after teardown.
             delayHandler.removeCallbacks(searchRunnable);
             delayHandler = null;
@@ -430,7 +430,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
                 // subject to the 500 ms gate.
                 if (TextUtils.isEmpty(editable.toString())) {
                     // 搜索内容清空时重新搜索
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             }
         });
@@ -782,7 +782,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
         // triggers a search.
         if (!TextUtils.isEmpty(pageEntity.getSearchContent())) {
             pageEntity.setSearchContent(pageEntity.getSearchContent().trim());
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
     //清空搜索内容并重新搜索
@@ -792,7 +792,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
             // falls inside the 500 ms gate.
             pageEntity.setSearchContent("");
             LogUtils.logInfo("ExpressDeliverErrorActivity","SearchContent1:"+pageEntity.getSearchContent());
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
