@@ -127,7 +127,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     }
 
     // 获取该账号关联的快递公司
-    private void initBinding(){
+    private void getExpressList(){
         // The scan type code comes from scanTabName, so the company list depends on that tab name.
         ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getOptType(scanTabName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
             @Override
@@ -201,7 +201,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     private void registerSmsReceiver() {
         startLocationUpdates();
         ensureGpsEnabled();
-        initBinding();
+        getExpressList();
     }
 
     /**
