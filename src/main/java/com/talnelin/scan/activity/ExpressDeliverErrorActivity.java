@@ -165,7 +165,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     }
 
     // 延迟300ms后执行搜索
-    private void handleLogout() {
+    private void postDelayedSearch() {
         // The first call creates the handler and the runnable. Later calls post the same runnable
         // again without removing earlier posts, so several runs can queue up; the 500 ms gate in
         // searchAllTabs drops the extra ones.
@@ -741,8 +741,8 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
                             if (waitingScanResult){
                                 pageEntity.setSearchContent(result);
                                 waitingScanResult = false;
-                                // The search runs after the 300 ms delay in handleLogout.
-                                handleLogout();
+                                // The search runs after the 300 ms delay in postDelayedSearch.
+                                postDelayedSearch();
                             }
                         }
                     } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
