@@ -184,7 +184,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     }
 
     // 隐藏软键盘
-    private void releaseResources() {
+    private void hideSoftInput() {
         if (binding == null){
             return;
         }
@@ -245,7 +245,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
                             if (currentTabIndex != position){
                                 currentTabIndex = position;
                                 //隐藏软键盘
-                                releaseResources();
+                                hideSoftInput();
                                 pageEntity.setmCurrentTabName(channels.get(position).channelName);
                                 fragmentEvent.setmCurrentTabName(channels.get(position).channelName);
                                 // If the page does not implement ObjectCallback, currentFragment
