@@ -329,7 +329,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
      * Runs from both finish and onDestroy, so every step checks for null and a second call does
      * nothing.
      */
-    private void releaseResources2(){
+    private void releaseResources(){
         if (binding!=null){
             binding = null;
         }
@@ -717,7 +717,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     @Override
     public void finish() {
         super.finish();
-        releaseResources2();
+        releaseResources();
     }
 
     @Override
@@ -807,7 +807,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        releaseResources2();
+        releaseResources();
     }
 
     @Override
