@@ -198,7 +198,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
 
 
     // 初始化ViewPager和tab，并获取快递公司
-    private void registerSmsReceiver() {
+    private void initTabs() {
         startLocationUpdates();
         ensureGpsEnabled();
         getExpressList();
@@ -437,7 +437,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     }
 
     /**
-     * Must run before registerSmsReceiver, because ensureGpsEnabled writes into pageFragments, and
+     * Must run before initTabs, because ensureGpsEnabled writes into pageFragments, and
      * searches use pageEntity and fragmentEvent.
      */
     private void initData2() {
@@ -709,7 +709,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
         super.initViews();
         initData2();
         addSearchTextWatcher();
-        registerSmsReceiver();
+        initTabs();
         //选中指定tab
         selectTabFromIntent();
     }
