@@ -208,7 +208,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
      * The navigator is built only once, while navigatorAdapter is null. Later calls only call b()
      * on the existing adapter.
      */
-    private void startBaiduLocation() {
+    private void initMagicIndicator() {
         if(navigatorAdapter==null){
             //个性化顶部Tab
             adjustIndicatorLayout();
@@ -633,7 +633,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
 
         if (list.size() > 0) {
             pagerAdapter.setFragments(list);
-            startBaiduLocation();
+            initMagicIndicator();
         }
     }
 
