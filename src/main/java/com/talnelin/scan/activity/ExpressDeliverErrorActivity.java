@@ -199,7 +199,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
 
     // 初始化ViewPager和tab，并获取快递公司
     private void initTabs() {
-        startLocationUpdates();
+        initViewPager();
         ensureGpsEnabled();
         getExpressList();
     }
@@ -604,7 +604,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     /**
      * 初始化ViewPager填充
      */
-    public void startLocationUpdates() {
+    public void initViewPager() {
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         binding.mViewPager.setAdapter(pagerAdapter);
         // With two pages, a limit of 1 keeps both pages alive, so both can receive events from
