@@ -200,7 +200,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     // 初始化ViewPager和tab，并获取快递公司
     private void initTabs() {
         initViewPager();
-        ensureGpsEnabled();
+        initFragments();
         getExpressList();
     }
 
@@ -391,7 +391,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     }
     /**
      * SparseArray.get(i) looks up by key, not by position. This loop relies on the keys being
-     * exactly 0..size-1, as ensureGpsEnabled puts them.
+     * exactly 0..size-1, as initFragments puts them.
      */
     private void updateAllFragments(){
         for (int i=0;i<pageFragments.size();i++){
@@ -437,7 +437,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     }
 
     /**
-     * Must run before initTabs, because ensureGpsEnabled writes into pageFragments, and
+     * Must run before initTabs, because initFragments writes into pageFragments, and
      * searches use pageEntity and fragmentEvent.
      */
     private void initData2() {
@@ -613,7 +613,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
         binding.mViewPager.setScrollable(true);
     }
 
-    public void ensureGpsEnabled() {
+    public void initFragments() {
         ArrayList<Fragment> list = new ArrayList<>();
         channels = new ArrayList<>();
 
