@@ -205,7 +205,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     }
 
     /**
-     * The navigator is built only once, while navigatorAdapter is null. Later calls only call b()
+     * The navigator is built only once, while navigatorAdapter is null. Later calls only call notifyDataSetChanged()
      * on the existing adapter.
      */
     private void initMagicIndicator() {
