@@ -134,7 +134,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 ExpressDeliverErrorActivity.this.hideLoadingDialog();
                 ExpressDeliverErrorActivity.this.showEmptyView();
-                // Code 4003 is routed to handleAccountError, here and in onNext; any other error
+                // Code 4003 is routed to showTokenExpiredDialog, here and in onNext; any other error
                 // only shows its message.
                 if(e.code == 4003){
                     ExpressDeliverErrorActivity.this.showTokenExpiredDialog(e.message);
