@@ -153,7 +153,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
         CC.Builder routeBuilder = CC.obtainBuilder("Login");
         routeBuilder.setActionName("getLoginActivity");
         CCResult routeResult = routeBuilder.build().call();
-        // loginActivity stays null when the route result or its b() value is null.
+        // loginActivity stays null when the route result or its getDataMap() value is null.
         if (routeResult != null) {
             if (routeResult.getDataMap() != null) {
                 loginActivity = (Activity) (routeResult.getDataMap().get("Activity"));
