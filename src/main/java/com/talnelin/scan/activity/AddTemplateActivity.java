@@ -54,7 +54,7 @@ public class AddTemplateActivity extends MvvmActivity<ActivityAddTemplateBinding
         int xOffsetPx = Math.round(getResources().getDimension(R.dimen.dp_30)); // dp 转换为像素
         int yOffsetPx = Math.round(getResources().getDimension(R.dimen.dp_10)); // dp 转换为像素
         // The vertical offset is negated, so it combines the anchor height, half of the value from
-        // b() and the dp_10 margin into one shift in the opposite direction.
+        // getHeight() and the dp_10 margin into one shift in the opposite direction.
         popWindow.showAsDropDown(binding.popTipsText,xOffsetPx,-(binding.popTipsText.getHeight()+(popWindow.getHeight()/2)+yOffsetPx));
     }
 
