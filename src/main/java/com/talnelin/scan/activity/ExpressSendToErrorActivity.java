@@ -132,7 +132,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
 
     }
 
-    private void dismissUpdateDialog() {
+    private void searchAllTabs() {
         // Calls less than 500 ms after the last accepted one are dropped. The search goes to every
         // fragment, not only the visible one, so both tabs hold the same search text.
         if (System.currentTimeMillis() - reservedTimestamp4 > 500) {
@@ -191,13 +191,13 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
     private void handleLogout() {
         // The handler and runnable are created once and then reused. Earlier posts are not
         // removed, so two calls within 300 ms queue two runs, and the 500 ms gate in
-        // dismissUpdateDialog drops the second.
+        // searchAllTabs drops the second.
         if (delayHandler == null) {
             delayHandler = new Handler();
             searchRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             };
             delayHandler.postDelayed(searchRunnable, 300);
@@ -731,7 +731,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         // An empty box is ignored. Text is trimmed before it is searched across all fragments.
         if (!TextUtils.isEmpty(pageEntity.getSearchContent())) {
             pageEntity.setSearchContent(pageEntity.getSearchContent().trim());
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
@@ -740,7 +740,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
             // Clearing the box also sends an empty search to every fragment, subject to the same
             // 500 ms gate.
             pageEntity.setSearchContent("");
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
