@@ -146,7 +146,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         }
     }
 
-    private void initBinding() {
+    private void getExpressList() {
         // Loads the express company list for the filter. Code 4003 opens the token-expired dialog,
         // whether it comes as an error or inside the response. An empty list only shows a toast
         // and leaves expressNames as it was.
@@ -219,7 +219,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         // fragments, and channels must exist before the company-list callback builds the filter.
         startLocationUpdates();
         ensureGpsEnabled();
-        initBinding();
+        getExpressList();
     }
 
     private void startBaiduLocation() {
