@@ -104,9 +104,9 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
     @Override
     protected void initViews() {
         super.initViews();
-        // initBinding2 has to run first. It creates pageEntity, fragmentEvent and fragmentMap,
+        // initBinding has to run first. It creates pageEntity, fragmentEvent and fragmentMap,
         // which the text watcher, the tab setup and the network callback all write into.
-        initBinding2();
+        initBinding();
         addSearchTextWatcher();
         registerSmsReceiver();
         selectTabFromIntent();
@@ -445,7 +445,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         });
     }
 
-    private void initBinding2() {
+    private void initBinding() {
         pageEntity = new ExpressSendToPageEntity();
         binding.setTitleHandler(new ClickHelper());
         binding.setCommonTitle(new CommonTitleModel(scanTabName, false));
