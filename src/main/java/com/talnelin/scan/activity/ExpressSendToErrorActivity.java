@@ -188,7 +188,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
     }
 
     // Runs the search after a short delay
-    private void handleLogout() {
+    private void postDelayedSearch() {
         // The handler and runnable are created once and then reused. Earlier posts are not
         // removed, so two calls within 300 ms queue two runs, and the 500 ms gate in
         // searchAllTabs drops the second.
@@ -696,7 +696,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
                     if (isScanPending) {
                         pageEntity.setSearchContent(result);
                         isScanPending = false;
-                        handleLogout();
+                        postDelayedSearch();
                     }
                 }
             } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
