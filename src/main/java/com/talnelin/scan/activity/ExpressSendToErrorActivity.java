@@ -208,7 +208,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         delayHandler.postDelayed(searchRunnable, 300);
     }
 
-    private void releaseResources() {
+    private void hideSoftInput() {
         if (binding != null) {
             KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchInput);
         }
@@ -257,7 +257,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
                             showFilterForTab(index);
                             if (currentTabIndex != index) {
                                 currentTabIndex = index;
-                                releaseResources();
+                                hideSoftInput();
                                 pageEntity.setmCurrentTabName(channels.get(index).channelName);
                                 fragmentEvent.setmCurrentTabName(channels.get(index).channelName);
                                 // currentFragment is replaced only when the page implements
