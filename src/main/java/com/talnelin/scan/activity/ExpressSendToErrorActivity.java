@@ -329,7 +329,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
      * This is called from both finish and onDestroy, so every step must tolerate having already
      * run.
      */
-    private void releaseResources6() {
+    private void releaseResources() {
         if (binding != null) {
             binding = null;
         }
@@ -669,7 +669,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
     @Override
     public void finish() {
         super.finish();
-        releaseResources6();
+        releaseResources();
     }
 
     @Override
@@ -747,7 +747,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        releaseResources6();
+        releaseResources();
     }
 
     @Override
