@@ -108,7 +108,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         // which the text watcher, the tab setup and the network callback all write into.
         initBinding();
         addSearchTextWatcher();
-        registerSmsReceiver();
+        initTabs();
         selectTabFromIntent();
     }
 
@@ -214,7 +214,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         }
     }
 
-    private void registerSmsReceiver() {
+    private void initTabs() {
         // The order matters. The pager adapter must exist before ensureGpsEnabled hands it the
         // fragments, and channels must exist before the company-list callback builds the filter.
         startLocationUpdates();
