@@ -222,7 +222,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         getExpressList();
     }
 
-    private void startBaiduLocation() {
+    private void initMagicIndicator() {
         // The navigator is built only once. Later calls just refresh the existing adapter so that
         // the titles are re-read from channels.
         if (navigatorAdapter == null) {
@@ -624,7 +624,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         mFragments.add(uploadErrorListFragment);
         if (mFragments.size() > 0) {
             viewPagerAdapter.setFragments(mFragments);
-            startBaiduLocation();
+            initMagicIndicator();
         }
     }
 
