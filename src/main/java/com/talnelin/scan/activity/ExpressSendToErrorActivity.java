@@ -217,7 +217,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
     private void initTabs() {
         // The order matters. The pager adapter must exist before ensureGpsEnabled hands it the
         // fragments, and channels must exist before the company-list callback builds the filter.
-        startLocationUpdates();
+        initViewPager();
         ensureGpsEnabled();
         getExpressList();
     }
@@ -602,7 +602,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         }
     }
 
-    public void startLocationUpdates() {
+    public void initViewPager() {
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(viewPagerAdapter);
         binding.viewPager.setOffscreenPageLimit(1);
