@@ -170,7 +170,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
                     ArrayList<ExpressNameBean> data = response.data;
                     if (data != null && data.size() > 0) {
                         expressNames = response.data;
-                        // This runs after ensureGpsEnabled has filled channels, because
+                        // This runs after initFragments has filled channels, because
                         // showFilterForTab reads channels for the shown tab.
                         if (channels != null) {
                             showFilterForTab(currentTabIndex < 0 ? 0 : currentTabIndex);
@@ -215,10 +215,10 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
     }
 
     private void initTabs() {
-        // The order matters. The pager adapter must exist before ensureGpsEnabled hands it the
+        // The order matters. The pager adapter must exist before initFragments hands it the
         // fragments, and channels must exist before the company-list callback builds the filter.
         initViewPager();
-        ensureGpsEnabled();
+        initFragments();
         getExpressList();
     }
 
@@ -398,7 +398,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
 
     private void refreshAllFragments() {
         // The loop looks up keys 0 to size - 1, so fragmentMap keys must stay contiguous from 0,
-        // as ensureGpsEnabled puts them.
+        // as initFragments puts them.
         for (int i = 0, length = fragmentMap.size(); i < length; i++) {
             fragmentMap.get(i).onResult(fragmentEvent);
         }
@@ -609,7 +609,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         binding.viewPager.setScrollable(true);
     }
 
-    public void ensureGpsEnabled() {
+    public void initFragments() {
         ArrayList<Fragment> mFragments = new ArrayList<>();
         // The channel order, the fragmentMap keys and the mFragments order must all agree. Index 0
         // is the scan tab and index 1 is the failure list.
