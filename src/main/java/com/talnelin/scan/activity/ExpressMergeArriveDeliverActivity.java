@@ -219,15 +219,15 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
      * @description: 延迟300毫秒执行搜索
      */
     private void handleLogout() {
-        // Each call queues one dismissUpdateDialog run 300 ms later. Calls within that window
-        // queue extra runs, and the 500 ms gate in dismissUpdateDialog drops any that land too
+        // Each call queues one searchAllTabs run 300 ms later. Calls within that window
+        // queue extra runs, and the 500 ms gate in searchAllTabs drops any that land too
         // close together.
         if (searchHandler == null) {
             searchHandler = new Handler();
             searchRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             };
         } else {
@@ -521,7 +521,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
             public void afterTextChanged(Editable s) {
                 // 输入清空后重新搜索
                 if (TextUtils.isEmpty(s.toString())) {
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             }
         });
@@ -808,7 +808,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
     }
 
 
-    private void dismissUpdateDialog() {
+    private void searchAllTabs() {
         // At most one search per 500 ms. A search pushes SEARCH_METHOD and the current search text
         // to every fragment, not only the visible one.
         if (System.currentTimeMillis() - lastSearchTime > 500) {
@@ -835,7 +835,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
         // Empty input is ignored, and the text is trimmed before searching.
         if (!TextUtils.isEmpty(pageEntity.getSearchContent())) {
             pageEntity.setSearchContent(pageEntity.getSearchContent().trim());
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
@@ -843,7 +843,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
         if (pageEntity != null) {
             // Clearing the box also reruns the search with empty text.
             pageEntity.setSearchContent("");
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
