@@ -178,7 +178,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
     /**
      * @description: 请求快递公司
      */
-    private void initBinding() {
+    private void getExpressList() {
         ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getOptType(currentScanTabName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
@@ -251,13 +251,13 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
 
     /**
      * initViewPager must run before ensureChannels, because ensureChannels hands the fragments to
-     * viewPagerAdapter and binds the indicator to the pager. initBinding runs last because its
+     * viewPagerAdapter and binds the indicator to the pager. getExpressList runs last because its
      * response calls setupFilterView, which reads channels.
      */
     private void registerSmsReceiver() {
         initViewPager();
         ensureChannels();
-        initBinding();
+        getExpressList();
     }
 
     /**
