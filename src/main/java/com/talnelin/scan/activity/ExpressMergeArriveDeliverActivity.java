@@ -218,7 +218,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
     /**
      * @description: 延迟300毫秒执行搜索
      */
-    private void handleLogout() {
+    private void postDelayedSearch() {
         // Each call queues one searchAllTabs run 300 ms later. Calls within that window
         // queue extra runs, and the 500 ms gate in searchAllTabs drops any that land too
         // close together.
@@ -783,7 +783,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
                     if (pendingScanResult) {
                         pageEntity.setSearchContent(result);
                         pendingScanResult = false;
-                        handleLogout();
+                        postDelayedSearch();
                     }
                 }
             } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
