@@ -243,7 +243,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
     /**
      * @description: 隐藏软键盘
      */
-    private void releaseResources() {
+    private void hideSoftInput() {
         if (binding != null) {
             KeyboardUtils.hideKeyboard(getApplicationContext(), binding.inputEdit);
         }
@@ -318,7 +318,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
                             if (currentTabIndex != position) {
                                 LogUtils.logInfo("ExpressMergeArriveDeliverActivity", "binding.magicIndicator2-->Height：" + binding.tabIndicator.getHeight());
                                 currentTabIndex = position;
-                                releaseResources();
+                                hideSoftInput();
                                 pageEntity.setmCurrentTabName(channels.get(position).channelName);
                                 fragmentHandlerEventEntity.setmCurrentTabName(channels.get(position).channelName);
                                 if (viewPagerAdapter.getItem(currentTabIndex) instanceof ObjectCallback) {
