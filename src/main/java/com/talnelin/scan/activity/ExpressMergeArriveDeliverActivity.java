@@ -389,7 +389,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
     }
 
     /*    ===============================Function==============================*/
-    private void releaseResources5() {
+    private void releaseResources() {
         // This runs from both finish and onDestroy. The null checks make the second call do
         // nothing.
         if (binding != null) {
@@ -755,7 +755,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
     @Override
     public void finish() {
         super.finish();
-        releaseResources5();
+        releaseResources();
     }
 
     @Override
@@ -851,7 +851,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        releaseResources5();
+        releaseResources();
     }
 
     @Override
