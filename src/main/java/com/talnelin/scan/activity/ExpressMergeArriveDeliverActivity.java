@@ -138,8 +138,8 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
         initView();
         addSearchWatcher();
         // Order matters: initView creates pageEntity, fragmentHandlerEventEntity and
-        // fragmentSparseArray, and registerSmsReceiver needs all three when it builds the tabs.
-        registerSmsReceiver();
+        // fragmentSparseArray, and initTabs needs all three when it builds the tabs.
+        initTabs();
         selectTabFromIntent();
     }
 
@@ -254,7 +254,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
      * viewPagerAdapter and binds the indicator to the pager. getExpressList runs last because its
      * response calls setupFilterView, which reads channels.
      */
-    private void registerSmsReceiver() {
+    private void initTabs() {
         initViewPager();
         ensureChannels();
         getExpressList();
