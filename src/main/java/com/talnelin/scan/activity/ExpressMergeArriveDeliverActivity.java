@@ -263,7 +263,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
     /**
      * 初始化指定示器
      */
-    private void startBaiduLocation() {
+    private void initMagicIndicator() {
         // The navigator is built only once. Later calls just notify the existing adapter that the
         // channel list changed.
         if (navigatorAdapter == null) {
@@ -726,7 +726,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
         fragments.add(fragment2);
         if (fragments.size() > 0) {
             viewPagerAdapter.setFragments(fragments);
-            startBaiduLocation();
+            initMagicIndicator();
         }
     }
 
@@ -736,7 +736,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
             // the failure tab even when the count is 0.
             channels.get(1).channelName = errorNum > 0 ? "失败列表(" + errorNum + ")" : "失败列表";
             ((ClipPagerTitleView) commonNavigator.getPagerTitleView(1)).setText(channels.get(1).channelName);
-            // getPagerTitleView(1) needs the navigator already attached by startBaiduLocation.
+            // getPagerTitleView(1) needs the navigator already attached by initMagicIndicator.
             pageEntity.isSetErrorNumFlag = true;
             binding.viewPager.setCurrentItem(1);
         }
