@@ -736,7 +736,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
                 LogUtils.logInfo(extraText, "解析结果:" + typeResult);
                 pageEntity.setSearchContent(typeResult);
                 // 更新列表数据
-                dismissUpdateDialog();
+                searchAllTabs();
             } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                 Toast.makeText(ExpressErrorActivity.this, "解析二维码失败", Toast.LENGTH_LONG).show();
                 LogUtils.logInfo(extraText, "二维码解析失败:");
@@ -747,7 +747,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     /**
      * 按搜索内容通知所有列表查询
      */
-    private void dismissUpdateDialog() {
+    private void searchAllTabs() {
         KeyboardUtils.hideKeyboard(ExpressErrorActivity.this);
         pageEntity.setShowOrHideUploadBtn(false);
         // 设置点击查询按钮标识
@@ -871,7 +871,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
         // 执行搜索动作
         if (!TextUtils.isEmpty(pageEntity.getSearchContent())) {
             pageEntity.setSearchContent(pageEntity.getSearchContent().trim());
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
@@ -880,7 +880,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
             // Clearing the content queries all tabs again with an empty search.
             pageEntity.setSearchContent("");
             KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchInput);
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
