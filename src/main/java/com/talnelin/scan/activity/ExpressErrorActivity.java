@@ -123,10 +123,10 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     @Override
     protected void initViews() {
         super.initViews();
-        // The order matters. initData3 creates pageEntity, fragments and fragmentEvent.
+        // The order matters. initPageData creates pageEntity, fragments and fragmentEvent.
         // startLocationUpdates creates viewPagerAdapter. ensureGpsEnabled fills fragments and
         // hands the list to that adapter.
-        initData3();
+        initPageData();
         startLocationUpdates();
         ensureGpsEnabled();
         // With this extra set, handleIntentParams is posted 300 ms later on the main looper
@@ -462,7 +462,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     /**
      * 初始化页面数据
      */
-    private void initData3() {
+    private void initPageData() {
         pageEntity = new ExpressErrorPageEntity();
         binding.setCommonHandler(new ClickHelper());
         binding.setTitleModel(new CommonTitleModel(problemTabName, "", false));
