@@ -124,10 +124,10 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     protected void initViews() {
         super.initViews();
         // The order matters. initPageData creates pageEntity, fragments and fragmentEvent.
-        // startLocationUpdates creates viewPagerAdapter. ensureGpsEnabled fills fragments and
+        // initViewPager creates viewPagerAdapter. ensureGpsEnabled fills fragments and
         // hands the list to that adapter.
         initPageData();
-        startLocationUpdates();
+        initViewPager();
         ensureGpsEnabled();
         // With this extra set, handleIntentParams is posted 300 ms later on the main looper
         // instead of being called here, so it runs only after initViews has returned.
@@ -448,7 +448,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     /**
      * 设置ViewPager的适配器
      */
-    public void startLocationUpdates() {
+    public void initViewPager() {
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(viewPagerAdapter);
         // 预加载页数
