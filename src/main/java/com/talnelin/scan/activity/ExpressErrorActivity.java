@@ -124,11 +124,11 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     protected void initViews() {
         super.initViews();
         // The order matters. initPageData creates pageEntity, fragments and fragmentEvent.
-        // initViewPager creates viewPagerAdapter. ensureGpsEnabled fills fragments and
+        // initViewPager creates viewPagerAdapter. initFragments fills fragments and
         // hands the list to that adapter.
         initPageData();
         initViewPager();
-        ensureGpsEnabled();
+        initFragments();
         // With this extra set, handleIntentParams is posted 300 ms later on the main looper
         // instead of being called here, so it runs only after initViews has returned.
         if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("GO_TO_SCAN_HISTORY_FORM_WEB"))) {
@@ -395,7 +395,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
      */
     private void notifyAllFragments() {
         // Reads keys 0..size()-1 with get(i), so the keys must stay contiguous from 0, as
-        // ensureGpsEnabled registers them (0 and 1, matching pager positions).
+        // initFragments registers them (0 and 1, matching pager positions).
         for (int i = 0; i < fragments.size(); i++) {
             fragments.get(i).onResult(fragmentEvent);
         }
@@ -484,7 +484,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     /**
      * 创建标签页和对应的fragment
      */
-    public void ensureGpsEnabled() {
+    public void initFragments() {
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         channels = new ArrayList<>();
         channels.add(new Channel("问题件", ""));
