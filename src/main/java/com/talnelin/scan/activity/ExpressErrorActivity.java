@@ -132,7 +132,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
         // With this extra set, handleIntentParams is posted 300 ms later on the main looper
         // instead of being called here, so it runs only after initViews has returned.
         if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("GO_TO_SCAN_HISTORY_FORM_WEB"))) {
-            handleLogout();
+            postHandleIntentParams();
         }
     }
 
@@ -180,7 +180,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
         });
     }
 
-    private void handleLogout() {
+    private void postHandleIntentParams() {
         // The first call creates the handler and task. Later calls repost the same task while both
         // exist.
         if (handler == null) {
