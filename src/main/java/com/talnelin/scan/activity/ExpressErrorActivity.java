@@ -198,7 +198,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     }
 
     // 隐藏输入框的软键盘
-    private void releaseResources() {
+    private void hideSoftInput() {
         if (binding != null) {
             KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchInput);
         }
@@ -246,7 +246,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
                             if (currentTabIndex != position) {
                                 LogUtils.logInfo("ExpressErrorActivity", "binding.magicIndicator2-->Height：" + binding.magicIndicator.getHeight());
                                 currentTabIndex = position;
-                                releaseResources();
+                                hideSoftInput();
                                 pageEntity.setmCurrentTabName(channels.get(position).channelName);
                                 fragmentEvent.setmCurrentTabName(channels.get(position).channelName);
 
