@@ -320,7 +320,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     /**
      * 释放资源
      */
-    private void releaseResources3() {
+    private void releaseResources() {
         if (pageEntity != null) {
             pageEntity = null;
         }
@@ -716,7 +716,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     @Override
     public void finish() {
         super.finish();
-        releaseResources3();
+        releaseResources();
     }
 
     /**
@@ -887,7 +887,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        releaseResources3();
+        releaseResources();
     }
 
     /**
