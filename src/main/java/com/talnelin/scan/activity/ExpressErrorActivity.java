@@ -208,7 +208,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
         initBinding();
     }
 
-    private void startBaiduLocation() {
+    private void initMagicIndicator() {
         // Builds the tab navigator only once. Later calls just refresh titles from channels.
         if (navigatorAdapter == null) {
             adjustIndicatorLayout();
@@ -499,7 +499,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
         fragmentList.add(tabFragment);
         if (fragmentList.size() > 0) {
             viewPagerAdapter.setFragments(fragmentList);
-            startBaiduLocation();
+            initMagicIndicator();
         }
     }
 
