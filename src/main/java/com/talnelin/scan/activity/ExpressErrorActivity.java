@@ -140,7 +140,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     protected void loadData() {
     }
 
-    private void initBinding() {
+    private void getExpressList() {
         // Loads the companies linked to JOB_NUMBER and, on success, builds the filter for the
         // shown tab. Code 4003, whether it arrives as an error or as a response code, opens the
         // token-expired dialog.
@@ -205,7 +205,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     }
 
     private void registerSmsReceiver() {
-        initBinding();
+        getExpressList();
     }
 
     private void initMagicIndicator() {
