@@ -204,7 +204,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
         }
     }
 
-    private void registerSmsReceiver() {
+    private void requestExpressList() {
         getExpressList();
     }
 
@@ -477,7 +477,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
 
         binding.searchInput.clearFocus();
         addSearchWatcher();
-        registerSmsReceiver();
+        requestExpressList();
         onPostInit();
     }
 
