@@ -197,19 +197,19 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
 
     public void setPageData() {
         uEntity = new ExpressSendToPageEntity();
-        ((ActivityExpressSendToBinding) binding).setMyClickHandler(new ClickHelper(this));
-        ((ActivityExpressSendToBinding) binding).setEntity(new CommonTitleModel(mModuleName, true));
-        ((ActivityExpressSendToBinding) binding).setPageEntity(uEntity);
-        ((ActivityExpressSendToBinding) binding).setPresenter(this);
+        binding.setMyClickHandler(new ClickHelper(this));
+        binding.setEntity(new CommonTitleModel(mModuleName, true));
+        binding.setPageEntity(uEntity);
+        binding.setPresenter(this);
 
-        ((ActivityExpressSendToBinding) binding).listview.setHasFixedSize(true);
-        ((ActivityExpressSendToBinding) binding).listview.setLayoutManager(new LinearLayoutManager(this));
+        binding.listview.setHasFixedSize(true);
+        binding.listview.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ScansListRecyclerViewAdapter<>(mModuleName);
-        ((ActivityExpressSendToBinding) binding).listview.setAdapter(mAdapter);
+        binding.listview.setAdapter(mAdapter);
 
-        ((ActivityExpressSendToBinding) binding).refreshLayout.setEnableLoadMore(false);
-        ((ActivityExpressSendToBinding) binding).refreshLayout.setEnableRefresh(false);
-        setLoadSir(((ActivityExpressSendToBinding) binding).refreshLayout);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        setLoadSir(binding.refreshLayout);
         setListener();
         initPageData();
     }
@@ -222,7 +222,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
 
     private void setListener() {
 
-        ((ActivityExpressSendToBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -231,7 +231,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
         });
 
 
-        ((ActivityExpressSendToBinding) binding).listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -256,7 +256,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
 
         });
 
-        ((ActivityExpressSendToBinding) binding).searchEt.addTextChangedListener(new TextWatcher() {
+        binding.searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -275,7 +275,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
             }
         });
 
-        ((ActivityExpressSendToBinding) binding).carSignEt.addTextChangedListener(new TextWatcher() {
+        binding.carSignEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -679,7 +679,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
             return;
         }
         if (binding != null) {
-            KeyboardUtils.hideKeyboard(getApplicationContext(), ((ActivityExpressSendToBinding) binding).searchEt);
+            KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchEt);
         }
         if (datas != null && datas.size() > 0) {
 
@@ -910,7 +910,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
 
     @Subscriber(tag = "subItemCheckOrUncheck")
     private void subItemCheckOrUncheck(SubItemCheckEntity selectExpressEvent) {
-        KeyboardUtils.hideKeyboard(getApplicationContext(), ((ActivityExpressSendToBinding) binding).searchEt);
+        KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchEt);
         if (selectExpressEvent != null && selectExpressEvent.mTabName.equals(mModuleName)) {
             LogUtils.logInfo(TAG, "subItemCheckOrUncheck :" + selectExpressEvent.isCheck);
             setCheckBoxCheckedOrUnCheck(selectExpressEvent.isCheck);
@@ -1078,7 +1078,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
             showEmptyView();
             clearList(mList);
             isValidate = false;
-            ((ActivityExpressSendToBinding) binding).refreshLayout.finishRefresh();
+            binding.refreshLayout.finishRefresh();
         }
 
     }
@@ -1267,12 +1267,12 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
 
     public void onClidkDelImg(View view) {
         uEntity.setSearchContent("");
-        KeyboardUtils.hideKeyboard(getApplicationContext(), ((ActivityExpressSendToBinding) binding).searchEt);
+        KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchEt);
         getDataFromDb();
     }
 
     public void onClickSearchBtn(View view) {
-        KeyboardUtils.hideKeyboard(getApplicationContext(), ((ActivityExpressSendToBinding) binding).searchEt);
+        KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchEt);
         uEntity.setSearchContent(uEntity.getSearchContent().trim());
         getLocalDataFromScanStr();
     }
@@ -1810,7 +1810,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
         // rejecting paths of handlerBleScanData clear the gate again.
         if (InputValidator.checkIsOnlyHasNumAndChar(scanResult) && scanResult.length() > 8 && scanResult.length() <= 50) {
 
-            ((ActivityExpressSendToBinding) binding).searchEt.clearFocus();
+            binding.searchEt.clearFocus();
             LogUtils.logInfo(TAG, DeviceUtils2.getBuildBrandModel() + " 扫描得到的数据:" + event.getObject());
             if (asynchFlag) {
                 handlerBleScanData((String) event.getObject());
@@ -2009,7 +2009,7 @@ public class ExpressSendToActivity extends MvvmActivity<ActivityExpressSendToBin
             getDataFromDb();
 
         } else {
-            ((ActivityExpressSendToBinding) binding).refreshLayout.finishRefresh();
+            binding.refreshLayout.finishRefresh();
         }
 
         isValidate = false;
