@@ -1206,8 +1206,8 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
         arriveOrSendFlag = moduleName.contains("到件") || moduleName.contains("发往");
         inStockFlag = moduleName.contains("入库扫描");
         outStockFlag = moduleName.contains("出库扫描");
-        ((FragmentUploadErrorListBinding) binding).errorRecyclerView.setHasFixedSize(true);
-        ((FragmentUploadErrorListBinding) binding).errorRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.errorRecyclerView.setHasFixedSize(true);
+        binding.errorRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         if (activityEntity == null) {
             activityEntity = new ActivityHandlerEventEntity<>();
         }
@@ -1239,16 +1239,16 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
         // flag below.
         requestSearchPushFailList.isShowAllUploadBtn = uploadModuleFlag && !requestSearchPushFailList.isLeakScanListFlag;
         itemAdapter = new RecyclerViewAdapter(channelName, moduleName, uploadModuleFlag || requestSearchPushFailList.isLeakScanListFlag || requestSearchPushFailList.isWaitDeliveryErrorExpress, true, false, !moduleName.contains("问题件") && !channelName.contains("问题件"));
-        ((FragmentUploadErrorListBinding) binding).errorRecyclerView.setAdapter(itemAdapter);
+        binding.errorRecyclerView.setAdapter(itemAdapter);
         if (!"问题件".equals(moduleName)) {
-            ((FragmentUploadErrorListBinding) binding).bottomLayout.setPadding((int) BaseApplication.getAppContext().getResources().getDimension(R.dimen.dp_16), 0,
+            binding.bottomLayout.setPadding((int) BaseApplication.getAppContext().getResources().getDimension(R.dimen.dp_16), 0,
                     (int) BaseApplication.getAppContext().getResources().getDimension(R.dimen.dp_16), 0);
         }
         requestSearchPushFailList.showDeliveriedNameFlag = requestSearchPushFailList.isAppointDeliveryModule;
         requestSearchPushFailList.mTabName = channelName;
-        ((FragmentUploadErrorListBinding) binding).refreshLayout.setEnableLoadMore(false);
-        ((FragmentUploadErrorListBinding) binding).refreshLayout.setEnableRefresh(true);
-        setLoadSir(((FragmentUploadErrorListBinding) binding).refreshLayout);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        setLoadSir(binding.refreshLayout);
         binding.setFragment(this);
         // The binding gets the entity only after all flags above are set, so the layout starts
         // from their final values.
