@@ -76,8 +76,8 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
     }
 
     private void stopRefreshing() {
-        if (binding != null && ((FragmentDeliveryAndSignBinding) binding).refreshLayout != null)
-            ((FragmentDeliveryAndSignBinding) binding).refreshLayout.finishRefresh();
+        if (binding != null && binding.refreshLayout != null)
+            binding.refreshLayout.finishRefresh();
     }
 
     private void queryPushFailNotes() {
@@ -258,7 +258,7 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
             stationRequest.pageNo = 1;
             stationRequest.isLastPage = false;
         }
-        ((FragmentDeliveryAndSignBinding) binding).refreshLayout.setNoMoreData(false);
+        binding.refreshLayout.setNoMoreData(false);
         loadScanHistory();
     }
 
@@ -269,13 +269,13 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
     }
 
     private void bindListeners() {
-        ((FragmentDeliveryAndSignBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadFirstPage();
             }
         });
-        ((FragmentDeliveryAndSignBinding) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -322,10 +322,10 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
     }
 
     private void setupViews() {
-        ((FragmentDeliveryAndSignBinding) binding).recyclerView.setHasFixedSize(true);
-        ((FragmentDeliveryAndSignBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RecyclerViewAdapter(channelName, moduleName, false, false);
-        ((FragmentDeliveryAndSignBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         pageState = new FragmentMergeArriDeliPageEntity();
         // The flags come from substrings of moduleName. If the module name is empty, all three are
         // false and the non-station branch is used.
@@ -333,9 +333,9 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
         pageState.isStationInFlag = this.moduleName.contains("入库扫描");
         pageState.isStationOutFlag = this.moduleName.contains("出库扫描");
         pageState.mTabName = channelName;
-        ((FragmentDeliveryAndSignBinding) binding).refreshLayout.setEnableLoadMore(false);
-        ((FragmentDeliveryAndSignBinding) binding).refreshLayout.setEnableRefresh(true);
-        setLoadSir(((FragmentDeliveryAndSignBinding) binding).refreshLayout);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        setLoadSir(binding.refreshLayout);
         binding.setFragment(this);
         binding.setPageEntity(pageState);
         // The empty view shows until the first result arrives.
@@ -385,9 +385,9 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
     }
 
     public void stopRefreshAndLoad() {
-        if (binding != null && ((FragmentDeliveryAndSignBinding) binding).refreshLayout != null) {
-            ((FragmentDeliveryAndSignBinding) binding).refreshLayout.finishLoadMore();
-            ((FragmentDeliveryAndSignBinding) binding).refreshLayout.finishRefresh();
+        if (binding != null && binding.refreshLayout != null) {
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
