@@ -327,11 +327,11 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
      * 初始化View信息
      */
     private void initView() {
-        ((FragmentMergeArriveDeliverBinding) binding).listView.setHasFixedSize(true);
-        ((FragmentMergeArriveDeliverBinding) binding).listView.setLayoutManager(new LinearLayoutManager(this.getContext()));
+        binding.listView.setHasFixedSize(true);
+        binding.listView.setLayoutManager(new LinearLayoutManager(this.getContext()));
 
         adapter = new RecyclerViewAdapter(channelName, moduleName, false, false);
-        ((FragmentMergeArriveDeliverBinding) binding).listView.setAdapter(adapter);
+        binding.listView.setAdapter(adapter);
 
 
         // Created before the binding gets it and before showEmptyView, because both the layout and
@@ -345,15 +345,15 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
             pageEntity.isShowCarSignFlag = false;
         }
 
-        ((FragmentMergeArriveDeliverBinding) binding).refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
-        ((FragmentMergeArriveDeliverBinding) binding).refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableRefresh(true);
 
         pageEntity.mTabName = channelName;
-        setLoadSir(((FragmentMergeArriveDeliverBinding) binding).refreshLayout);
-        ((FragmentMergeArriveDeliverBinding) binding).setFragment(this);
+        setLoadSir(binding.refreshLayout);
+        binding.setFragment(this);
 
-        ((FragmentMergeArriveDeliverBinding) binding).setEntity(pageEntity);
+        binding.setEntity(pageEntity);
 
         showEmptyView();
 
@@ -395,14 +395,14 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
 
     private void setListeners() {
         //刷新的监听
-        ((FragmentMergeArriveDeliverBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadData();
             }
         });
 
-        ((FragmentMergeArriveDeliverBinding) binding).listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -694,8 +694,8 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
      */
     private void stopRefresh() {
         if (null != binding) {
-            if (null != ((FragmentMergeArriveDeliverBinding) binding).refreshLayout) {
-                ((FragmentMergeArriveDeliverBinding) binding).refreshLayout.finishRefresh();
+            if (null != binding.refreshLayout) {
+                binding.refreshLayout.finishRefresh();
             }
         }
     }
