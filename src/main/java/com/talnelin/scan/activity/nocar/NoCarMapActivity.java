@@ -95,7 +95,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     private NoCarOrderManagerItemViewModel orderItem;
     private LatLng targetPoint;
     private LatLng currentLocation;
-    private LocationHelper locationClient3;
+    private LocationHelper locationHelper;
     private String jobNumber = SPUtils.getStringValue("JOB_NUMBER");
     /**
      * The flag's key includes the job number, so each job number keeps its own setting.
@@ -192,7 +192,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         poiSearch = PoiSearch.newInstance();
-        locationClient3 = ((BaseApplication)getApplication()).helper;
+        locationHelper = ((BaseApplication)getApplication()).helper;
         // poiSearch must exist before handleLogout registers this activity as its result listener.
         super.onCreate(savedInstanceState);
     }
@@ -215,11 +215,11 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
         if (poiSearch != null) {
             poiSearch.destroy();
         }
-        if (locationClient3 != null) {
+        if (locationHelper != null) {
             // The listener is removed before initBinding sets handler to null, so no late fix
             // reaches a missing handler.
-            locationClient3.removeLocationListener(locationListener4);
-            locationClient3.stop();
+            locationHelper.removeLocationListener(locationListener4);
+            locationHelper.stop();
         }
         if (trackList != null) {
             trackList.clear();
