@@ -218,7 +218,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
         if (locationHelper != null) {
             // The listener is removed before initBinding sets handler to null, so no late fix
             // reaches a missing handler.
-            locationHelper.removeLocationListener(locationListener4);
+            locationHelper.removeLocationListener(bdLocationListener);
             locationHelper.stop();
         }
         if (trackList != null) {
@@ -953,7 +953,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     /**
      * 定位结果回调
      */
-    BDAbstractLocationListener locationListener4 = new BDAbstractLocationListener() {
+    BDAbstractLocationListener bdLocationListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
             // 仅处理网络定位与离线定位的结果
