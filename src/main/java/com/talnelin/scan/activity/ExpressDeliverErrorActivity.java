@@ -440,7 +440,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
      * Must run before initTabs, because initFragments writes into pageFragments, and
      * searches use pageEntity and fragmentEvent.
      */
-    private void initData2() {
+    private void initPageData() {
         CC.Builder loginActivity = CC.obtainBuilder("Login");
         loginActivity.setActionName("getLoginActivity");
         CCResult build = loginActivity.build().call();
@@ -707,7 +707,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     @Override
     protected void initViews() {
         super.initViews();
-        initData2();
+        initPageData();
         addSearchTextWatcher();
         initTabs();
         //选中指定tab
