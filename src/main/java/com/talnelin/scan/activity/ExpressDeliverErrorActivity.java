@@ -441,9 +441,9 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
      * searches use pageEntity and fragmentEvent.
      */
     private void initPageData() {
-        CC.Builder loginActivity = CC.obtainBuilder("Login");
-        loginActivity.setActionName("getLoginActivity");
-        CCResult build = loginActivity.build().call();
+        CC.Builder builder = CC.obtainBuilder("Login");
+        builder.setActionName("getLoginActivity");
+        CCResult build = builder.build().call();
         // parentActivity stays null when the lookup returns nothing.
         if (build!=null){
             if (build.getDataMap()!=null) {
