@@ -443,11 +443,11 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     private void initPageData() {
         CC.Builder builder = CC.obtainBuilder("Login");
         builder.setActionName("getLoginActivity");
-        CCResult build = builder.build().call();
+        CCResult ccResult = builder.build().call();
         // parentActivity stays null when the lookup returns nothing.
-        if (build!=null){
-            if (build.getDataMap()!=null) {
-                parentActivity = (Activity)build.getDataMap().get("Activity");
+        if (ccResult!=null){
+            if (ccResult.getDataMap()!=null) {
+                parentActivity = (Activity)ccResult.getDataMap().get("Activity");
             }
         }
         pageEntity = new ExpressMergeArriveDeliverPageEntity();
