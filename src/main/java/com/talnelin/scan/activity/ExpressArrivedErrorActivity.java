@@ -101,7 +101,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
     private ActivityHandlerEventEntity<String> firstTabResult, secondTabResult;
     private FragmentHandlerEventEntity fragmentEvent;
 
-    private void dismissUpdateDialog() {
+    private void searchAllTabs() {
         // The 500 ms guard merges near-simultaneous triggers (clearing the box, the delete icon,
         // the delayed post after a scan) into one search. For example, if a second trigger arrives
         // 300 ms after the first, it is dropped.
@@ -124,7 +124,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
     /**
      * 查询当前账号有权限的快递公司
      */
-    private void initBinding() {
+    private void getExpressList() {
         ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getOptType(scanTabName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
@@ -158,7 +158,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
         });
     }
 
-    private void handleLogout() {
+    private void postDelayedSearch() {
         // The handler and runnable are created once and reused. Each call queues the search 300 ms
         // later so it runs after the scan result has been applied.
         if (handler == null) {
@@ -166,7 +166,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
             refreshRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             };
             handler.postDelayed(refreshRunnable, 300);
@@ -175,7 +175,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
         }
     }
 
-    private void releaseResources() {
+    private void hideSoftInput() {
         //隐藏搜索框的软键盘
         if (binding != null) {
             KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchEdit);
@@ -184,20 +184,20 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
 
     /**
      * The order matters. initViewPager creates pagerAdapter, which initFragments fills.
-     * initFragments fills channels, which the navigator needs. initBinding comes last because its
+     * initFragments fills channels, which the navigator needs. getExpressList comes last because its
      * response calls setupFilter, which reads channels.
      */
-    private void registerSmsReceiver() {
+    private void initTabs() {
         initEmpty();
         initViewPager();
         initFragments();
-        initBinding();//查询用户绑定的快递公司
+        getExpressList();//查询用户绑定的快递公司
     }
 
     /**
      * 初始化顶部导航指示器
      */
-    private void startBaiduLocation() {
+    private void initMagicIndicator() {
         if (navigatorAdapter == null) {
             adjustIndicatorSize();
             navigatorAdapter = new CommonNavigatorAdapter() {
@@ -233,7 +233,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
                             if (currentTab != position) {
                                 LogUtils.logInfo("ExpressArrivedErrorActivity", "binding.magicIndicator2-->Height：" + binding.magicIndicator2.getHeight());
                                 currentTab = position;
-                                releaseResources();
+                                hideSoftInput();
                                 searchPageEntity.setmCurrentTabName(channels.get(position).channelName);
                                 fragmentEvent.setmCurrentTabName(channels.get(position).channelName);
                                 if (pagerAdapter.getItem(position) instanceof ObjectCallback) {
@@ -441,7 +441,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
                 // Emptying the box runs a search with empty content, which restores the unfiltered
                 // lists.
                 if (TextUtils.isEmpty(s.toString())) {
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             }
         });
@@ -658,7 +658,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
         fragments.add(failFragment);
         if (fragments.size() > 0) {
             pagerAdapter.setFragments(fragments);
-            startBaiduLocation();//初始化顶部Tab导航
+            initMagicIndicator();//初始化顶部Tab导航
         }
     }
 
@@ -754,7 +754,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
                         if (pendingScanSearch) {
                             searchPageEntity.setSearchContent(result);
                             pendingScanSearch = false;
-                            handleLogout();
+                            postDelayedSearch();
                         }
                     }
                 } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
@@ -782,7 +782,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
         super.initViews();
         initPage();
         watchSearchInput();
-        registerSmsReceiver();
+        initTabs();
         restoreTabFromIntent();
     }
 
@@ -815,14 +815,14 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
         // Empty content is ignored, and content is trimmed before the search.
         if (!TextUtils.isEmpty(searchPageEntity.getSearchContent())) {
             searchPageEntity.setSearchContent(searchPageEntity.getSearchContent().trim());
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
     public void onClidkDelImg(View v) {
         if (searchPageEntity != null) {
             searchPageEntity.setSearchContent("");
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 

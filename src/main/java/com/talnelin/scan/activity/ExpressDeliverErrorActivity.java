@@ -105,7 +105,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
      * delayed search after a scan. A call within 500 ms of the last accepted call is dropped; only
      * an accepted call moves the timestamp.
      */
-    private void dismissUpdateDialog() {
+    private void searchAllTabs() {
         //时间间隔不足500，不执行方法
         long time = System.currentTimeMillis();
         if (time-reservedTimestamp4>500){
@@ -127,14 +127,14 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     }
 
     // 获取该账号关联的快递公司
-    private void initBinding(){
+    private void getExpressList(){
         // The scan type code comes from scanTabName, so the company list depends on that tab name.
         ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getOptType(scanTabName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 ExpressDeliverErrorActivity.this.hideLoadingDialog();
                 ExpressDeliverErrorActivity.this.showEmptyView();
-                // Code 4003 is routed to handleAccountError, here and in onNext; any other error
+                // Code 4003 is routed to showTokenExpiredDialog, here and in onNext; any other error
                 // only shows its message.
                 if(e.code == 4003){
                     ExpressDeliverErrorActivity.this.showTokenExpiredDialog(e.message);
@@ -165,16 +165,16 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     }
 
     // 延迟300ms后执行搜索
-    private void handleLogout() {
+    private void postDelayedSearch() {
         // The first call creates the handler and the runnable. Later calls post the same runnable
         // again without removing earlier posts, so several runs can queue up; the 500 ms gate in
-        // dismissUpdateDialog drops the extra ones.
+        // searchAllTabs drops the extra ones.
         if (delayHandler==null){
             delayHandler = new Handler();
             searchRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             };
             delayHandler.postDelayed(searchRunnable, 300);
@@ -184,7 +184,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     }
 
     // 隐藏软键盘
-    private void releaseResources() {
+    private void hideSoftInput() {
         if (binding == null){
             return;
         }
@@ -198,17 +198,17 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
 
 
     // 初始化ViewPager和tab，并获取快递公司
-    private void registerSmsReceiver() {
-        startLocationUpdates();
-        ensureGpsEnabled();
-        initBinding();
+    private void initTabs() {
+        initViewPager();
+        initFragments();
+        getExpressList();
     }
 
     /**
-     * The navigator is built only once, while navigatorAdapter is null. Later calls only call b()
+     * The navigator is built only once, while navigatorAdapter is null. Later calls only call notifyDataSetChanged()
      * on the existing adapter.
      */
-    private void startBaiduLocation() {
+    private void initMagicIndicator() {
         if(navigatorAdapter==null){
             //个性化顶部Tab
             adjustIndicatorLayout();
@@ -245,7 +245,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
                             if (currentTabIndex != position){
                                 currentTabIndex = position;
                                 //隐藏软键盘
-                                releaseResources();
+                                hideSoftInput();
                                 pageEntity.setmCurrentTabName(channels.get(position).channelName);
                                 fragmentEvent.setmCurrentTabName(channels.get(position).channelName);
                                 // If the page does not implement ObjectCallback, currentFragment
@@ -329,7 +329,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
      * Runs from both finish and onDestroy, so every step checks for null and a second call does
      * nothing.
      */
-    private void releaseResources2(){
+    private void releaseResources(){
         if (binding!=null){
             binding = null;
         }
@@ -375,7 +375,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
             pageFragments = null;
         }
         if (delayHandler!=null){
-            // Removes the pending search before the handler is dropped, so dismissUpdateDialog
+            // Removes the pending search before the handler is dropped, so searchAllTabs
             // cannot run after teardown.
             delayHandler.removeCallbacks(searchRunnable);
             delayHandler = null;
@@ -391,7 +391,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     }
     /**
      * SparseArray.get(i) looks up by key, not by position. This loop relies on the keys being
-     * exactly 0..size-1, as ensureGpsEnabled puts them.
+     * exactly 0..size-1, as initFragments puts them.
      */
     private void updateAllFragments(){
         for (int i=0;i<pageFragments.size();i++){
@@ -430,24 +430,24 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
                 // subject to the 500 ms gate.
                 if (TextUtils.isEmpty(editable.toString())) {
                     // 搜索内容清空时重新搜索
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             }
         });
     }
 
     /**
-     * Must run before registerSmsReceiver, because ensureGpsEnabled writes into pageFragments, and
+     * Must run before initTabs, because initFragments writes into pageFragments, and
      * searches use pageEntity and fragmentEvent.
      */
-    private void initData2() {
-        CC.Builder loginActivity = CC.obtainBuilder("Login");
-        loginActivity.setActionName("getLoginActivity");
-        CCResult build = loginActivity.build().call();
+    private void initPageData() {
+        CC.Builder builder = CC.obtainBuilder("Login");
+        builder.setActionName("getLoginActivity");
+        CCResult ccResult = builder.build().call();
         // parentActivity stays null when the lookup returns nothing.
-        if (build!=null){
-            if (build.getDataMap()!=null) {
-                parentActivity = (Activity)build.getDataMap().get("Activity");
+        if (ccResult!=null){
+            if (ccResult.getDataMap()!=null) {
+                parentActivity = (Activity)ccResult.getDataMap().get("Activity");
             }
         }
         pageEntity = new ExpressMergeArriveDeliverPageEntity();
@@ -604,7 +604,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     /**
      * 初始化ViewPager填充
      */
-    public void startLocationUpdates() {
+    public void initViewPager() {
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         binding.mViewPager.setAdapter(pagerAdapter);
         // With two pages, a limit of 1 keeps both pages alive, so both can receive events from
@@ -613,7 +613,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
         binding.mViewPager.setScrollable(true);
     }
 
-    public void ensureGpsEnabled() {
+    public void initFragments() {
         ArrayList<Fragment> list = new ArrayList<>();
         channels = new ArrayList<>();
 
@@ -633,7 +633,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
 
         if (list.size() > 0) {
             pagerAdapter.setFragments(list);
-            startBaiduLocation();
+            initMagicIndicator();
         }
     }
 
@@ -707,9 +707,9 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     @Override
     protected void initViews() {
         super.initViews();
-        initData2();
+        initPageData();
         addSearchTextWatcher();
-        registerSmsReceiver();
+        initTabs();
         //选中指定tab
         selectTabFromIntent();
     }
@@ -717,7 +717,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     @Override
     public void finish() {
         super.finish();
-        releaseResources2();
+        releaseResources();
     }
 
     @Override
@@ -741,8 +741,8 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
                             if (waitingScanResult){
                                 pageEntity.setSearchContent(result);
                                 waitingScanResult = false;
-                                // The search runs after the 300 ms delay in handleLogout.
-                                handleLogout();
+                                // The search runs after the 300 ms delay in postDelayedSearch.
+                                postDelayedSearch();
                             }
                         }
                     } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
@@ -782,7 +782,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
         // triggers a search.
         if (!TextUtils.isEmpty(pageEntity.getSearchContent())) {
             pageEntity.setSearchContent(pageEntity.getSearchContent().trim());
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
     //清空搜索内容并重新搜索
@@ -792,7 +792,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
             // falls inside the 500 ms gate.
             pageEntity.setSearchContent("");
             LogUtils.logInfo("ExpressDeliverErrorActivity","SearchContent1:"+pageEntity.getSearchContent());
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
@@ -807,7 +807,7 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        releaseResources2();
+        releaseResources();
     }
 
     @Override

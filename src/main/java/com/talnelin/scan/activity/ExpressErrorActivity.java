@@ -123,16 +123,16 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     @Override
     protected void initViews() {
         super.initViews();
-        // The order matters. initData3 creates pageEntity, fragments and fragmentEvent.
-        // startLocationUpdates creates viewPagerAdapter. ensureGpsEnabled fills fragments and
+        // The order matters. initPageData creates pageEntity, fragments and fragmentEvent.
+        // initViewPager creates viewPagerAdapter. initFragments fills fragments and
         // hands the list to that adapter.
-        initData3();
-        startLocationUpdates();
-        ensureGpsEnabled();
+        initPageData();
+        initViewPager();
+        initFragments();
         // With this extra set, handleIntentParams is posted 300 ms later on the main looper
         // instead of being called here, so it runs only after initViews has returned.
         if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("GO_TO_SCAN_HISTORY_FORM_WEB"))) {
-            handleLogout();
+            postHandleIntentParams();
         }
     }
 
@@ -140,7 +140,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     protected void loadData() {
     }
 
-    private void initBinding() {
+    private void getExpressList() {
         // Loads the companies linked to JOB_NUMBER and, on success, builds the filter for the
         // shown tab. Code 4003, whether it arrives as an error or as a response code, opens the
         // token-expired dialog.
@@ -180,7 +180,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
         });
     }
 
-    private void handleLogout() {
+    private void postHandleIntentParams() {
         // The first call creates the handler and task. Later calls repost the same task while both
         // exist.
         if (handler == null) {
@@ -198,17 +198,17 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     }
 
     // 隐藏输入框的软键盘
-    private void releaseResources() {
+    private void hideSoftInput() {
         if (binding != null) {
             KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchInput);
         }
     }
 
-    private void registerSmsReceiver() {
-        initBinding();
+    private void requestExpressList() {
+        getExpressList();
     }
 
-    private void startBaiduLocation() {
+    private void initMagicIndicator() {
         // Builds the tab navigator only once. Later calls just refresh titles from channels.
         if (navigatorAdapter == null) {
             adjustIndicatorLayout();
@@ -246,7 +246,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
                             if (currentTabIndex != position) {
                                 LogUtils.logInfo("ExpressErrorActivity", "binding.magicIndicator2-->Height：" + binding.magicIndicator.getHeight());
                                 currentTabIndex = position;
-                                releaseResources();
+                                hideSoftInput();
                                 pageEntity.setmCurrentTabName(channels.get(position).channelName);
                                 fragmentEvent.setmCurrentTabName(channels.get(position).channelName);
 
@@ -320,7 +320,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     /**
      * 释放资源
      */
-    private void releaseResources3() {
+    private void releaseResources() {
         if (pageEntity != null) {
             pageEntity = null;
         }
@@ -395,7 +395,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
      */
     private void notifyAllFragments() {
         // Reads keys 0..size()-1 with get(i), so the keys must stay contiguous from 0, as
-        // ensureGpsEnabled registers them (0 and 1, matching pager positions).
+        // initFragments registers them (0 and 1, matching pager positions).
         for (int i = 0; i < fragments.size(); i++) {
             fragments.get(i).onResult(fragmentEvent);
         }
@@ -448,7 +448,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     /**
      * 设置ViewPager的适配器
      */
-    public void startLocationUpdates() {
+    public void initViewPager() {
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(viewPagerAdapter);
         // 预加载页数
@@ -462,7 +462,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     /**
      * 初始化页面数据
      */
-    private void initData3() {
+    private void initPageData() {
         pageEntity = new ExpressErrorPageEntity();
         binding.setCommonHandler(new ClickHelper());
         binding.setTitleModel(new CommonTitleModel(problemTabName, "", false));
@@ -477,14 +477,14 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
 
         binding.searchInput.clearFocus();
         addSearchWatcher();
-        registerSmsReceiver();
+        requestExpressList();
         onPostInit();
     }
 
     /**
      * 创建标签页和对应的fragment
      */
-    public void ensureGpsEnabled() {
+    public void initFragments() {
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         channels = new ArrayList<>();
         channels.add(new Channel("问题件", ""));
@@ -499,7 +499,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
         fragmentList.add(tabFragment);
         if (fragmentList.size() > 0) {
             viewPagerAdapter.setFragments(fragmentList);
-            startBaiduLocation();
+            initMagicIndicator();
         }
     }
 
@@ -716,7 +716,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     @Override
     public void finish() {
         super.finish();
-        releaseResources3();
+        releaseResources();
     }
 
     /**
@@ -736,7 +736,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
                 LogUtils.logInfo(extraText, "解析结果:" + typeResult);
                 pageEntity.setSearchContent(typeResult);
                 // 更新列表数据
-                dismissUpdateDialog();
+                searchAllTabs();
             } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                 Toast.makeText(ExpressErrorActivity.this, "解析二维码失败", Toast.LENGTH_LONG).show();
                 LogUtils.logInfo(extraText, "二维码解析失败:");
@@ -747,7 +747,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
     /**
      * 按搜索内容通知所有列表查询
      */
-    private void dismissUpdateDialog() {
+    private void searchAllTabs() {
         KeyboardUtils.hideKeyboard(ExpressErrorActivity.this);
         pageEntity.setShowOrHideUploadBtn(false);
         // 设置点击查询按钮标识
@@ -871,7 +871,7 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
         // 执行搜索动作
         if (!TextUtils.isEmpty(pageEntity.getSearchContent())) {
             pageEntity.setSearchContent(pageEntity.getSearchContent().trim());
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
@@ -880,14 +880,14 @@ public class ExpressErrorActivity extends MvvmActivity<ActivityExpressErrorBindi
             // Clearing the content queries all tabs again with an empty search.
             pageEntity.setSearchContent("");
             KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchInput);
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        releaseResources3();
+        releaseResources();
     }
 
     /**

@@ -138,8 +138,8 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
         initView();
         addSearchWatcher();
         // Order matters: initView creates pageEntity, fragmentHandlerEventEntity and
-        // fragmentSparseArray, and registerSmsReceiver needs all three when it builds the tabs.
-        registerSmsReceiver();
+        // fragmentSparseArray, and initTabs needs all three when it builds the tabs.
+        initTabs();
         selectTabFromIntent();
     }
 
@@ -153,7 +153,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
         CC.Builder routeBuilder = CC.obtainBuilder("Login");
         routeBuilder.setActionName("getLoginActivity");
         CCResult routeResult = routeBuilder.build().call();
-        // loginActivity stays null when the route result or its b() value is null.
+        // loginActivity stays null when the route result or its getDataMap() value is null.
         if (routeResult != null) {
             if (routeResult.getDataMap() != null) {
                 loginActivity = (Activity) (routeResult.getDataMap().get("Activity"));
@@ -178,7 +178,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
     /**
      * @description: 请求快递公司
      */
-    private void initBinding() {
+    private void getExpressList() {
         ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getOptType(currentScanTabName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
@@ -218,16 +218,16 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
     /**
      * @description: 延迟300毫秒执行搜索
      */
-    private void handleLogout() {
-        // Each call queues one dismissUpdateDialog run 300 ms later. Calls within that window
-        // queue extra runs, and the 500 ms gate in dismissUpdateDialog drops any that land too
+    private void postDelayedSearch() {
+        // Each call queues one searchAllTabs run 300 ms later. Calls within that window
+        // queue extra runs, and the 500 ms gate in searchAllTabs drops any that land too
         // close together.
         if (searchHandler == null) {
             searchHandler = new Handler();
             searchRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             };
         } else {
@@ -243,7 +243,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
     /**
      * @description: 隐藏软键盘
      */
-    private void releaseResources() {
+    private void hideSoftInput() {
         if (binding != null) {
             KeyboardUtils.hideKeyboard(getApplicationContext(), binding.inputEdit);
         }
@@ -251,19 +251,19 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
 
     /**
      * initViewPager must run before ensureChannels, because ensureChannels hands the fragments to
-     * viewPagerAdapter and binds the indicator to the pager. initBinding runs last because its
+     * viewPagerAdapter and binds the indicator to the pager. getExpressList runs last because its
      * response calls setupFilterView, which reads channels.
      */
-    private void registerSmsReceiver() {
+    private void initTabs() {
         initViewPager();
         ensureChannels();
-        initBinding();
+        getExpressList();
     }
 
     /**
      * 初始化指定示器
      */
-    private void startBaiduLocation() {
+    private void initMagicIndicator() {
         // The navigator is built only once. Later calls just notify the existing adapter that the
         // channel list changed.
         if (navigatorAdapter == null) {
@@ -318,7 +318,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
                             if (currentTabIndex != position) {
                                 LogUtils.logInfo("ExpressMergeArriveDeliverActivity", "binding.magicIndicator2-->Height：" + binding.tabIndicator.getHeight());
                                 currentTabIndex = position;
-                                releaseResources();
+                                hideSoftInput();
                                 pageEntity.setmCurrentTabName(channels.get(position).channelName);
                                 fragmentHandlerEventEntity.setmCurrentTabName(channels.get(position).channelName);
                                 if (viewPagerAdapter.getItem(currentTabIndex) instanceof ObjectCallback) {
@@ -389,7 +389,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
     }
 
     /*    ===============================Function==============================*/
-    private void releaseResources5() {
+    private void releaseResources() {
         // This runs from both finish and onDestroy. The null checks make the second call do
         // nothing.
         if (binding != null) {
@@ -521,7 +521,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
             public void afterTextChanged(Editable s) {
                 // 输入清空后重新搜索
                 if (TextUtils.isEmpty(s.toString())) {
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             }
         });
@@ -726,7 +726,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
         fragments.add(fragment2);
         if (fragments.size() > 0) {
             viewPagerAdapter.setFragments(fragments);
-            startBaiduLocation();
+            initMagicIndicator();
         }
     }
 
@@ -736,7 +736,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
             // the failure tab even when the count is 0.
             channels.get(1).channelName = errorNum > 0 ? "失败列表(" + errorNum + ")" : "失败列表";
             ((ClipPagerTitleView) commonNavigator.getPagerTitleView(1)).setText(channels.get(1).channelName);
-            // getPagerTitleView(1) needs the navigator already attached by startBaiduLocation.
+            // getPagerTitleView(1) needs the navigator already attached by initMagicIndicator.
             pageEntity.isSetErrorNumFlag = true;
             binding.viewPager.setCurrentItem(1);
         }
@@ -755,7 +755,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
     @Override
     public void finish() {
         super.finish();
-        releaseResources5();
+        releaseResources();
     }
 
     @Override
@@ -783,7 +783,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
                     if (pendingScanResult) {
                         pageEntity.setSearchContent(result);
                         pendingScanResult = false;
-                        handleLogout();
+                        postDelayedSearch();
                     }
                 }
             } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
@@ -808,7 +808,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
     }
 
 
-    private void dismissUpdateDialog() {
+    private void searchAllTabs() {
         // At most one search per 500 ms. A search pushes SEARCH_METHOD and the current search text
         // to every fragment, not only the visible one.
         if (System.currentTimeMillis() - lastSearchTime > 500) {
@@ -835,7 +835,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
         // Empty input is ignored, and the text is trimmed before searching.
         if (!TextUtils.isEmpty(pageEntity.getSearchContent())) {
             pageEntity.setSearchContent(pageEntity.getSearchContent().trim());
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
@@ -843,7 +843,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
         if (pageEntity != null) {
             // Clearing the box also reruns the search with empty text.
             pageEntity.setSearchContent("");
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
@@ -851,7 +851,7 @@ public class ExpressMergeArriveDeliverActivity extends MvvmActivity<ActivityExpr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        releaseResources5();
+        releaseResources();
     }
 
     @Override

@@ -104,11 +104,11 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
     @Override
     protected void initViews() {
         super.initViews();
-        // initBinding2 has to run first. It creates pageEntity, fragmentEvent and fragmentMap,
+        // initBinding has to run first. It creates pageEntity, fragmentEvent and fragmentMap,
         // which the text watcher, the tab setup and the network callback all write into.
-        initBinding2();
+        initBinding();
         addSearchTextWatcher();
-        registerSmsReceiver();
+        initTabs();
         selectTabFromIntent();
     }
 
@@ -132,7 +132,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
 
     }
 
-    private void dismissUpdateDialog() {
+    private void searchAllTabs() {
         // Calls less than 500 ms after the last accepted one are dropped. The search goes to every
         // fragment, not only the visible one, so both tabs hold the same search text.
         if (System.currentTimeMillis() - reservedTimestamp4 > 500) {
@@ -146,7 +146,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         }
     }
 
-    private void initBinding() {
+    private void getExpressList() {
         // Loads the express company list for the filter. Code 4003 opens the token-expired dialog,
         // whether it comes as an error or inside the response. An empty list only shows a toast
         // and leaves expressNames as it was.
@@ -170,7 +170,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
                     ArrayList<ExpressNameBean> data = response.data;
                     if (data != null && data.size() > 0) {
                         expressNames = response.data;
-                        // This runs after ensureGpsEnabled has filled channels, because
+                        // This runs after initFragments has filled channels, because
                         // showFilterForTab reads channels for the shown tab.
                         if (channels != null) {
                             showFilterForTab(currentTabIndex < 0 ? 0 : currentTabIndex);
@@ -188,16 +188,16 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
     }
 
     // Runs the search after a short delay
-    private void handleLogout() {
+    private void postDelayedSearch() {
         // The handler and runnable are created once and then reused. Earlier posts are not
         // removed, so two calls within 300 ms queue two runs, and the 500 ms gate in
-        // dismissUpdateDialog drops the second.
+        // searchAllTabs drops the second.
         if (delayHandler == null) {
             delayHandler = new Handler();
             searchRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             };
             delayHandler.postDelayed(searchRunnable, 300);
@@ -208,21 +208,21 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         delayHandler.postDelayed(searchRunnable, 300);
     }
 
-    private void releaseResources() {
+    private void hideSoftInput() {
         if (binding != null) {
             KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchInput);
         }
     }
 
-    private void registerSmsReceiver() {
-        // The order matters. The pager adapter must exist before ensureGpsEnabled hands it the
+    private void initTabs() {
+        // The order matters. The pager adapter must exist before initFragments hands it the
         // fragments, and channels must exist before the company-list callback builds the filter.
-        startLocationUpdates();
-        ensureGpsEnabled();
-        initBinding();
+        initViewPager();
+        initFragments();
+        getExpressList();
     }
 
-    private void startBaiduLocation() {
+    private void initMagicIndicator() {
         // The navigator is built only once. Later calls just refresh the existing adapter so that
         // the titles are re-read from channels.
         if (navigatorAdapter == null) {
@@ -257,7 +257,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
                             showFilterForTab(index);
                             if (currentTabIndex != index) {
                                 currentTabIndex = index;
-                                releaseResources();
+                                hideSoftInput();
                                 pageEntity.setmCurrentTabName(channels.get(index).channelName);
                                 fragmentEvent.setmCurrentTabName(channels.get(index).channelName);
                                 // currentFragment is replaced only when the page implements
@@ -329,7 +329,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
      * This is called from both finish and onDestroy, so every step must tolerate having already
      * run.
      */
-    private void releaseResources6() {
+    private void releaseResources() {
         if (binding != null) {
             binding = null;
         }
@@ -398,7 +398,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
 
     private void refreshAllFragments() {
         // The loop looks up keys 0 to size - 1, so fragmentMap keys must stay contiguous from 0,
-        // as ensureGpsEnabled puts them.
+        // as initFragments puts them.
         for (int i = 0, length = fragmentMap.size(); i < length; i++) {
             fragmentMap.get(i).onResult(fragmentEvent);
         }
@@ -445,7 +445,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         });
     }
 
-    private void initBinding2() {
+    private void initBinding() {
         pageEntity = new ExpressSendToPageEntity();
         binding.setTitleHandler(new ClickHelper());
         binding.setCommonTitle(new CommonTitleModel(scanTabName, false));
@@ -602,14 +602,14 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         }
     }
 
-    public void startLocationUpdates() {
+    public void initViewPager() {
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(viewPagerAdapter);
         binding.viewPager.setOffscreenPageLimit(1);
         binding.viewPager.setScrollable(true);
     }
 
-    public void ensureGpsEnabled() {
+    public void initFragments() {
         ArrayList<Fragment> mFragments = new ArrayList<>();
         // The channel order, the fragmentMap keys and the mFragments order must all agree. Index 0
         // is the scan tab and index 1 is the failure list.
@@ -624,7 +624,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         mFragments.add(uploadErrorListFragment);
         if (mFragments.size() > 0) {
             viewPagerAdapter.setFragments(mFragments);
-            startBaiduLocation();
+            initMagicIndicator();
         }
     }
 
@@ -669,7 +669,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
     @Override
     public void finish() {
         super.finish();
-        releaseResources6();
+        releaseResources();
     }
 
     @Override
@@ -696,7 +696,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
                     if (isScanPending) {
                         pageEntity.setSearchContent(result);
                         isScanPending = false;
-                        handleLogout();
+                        postDelayedSearch();
                     }
                 }
             } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
@@ -731,7 +731,7 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
         // An empty box is ignored. Text is trimmed before it is searched across all fragments.
         if (!TextUtils.isEmpty(pageEntity.getSearchContent())) {
             pageEntity.setSearchContent(pageEntity.getSearchContent().trim());
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
@@ -740,14 +740,14 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
             // Clearing the box also sends an empty search to every fragment, subject to the same
             // 500 ms gate.
             pageEntity.setSearchContent("");
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        releaseResources6();
+        releaseResources();
     }
 
     @Override

@@ -103,10 +103,10 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
 
     private LinearLayout filterParent;
 
-    private void dismissUpdateDialog() {
+    private void searchAllTabs() {
         // Debounce: a call within 500 ms of the last accepted one is dropped, so clearing the box
         // and tapping the delete icon in quick succession run one search. Needs
-        // mergeArrivePageEntity and fragmentEvent, which exist only after initBinding3 in
+        // mergeArrivePageEntity and fragmentEvent, which exist only after initBinding in
         // loadData.
         if (System.currentTimeMillis() - reservedTimestamp4 > 500) {
             reservedTimestamp4 = System.currentTimeMillis();
@@ -121,7 +121,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
         }
     }
 
-    private void initBinding() {
+    private void getExpressList() {
         // On success with a non-empty list, stores the names and builds the shown tab's filter panel. An
         // empty list or another code only shows a toast, and 4003 shows the token-expired dialog.
         ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getOptType(scanTabName),
@@ -156,18 +156,18 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
     }
 
     /**
-     * Runs dismissUpdateDialog or search after a 300 ms delay on the looper of the first calling
+     * Runs searchAllTabs or search after a 300 ms delay on the looper of the first calling
      * thread. The runnable is built once and reused. Earlier pending posts are not cancelled, so
      * each call queues one more run.
      */
-    private void handleLogout() {
+    private void postDelayedSearch() {
         if (searchHandler == null) {
             searchHandler = new Handler();
             searchRunnable = new Runnable() {
                 @Override
                 public void run() {
                     if (tabIndex == 0) {
-                        dismissUpdateDialog();
+                        searchAllTabs();
                     } else {
                         search("", false);
                     }
@@ -182,7 +182,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
         }
     }
 
-    public void startLocationUpdates() {
+    public void initViewPager() {
         FragmentManager fm = getSupportFragmentManager();
         pagerAdapter = new ViewPagerAdapter(fm);
         binding.viewPager.setAdapter(pagerAdapter);
@@ -192,7 +192,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
     }
 
 
-    private void releaseResources() {
+    private void hideSoftInput() {
         if (binding != null) {
             // 释放键盘
             KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchInput);
@@ -203,7 +203,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
      * Keys in fragmentSparseArray match pager positions and channel indexes (0 and 1).
      * refreshAllFragments reads keys 0..size-1, so they must stay contiguous.
      */
-    public void ensureGpsEnabled() {
+    public void initFragments() {
         ArrayList<Fragment> fragments = new ArrayList<>();
         String isTemporary = "";
         channels = new ArrayList<>();
@@ -218,7 +218,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
 
         if (fragments.size() > 0) {
             pagerAdapter.setFragments(fragments);
-            startBaiduLocation();
+            initMagicIndicator();
         }
 
     }
@@ -228,17 +228,17 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
      * before the navigator is built. handleIntentTab runs last so the pages exist when the pager
      * jumps.
      */
-    private void registerSmsReceiver() {
-        startLocationUpdates();
-        ensureGpsEnabled();
-        initBinding();
+    private void initTabs() {
+        initViewPager();
+        initFragments();
+        getExpressList();
         handleIntentTab();
     }
 
     /**
      * The navigator is built only once. Later calls run just navigatorAdapter.notifyDataSetChanged().
      */
-    private void startBaiduLocation() {
+    private void initMagicIndicator() {
         if (navigatorAdapter != null) {
             navigatorAdapter.notifyDataSetChanged();
         } else {
@@ -275,7 +275,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
                             binding.searchInput.setHint(BaseApplication.getAppContext().getResources().getString(index == 2 ? R.string.search_content_waybillno : R.string.search_content_hint));
                             LogUtils.logInfo("ExpressSignErrorActivit", "binding.magicIndicator2-->Height：" + binding.magicIndicator.getHeight());
                             selectedTabIndex = index;
-                            releaseResources();
+                            hideSoftInput();
                             // channelName may carry a count suffix, e.g. "失败列表(3)", and the tab
                             // name is passed on with it.
                             mergeArrivePageEntity.setmCurrentTabName(channels.get(selectedTabIndex).channelName);
@@ -407,10 +407,10 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
         super.onDestroy();
         // finish() also calls this, so it usually runs twice. Each step checks for null, so the
         // second run does nothing.
-        releaseResources7();
+        releaseResources();
     }
 
-    private void releaseResources7() {
+    private void releaseResources() {
         if (binding != null) {
             binding = null;
         }
@@ -494,15 +494,15 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
     }
 
     /**
-     * initBinding3 must run first: it creates the page entity and event holders that the watcher
+     * initBinding must run first: it creates the page entity and event holders that the watcher
      * and tab setup use.
      */
     @Override
     protected void initViews() {
         super.initViews();
-        initBinding3();
+        initBinding();
         addSearchWatcher();
-        registerSmsReceiver();
+        initTabs();
     }
 
     private void refreshCurrentFragment() {
@@ -522,7 +522,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
         }
     }
 
-    private void initBinding3() {
+    private void initBinding() {
         CC.Builder builder = CC.obtainBuilder("Login");
         builder.setActionName("getLoginActivity");
         builder.build().call();
@@ -570,7 +570,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s.toString())) {
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             }
         });
@@ -682,13 +682,13 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
     public void onClickSearchBtn(View v) {
         if (!TextUtils.isEmpty(mergeArrivePageEntity.getSearchContent())) {
             mergeArrivePageEntity.setSearchContent(mergeArrivePageEntity.getSearchContent().trim());
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
     public void onClidkDelImg(View v) {
         mergeArrivePageEntity.setSearchContent("");
-        dismissUpdateDialog();
+        searchAllTabs();
     }
 
     /**
@@ -800,7 +800,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
     @Override
     public void finish() {
         super.finish();
-        releaseResources7();
+        releaseResources();
     }
 
     @Override
@@ -827,7 +827,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
                     if (isScanning) {
                         mergeArrivePageEntity.setSearchContent(scanResult);
                         isScanning = false;
-                        handleLogout(); // 刷新执行
+                        postDelayedSearch(); // 刷新执行
                     }
                 }
             } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {

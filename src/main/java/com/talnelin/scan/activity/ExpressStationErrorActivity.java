@@ -111,10 +111,10 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
 
 
     /**
-     * Must run before ensureGpsEnabled, which hands the fragment list to this adapter. With two
+     * Must run before initFragments, which hands the fragment list to this adapter. With two
      * pages, an offscreen limit of 1 keeps both fragments alive.
      */
-    public void startLocationUpdates() {
+    public void initViewPager() {
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setOffscreenPageLimit(1);
@@ -126,7 +126,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
      * searching twice, once from the delete button and once from afterTextChanged. Every fragment
      * gets the search, not only the visible one.
      */
-    private void dismissUpdateDialog() {
+    private void searchAllTabs() {
         if (System.currentTimeMillis() - reservedTimestamp4 > 500) {
             reservedTimestamp4 = System.currentTimeMillis();
             KeyboardUtils.hideKeyboard(this);
@@ -137,7 +137,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
         }
     }
 
-    private void initBinding() {
+    private void getExpressList() {
         // Station in/out modules query with a fixed code. Other modules derive it from the module
         // name.
         ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", pageEntity.isStationOutFlag || pageEntity.isStationInFlag ? "21" : ExpressUtils.getOptType(moduleName), new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
@@ -185,7 +185,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
         });
     }
 
-    private void handleLogout() {
+    private void getExpressStations() {
         // The stations reply may arrive before or after the names reply. Whichever is second, if
         // it succeeds with data, builds the filter for the shown tab.
         ExpressApiClient.getInstance().queryExpressStationsByCode(new BaseObserver<BaseResponse<ArrayList<ExpressStationBean>>>(null){
@@ -225,16 +225,16 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
     }
 
     //延迟300ms执行搜索
-    private void releaseResources() {
+    private void postDelayedSearch() {
         // The runnable is created once and reused. A later call posts it again without removing a
         // pending post. Runs landing within 500 ms of each other are dropped by
-        // dismissUpdateDialog.
+        // searchAllTabs.
         if (mHandler == null) {
             mHandler = new Handler();
             mSearchRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             };
             mHandler.postDelayed(mSearchRunnable, 300);
@@ -244,21 +244,21 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
         }
     }
 
-    private void registerSmsReceiver() {
+    private void hideSoftInput() {
         if (null != binding) {
             KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchInput);
         }
     }
 
     /**
-     * Order matters: the adapter must exist before ensureGpsEnabled gives it fragments and builds
+     * Order matters: the adapter must exist before initFragments gives it fragments and builds
      * the navigator. The two requests come last.
      */
-    private void startBaiduLocation() {
-        startLocationUpdates();
-        ensureGpsEnabled();
-        initBinding();
-        handleLogout();
+    private void initTabs() {
+        initViewPager();
+        initFragments();
+        getExpressList();
+        getExpressStations();
     }
 
     private void setupNavigator() {
@@ -294,7 +294,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
                             setupFilterView(positionIndex);
                             if (currentTabIndex != positionIndex) {
                                 currentTabIndex = positionIndex;
-                                registerSmsReceiver();
+                                hideSoftInput();
                                 pageEntity.setmCurrentTabName(channels.get(currentTabIndex).channelName);
                                 handlerEvent.setmCurrentTabName(channels.get(currentTabIndex).channelName);
                                 if (pagerAdapter.getItem(currentTabIndex) instanceof ObjectCallback) {
@@ -349,7 +349,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
      * Called from both finish() and onDestroy(). Nulling binding first makes the second call
      * return at the guard.
      */
-    private void releaseResources8() {
+    private void releaseResources() {
         if (binding == null) {
             return;
         }
@@ -412,7 +412,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
     }
 
     /**
-     * Reads keys 0..size-1 by position as keys. This relies on ensureGpsEnabled storing the
+     * Reads keys 0..size-1 by position as keys. This relies on initFragments storing the
      * fragments under contiguous keys 0 and 1.
      */
     private void refreshFragments() {
@@ -454,7 +454,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
                 // Clearing the text reruns the search with empty content, so the lists return to
                 // their unfiltered state.
                 if (TextUtils.isEmpty(s.toString())) {
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
 
             }
@@ -694,11 +694,11 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
     protected void initViews() {
         initPageEntity();
         addSearchListener();
-        startBaiduLocation();
+        initTabs();
         handleIntentTab();
     }
 
-    public void ensureGpsEnabled() {
+    public void initFragments() {
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         channels = new ArrayList<>();
 
@@ -733,7 +733,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
     @Override
     public void finish() {
         super.finish();
-        releaseResources8();
+        releaseResources();
     }
 
     @Override
@@ -760,7 +760,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
                     if (waitingScanResult) {
                         pageEntity.setSearchContent(result);
                         waitingScanResult = false;
-                        releaseResources();
+                        postDelayedSearch();
                     }
                 }
 
@@ -828,7 +828,7 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
         // Empty content is ignored. Otherwise it is trimmed before the search.
         if (!TextUtils.isEmpty(pageEntity.getSearchContent())) {
             pageEntity.setSearchContent(pageEntity.getSearchContent().trim());
-            dismissUpdateDialog();
+            searchAllTabs();
         }
 
     }
@@ -836,13 +836,13 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
     public void onClidkDelImg(View view) {
         if (pageEntity != null) {
             pageEntity.setSearchContent("");
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        releaseResources8();
+        releaseResources();
     }
 }

@@ -75,7 +75,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
 
     /**
      * Pager and navigator position of the problem-item tab. It must match the order in which
-     * ensureGpsEnabled adds channels.
+     * initFragments adds channels.
      */
     private int errorTabIndex = 1;
 
@@ -160,21 +160,21 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
 
     /**
      * Order matters. initPageEntity creates fragmentEventEntity and tabFragments, and
-     * registerSmsReceiver then writes into them while building the pages.
+     * initTabs then writes into them while building the pages.
      */
     @Override
     protected void initViews() {
         super.initViews();
         initPageEntity();
         initSearchTextWatcher();
-        registerSmsReceiver();
+        initTabs();
     }
 
     /**
      * Searches every tab with the current search box content. Calls within 500 ms of the last
      * accepted one are dropped, so a clear plus a scan in quick succession yields one search.
      */
-    private void dismissUpdateDialog() {
+    private void searchAllTabs() {
         if (System.currentTimeMillis() - reservedTimestamp4 > 500L) {
             reservedTimestamp4 = System.currentTimeMillis();
             KeyboardUtils.hideKeyboard(this);
@@ -185,13 +185,13 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
     }
 
     /**
-     * The pager adapter must exist before ensureGpsEnabled hands it fragments and builds the
+     * The pager adapter must exist before initFragments hands it fragments and builds the
      * navigator. The intent is handled last so the requested page already exists.
      */
-    private void registerSmsReceiver() {
-        startLocationUpdates();
-        ensureGpsEnabled();
-        initBinding();
+    private void initTabs() {
+        initViewPager();
+        initFragments();
+        getExpressList();
         handleHomeIntent();
     }
 
@@ -199,7 +199,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
      * Loads the express companies for this job number. The list feeds the filter popups, and code
      * 4003 opens the token-expired dialog on both the error and the response path.
      */
-    private void initBinding() {
+    private void getExpressList() {
         ExpressApiClient.getInstance().queryExpressNames(jobNumber, "EMPTY", ExpressUtils.getOptType(todayTabName),
                 new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
                     @Override
@@ -311,7 +311,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
      * With two pages, an offscreen limit of 1 keeps both fragments alive, so either one can
      * receive search results at any time.
      */
-    public void startLocationUpdates() {
+    public void initViewPager() {
         pagerAdapter = new MergeArriveDeliverFragmentAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setOffscreenPageLimit(1);
@@ -322,7 +322,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
      * Channel index, tabFragments key and pager position must stay aligned. notifyAllFragments
      * reads keys 0 to size-1, so keys must run without gaps from 0.
      */
-    public void ensureGpsEnabled() {
+    public void initFragments() {
         ArrayList<Fragment> wraps = new ArrayList<>();
         channels = new ArrayList<>();
         // 今日待派
@@ -338,7 +338,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
         tabFragments.put(1, arriveUploadFragment);
         if (wraps.size() > 0) {
             pagerAdapter.setFragments(wraps);
-            startBaiduLocation();
+            initMagicIndicator();
         }
     }
 
@@ -392,7 +392,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
 
     /**
      * Relabels tab 1 as "问题件(n)", or plain when n is 0 or less, and then switches the pager to
-     * that tab. It needs commonNavigator, which startBaiduLocation creates.
+     * that tab. It needs commonNavigator, which initMagicIndicator creates.
      */
     public void setErrorTabNum(int errorNum) {
         if (channels != null && channels.size() > 1) {
@@ -422,7 +422,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
         notifyCurrentFragment();
     }
 
-    private void releaseResources() {
+    private void hideSoftInput() {
         if (binding != null) {
             KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchContent);
         }
@@ -431,7 +431,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
     /**
      * Runs from both finish and onDestroy. The null checks make the second run do nothing.
      */
-    private void releaseResources9() {
+    private void releaseResources() {
         if (binding != null) {
             binding = null;
         }
@@ -488,7 +488,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
     @Override
     public void finish() {
         super.finish();
-        releaseResources9();
+        releaseResources();
     }
 
     public void setWaitDeliverNum(int waitDeliverNum) {
@@ -550,10 +550,10 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
                 return;
             }
             if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 1) {
-                String ewem = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
-                LogUtils.logInfo(extraText, "解析结果:" + ewem);
-                pageEntity.setSearchContent(ewem);
-                handleLogout();
+                String result = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
+                LogUtils.logInfo(extraText, "解析结果:" + result);
+                pageEntity.setSearchContent(result);
+                postDelayedSearch();
             } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                 Toast.makeText(BaseApplication.getAppContext(), "解析二维码失败", Toast.LENGTH_LONG).show();
                 LogUtils.logInfo(extraText, "二维码解析失败:");
@@ -565,16 +565,16 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
      * Creates the handler and runnable once, then posts a search 300 ms later. searchMode 0
      * searches all tabs with the box content, and any other value searches the current tab with
      * empty content. Two scans 100 ms apart post two runs, and the 500 ms gate in
-     * dismissUpdateDialog drops the second.
+     * searchAllTabs drops the second.
      */
-    private void handleLogout() {
+    private void postDelayedSearch() {
         if (handler == null) {
             handler = new Handler();
             delayedSearchTask = new Runnable() {
                 @Override
                 public void run() {
                     if (searchMode == 0) {
-                        dismissUpdateDialog();
+                        searchAllTabs();
                     } else {
                         searchByContent("", false);
                     }
@@ -629,19 +629,19 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
         // trimming.
         if (!TextUtils.isEmpty(pageEntity.getSearchContent())) {
             pageEntity.setSearchContent(pageEntity.getSearchContent().trim());
-            dismissUpdateDialog();
+            searchAllTabs();
         }
     }
 
     public void onClidkDelImg(View view) {
         pageEntity.setSearchContent("");
-        dismissUpdateDialog();
+        searchAllTabs();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        releaseResources9();
+        releaseResources();
     }
 
     @Override
@@ -652,7 +652,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
     /**
      * 初始化顶部tab导航，已初始化时只刷新数据
      */
-    private void startBaiduLocation() {
+    private void initMagicIndicator() {
         if (navigatorAdapter == null) {
             adjustIndicatorLayout();
             navigatorAdapter = new CommonNavigatorAdapter() {
@@ -686,7 +686,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
                                 LogUtils.logInfo("ExpressWaitDeliveriedErrorActivity", "binding.magicIndicator2-->Height：" + binding.magicIndicator.getHeight());
                                 // Updated before updateBottomBtnLayout, which reads it.
                                 selectedTabIndex = position;
-                                releaseResources();
+                                hideSoftInput();
                                 pageEntity.setmCurrentTabName(channels.get(position).channelName);
                                 fragmentEventEntity.setmCurrentTabName(channels.get(position).channelName);
                                 // If the page is not an ObjectCallback, the previous tab's target
@@ -822,7 +822,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
                 if (TextUtils.isEmpty(s.toString())) {
                     // This also fires when code empties the box, and the 500 ms gate keeps it from
                     // doubling an explicit search.
-                    dismissUpdateDialog();
+                    searchAllTabs();
                 }
             }
         });
