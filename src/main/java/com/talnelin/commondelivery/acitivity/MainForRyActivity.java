@@ -149,7 +149,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
     /**
      * 释放相关组件引用
      */
-    private void startBaiduLocation() {
+    private void releaseReferences() {
         // Called from both finish and onDestroy, so it may run twice. Each field is only cleared,
         // so a second call changes nothing.
         if (immersionBar != null) {
@@ -173,7 +173,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
     @Override
     public void finish() {
         super.finish();
-        startBaiduLocation();
+        releaseReferences();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
         super.onDestroy();
         // Pairs with the register call in initViews.
         EventBus.getDefault().unregister(this);
-        startBaiduLocation();
+        releaseReferences();
     }
 
     @Override
