@@ -303,7 +303,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
             SPUtils.saveBooleanValue("CLOSE_AUTO_UPLOAD" + jobNumber, false);
             SPUtils.saveBooleanValue("SCAN_VALIDATE_ASYNCHRONOUS" + jobNumber, false);
             hasFocused = true;
-            dismissUpdateDialog();
+            requestUpdateCheck();
         }
     }
 
@@ -348,7 +348,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
 
 
 
-    private void dismissUpdateDialog() {
+    private void requestUpdateCheck() {
         if (viewModel != null) {
             viewModel.checkAppUpdate();
         }
