@@ -201,7 +201,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
         if (!isManager) {
             String synchronizeTime = SPUtils.getStringValue("SYNCHRONIZE_TIME_NAME" + cachedJobNumber);
             if (!"关闭".equals(synchronizeTime)) {
-                ensureGpsEnabled();
+                startSyncService();
             }
         }
     }
@@ -371,7 +371,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
     private void handleLogout() {
     }
 
-    public void ensureGpsEnabled() {
+    public void startSyncService() {
         // Short sync intervals are raised before the service starts. "5分钟" becomes 1 hour
         // (3,600,000 ms), and "10分钟" or "15分钟" become 2 hours (7,200,000 ms). The name and the
         // millisecond value are stored together so they stay in step.
