@@ -253,7 +253,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
     @Override
     protected void onResume() {
         super.onResume();
-        startLocationUpdates();
+        checkRememberedPasswordExpiry();
         if (isFinishing()) {
             return;
         }
@@ -432,7 +432,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
         startActivity(signIntent);
     }
 
-    public void startLocationUpdates() {
+    public void checkRememberedPasswordExpiry() {
         boolean isRemembered = SPUtils.getBooleanValue("REMEBER_PWD");
         long lastRememberTime = SPUtils.getLongValue("REMEBER_PWD_TIME");
         // 24 * 7 * 60 * 60 * 1000 = 604,800,000 ms, or seven days, which still fits in an int.
