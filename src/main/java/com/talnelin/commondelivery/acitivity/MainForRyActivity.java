@@ -279,7 +279,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
         }
         // Must run after functionIds is settled, because it filters on it, and before setData,
         // because it replaces homeItems with a new list.
-        releaseResources();
+        initHomeItems();
         functionAdapter.setData(homeItems);
         if (hasFocused) {
             handleLogout();
@@ -459,7 +459,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
 
 
 
-    private void releaseResources() {
+    private void initHomeItems() {
         homeItems = new ArrayList<>();
         String[] appNames = getResources().getStringArray(R.array.app_names);
         TypedArray iconArray = getResources().obtainTypedArray(R.array.app_icons);
@@ -537,12 +537,12 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
     private void initRecyclerViews() {
         functionAdapter = new RecyclerViewAdapter<>(appTitle, appName);
         binding.recyclerView.setHasFixedSize(true);
-        // Four columns, which is why the item limits in releaseResources are 3 and 7 plus "更多".
+        // Four columns, which is why the item limits in initHomeItems are 3 and 7 plus "更多".
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         binding.recyclerView.setLayoutManager(layoutManager);
         if (!isLargeScreen) {
             // On small screens the grid height is fixed to icon_size_127 to match the single row
-            // built by releaseResources.
+            // built by initHomeItems.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.recyclerView.getLayoutParams();
             params.height = (int) BaseApplication.getInstance().getResources().getDimension(R.dimen.icon_size_127);
             binding.recyclerView.setLayoutParams(params);
