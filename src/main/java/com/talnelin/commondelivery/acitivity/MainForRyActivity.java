@@ -519,7 +519,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
 
 
 
-    private void registerSmsReceiver() {
+    private void initStatisticalItems() {
         statisticalItems = new ArrayList<>();
         String[] appNames = getResources().getStringArray(R.array.home_statis_statistical_conditions);
         TypedArray iconArray = getResources().obtainTypedArray(R.array.home_statis_icons);
@@ -554,7 +554,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
         GridLayoutManager mlayoutManager = new GridLayoutManager(this, 4);
         binding.rankRecyclerView.setLayoutManager(mlayoutManager);
         // Fills statisticalItems, which must happen before setData below.
-        registerSmsReceiver();
+        initStatisticalItems();
         binding.rankRecyclerView.setAdapter(statisticalAdapter);
         statisticalAdapter.setData(statisticalItems);
         // Only pull-to-refresh is used; there is no paging.
