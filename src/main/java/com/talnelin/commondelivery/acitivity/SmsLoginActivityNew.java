@@ -82,7 +82,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     /**
      * 发送二次验证短信
      */
-    private void handleLogout() {
+    private void requestDoubleValidateSms() {
         // Without a token the request is dropped with no message.
         if (TextUtils.isEmpty(viewModel4.getToken()))
             return;
@@ -323,7 +323,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
                             // Resends only when the label reads "重新获取". Any other label makes the
                             // tap a no-op.
                             if ("重新获取".equals((((TextView) view).getText().toString()))) {
-                                handleLogout();
+                                requestDoubleValidateSms();
                                 expressDialog.startCountdown();
                             }
                             break;
@@ -589,7 +589,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
                     // number.
                     if (validateRequest == null)
                         validateRequest = new DoubleValidateRequestEntity(pageModel.expressCode, pageModel.doubleValitePhone);
-                    handleLogout();
+                    requestDoubleValidateSms();
                 } else {
                     markMessage = "请一分钟后再试！";
                     ToastUtils.showToast(BaseApplication.getAppContext(), markMessage);
