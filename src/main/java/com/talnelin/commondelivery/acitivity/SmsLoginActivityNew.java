@@ -92,7 +92,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     /**
      * 展示隐私政策与服务协议弹框
      */
-    private void releaseResources() {
+    private void showPrivacyPolicyDialog() {
         // Set back to false once the dialog appears. initViews sets it to true before requesting
         // the policy text.
         SPUtils.saveBooleanValue("SHOW_PRIVACY_POLICY", false);
@@ -288,7 +288,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         LiveDataBus.get().with("showUserGuidInfor", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String str) {
-                releaseResources();
+                showPrivacyPolicyDialog();
             }
         });
     }
