@@ -134,7 +134,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         dialog2.setSureButton("我知道了", getResources().getColor(R.color.color_3B98F7), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                registerSmsReceiver();
+                navigateAfterLogin();
             }
         });
         dialog2.setSubTitleGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -151,7 +151,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     /**
      * 登录完成后跳转
      */
-    private void registerSmsReceiver() {
+    private void navigateAfterLogin() {
         if (pageEntity != null && pageEntity.initialPwdFlag) {
             if (updatePwdActivity != null) {
                 // Org code, phone and token are stored before the update-password page opens.
@@ -618,7 +618,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     }
 
     /**
-     * finish can run more than once, for example from onBackPressed and registerSmsReceiver.
+     * finish can run more than once, for example from onBackPressed and navigateAfterLogin.
      * onDestroy also repeats the release, so every field below is null-checked.
      */
     @Override
@@ -676,7 +676,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         CC.Builder builder = CC.obtainBuilder("UserCenter");
         builder.setActionName("getUpdatePwdActivity");
         CCResult result = builder.build().call();
-        // When the route returns no data, updatePwdActivity stays null and registerSmsReceiver
+        // When the route returns no data, updatePwdActivity stays null and navigateAfterLogin
         // skips the password page.
         if (result != null && result.getDataMap() != null) {
             updatePwdActivity = (Activity) result.getDataMap().get("Activity");
