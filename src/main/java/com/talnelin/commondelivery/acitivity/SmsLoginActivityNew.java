@@ -178,7 +178,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     /**
      * 释放资源
      */
-    private void startBaiduLocation() {
+    private void releaseReferences() {
         if (gridAdapter != null)
             gridAdapter = null;
         if (expressDialog != null) {
@@ -624,7 +624,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     @Override
     public void finish() {
         super.finish();
-        startBaiduLocation();
+        releaseReferences();
     }
 
     /**
@@ -732,7 +732,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         super.onDestroy();
         // Stops the @Subscriber method from receiving sms_double_validate events.
         EventBus.getDefault().unregister(this);
-        startBaiduLocation();
+        releaseReferences();
     }
 
     public void onClick(View view) {
