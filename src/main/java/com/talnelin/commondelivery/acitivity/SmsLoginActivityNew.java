@@ -255,7 +255,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
                     SmsLoginActivityNew.this.expressDialog.dismiss();
                     SmsLoginActivityNew.this.expressDialog = null;
                 }
-                startLocationUpdates();
+                submitLogin();
             }
         });
 
@@ -275,7 +275,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
                 // whether to reset the inputs.
                 pageEntity.isSmsValidateFailureFlag = !flag;
                 if (flag) {
-                    startLocationUpdates();
+                    submitLogin();
                 } else {
                     // While the countdown runs, the reset is left to onFinish so the fields are
                     // not cleared mid-countdown.
@@ -456,7 +456,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     /**
      * 请求登录
      */
-    public void startLocationUpdates() {
+    public void submitLogin() {
         resetValidateState();
         viewModel4.login(new Gson().toJson(new RequestUserEntity(pageEntity)));
     }
