@@ -264,7 +264,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
             @Override
             public void onChanged(String account) {
                 // A valid picture code starts the SMS countdown.
-                ensureGpsEnabled();
+                startCountDown();
             }
         });
 
@@ -465,7 +465,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
      * 开始短信验证码倒计时
      */
 
-    public void ensureGpsEnabled() {
+    public void startCountDown() {
         if (!counting) {
             if (countDownTimer != null) {
                 countDownTimer.start();
@@ -508,7 +508,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
      * 短信验证码
      */
     public void smsClick(View view) {
-        ensureGpsEnabled();
+        startCountDown();
     }
 
 
