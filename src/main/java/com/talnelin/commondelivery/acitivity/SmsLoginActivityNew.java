@@ -515,7 +515,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     /**
      * 请求短信验证码
      */
-    public void dismissUpdateDialog() {
+    public void sendSmsCodeRequest() {
         viewModel4.requestSmsCode(new Gson().toJson(new RequestPicSmsEntity(pageEntity)));
     }
 
@@ -747,7 +747,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
                     }
                     // onFinish reads this flag to decide whether to reset.
                     pageEntity.setClickSubmitBtnFlag(true);
-                    dismissUpdateDialog();
+                    sendSmsCodeRequest();
 
                 } else {
                     ToastUtils.showToast(BaseApplication.getAppContext(), "网络不可用，请设置后重试！");
