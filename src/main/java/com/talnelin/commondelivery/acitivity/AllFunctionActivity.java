@@ -108,7 +108,7 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
 
         // This must run before initBinding and before any button click, because it is what creates
         // homePageItems and adapter.
-        dismissUpdateDialog();
+        initRecyclerView();
 
         initBinding();
 
@@ -134,7 +134,7 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
 
     }
 
-    private void dismissUpdateDialog() {
+    private void initRecyclerView() {
         adapter = new RecyclerViewAdapter(titleKey, allFunctionTitle);
         binding.recyclerView.setHasFixedSize(true);
 
