@@ -49,7 +49,7 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
     private boolean deviceScanEnabled = SPUtils.getBooleanValue("DEVICE_SCAN" + jobNumber);
     private PrefsCache userCache = new PrefsCache<>();
     /**
-     * This may be null when nothing has been stored for this job number. startLocationUpdates
+     * This may be null when nothing has been stored for this job number. initHomePageItems
      * replaces it with an empty list before any edit click can use it.
      */
     private List<Integer> userFunctions = userCache.getList(jobNumber + "USER_EDIT_FUNCTION", Integer.class);
@@ -141,14 +141,14 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
 
         // This must come before setData, because it builds homePageItems.
-        startLocationUpdates();
+        initHomePageItems();
 
         binding.recyclerView.setAdapter(adapter);
         adapter.setData(homePageItems);
     }
 
 
-    private void startLocationUpdates() {
+    private void initHomePageItems() {
 
         homePageItems = new ArrayList<>();
         TypedArray imgs;
