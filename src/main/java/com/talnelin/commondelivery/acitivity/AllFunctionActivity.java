@@ -118,13 +118,13 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
     public void finish() {
         super.finish();
         // Unregistration runs from both finish and onDestroy, so it normally happens twice.
-        ensureGpsEnabled();
+        unregisterItemClickEvents();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ensureGpsEnabled();
+        unregisterItemClickEvents();
 
     }
 
@@ -357,7 +357,7 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
     /**
      * These keys must match the ones observed in initBinding, or the observers stay registered.
      */
-    private void ensureGpsEnabled() {
+    private void unregisterItemClickEvents() {
         LiveDataBus.get().unregister(allFunctionTitle + titleKey + "home_item_click", this);
         LiveDataBus.get().unregister(allFunctionTitle + titleKey + "home_item_right_top_click", this);
     }
