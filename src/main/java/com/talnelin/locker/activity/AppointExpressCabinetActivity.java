@@ -59,17 +59,17 @@ public class AppointExpressCabinetActivity extends MvvmActivity<ActivityAppointE
     @Override
     protected void initViews() {
         super.initViews();
-        // ensureGpsEnabled must run first. It creates pageEntity and recyclerAdapter, which
+        // initListAndBinding must run first. It creates pageEntity and recyclerAdapter, which
         // startLocationUpdates reads. In the other order the cell items are never built and
         // recyclerAdapter.setData dereferences null.
-        ensureGpsEnabled();
+        initListAndBinding();
         startLocationUpdates();
     }
 
     /**
      * 初始化列表与页面绑定
      */
-    private void ensureGpsEnabled() {
+    private void initListAndBinding() {
         binding.listView.setHasFixedSize(true);
         binding.listView.setLayoutManager(new LinearLayoutManager(this));
         recyclerAdapter = new RecyclerViewAdapter<>(this);
