@@ -60,10 +60,10 @@ public class AppointExpressCabinetActivity extends MvvmActivity<ActivityAppointE
     protected void initViews() {
         super.initViews();
         // initListAndBinding must run first. It creates pageEntity and recyclerAdapter, which
-        // startLocationUpdates reads. In the other order the cell items are never built and
+        // showCabinetCells reads. In the other order the cell items are never built and
         // recyclerAdapter.setData dereferences null.
         initListAndBinding();
-        startLocationUpdates();
+        showCabinetCells();
     }
 
     /**
@@ -85,7 +85,7 @@ public class AppointExpressCabinetActivity extends MvvmActivity<ActivityAppointE
     /**
      * 根据传入的柜机数据生成各类格口条目
      */
-    private void startLocationUpdates() {
+    private void showCabinetCells() {
         Intent agreeIntent = getIntent();
         if (agreeIntent == null) {
             return;
