@@ -102,7 +102,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
     /**
      * 打开扫码界面
      */
-    private void ensureGpsEnabled() {
+    private void openScanner() {
 
         // Taps within 1500 ms of the last accepted tap are ignored, so only one scanner opens.
         if (System.currentTimeMillis() - reservedTimestamp5 > 1500L) {
@@ -228,7 +228,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
             handler.setExtraListener(new ClickDispatcher.ExtraListener() {
                 @Override
                 public void onClick(View v) {
-                    ensureGpsEnabled();
+                    openScanner();
                 }
             });
         }
