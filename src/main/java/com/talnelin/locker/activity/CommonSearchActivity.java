@@ -130,7 +130,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
     /**
      * 保存搜索历史并执行搜索
      */
-    private void dismissUpdateDialog() {
+    private void doSearch() {
         // 保存历史条目
         String content = searchPage.getSearchContent();
         if (!TextUtils.isEmpty(content)) {
@@ -220,7 +220,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
         handler.setItemListener(new ClickDispatcher.ItemListener() {
             @Override
             public void onClick(View v) {
-                dismissUpdateDialog();
+                doSearch();
             }
         });
         // 点击扫描
@@ -281,7 +281,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                dismissUpdateDialog();
+                doSearch();
             }
         });
         // Load-more is disabled above, so this listener does nothing.
@@ -320,7 +320,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
                 // A successful cancel only reruns the search to reload the list.
                 if (cancle) {
                     // 这里只需要重新请求列表即可
-                    dismissUpdateDialog();
+                    doSearch();
                 }
             }
         });
@@ -527,7 +527,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
     private void subItemCheckOrUncheck(TitleViewViewModel entity) {
         if (null != entity) {
             searchPage.setSearchContent(entity.title);
-            dismissUpdateDialog();
+            doSearch();
         }
     }
 
@@ -555,7 +555,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
                         String result = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
                         if (null != searchPage) {
                             searchPage.setSearchContent(result.trim());
-                            dismissUpdateDialog();
+                            doSearch();
                         }
                     } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                         Toast.makeText(BaseApplication.getInstance(), "解析二维码失败", Toast.LENGTH_LONG).show();
