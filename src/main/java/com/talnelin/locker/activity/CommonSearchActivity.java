@@ -200,7 +200,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
     /**
      * Builds the search bar. The scan click is wired only when showScanFlag is set.
      */
-    private void handleLogout() {
+    private void initSearchBar() {
         searchPage = new CommonSearchPage.Builder()
                 .setSearchContentHit(searchHint)
                 .setShowScanFlag(showScanFlag)
@@ -405,7 +405,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
      **/
     private void initTitleAndPage() {
         searchPageEntity = new CommonSearchPageEntity();
-        handleLogout();
+        initSearchBar();
         ClickHelper logoutHandler = new ClickHelper(new ClickHelper.RightBtnListener() {
             @Override
             public void rightBtnCallBack(View view) {
