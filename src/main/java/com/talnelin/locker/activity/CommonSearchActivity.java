@@ -251,7 +251,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
         binding.setSearchHandler(handler);
     }
 
-    private void releaseResources() {
+    private void initListView() {
 
         //设置RecyclerView大小固定
         binding.listView.setHasFixedSize(true);
@@ -462,7 +462,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
         // startLocationUpdates uses.
         initTitleAndPage();
         startLocationUpdates();
-        releaseResources();
+        initListView();
     }
 
     public void startLocationUpdates() {
