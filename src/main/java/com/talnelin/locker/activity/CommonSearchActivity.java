@@ -271,12 +271,12 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
         // The list starts on the empty view until the first results arrive.
         showEmptyView();
 
-        registerSmsReceiver();
+        setRefreshListeners();
 
         startBaiduLocation();
     }
 
-    private void registerSmsReceiver() {
+    private void setRefreshListeners() {
         // Pull-to-refresh reruns the current search with the text now in the box.
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
