@@ -273,7 +273,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
 
         setRefreshListeners();
 
-        startBaiduLocation();
+        observeLiveData();
     }
 
     private void setRefreshListeners() {
@@ -296,7 +296,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
     /**
      * 注册数据监听
      */
-    private void startBaiduLocation() {
+    private void observeLiveData() {
         // Every channel key is prefixed with searchLabel and tabName, the same values given to the
         // ViewModel factory, so each tab gets its own set of keys.
         LiveDataBus.get().with(searchLabel + tabName + "SearchData", List.class).observe(this, new Observer<ArrayList>() {
