@@ -459,13 +459,13 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
     @Override
     protected void initViews() {
         // initTitleAndPage must run first. It creates searchPageEntity, which showSearchHistory in
-        // startLocationUpdates uses.
+        // initSearchHistory uses.
         initTitleAndPage();
-        startLocationUpdates();
+        initSearchHistory();
         initListView();
     }
 
-    public void startLocationUpdates() {
+    public void initSearchHistory() {
 
 
         /** 初始化历史记录 */
