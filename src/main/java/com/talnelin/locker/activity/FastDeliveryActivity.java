@@ -50,7 +50,7 @@ public class FastDeliveryActivity extends MvvmActivity<ActivityFastDeliveryBindi
      * A missing coordinate is sent as 0. A non-empty value that is not a number throws
      * NumberFormatException. The same request object is reused on every call.
      */
-    private void startLocationUpdates() {
+    private void queryNearbyCabinets() {
         String latitude = SPUtils.getStringValue("LATIUDE");
         String longitude = SPUtils.getStringValue("LONGITUDE");
         double dLatitude = TextUtils.isEmpty(latitude) ? 0 : Double.parseDouble(latitude);
@@ -64,7 +64,7 @@ public class FastDeliveryActivity extends MvvmActivity<ActivityFastDeliveryBindi
     }
 
     private void ensureGpsEnabled() {
-        startLocationUpdates();
+        queryNearbyCabinets();
     }
 
     private void dismissUpdateDialog() {
@@ -144,14 +144,14 @@ public class FastDeliveryActivity extends MvvmActivity<ActivityFastDeliveryBindi
 
     @Override
     protected void loadData() {
-        startLocationUpdates();
+        queryNearbyCabinets();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Queries again on every resume, so the list reflects the latest stored location.
-        startLocationUpdates();
+        queryNearbyCabinets();
     }
 
 
