@@ -63,7 +63,7 @@ public class FastDeliveryActivity extends MvvmActivity<ActivityFastDeliveryBindi
         viewModel.queryExpressCabinet(body);
     }
 
-    private void ensureGpsEnabled() {
+    private void refreshCabinets() {
         queryNearbyCabinets();
     }
 
@@ -122,7 +122,7 @@ public class FastDeliveryActivity extends MvvmActivity<ActivityFastDeliveryBindi
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                ensureGpsEnabled();
+                refreshCabinets();
             }
         });
     }
