@@ -67,7 +67,7 @@ public class FastDeliveryActivity extends MvvmActivity<ActivityFastDeliveryBindi
         queryNearbyCabinets();
     }
 
-    private void dismissUpdateDialog() {
+    private void observeListData() {
         // A null or empty list shows the empty view but leaves the adapter's old rows in place.
         // Either way the refresh spinner is stopped.
         LiveDataBus.get().with(moduleName + "_ListData", ArrayList.class).observe(this, new Observer<ArrayList<FastDeliveryItemViewModel>>() {
@@ -115,7 +115,7 @@ public class FastDeliveryActivity extends MvvmActivity<ActivityFastDeliveryBindi
         // Starts in the empty state until the first list arrives through LiveDataBus.
         showEmptyView();
         initBinding();
-        dismissUpdateDialog();
+        observeListData();
     }
 
     private void initBinding() {
