@@ -66,7 +66,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
      * Order matters: startLocationUpdates creates pagerAdapter, and ensureGpsEnabled hands it the
      * fragments. Reversing the calls would hit a null pagerAdapter.
      */
-    private void dismissUpdateDialog() {
+    private void initViewPager() {
         startLocationUpdates();
         ensureGpsEnabled();
     }
@@ -305,6 +305,6 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
         // Runs first because it creates fragmentMap and handlerEntity, which the later steps use.
         startBaiduLocation();
         registerSmsReceiver();
-        dismissUpdateDialog();
+        initViewPager();
     }
 }
