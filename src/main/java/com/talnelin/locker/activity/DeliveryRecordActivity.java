@@ -63,11 +63,11 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
     private int selectedTab = -1;
 
     /**
-     * Order matters: startLocationUpdates creates pagerAdapter, and ensureGpsEnabled hands it the
+     * Order matters: initPagerAdapter creates pagerAdapter, and ensureGpsEnabled hands it the
      * fragments. Reversing the calls would hit a null pagerAdapter.
      */
     private void initViewPager() {
-        startLocationUpdates();
+        initPagerAdapter();
         ensureGpsEnabled();
     }
 
@@ -254,7 +254,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
         finish();
     }
 
-    public void startLocationUpdates() {
+    public void initPagerAdapter() {
         // Each call replaces the pager adapter, so fragments must be set again after it.
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
