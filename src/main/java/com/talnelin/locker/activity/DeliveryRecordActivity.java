@@ -63,12 +63,12 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
     private int selectedTab = -1;
 
     /**
-     * Order matters: initPagerAdapter creates pagerAdapter, and ensureGpsEnabled hands it the
+     * Order matters: initPagerAdapter creates pagerAdapter, and initTabFragments hands it the
      * fragments. Reversing the calls would hit a null pagerAdapter.
      */
     private void initViewPager() {
         initPagerAdapter();
-        ensureGpsEnabled();
+        initTabFragments();
     }
 
     /**
@@ -139,7 +139,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
             };
             binding.magicIndicator.setBackgroundResource(R.drawable.round_indicator_bg);
             navigator = new CommonNavigator(this);
-            // channels is filled by ensureGpsEnabled before this runs. Adjust mode is turned off
+            // channels is filled by initTabFragments before this runs. Adjust mode is turned off
             // only when there is exactly one tab.
             navigator.setAdjustMode(channels.size() != 1);
             navigator.setScrollPivotX(0.8f);
@@ -229,7 +229,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
 
     /**
      * Maps and handler entity are created only if absent, so calling this again keeps existing
-     * state. It must run before ensureGpsEnabled, which writes into fragmentMap.
+     * state. It must run before initTabFragments, which writes into fragmentMap.
      */
     private void startBaiduLocation() {
         QueryEmptyBoxPageEntity entity = new QueryEmptyBoxPageEntity();
@@ -263,7 +263,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
         binding.viewPager.setScrollable(true);
     }
 
-    public void ensureGpsEnabled() {
+    public void initTabFragments() {
         ArrayList<Fragment> fragments = new ArrayList<>();
         // Channels, fragments and fragmentMap keys share the same order: 0 is to be sent, 1 is
         // sent.
