@@ -157,7 +157,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
      * The search field cannot be edited here. A tap opens CommonSearchActivity with the current
      * module and tab.
      */
-    private void handleLogout() {
+    private void initSearchBar() {
         searchPage = new CommonSearchPage
                 .Builder()
                 .setSearchContentHit("请输入需要搜索的单号")
@@ -233,7 +233,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
      */
     private void startBaiduLocation() {
         QueryEmptyBoxPageEntity entity = new QueryEmptyBoxPageEntity();
-        handleLogout();
+        initSearchBar();
         ClickHelper titleClickHelper = new ClickHelper(this);
         binding.setTitleHandler(titleClickHelper);
         CommonTitleModel titleModel = new CommonTitleModel(moduleName, false);
