@@ -77,7 +77,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
      */
     private void initBinding() {
         if (navigatorAdapter == null) {
-            releaseResources();
+            resizeIndicatorLayout();
             navigatorAdapter = new CommonNavigatorAdapter() {
 
                 @Override
@@ -204,7 +204,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
      * Sets the indicator container to 38 units and the indicator to 26 units plus a 6 unit top
      * margin. 26 matches the bar height the indicator line is sized against.
      */
-    private void releaseResources() {
+    private void resizeIndicatorLayout() {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.indicatorLayout.getLayoutParams();
         params.height = 38 * UIUtil.dip2px(BaseApplication.getAppContext(), 1.0);
         binding.indicatorLayout.setLayoutParams(params);
