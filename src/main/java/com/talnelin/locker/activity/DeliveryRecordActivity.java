@@ -231,7 +231,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
      * Maps and handler entity are created only if absent, so calling this again keeps existing
      * state. It must run before initTabFragments, which writes into fragmentMap.
      */
-    private void startBaiduLocation() {
+    private void initTitleAndState() {
         QueryEmptyBoxPageEntity entity = new QueryEmptyBoxPageEntity();
         initSearchBar();
         ClickHelper titleClickHelper = new ClickHelper(this);
@@ -303,7 +303,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
     protected void initViews() {
         super.initViews();
         // Runs first because it creates fragmentMap and handlerEntity, which the later steps use.
-        startBaiduLocation();
+        initTitleAndState();
         registerSmsReceiver();
         initViewPager();
     }
