@@ -73,7 +73,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
 
     /**
      * Only the first call builds the navigator, sizes the layouts and binds it to the ViewPager.
-     * Later calls call b() on the existing adapter instead of building a second one.
+     * Later calls call notifyDataSetChanged() on the existing adapter instead of building a second one.
      */
     private void initBinding() {
         if (navigatorAdapter == null) {
