@@ -98,13 +98,13 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
 
     /**
      * Order matters: startBaiduLocation creates fragmentEventEntity, selectionMap and
-     * tabFragments, and dismissUpdateDialog then builds the pager and fills tabFragments.
+     * tabFragments, and initViewPager then builds the pager and fills tabFragments.
      */
     @Override
     protected void initViews() {
         startBaiduLocation();
         registerSmsReceiver();
-        dismissUpdateDialog();
+        initViewPager();
     }
 
     private void registerSmsReceiver() {
@@ -115,7 +115,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
      * The adapter must exist before ensureGpsEnabled hands it the fragments, so this call order
      * cannot be swapped.
      */
-    private void dismissUpdateDialog() {
+    private void initViewPager() {
         startLocationUpdates();
         ensureGpsEnabled();
     }
