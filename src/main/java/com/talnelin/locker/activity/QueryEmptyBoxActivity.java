@@ -116,7 +116,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
      * cannot be swapped.
      */
     private void initViewPager() {
-        startLocationUpdates();
+        initPagerAdapter();
         ensureGpsEnabled();
     }
 
@@ -155,7 +155,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
 
     }
 
-    public void startLocationUpdates() {
+    public void initPagerAdapter() {
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         binding.viewpager.setAdapter(pagerAdapter);
         // With two pages, a limit of 1 keeps both fragments alive while swiping.
