@@ -112,12 +112,12 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
     }
 
     /**
-     * The adapter must exist before ensureGpsEnabled hands it the fragments, so this call order
+     * The adapter must exist before initTabFragments hands it the fragments, so this call order
      * cannot be swapped.
      */
     private void initViewPager() {
         initPagerAdapter();
-        ensureGpsEnabled();
+        initTabFragments();
     }
 
     /**
@@ -202,7 +202,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
         binding.setSearchHandler(clickDispatcher);
     }
 
-    public void ensureGpsEnabled() {
+    public void initTabFragments() {
         ArrayList<Fragment> fragments = new ArrayList<>();
         channels = new ArrayList<>();
         channels.add(new Channel(allChannelName, ""));
