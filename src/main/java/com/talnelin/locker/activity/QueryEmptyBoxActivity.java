@@ -126,7 +126,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
      */
     private void startBaiduLocation() {
         pageEntity = new QueryEmptyBoxPageEntity();
-        handleLogout();
+        initSearchBar();
         binding.setTitleHandler(new ClickHelper(new ClickHelper.ConfirmListener() {
             @Override
             public void onClick(View view) {
@@ -163,7 +163,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
         binding.viewpager.setScrollable(true);
     }
 
-    private void handleLogout() {
+    private void initSearchBar() {
         searchPage = new CommonSearchPage.Builder()
                 .setSearchContentHit("请输入需要搜索的地址").onCreate();
         binding.setSearchPage(searchPage);
