@@ -232,7 +232,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
         if (navigatorAdapter == null) {
             // Sizes the indicator row: 38dp container, 26dp indicator with a 6dp top margin,
             // leaving 6dp below.
-            releaseResources();
+            resizeIndicatorLayout();
             navigatorAdapter = new CommonNavigatorAdapter() {
                 @Override
                 public int getCount() {
@@ -332,7 +332,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
         finish();
     }
 
-    private void releaseResources() {
+    private void resizeIndicatorLayout() {
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams)binding.indicatorLayout.getLayoutParams();
         linearParams.height = 38 * UIUtil.dip2px(BaseApplication.getAppContext(), 1);
         binding.indicatorLayout.setLayoutParams(linearParams);
