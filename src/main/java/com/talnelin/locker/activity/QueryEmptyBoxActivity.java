@@ -97,12 +97,12 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
     }
 
     /**
-     * Order matters: startBaiduLocation creates fragmentEventEntity, selectionMap and
+     * Order matters: initTitleAndState creates fragmentEventEntity, selectionMap and
      * tabFragments, and initViewPager then builds the pager and fills tabFragments.
      */
     @Override
     protected void initViews() {
-        startBaiduLocation();
+        initTitleAndState();
         registerSmsReceiver();
         initViewPager();
     }
@@ -124,7 +124,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
      * Sets up the search bar and title bindings, then creates the shared holders only if they are
      * still null.
      */
-    private void startBaiduLocation() {
+    private void initTitleAndState() {
         pageEntity = new QueryEmptyBoxPageEntity();
         initSearchBar();
         binding.setTitleHandler(new ClickHelper(new ClickHelper.ConfirmListener() {
