@@ -82,7 +82,7 @@ public class LocationActivity extends MvvmActivity<ActivityLocationBinding, Mvvm
     private LinkedList<LocationEntity> locationHistory = new LinkedList<>();
 
     // Releases the cached results, the marker icon and the location history.
-    private void startLocationUpdates() {
+    private void releaseReferences() {
         if (poiList != null) {
             poiList.clear();
             poiList = null;
@@ -251,7 +251,7 @@ public class LocationActivity extends MvvmActivity<ActivityLocationBinding, Mvvm
         // Runs after super.finish(). It nulls mapPageEntity, so later callbacks must null-check
         // it, as setPoiSearchVisible does. It also nulls markerIcon, so onDestroy does not recycle
         // the icon a second time.
-        startLocationUpdates();
+        releaseReferences();
     }
 
     public void searchPoi(String searchText) {
