@@ -145,7 +145,7 @@ public class LocationActivity extends MvvmActivity<ActivityLocationBinding, Mvvm
                 if (TextUtils.isEmpty(s.toString())) {
                     currentLatLng = originLatLng;
                     setPoiSearchVisible(false);
-                    dismissUpdateDialog();
+                    showCurrentLocationMarker();
                 }
             }
         });
@@ -167,7 +167,7 @@ public class LocationActivity extends MvvmActivity<ActivityLocationBinding, Mvvm
                     lastClickTime = System.currentTimeMillis();
                     currentLatLng = latLng;
                     reverseGeocode(currentLatLng);
-                    dismissUpdateDialog();
+                    showCurrentLocationMarker();
                 }
             }
 
@@ -176,13 +176,13 @@ public class LocationActivity extends MvvmActivity<ActivityLocationBinding, Mvvm
                 poiSelected = false;
                 currentLatLng = mapPoi.getPosition();
                 reverseGeocode(currentLatLng);
-                dismissUpdateDialog();
+                showCurrentLocationMarker();
             }
         });
         poiSearch.setOnGetPoiSearchResultListener(this);
     }
 
-    private void dismissUpdateDialog() {
+    private void showCurrentLocationMarker() {
         // Without a position this does nothing. Otherwise it clears every overlay so only one
         // marker remains.
         if (currentLatLng != null) {
