@@ -69,7 +69,7 @@ public class StationInOrOutListActivity extends MvvmActivity<ActivityStationInOr
     @Override
     protected void onResume() {
         super.onResume();
-        startLocationUpdates();
+        requestStationCount();
 
     }
 
@@ -160,7 +160,7 @@ public class StationInOrOutListActivity extends MvvmActivity<ActivityStationInOr
                     requestEntity.pageNo = 1;
                     requestEntity.isLastPage = false;
                 }
-                startLocationUpdates();
+                requestStationCount();
             }
         });
     }
@@ -208,7 +208,7 @@ public class StationInOrOutListActivity extends MvvmActivity<ActivityStationInOr
 
     @Override
     protected void loadData() {
-        startLocationUpdates();
+        requestStationCount();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class StationInOrOutListActivity extends MvvmActivity<ActivityStationInOr
     /**
      * 加载统计数据
      */
-    private void startLocationUpdates() {
+    private void requestStationCount() {
 
         // Counts are always requested with "{}", so paging state and the filter's time range are
         // not part of this request.
