@@ -143,7 +143,7 @@ public class StationInOrOutListActivity extends MvvmActivity<ActivityStationInOr
 
         // Observers are keyed by moduleName, so it must be set before this call. A null name turns
         // into a key such as "null_item_click".
-        dismissUpdateDialog();
+        observeItemClick();
     }
 
 
@@ -244,7 +244,7 @@ public class StationInOrOutListActivity extends MvvmActivity<ActivityStationInOr
     }
 
 
-    private void dismissUpdateDialog() {
+    private void observeItemClick() {
 
 
         LiveDataBus.get().with(moduleName + "_item_click", LeftContentRightArrowItemViewModel.class).observe(this, new Observer<LeftContentRightArrowItemViewModel>() {
