@@ -67,7 +67,7 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
     /**
      * 结束下拉刷新
      */
-    private void startLocationUpdates() {
+    private void finishRefreshing() {
         // Guards against a callback that arrives when binding or its refresh layout is not
         // available.
         if (binding != null) {
@@ -132,7 +132,7 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
             public void onChanged(StationDaliyBean dailyBean) {
 
                 //结束刷新
-                startLocationUpdates();
+                finishRefreshing();
 
                 if (dailyBean != null) {
                     // homePageEntity must already exist, which initViews ensures by creating it
@@ -150,7 +150,7 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
         LiveDataBus.get().with("finishListReFresh", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String string) {
-                startLocationUpdates();
+                finishRefreshing();
             }
         });
     }
