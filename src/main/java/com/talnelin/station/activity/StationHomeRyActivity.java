@@ -58,7 +58,7 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
     protected void loadData() {
         // Data is also reloaded in initViews and on every onResume, so one start can request the
         // home data more than once.
-        ensureGpsEnabled();
+        requestStationHome();
     }
 
 
@@ -80,7 +80,7 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
     /**
      * 加载网点首页数据
      */
-    private void ensureGpsEnabled() {
+    private void requestStationHome() {
         viewModel.loadStationHome("{}");
     }
 
@@ -117,7 +117,7 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                ensureGpsEnabled();
+                requestStationHome();
             }
         });
     }
@@ -197,7 +197,7 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
         binding.setPageEntity(this.homePageEntity);
         handleLogout();
         initBinding();
-        ensureGpsEnabled();
+        requestStationHome();
         // The module list is filled after the adapter has been given the same list instance.
         dismissUpdateDialog();
     }
@@ -267,7 +267,7 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
      */
     @Subscriber(tag = "connectedNetwork")
     public void connectedNetwork(String msg) {
-        ensureGpsEnabled();
+        requestStationHome();
     }
 
     /**
@@ -322,7 +322,7 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
     @Override
     public void onResume() {
         super.onResume();
-        ensureGpsEnabled();
+        requestStationHome();
 
     }
 }
