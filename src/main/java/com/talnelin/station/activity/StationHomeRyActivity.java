@@ -87,7 +87,7 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
     /**
      * 初始化首页模块列表
      */
-    private void dismissUpdateDialog() {
+    private void initModuleItems() {
         // The names and icons are parallel arrays. The loop length comes from the icon array, so
         // the name array must have at least as many entries or name[i] throws.
         String[] name = getResources().getStringArray(R.array.station_home_page_module_name);
@@ -199,7 +199,7 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
         initBinding();
         requestStationHome();
         // The module list is filled after the adapter has been given the same list instance.
-        dismissUpdateDialog();
+        initModuleItems();
     }
 
     /**
