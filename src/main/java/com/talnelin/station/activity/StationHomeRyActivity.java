@@ -125,7 +125,7 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
     /**
      * 注册数据回调
      */
-    private void handleLogout() {
+    private void observeLiveData() {
         // 静态数据回调
         LiveDataBus.get().with("station_home_static_data", StationDaliyBean.class).observe(this, new Observer<StationDaliyBean>() {
             @Override
@@ -191,11 +191,11 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
         binding.listView.setAdapter(adapter);
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(true);
-        // Must come before handleLogout, whose observer writes into homePageEntity.
+        // Must come before observeLiveData, whose observer writes into homePageEntity.
         homePageEntity = new HomePageEntity();
         binding.setActivity(this);
         binding.setPageEntity(this.homePageEntity);
-        handleLogout();
+        observeLiveData();
         initBinding();
         requestStationHome();
         // The module list is filled after the adapter has been given the same list instance.
