@@ -159,7 +159,7 @@ public class StationInOrOutInforActivity
                 // the "_isLastPage" LiveData observer.
                 if (historyRequest == null || !historyRequest.isLastPage) {
                     historyRequest.pageNo++;
-                    StationInOrOutInforActivity.this.startLocationUpdates();
+                    StationInOrOutInforActivity.this.requestScanRecords();
                 } else {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -261,7 +261,7 @@ public class StationInOrOutInforActivity
             }
         }
         binding.refreshLayout.setNoMoreData(false);
-        startLocationUpdates();
+        requestScanRecords();
     }
 
     /**
@@ -269,13 +269,13 @@ public class StationInOrOutInforActivity
      */
     @Override
     protected void loadData() {
-        startLocationUpdates();
+        requestScanRecords();
     }
 
     /**
      * 按当前查询条件加载列表数据
      */
-    public void startLocationUpdates() {
+    public void requestScanRecords() {
         // The request is serialized again on every call, so changes to page, station or filter
         // fields take effect on the next load.
         String param = new Gson().toJson(historyRequest);
@@ -327,7 +327,7 @@ public class StationInOrOutInforActivity
                             StationInOrOutInforActivity.this.pageEntity.setShowOrHideUploadBtn(false);//隐藏上传按钮
                         }
                         StationInOrOutInforActivity.this.selectedCount = 0;
-                        startLocationUpdates();
+                        requestScanRecords();
                     }
                 });
             }
