@@ -462,10 +462,10 @@ public class StationInOrOutInforActivity
                     registerSmsReceiver();
                     break;
                 case 2:
-                    dismissUpdateDialog();
+                    markSelectedItemSending();
                     break;
                 case 3:
-                    dismissUpdateDialog();
+                    markSelectedItemSending();
                     registerSmsReceiver();
                     break;
                 default:
@@ -474,7 +474,7 @@ public class StationInOrOutInforActivity
         }
     }
 
-    private void dismissUpdateDialog() {
+    private void markSelectedItemSending() {
         if (addressItems != null && addressItems.size() > 0) {
             for (AddressItemViewViewModel viewViewModel : addressItems) {
                 // Every item with a matching scanCode is updated, not just the first; scanCode
