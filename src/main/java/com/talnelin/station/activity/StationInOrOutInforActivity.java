@@ -459,14 +459,14 @@ public class StationInOrOutInforActivity
 
             switch (waybillType) {
                 case 1:
-                    registerSmsReceiver();
+                    removeSelectedItem();
                     break;
                 case 2:
                     markSelectedItemSending();
                     break;
                 case 3:
                     markSelectedItemSending();
-                    registerSmsReceiver();
+                    removeSelectedItem();
                     break;
                 default:
                     break;
@@ -510,7 +510,7 @@ public class StationInOrOutInforActivity
     /**
      * 移除被点击的条目
      */
-    private void registerSmsReceiver() {
+    private void removeSelectedItem() {
         if (addressItems != null) {
             // Removal goes through the iterator so the list can change while it is being walked.
             // Only the first match is removed.
