@@ -431,7 +431,7 @@ public class StationInOrOutInforActivity
 
                 // 错发件返回
                 case 106:
-                    startBaiduLocation();
+                    removeHandledItems();
                     break;
 
                 // 将条目的消息状态置为发送中
@@ -540,7 +540,7 @@ public class StationInOrOutInforActivity
     /**
      * 移除已处理的条目
      */
-    private void startBaiduLocation() {
+    private void removeHandledItems() {
         // autoUpload is the select-all state copied at upload time. When it is set and select-all
         // is still on, the whole list is cleared instead of only the checked items.
         if (pageEntity != null && pageEntity.autoUpload && pageEntity.isSelectAllFlag()) {
