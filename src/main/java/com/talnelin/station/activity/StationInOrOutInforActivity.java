@@ -236,9 +236,9 @@ public class StationInOrOutInforActivity
                 }
 
                 // A non-empty reply marks the checked items' pick code status as sending (see
-                // handleLogout).
+                // markCheckedItemsSending).
                 if (!TextUtils.isEmpty(s)) {
-                    StationInOrOutInforActivity.this.handleLogout();
+                    StationInOrOutInforActivity.this.markCheckedItemsSending();
                 }
             }
         });
@@ -598,7 +598,7 @@ public class StationInOrOutInforActivity
         releaseResources();
     }
 
-    private void handleLogout() {
+    private void markCheckedItemsSending() {
         if (addressItems != null && addressItems.size() > 0) {
             for (AddressItemViewViewModel viewViewModel : addressItems) {
                 if (viewViewModel.isSubCheck()) {
