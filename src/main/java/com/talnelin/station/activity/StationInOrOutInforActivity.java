@@ -591,11 +591,11 @@ public class StationInOrOutInforActivity
 
     public void uploadBtnClick(View view) {
         if (pageEntity != null) {
-            // Copied before the upload so that releaseResources queues every item when select-all
+            // Copied before the upload so that uploadCheckedItems queues every item when select-all
             // is on.
             pageEntity.autoUpload = pageEntity.isSelectAllFlag();
         }
-        releaseResources();
+        uploadCheckedItems();
     }
 
     private void markCheckedItemsSending() {
@@ -621,7 +621,7 @@ public class StationInOrOutInforActivity
     /**
      * 上传
      */
-    private void releaseResources() {
+    private void uploadCheckedItems() {
         if (addressItems != null && addressItems.size() > 0) {
             clearUploadLists();
             for (AddressItemViewViewModel viewModel : addressItems) {
