@@ -897,7 +897,7 @@ public class StationInOrOutInforActivity
 
         // Drops this object's EventBus subscriptions so check and click events stop reaching it.
         EventBus.getDefault().unregister(this);
-        releaseResources11();
+        releaseResources();
 
     }
 
@@ -905,7 +905,7 @@ public class StationInOrOutInforActivity
      * Dismisses open dialogs and drops list, adapter and dialog references after the screen is
      * destroyed.
      */
-    private void releaseResources11() {
+    private void releaseResources() {
         if (binding != null) {
             binding = null;
         }
