@@ -116,10 +116,10 @@ public class StationInOrOutInforActivity
     protected void initViews() {
 
 
-        initViews2();
+        initListAndPageEntity();
     }
 
-    private void initViews2() {
+    private void initListAndPageEntity() {
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // moduleName comes from the MODULE_NAME extra and must be non-null here, because
