@@ -47,14 +47,14 @@ public class AppQrcodeActivity extends MvvmActivity<ActivityAppQrcodeBinding, Mv
         super.initViews();
         binding.setTitleModel(new CommonTitleModel(BaseApplication.getAppContext().getResources().getString(R.string.global_app_name), "", false));
         binding.setTitleHandler(new ClickHelper());
-        startLocationUpdates();
+        showAppQrcode();
     }
 
 
     /**
      * 生成应用下载二维码
      */
-    public void startLocationUpdates() {
+    public void showAppQrcode() {
         String string = SPUtils.getStringValue("APP_DOWNLOAD_URL");
         // A null or empty URL shows a toast and returns before any bitmap is built, so the image
         // view keeps whatever it had.
