@@ -68,7 +68,7 @@ public class HomeFunctionEditActivity extends MvvmActivity<ActivityHomeFunctionE
         binding.setTitleModel(new CommonTitleModel(title, "", false));
         binding.setTitleHandler(new ClickHelper());
         // Creates the adapter, so it must run before any adapter.setData call below.
-        startLocationUpdates();
+        initRecyclerView();
 
         // When no permission bean is cached, the else branch shows every module name unfiltered
         // and ignores the saved order.
@@ -225,7 +225,7 @@ public class HomeFunctionEditActivity extends MvvmActivity<ActivityHomeFunctionE
     /**
      * 初始化可拖动排序的功能列表
      */
-    private void startLocationUpdates() {
+    private void initRecyclerView() {
         binding.recyclerView.setHasFixedSize(true);
         adapter = new RecyclerViewAdapter();
 
