@@ -218,7 +218,7 @@ public class HomeFunctionEditActivity extends MvvmActivity<ActivityHomeFunctionE
 
         }
 
-        ensureGpsEnabled();
+        observeSwitchOn();
     }
 
 
@@ -320,7 +320,7 @@ public class HomeFunctionEditActivity extends MvvmActivity<ActivityHomeFunctionE
 
 
     //监听功能开关变化，替换列表中对应的项
-    private void ensureGpsEnabled() {
+    private void observeSwitchOn() {
         LiveDataBus.get().with("switch_on", DragHomeFunctionItemViewModel.class).observe(this, new Observer<DragHomeFunctionItemViewModel>() {
             @Override
             public void onChanged(DragHomeFunctionItemViewModel res) {
