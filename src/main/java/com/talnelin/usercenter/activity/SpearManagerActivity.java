@@ -88,10 +88,10 @@ public class SpearManagerActivity extends MvvmActivity<ActivitySpearManagerBindi
         binding.listView.setAdapter(adapter);
         setLoadSir(binding.refreshLayout);
         showEmptyView();
-        startLocationUpdates();
+        loadSpearItems();
     }
 
-    private void startLocationUpdates() {
+    private void loadSpearItems() {
         ExpressApiClient.getInstance().querySpearItems(new BaseObserver<BaseResponse<ArrayList<SpearListItemBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
