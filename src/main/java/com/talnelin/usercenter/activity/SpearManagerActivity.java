@@ -138,7 +138,7 @@ public class SpearManagerActivity extends MvvmActivity<ActivitySpearManagerBindi
         });
     }
 
-    private void ensureGpsEnabled() {
+    private void releaseReferences() {
         if (adapter != null) {
             adapter = null;
         }
@@ -209,7 +209,7 @@ public class SpearManagerActivity extends MvvmActivity<ActivitySpearManagerBindi
             passwordDialog = null;
         }
 
-        ensureGpsEnabled();
+        releaseReferences();
     }
 
     @Override
