@@ -71,14 +71,14 @@ public class EmpBarcodeActivity extends MvvmActivity<ActivityEmpBarcodeBinding, 
         binding.setTitleModel(new CommonTitleModel("业务员条码", "", false));
         binding.setTitleHandler(new ClickHelper());
         binding.setActivity(this);
-        startLocationUpdates();
+        showEmpBarcode();
     }
 
 
     /**
      * 生成业务员条码
      */
-    public void startLocationUpdates() {
+    public void showEmpBarcode() {
         String jobNumber = SPUtils.getStringValue("JOB_NUMBER");
         String userName = SPUtils.getStringValue("USER_NAME");
         // The display text is formatted before the job number check, so it is set even when no
