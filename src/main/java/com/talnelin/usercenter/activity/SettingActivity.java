@@ -72,14 +72,14 @@ public class SettingActivity extends MvvmActivity<ActivitySettingBinding, MvvmBa
         binding.setListener(new ClickHelper());
         binding.setPresenter(new SyncTimeSettings(binding.syncTimeText));
 
-        startLocationUpdates();
+        initSwitchListeners();
 
         String syncTimeName = SPUtils.getStringValue("SYNCHRONIZE_TIME_NAME" + jobNumber);
         binding.syncTimeText.setText(TextUtils.isEmpty(syncTimeName) ? "1小时" : syncTimeName);
 
     }
 
-    private void startLocationUpdates() {
+    private void initSwitchListeners() {
         binding.switchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
             public void onStateOn(SwitchView switchView) {
