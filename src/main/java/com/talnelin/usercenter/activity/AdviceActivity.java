@@ -50,7 +50,7 @@ public class AdviceActivity extends MvvmActivity<ActivityAdviceBinding, MvvmBase
                 // The keyboard is hidden before the request so the toast and the closing screen
                 // are not covered.
                 KeyboardUtils.hideKeyboard(AdviceActivity.this);
-                startLocationUpdates();
+                submitAdvice();
             }
         }));
 
@@ -59,7 +59,7 @@ public class AdviceActivity extends MvvmActivity<ActivityAdviceBinding, MvvmBase
     /**
      * 提交意见反馈
      */
-    private void startLocationUpdates() {
+    private void submitAdvice() {
 
         // The feedback text is read from the title model, which is why titleModel is a field
         // rather than a local.
