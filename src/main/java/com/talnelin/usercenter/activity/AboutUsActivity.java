@@ -48,13 +48,13 @@ public class AboutUsActivity extends MvvmActivity<ActivityAboutUsBinding, MvvmBa
         super.initViews();
         binding.setTitleModel(new CommonTitleModel("关于我们", "", false));
         binding.setTitleHandler(new ClickHelper());
-        startLocationUpdates();
+        loadAboutUs();
     }
 
     /**
      * 获取关于我们的内容并显示
      */
-    private void startLocationUpdates() {
+    private void loadAboutUs() {
 
         // Failures are ignored, so the text stays empty when the request fails.
         ExpressApiClient.getInstance().queryPersonGuid(new BaseObserver<BaseResponse<PersonGuidBean>>(null) {
