@@ -27,7 +27,7 @@ public class TimmerUploadActivity extends MvvmActivity<ActivityTimmerUploadBindi
     private int alarmMinute;
     private AlarmManager alarmManager;
 
-    private void startLocationUpdates() {
+    private void setConfirmListener() {
         // Sets up the same scheduling as confirmClick, on the confirm button.
         binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,12 +117,12 @@ public class TimmerUploadActivity extends MvvmActivity<ActivityTimmerUploadBindi
     @Override
     protected void initViews() {
         super.initViews();
-        // Fetched before startLocationUpdates, whose click listener uses alarmManager.
+        // Fetched before setConfirmListener, whose click listener uses alarmManager.
         alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         titleModel = new CommonTitleModel("定时上传", "", false);
         binding.setTitleModel(titleModel);
         binding.setTitleHandler(new ClickHelper());
         binding.setActivity(this);
-        startLocationUpdates();
+        setConfirmListener();
     }
 }
