@@ -95,7 +95,7 @@ public class ScanConfigActivity extends MvvmActivity<ActivityScanConfigBinding, 
             @Override
             public void onStateOff(SwitchView switchView) {
                 if (!mobileScanEnabled && barGunScanEnabled) {
-                    startLocationUpdates();
+                    confirmDisableBarGunScan();
                 }
             }
         });
@@ -106,7 +106,7 @@ public class ScanConfigActivity extends MvvmActivity<ActivityScanConfigBinding, 
 
     }
 
-    public void startLocationUpdates() {
+    public void confirmDisableBarGunScan() {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.build();
         dialog.setTitle("您确定要禁用吗？");
