@@ -74,7 +74,7 @@ public class ScanConfigActivity extends MvvmActivity<ActivityScanConfigBinding, 
             @Override
             public void onStateOff(SwitchView switchView) {
                 if (mobileScanEnabled && !barGunScanEnabled) {
-                    ensureGpsEnabled();
+                    confirmDisableMobileScan();
                 }
             }
         });
@@ -127,7 +127,7 @@ public class ScanConfigActivity extends MvvmActivity<ActivityScanConfigBinding, 
         dialog.show();
     }
 
-    public void ensureGpsEnabled() {
+    public void confirmDisableMobileScan() {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.build();
         dialog.setTitle("您确定要禁用吗？");
