@@ -58,7 +58,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
     /**
      * Closes the screen first, then calls logout(); reached only after an update reports success.
      */
-    private void startLocationUpdates() {
+    private void finishAndLogout() {
         finish();
         logout();
     }
@@ -105,7 +105,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
                 // Only a true value closes the screen; false does nothing here.
                 if (aBoolean) {
                     ToastUtils.showToast(BaseApplication.getAppContext(), "把枪信息修改成功!");
-                    startLocationUpdates();
+                    finishAndLogout();
                 }
             }
         });
