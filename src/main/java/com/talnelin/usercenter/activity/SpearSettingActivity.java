@@ -67,7 +67,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
      * Runs from both finish() and onDestroy(), so it can run twice per screen. It drops the three
      * bus subscriptions made in initBinding and clears the screen's references.
      */
-    private void ensureGpsEnabled() {
+    private void releaseReferences() {
         LiveDataBus.get().unregister("update_success", this);
         LiveDataBus.get().unregister("validate_success", this);
         LiveDataBus.get().unregister("spear_infor", this);
@@ -280,7 +280,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
         // Cleanup also runs here, so the bus subscriptions end as soon as the screen starts
         // closing, before onDestroy.
         super.finish();
-        ensureGpsEnabled();
+        releaseReferences();
     }
 
     @Override
@@ -291,7 +291,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ensureGpsEnabled();
+        releaseReferences();
     }
 
     @Override
