@@ -82,7 +82,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
         }
     }
 
-    private void dismissUpdateDialog() {
+    private void submitSpearSetting() {
         // Sends the whole edited page as JSON with the user token. Reached only after
         // checkInputValid(true) has passed and trimmed the fields.
         viewModel.updateSpearSetting(new Gson().toJson(pageEntity), userToken);
@@ -272,7 +272,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
         if (checkInputValid(true)) {
             return;
         }
-        dismissUpdateDialog();
+        submitSpearSetting();
     }
 
     @Override
