@@ -128,7 +128,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
         });
     }
 
-    private void handleLogout() {
+    private void requestAccountValidation() {
         // Sends the edited page as JSON for account validation only; nothing is saved here.
         viewModel.validateAccount(new Gson().toJson(pageEntity), userToken);
     }
@@ -327,7 +327,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
         if (checkInputValid(false)) {
             return;
         }
-        handleLogout();
+        requestAccountValidation();
     }
 
     @Override
