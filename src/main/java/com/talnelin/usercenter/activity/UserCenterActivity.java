@@ -88,7 +88,7 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
      * Asks the view model for a version check. It is skipped once releaseResources has cleared
      * viewModel.
      */
-    private void startLocationUpdates() {
+    private void requestUpdateCheck() {
         if (viewModel != null) {
             ((UserCenterViewModel) viewModel).checkAppUpdate();
         }
@@ -252,7 +252,7 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
                 // check starts.
                 if (!TextUtils.isEmpty(type)) {
                     showLatestToast = true;
-                    startLocationUpdates();
+                    requestUpdateCheck();
                 }
             }
         });
