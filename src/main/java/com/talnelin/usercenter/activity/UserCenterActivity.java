@@ -117,14 +117,14 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
         super.onResume();
         // Refetches the profile on every resume, so returning from another screen refreshes the
         // avatar.
-        ensureGpsEnabled();
+        loadUserProfile();
     }
 
     /**
      * Fetches the user profile and updates only the avatar URL. Code 4003 is handled in both
      * onError and onNext, since it can arrive either way.
      */
-    private void ensureGpsEnabled() {
+    private void loadUserProfile() {
         ExpressApiClient.getInstance().queryUserProfile(new BaseObserver<BaseResponse<UserInfoEntity>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
