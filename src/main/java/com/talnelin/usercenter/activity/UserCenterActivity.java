@@ -178,7 +178,7 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
     }
 
     //隐藏菜单按钮
-    private void dismissUpdateDialog() {
+    private void initMenuItems() {
         // Non-managers get two extra items first, so they see four grid items and managers see
         // two.
         ArrayList<T> items = new ArrayList<>();
@@ -204,7 +204,7 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
         gridAdapter = new UserCenterRecyclerViewAdapter();
         binding.centerList.setAdapter(menuAdapter);
         binding.topList.setAdapter(gridAdapter);
-        dismissUpdateDialog();
+        initMenuItems();
     }
 
     //注销方法
