@@ -174,7 +174,7 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
         binding.setPageEntity(pageEntity);
         startBaiduLocation();
         initBinding();
-        registerSmsReceiver();
+        observeLiveData();
     }
 
     //隐藏菜单按钮
@@ -232,7 +232,7 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
     }
 
 
-    private void registerSmsReceiver() {
+    private void observeLiveData() {
         // Both observers are bound to this activity's lifecycle and stop when it is destroyed. A
         // null UpdateBean is treated as a failed update request.
         LiveDataBus.get().with("app_update", UpdateBean.class).observe(this, new Observer<UpdateBean>() {
