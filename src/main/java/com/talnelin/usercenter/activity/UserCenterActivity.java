@@ -44,7 +44,7 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
     private UserCenterRecyclerViewAdapter menuAdapter;
     private UserCenterRecyclerViewAdapter gridAdapter;
     /**
-     * Pixel value of dp_470. startBaiduLocation compares screen height against it.
+     * Pixel value of dp_470. adjustForSmallScreen compares screen height against it.
      */
     private final int minWidthThreshold = (int) BaseApplication.getAppContext().getResources().getDimension(R.dimen.dp_470);
     public String roleType = SPUtils.getStringValue("ROLE_TYPE");
@@ -172,7 +172,7 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
                 SPUtils.getStringValue("USER_NAME"));
         adjustUserNameWidth(pageEntity.userName);
         binding.setPageEntity(pageEntity);
-        startBaiduLocation();
+        adjustForSmallScreen();
         initBinding();
         observeLiveData();
     }
@@ -258,7 +258,7 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
         });
     }
 
-    private void startBaiduLocation() {
+    private void adjustForSmallScreen() {
         // Compares screen height with the threshold. On screens no taller than dp_470, the action
         // layout gets dp_10 padding at top and bottom.
         if (ScreenUtils.getScreenHeight() <= minWidthThreshold) {
