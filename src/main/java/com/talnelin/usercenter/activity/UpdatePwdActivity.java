@@ -115,7 +115,7 @@ public class UpdatePwdActivity extends MvvmActivity<ActivityUpdatePwdBinding, Mv
                     return;
                 }
                 KeyboardUtils.hideKeyboard(UpdatePwdActivity.this);
-                ensureGpsEnabled();
+                submitPasswordUpdate();
             }
         }));
 
@@ -138,7 +138,7 @@ public class UpdatePwdActivity extends MvvmActivity<ActivityUpdatePwdBinding, Mv
      * Sends old, new and confirm passwords as JSON with the stored USER_TOKEN. The fourth field is
      * always sent empty.
      */
-    private void ensureGpsEnabled() {
+    private void submitPasswordUpdate() {
         //修改之后的密码封装成String类型
         String stringParam = new Gson().toJson(new UpdateUserEntity(updatePwdModel.getNewUserPass(), updatePwdModel.getConfirmUserPass(), updatePwdModel.getOldUserPass(), ""));
         ExpressApiClient.getInstance().queryByPair(SPUtils.getStringValue("USER_TOKEN"), stringParam, new BaseObserver<BaseResponse>(null) {
