@@ -155,7 +155,7 @@ public class UpdatePwdActivity extends MvvmActivity<ActivityUpdatePwdBinding, Mv
                 if (object.code == 200) {
                     ToastUtils.showToast(UpdatePwdActivity.this, "密码修改成功!");
                     //退出重新登录
-                    startLocationUpdates();
+                    goToLogin();
                 } else if (object.code == 4003) {
                     showTokenExpiredDialog(object.message);
                 } else {
@@ -169,7 +169,7 @@ public class UpdatePwdActivity extends MvvmActivity<ActivityUpdatePwdBinding, Mv
      * Clears the session, the remembered password with its flag and time, and the token, so the
      * next login must use the new password.
      */
-    private void startLocationUpdates() {
+    private void goToLogin() {
         //用户退出登录
         SessionManager.getInstance().finishAllActivities();
         SPUtils.saveStringValue("LOGIN_PWD", "");
