@@ -59,12 +59,12 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
     private File cameraImageFile;
     /**
      * Default capture target, built once when the class loads. It is used until
-     * startLocationUpdates points cameraImageUri at a file under the app's own pictures directory.
+     * prepareCameraImageUri points cameraImageUri at a file under the app's own pictures directory.
      */
     private static final String tempImageUrl = "file:///" + Environment.getExternalStorageDirectory().getPath() + "/temp.jpg";
     private Uri cameraImageUri = Uri.parse(tempImageUrl);
 
-    private void startLocationUpdates() {
+    private void prepareCameraImageUri() {
         try {
             cameraImageFile = ensureGpsEnabled();
         } catch (IOException e) {
@@ -259,7 +259,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
                 dialog.dismiss();
                 // A new target file is created before each capture, so every photo goes to its own
                 // file.
-                startLocationUpdates();
+                prepareCameraImageUri();
                 openCamera(cameraImageUri);
             }
         });
