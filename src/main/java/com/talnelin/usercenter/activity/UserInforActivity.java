@@ -66,7 +66,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
 
     private void prepareCameraImageUri() {
         try {
-            cameraImageFile = ensureGpsEnabled();
+            cameraImageFile = createImageFile();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -85,7 +85,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
      * yyyyMMdd_HHmmss stamp plus the unique digits createTempFile adds, so repeated captures never
      * share a file.
      */
-    private File ensureGpsEnabled() throws IOException {
+    private File createImageFile() throws IOException {
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String curFormDateStr = sdf.format(new Date());
         String fileName = "HomePic_" + curFormDateStr;
