@@ -103,7 +103,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
      * Fetches the profile and fills the page. Code 4003, from either the error path or the
      * response body, shows the token-expired dialog; any other failure shows the server message.
      */
-    private void dismissUpdateDialog() {
+    private void loadUserProfile() {
         ExpressApiClient.getInstance().queryUserProfile(new BaseObserver<BaseResponse<UserInfoEntity>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
@@ -204,7 +204,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
             loginServ = (Activity) result.getDataMap().get("Activity");
         }
 
-        dismissUpdateDialog();
+        loadUserProfile();
         registerSmsReceiver();
     }
 
