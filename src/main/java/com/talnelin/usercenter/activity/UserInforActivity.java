@@ -169,7 +169,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
     /**
      * The avatar row starts the permission check, then the choice of photo source.
      */
-    private void registerSmsReceiver() {
+    private void setAvatarClickListener() {
         binding.userAvatarLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -205,7 +205,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
         }
 
         loadUserProfile();
-        registerSmsReceiver();
+        setAvatarClickListener();
     }
 
     /**
