@@ -149,7 +149,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
     @Override
     protected void initViews() {
         super.initViews();
-        startBaiduLocation();
+        initPage();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
      * Binds the title, page model and activity to the layout before the profile request, so its
      * callbacks find pageModel already set.
      */
-    private void startBaiduLocation() {
+    private void initPage() {
         binding.setTitleModel(new CommonTitleModel("个人信息", "", false));
         binding.setTitleHandler(new ClickHelper());
         pageModel = new UserInforPageModel();
