@@ -181,7 +181,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
 
     public void updateAvatar(View clickView) {
         //要求必须有相机权限
-        handleLogout();
+        requestCameraPermission();
     }
 
 
@@ -212,7 +212,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
      * Camera permission must be granted before either photo source is offered; on denial only a
      * toast is shown.
      */
-    private void handleLogout() {
+    private void requestCameraPermission() {
         requestPermissions(new PermissionCallback() {
             @Override
             public void onGranted() {
