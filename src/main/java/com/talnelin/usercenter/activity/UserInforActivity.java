@@ -216,7 +216,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
         requestPermissions(new PermissionCallback() {
             @Override
             public void onGranted() {
-                releaseResources();
+                requestStorageAccess();
             }
 
             @Override
@@ -233,7 +233,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
      * opens directly.
      */
     @SuppressLint("ObsoleteSdkInt")
-    private void releaseResources() {
+    private void requestStorageAccess() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
             intent.setData(Uri.parse("package:" + BaseApplication.getAppContext().getPackageName()));
