@@ -285,7 +285,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
             handleLogout();
         }
         promptEnableLocation();
-        initBinding();
+        requestHomeData();
     }
 
     @Override
@@ -358,7 +358,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
      * Issues all three home requests: daily counts, push failures and statistics. Both onResume
      * and pull-to-refresh call it.
      */
-    private void initBinding() {
+    private void requestHomeData() {
         viewModel.requestDailyData();
         viewModel.requestPushFailData();
         // The statistics request is sent as the JSON of a freshly constructed, unfilled request
@@ -801,7 +801,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                initBinding();
+                requestHomeData();
             }
         });
     }
