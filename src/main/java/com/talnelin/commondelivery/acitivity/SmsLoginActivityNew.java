@@ -75,7 +75,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     /**
      * 请求图片验证码
      */
-    private void initBinding() {
+    private void loadPicCode() {
         viewModel4.requestPicCode();
     }
 
@@ -700,7 +700,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         }
 
         observeLiveData();
-        initBinding();
+        loadPicCode();
         SPUtils.saveBooleanValue("SHOW_PRIVACY_POLICY", true);
         viewModel4.requestPrivacyPolicy();
 
@@ -718,7 +718,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     }
 
     public void picClick(View view) {
-        initBinding();
+        loadPicCode();
     }
 
     public void verivyPicCode(View view) {
