@@ -106,11 +106,11 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
             }
         }));
 
-        // This must run before initBinding and before any button click, because it is what creates
+        // This must run before observeItemClickEvents and before any button click, because it is what creates
         // homePageItems and adapter.
         initRecyclerView();
 
-        initBinding();
+        observeItemClickEvents();
 
     }
 
@@ -204,7 +204,7 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
     }
 
 
-    private void initBinding() {
+    private void observeItemClickEvents() {
 
 
         LiveDataBus.get().with(allFunctionTitle + titleKey + "home_item_click", HomePageItemViewModelRp.class).observe(this, new Observer<HomePageItemViewModelRp>() {
@@ -355,7 +355,7 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
     }
 
     /**
-     * These keys must match the ones observed in initBinding, or the observers stay registered.
+     * These keys must match the ones observed in observeItemClickEvents, or the observers stay registered.
      */
     private void unregisterItemClickEvents() {
         LiveDataBus.get().unregister(allFunctionTitle + titleKey + "home_item_click", this);
