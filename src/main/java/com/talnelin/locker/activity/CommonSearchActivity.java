@@ -179,7 +179,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
     /**
      * 关闭activity时要记得保存历史记录
      **/
-    private void initBinding() {
+    private void saveSearchHistory() {
         /** 保存历史条目 */
         if (null != searchHistory) {
             // History is stored per job number and module, so each user and module keeps its own
@@ -478,7 +478,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
         if (searchCache == null) {
             searchCache = new PrefsCache<>();
         }
-        // Loads the history saved under the same jobNumber + moduleName key that initBinding
+        // Loads the history saved under the same jobNumber + moduleName key that saveSearchHistory
         // writes.
         searchHistory = searchCache.getList(jobNumber + moduleName, String.class);
         // 输入框获取焦点
@@ -535,7 +535,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
     public void finish() {
         super.finish();
         // History is saved after super.finish. The same save also runs from onDestroy.
-        initBinding();
+        saveSearchHistory();
     }
 
     @Override
@@ -569,7 +569,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        initBinding();
+        saveSearchHistory();
     }
 
     /**
