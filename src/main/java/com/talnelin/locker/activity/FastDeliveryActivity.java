@@ -114,11 +114,11 @@ public class FastDeliveryActivity extends MvvmActivity<ActivityFastDeliveryBindi
         setLoadSir(binding.refreshLayout);
         // Starts in the empty state until the first list arrives through LiveDataBus.
         showEmptyView();
-        initBinding();
+        setRefreshListener();
         observeListData();
     }
 
-    private void initBinding() {
+    private void setRefreshListener() {
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
