@@ -75,7 +75,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
      * Only the first call builds the navigator, sizes the layouts and binds it to the ViewPager.
      * Later calls call notifyDataSetChanged() on the existing adapter instead of building a second one.
      */
-    private void initBinding() {
+    private void initNavigator() {
         if (navigatorAdapter == null) {
             resizeIndicatorLayout();
             navigatorAdapter = new CommonNavigatorAdapter() {
@@ -280,7 +280,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
         fragments.add(fragment2Send);
         if (fragments.size() > 0) {
             pagerAdapter.setFragments(fragments);
-            initBinding();
+            initNavigator();
         }
     }
 
