@@ -218,7 +218,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
         fragments.add(myFavoriteFagment);
         if (fragments.size() > 0) {
             pagerAdapter.setFragments(fragments);
-            initBinding();
+            initNavigator();
             // Defaults to the all-boxes fragment so a city result has a receiver before any tab
             // change.
             if (allFragment instanceof ObjectCallback) {
@@ -227,7 +227,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
         }
     }
 
-    private void initBinding() {
+    private void initNavigator() {
         // Built once; later calls only refresh the existing navigator.
         if (navigatorAdapter == null) {
             // Sizes the indicator row: 38dp container, 26dp indicator with a 6dp top margin,
