@@ -138,7 +138,7 @@ public class StationInOrOutListActivity extends MvvmActivity<ActivityStationInOr
         // The empty view stays up until the first non-empty list arrives.
         showEmptyView();
 
-        initBinding();
+        setRefreshListener();
         initFilter(0);
 
         // Observers are keyed by moduleName, so it must be set before this call. A null name turns
@@ -150,7 +150,7 @@ public class StationInOrOutListActivity extends MvvmActivity<ActivityStationInOr
     /**
      * 下拉刷新监听
      */
-    private void initBinding() {
+    private void setRefreshListener() {
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
