@@ -113,7 +113,7 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
     /**
      * 下拉刷新监听
      */
-    private void initBinding() {
+    private void setRefreshListener() {
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -196,7 +196,7 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
         binding.setActivity(this);
         binding.setPageEntity(this.homePageEntity);
         observeLiveData();
-        initBinding();
+        setRefreshListener();
         requestStationHome();
         // The module list is filled after the adapter has been given the same list instance.
         initModuleItems();
