@@ -436,7 +436,7 @@ public class StationInOrOutInforActivity
 
                 // 将条目的消息状态置为发送中
                 case 108:
-                    initBinding();
+                    markMsgStatusSending();
                     break;
 
                 case 111:
@@ -492,7 +492,7 @@ public class StationInOrOutInforActivity
     /**
      * 将全选或勾选的条目的消息状态置为发送中
      */
-    private void initBinding() {
+    private void markMsgStatusSending() {
         if (addressItems != null && addressItems.size() > 0) {
             for (AddressItemViewViewModel viewViewModel : addressItems) {
                 // && binds before ||, so an item is marked when select-all is on (with a non-null
