@@ -65,7 +65,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
 
     /**
      * Runs from both finish() and onDestroy(), so it can run twice per screen. It drops the three
-     * bus subscriptions made in initBinding and clears the screen's references.
+     * bus subscriptions made in observeLiveData and clears the screen's references.
      */
     private void releaseReferences() {
         LiveDataBus.get().unregister("update_success", this);
@@ -88,7 +88,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
         viewModel.updateSpearSetting(new Gson().toJson(pageEntity), userToken);
     }
 
-    private void initBinding() {
+    private void observeLiveData() {
         // Observers are tied to this activity's lifecycle. They need pageEntity, which initViews
         // creates before calling this method.
         LiveDataBus.get().with("validate_success", ValidateAccountInforBean.class).observe(this, new Observer<ValidateAccountInforBean>() {
@@ -379,7 +379,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
             pageEntity.expressOrgCode = spearBean.expressOrgCode;
         }
         // Must come after pageEntity is created, because the observers write into it.
-        initBinding();
+        observeLiveData();
         if (null != spearBean) {
             viewModel.loadSpearInfor(userToken, spearBean.platCode);
         }
