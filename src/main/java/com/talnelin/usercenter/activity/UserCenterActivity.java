@@ -173,7 +173,7 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
         adjustUserNameWidth(pageEntity.userName);
         binding.setPageEntity(pageEntity);
         adjustForSmallScreen();
-        initBinding();
+        initRecyclerViews();
         observeLiveData();
     }
 
@@ -194,7 +194,7 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
     }
 
     //初始化菜单按钮
-    private void initBinding() {
+    private void initRecyclerViews() {
         binding.centerList.setHasFixedSize(true);
         binding.centerList.setLayoutManager(new LinearLayoutManager(this));
         binding.topList.setHasFixedSize(true);
