@@ -267,7 +267,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                initBinding();
+                openAlbum();
             }
         });
 
@@ -293,7 +293,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
      * 我的头像
      * 打开相册
      */
-    private void initBinding() {
+    private void openAlbum() {
         // The picked image returns as request 3 and is then sent to crop.
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
