@@ -104,14 +104,14 @@ public class StationHomePageFragment extends MvvmFragment<FragmentStationHomePag
         super.onViewCreated(view, savedInstanceState);
         // Before this point getFragmentTag returns null.
         PAGE_TAG = "HomePageFragment";
-        ((FragmentStationHomePageBinding) binding).listView.setHasFixedSize(true);
-        ((FragmentStationHomePageBinding) binding).listView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        binding.listView.setHasFixedSize(true);
+        binding.listView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // The adapter shares the list that initModuleItems filled, so this list must stay the same
         // instance while the adapter is in use.
         adapter = new HomePageModelAdapter(homePageModules, this);
-        ((FragmentStationHomePageBinding) binding).listView.setAdapter(adapter);
-        ((FragmentStationHomePageBinding) binding).refreshLayout.setEnableLoadMore(false);//关闭加载更多
-        ((FragmentStationHomePageBinding) binding).refreshLayout.setEnableRefresh(true);//启用刷新
+        binding.listView.setAdapter(adapter);
+        binding.refreshLayout.setEnableLoadMore(false);//关闭加载更多
+        binding.refreshLayout.setEnableRefresh(true);//启用刷新
         // The entity must exist before setPageEntity, so that the binding observes the same object
         // the LiveData observer later writes into.
         pageEntity = new HomePageEntity();
@@ -129,8 +129,8 @@ public class StationHomePageFragment extends MvvmFragment<FragmentStationHomePag
 
     private void finishRefreshing() {
         // Guards against refresh callbacks that arrive after the view is torn down.
-        if (binding != null && ((FragmentStationHomePageBinding) binding).refreshLayout != null) {
-            ((FragmentStationHomePageBinding) binding).refreshLayout.finishRefresh();
+        if (binding != null && binding.refreshLayout != null) {
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -167,7 +167,7 @@ public class StationHomePageFragment extends MvvmFragment<FragmentStationHomePag
     }
 
     private void setRefreshListener() {
-        ((FragmentStationHomePageBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestData();
