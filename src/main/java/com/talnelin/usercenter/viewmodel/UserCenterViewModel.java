@@ -98,7 +98,7 @@ public class UserCenterViewModel extends MvvmBaseViewModel<UserCenterViewModel.U
                 // LiveDataBus.
                 if(model instanceof  UserCenterModel){
                     if (this.getPageView() != null && response != null) {
-                        ((UserCenterView) this.getPageView()).showItems((ArrayList) response.data);
+                        this.getPageView().showItems((ArrayList) response.data);
                     }
                     return;
                 }
