@@ -90,7 +90,7 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
      */
     private void requestUpdateCheck() {
         if (viewModel != null) {
-            ((UserCenterViewModel) viewModel).checkAppUpdate();
+            viewModel.checkAppUpdate();
         }
     }
 
