@@ -73,7 +73,7 @@ public class UpdatePwdActivity extends MvvmActivity<ActivityUpdatePwdBinding, Mv
         super.initViews();
         // The right title button, labelled 完成, runs the checks below and then submits.
         commonTitleModel = new CommonTitleModel("修改密码", "完成", true);
-        ((ActivityUpdatePwdBinding)binding).rootLayout.setVisibility(intentFlag ? View.VISIBLE : View.GONE);
+        binding.rootLayout.setVisibility(intentFlag ? View.VISIBLE : View.GONE);
         binding.setTitleModel(commonTitleModel);
         binding.setTitleHandler(new ClickHelper(new ClickHelper.RightBtnListener() {
             @Override
