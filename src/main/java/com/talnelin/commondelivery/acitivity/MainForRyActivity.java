@@ -577,7 +577,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
             public void onChanged(HomePageItemViewModelRp viewModel) {
                 if (viewModel != null) {
                     Intent intent = new Intent();
-                    ComponentName componentName4;
+                    ComponentName componentName;
                     // Titles are matched exactly. The scan titles pass through to dispatchScan as
                     // the scan tab name, and any title not listed only gets a toast.
                     switch (viewModel.getmTitle()) {
@@ -598,18 +598,18 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
                             dispatchScan(viewModel.mTitle);
                             break;
                         case "问题件":
-                            componentName4 = new ComponentName(BaseApplication.appId, "com.talnelin.scan.activity.ExpressErrorActivity");
-                            intent.setComponent(componentName4);
+                            componentName = new ComponentName(BaseApplication.appId, "com.talnelin.scan.activity.ExpressErrorActivity");
+                            intent.setComponent(componentName);
                             startActivity(intent);
                             break;
                         case "快递进村":
-                            componentName4 = new ComponentName(BaseApplication.appId, "com.talnelin.station.activity.StationHomeRyActivity");
-                            intent.setComponent(componentName4);
+                            componentName = new ComponentName(BaseApplication.appId, "com.talnelin.station.activity.StationHomeRyActivity");
+                            intent.setComponent(componentName);
                             startActivity(intent);
                             break;
                         case "扫描记录":
-                            componentName4 = new ComponentName(BaseApplication.appId, "com.talnelin.scan.activity.ScanRecordActivity");
-                            intent.setComponent(componentName4);
+                            componentName = new ComponentName(BaseApplication.appId, "com.talnelin.scan.activity.ScanRecordActivity");
+                            intent.setComponent(componentName);
                             startActivity(intent);
                             break;
                         default:
