@@ -99,7 +99,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         ConfirmDialog dialog2 = new ConfirmDialog(this);
         dialog2.build();
         dialog2.setTitle(getResources().getString(R.string.privacy_and_service_agreements));
-        String colorString3 = "隐私政策";
+        String privacyPolicyTitle = "隐私政策";
         String colorString4 = "服务协议";
         String markMessage = getResources().getString(R.string.privacy_and_service_agreements_hint);
         dialog2.setPrivacyText(markMessage, getResources().getColor(R.color.red), new ClickableTextSpan.OnSpanClickListener() {
@@ -109,7 +109,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
                         // toast is shown instead of the page.
                         if (!TextUtils.isEmpty(pageEntity.privacyPolicy)) {
                             Intent intent = new Intent(SmsLoginActivityNew.this, PrivacyPolicyActivity.class);
-                            intent.putExtra("MODULE_NAME", colorString3);
+                            intent.putExtra("MODULE_NAME", privacyPolicyTitle);
                             intent.putExtra("PRIVACY_POLICY_SERVICE_AGREEMENT", htmlToText(pageEntity.privacyPolicy));
                             startActivity(intent);
                         } else {
