@@ -100,7 +100,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         dialog2.build();
         dialog2.setTitle(getResources().getString(R.string.privacy_and_service_agreements));
         String privacyPolicyTitle = "隐私政策";
-        String colorString4 = "服务协议";
+        String serviceAgreementTitle = "服务协议";
         String markMessage = getResources().getString(R.string.privacy_and_service_agreements_hint);
         dialog2.setPrivacyText(markMessage, getResources().getColor(R.color.red), new ClickableTextSpan.OnSpanClickListener() {
                     @Override
@@ -121,7 +121,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
                     public void onClick(View view) {
                         if (!TextUtils.isEmpty(pageEntity.serviceAgreement)) {
                             Intent intent = new Intent(SmsLoginActivityNew.this, PrivacyPolicyActivity.class);
-                            intent.putExtra("MODULE_NAME", colorString4);
+                            intent.putExtra("MODULE_NAME", serviceAgreementTitle);
                             intent.putExtra("PRIVACY_POLICY_SERVICE_AGREEMENT", htmlToText(pageEntity.serviceAgreement));
                             startActivity(intent);
                         } else {
