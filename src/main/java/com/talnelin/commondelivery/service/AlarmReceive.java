@@ -26,14 +26,14 @@ public class AlarmReceive extends BroadcastReceiver {
         String stringValue = SPUtils.getStringValue("SYNCHRONIZE_TIME_NAME"+SPUtils.getStringValue("JOB_NUMBER"));
         if (!"关闭".equals(stringValue)) {
             requestSync();
-            Intent intent1 = new Intent(context, AlarmService.class);
+            Intent serviceIntent = new Intent(context, AlarmService.class);
             // From Android O on, an app in the background cannot call startService, so the
             // foreground variant is used there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !AppForegroundUtils.isForeground(context)) {
                 if (BaseApplication.ready)  ToastUtils.showToast(context, "startForegroundService服务执行了");
-                context.startForegroundService(intent1);
+                context.startForegroundService(serviceIntent);
             } else {
-                context.startService(intent1);
+                context.startService(serviceIntent);
                 if (BaseApplication.ready)  ToastUtils.showToast(context, "startService 服务执行了");
             }
         }
