@@ -49,7 +49,7 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
     private boolean deviceScanEnabled = SPUtils.getBooleanValue("DEVICE_SCAN" + jobNumber);
     private PrefsCache userCache = new PrefsCache<>();
     /**
-     * This may be null when nothing has been stored for this job number. startLocationUpdates
+     * This may be null when nothing has been stored for this job number. initHomePageItems
      * replaces it with an empty list before any edit click can use it.
      */
     private List<Integer> userFunctions = userCache.getList(jobNumber + "USER_EDIT_FUNCTION", Integer.class);
@@ -106,11 +106,11 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
             }
         }));
 
-        // This must run before initBinding and before any button click, because it is what creates
+        // This must run before observeItemClickEvents and before any button click, because it is what creates
         // homePageItems and adapter.
-        dismissUpdateDialog();
+        initRecyclerView();
 
-        initBinding();
+        observeItemClickEvents();
 
     }
 
@@ -118,13 +118,13 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
     public void finish() {
         super.finish();
         // Unregistration runs from both finish and onDestroy, so it normally happens twice.
-        ensureGpsEnabled();
+        unregisterItemClickEvents();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ensureGpsEnabled();
+        unregisterItemClickEvents();
 
     }
 
@@ -134,21 +134,21 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
 
     }
 
-    private void dismissUpdateDialog() {
+    private void initRecyclerView() {
         adapter = new RecyclerViewAdapter(titleKey, allFunctionTitle);
         binding.recyclerView.setHasFixedSize(true);
 
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
 
         // This must come before setData, because it builds homePageItems.
-        startLocationUpdates();
+        initHomePageItems();
 
         binding.recyclerView.setAdapter(adapter);
         adapter.setData(homePageItems);
     }
 
 
-    private void startLocationUpdates() {
+    private void initHomePageItems() {
 
         homePageItems = new ArrayList<>();
         TypedArray imgs;
@@ -204,7 +204,7 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
     }
 
 
-    private void initBinding() {
+    private void observeItemClickEvents() {
 
 
         LiveDataBus.get().with(allFunctionTitle + titleKey + "home_item_click", HomePageItemViewModelRp.class).observe(this, new Observer<HomePageItemViewModelRp>() {
@@ -355,9 +355,9 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
     }
 
     /**
-     * These keys must match the ones observed in initBinding, or the observers stay registered.
+     * These keys must match the ones observed in observeItemClickEvents, or the observers stay registered.
      */
-    private void ensureGpsEnabled() {
+    private void unregisterItemClickEvents() {
         LiveDataBus.get().unregister(allFunctionTitle + titleKey + "home_item_click", this);
         LiveDataBus.get().unregister(allFunctionTitle + titleKey + "home_item_right_top_click", this);
     }

@@ -149,7 +149,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
     /**
      * 释放相关组件引用
      */
-    private void startBaiduLocation() {
+    private void releaseReferences() {
         // Called from both finish and onDestroy, so it may run twice. Each field is only cleared,
         // so a second call changes nothing.
         if (immersionBar != null) {
@@ -173,7 +173,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
     @Override
     public void finish() {
         super.finish();
-        startBaiduLocation();
+        releaseReferences();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
         if (!isManager) {
             String synchronizeTime = SPUtils.getStringValue("SYNCHRONIZE_TIME_NAME" + cachedJobNumber);
             if (!"关闭".equals(synchronizeTime)) {
-                ensureGpsEnabled();
+                startSyncService();
             }
         }
     }
@@ -220,7 +220,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
         super.onDestroy();
         // Pairs with the register call in initViews.
         EventBus.getDefault().unregister(this);
-        startBaiduLocation();
+        releaseReferences();
     }
 
     @Override
@@ -253,7 +253,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
     @Override
     protected void onResume() {
         super.onResume();
-        startLocationUpdates();
+        checkRememberedPasswordExpiry();
         if (isFinishing()) {
             return;
         }
@@ -279,13 +279,13 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
         }
         // Must run after functionIds is settled, because it filters on it, and before setData,
         // because it replaces homeItems with a new list.
-        releaseResources();
+        initHomeItems();
         functionAdapter.setData(homeItems);
         if (hasFocused) {
             handleLogout();
         }
         promptEnableLocation();
-        initBinding();
+        requestHomeData();
     }
 
     @Override
@@ -303,7 +303,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
             SPUtils.saveBooleanValue("CLOSE_AUTO_UPLOAD" + jobNumber, false);
             SPUtils.saveBooleanValue("SCAN_VALIDATE_ASYNCHRONOUS" + jobNumber, false);
             hasFocused = true;
-            dismissUpdateDialog();
+            requestUpdateCheck();
         }
     }
 
@@ -348,7 +348,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
 
 
 
-    private void dismissUpdateDialog() {
+    private void requestUpdateCheck() {
         if (viewModel != null) {
             viewModel.checkAppUpdate();
         }
@@ -358,7 +358,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
      * Issues all three home requests: daily counts, push failures and statistics. Both onResume
      * and pull-to-refresh call it.
      */
-    private void initBinding() {
+    private void requestHomeData() {
         viewModel.requestDailyData();
         viewModel.requestPushFailData();
         // The statistics request is sent as the JSON of a freshly constructed, unfilled request
@@ -371,7 +371,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
     private void handleLogout() {
     }
 
-    public void ensureGpsEnabled() {
+    public void startSyncService() {
         // Short sync intervals are raised before the service starts. "5分钟" becomes 1 hour
         // (3,600,000 ms), and "10分钟" or "15分钟" become 2 hours (7,200,000 ms). The name and the
         // millisecond value are stored together so they stay in step.
@@ -432,7 +432,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
         startActivity(signIntent);
     }
 
-    public void startLocationUpdates() {
+    public void checkRememberedPasswordExpiry() {
         boolean isRemembered = SPUtils.getBooleanValue("REMEBER_PWD");
         long lastRememberTime = SPUtils.getLongValue("REMEBER_PWD_TIME");
         // 24 * 7 * 60 * 60 * 1000 = 604,800,000 ms, or seven days, which still fits in an int.
@@ -459,7 +459,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
 
 
 
-    private void releaseResources() {
+    private void initHomeItems() {
         homeItems = new ArrayList<>();
         String[] appNames = getResources().getStringArray(R.array.app_names);
         TypedArray iconArray = getResources().obtainTypedArray(R.array.app_icons);
@@ -519,7 +519,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
 
 
 
-    private void registerSmsReceiver() {
+    private void initStatisticalItems() {
         statisticalItems = new ArrayList<>();
         String[] appNames = getResources().getStringArray(R.array.home_statis_statistical_conditions);
         TypedArray iconArray = getResources().obtainTypedArray(R.array.home_statis_icons);
@@ -537,12 +537,12 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
     private void initRecyclerViews() {
         functionAdapter = new RecyclerViewAdapter<>(appTitle, appName);
         binding.recyclerView.setHasFixedSize(true);
-        // Four columns, which is why the item limits in releaseResources are 3 and 7 plus "更多".
+        // Four columns, which is why the item limits in initHomeItems are 3 and 7 plus "更多".
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         binding.recyclerView.setLayoutManager(layoutManager);
         if (!isLargeScreen) {
             // On small screens the grid height is fixed to icon_size_127 to match the single row
-            // built by releaseResources.
+            // built by initHomeItems.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.recyclerView.getLayoutParams();
             params.height = (int) BaseApplication.getInstance().getResources().getDimension(R.dimen.icon_size_127);
             binding.recyclerView.setLayoutParams(params);
@@ -554,7 +554,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
         GridLayoutManager mlayoutManager = new GridLayoutManager(this, 4);
         binding.rankRecyclerView.setLayoutManager(mlayoutManager);
         // Fills statisticalItems, which must happen before setData below.
-        registerSmsReceiver();
+        initStatisticalItems();
         binding.rankRecyclerView.setAdapter(statisticalAdapter);
         statisticalAdapter.setData(statisticalItems);
         // Only pull-to-refresh is used; there is no paging.
@@ -577,7 +577,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
             public void onChanged(HomePageItemViewModelRp viewModel) {
                 if (viewModel != null) {
                     Intent intent = new Intent();
-                    ComponentName componentName4;
+                    ComponentName componentName;
                     // Titles are matched exactly. The scan titles pass through to dispatchScan as
                     // the scan tab name, and any title not listed only gets a toast.
                     switch (viewModel.getmTitle()) {
@@ -598,18 +598,18 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
                             dispatchScan(viewModel.mTitle);
                             break;
                         case "问题件":
-                            componentName4 = new ComponentName(BaseApplication.appId, "com.talnelin.scan.activity.ExpressErrorActivity");
-                            intent.setComponent(componentName4);
+                            componentName = new ComponentName(BaseApplication.appId, "com.talnelin.scan.activity.ExpressErrorActivity");
+                            intent.setComponent(componentName);
                             startActivity(intent);
                             break;
                         case "快递进村":
-                            componentName4 = new ComponentName(BaseApplication.appId, "com.talnelin.station.activity.StationHomeRyActivity");
-                            intent.setComponent(componentName4);
+                            componentName = new ComponentName(BaseApplication.appId, "com.talnelin.station.activity.StationHomeRyActivity");
+                            intent.setComponent(componentName);
                             startActivity(intent);
                             break;
                         case "扫描记录":
-                            componentName4 = new ComponentName(BaseApplication.appId, "com.talnelin.scan.activity.ScanRecordActivity");
-                            intent.setComponent(componentName4);
+                            componentName = new ComponentName(BaseApplication.appId, "com.talnelin.scan.activity.ScanRecordActivity");
+                            intent.setComponent(componentName);
                             startActivity(intent);
                             break;
                         default:
@@ -801,7 +801,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                initBinding();
+                requestHomeData();
             }
         });
     }

@@ -75,14 +75,14 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     /**
      * 请求图片验证码
      */
-    private void initBinding() {
+    private void loadPicCode() {
         viewModel4.requestPicCode();
     }
 
     /**
      * 发送二次验证短信
      */
-    private void handleLogout() {
+    private void requestDoubleValidateSms() {
         // Without a token the request is dropped with no message.
         if (TextUtils.isEmpty(viewModel4.getToken()))
             return;
@@ -92,15 +92,15 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     /**
      * 展示隐私政策与服务协议弹框
      */
-    private void releaseResources() {
+    private void showPrivacyPolicyDialog() {
         // Set back to false once the dialog appears. initViews sets it to true before requesting
         // the policy text.
         SPUtils.saveBooleanValue("SHOW_PRIVACY_POLICY", false);
         ConfirmDialog dialog2 = new ConfirmDialog(this);
         dialog2.build();
         dialog2.setTitle(getResources().getString(R.string.privacy_and_service_agreements));
-        String colorString3 = "隐私政策";
-        String colorString4 = "服务协议";
+        String privacyPolicyTitle = "隐私政策";
+        String serviceAgreementTitle = "服务协议";
         String markMessage = getResources().getString(R.string.privacy_and_service_agreements_hint);
         dialog2.setPrivacyText(markMessage, getResources().getColor(R.color.red), new ClickableTextSpan.OnSpanClickListener() {
                     @Override
@@ -109,7 +109,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
                         // toast is shown instead of the page.
                         if (!TextUtils.isEmpty(pageEntity.privacyPolicy)) {
                             Intent intent = new Intent(SmsLoginActivityNew.this, PrivacyPolicyActivity.class);
-                            intent.putExtra("MODULE_NAME", colorString3);
+                            intent.putExtra("MODULE_NAME", privacyPolicyTitle);
                             intent.putExtra("PRIVACY_POLICY_SERVICE_AGREEMENT", htmlToText(pageEntity.privacyPolicy));
                             startActivity(intent);
                         } else {
@@ -121,7 +121,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
                     public void onClick(View view) {
                         if (!TextUtils.isEmpty(pageEntity.serviceAgreement)) {
                             Intent intent = new Intent(SmsLoginActivityNew.this, PrivacyPolicyActivity.class);
-                            intent.putExtra("MODULE_NAME", colorString4);
+                            intent.putExtra("MODULE_NAME", serviceAgreementTitle);
                             intent.putExtra("PRIVACY_POLICY_SERVICE_AGREEMENT", htmlToText(pageEntity.serviceAgreement));
                             startActivity(intent);
                         } else {
@@ -134,7 +134,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         dialog2.setSureButton("我知道了", getResources().getColor(R.color.color_3B98F7), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                registerSmsReceiver();
+                navigateAfterLogin();
             }
         });
         dialog2.setSubTitleGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -151,7 +151,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     /**
      * 登录完成后跳转
      */
-    private void registerSmsReceiver() {
+    private void navigateAfterLogin() {
         if (pageEntity != null && pageEntity.initialPwdFlag) {
             if (updatePwdActivity != null) {
                 // Org code, phone and token are stored before the update-password page opens.
@@ -178,7 +178,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     /**
      * 释放资源
      */
-    private void startBaiduLocation() {
+    private void releaseReferences() {
         if (gridAdapter != null)
             gridAdapter = null;
         if (expressDialog != null) {
@@ -255,7 +255,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
                     SmsLoginActivityNew.this.expressDialog.dismiss();
                     SmsLoginActivityNew.this.expressDialog = null;
                 }
-                startLocationUpdates();
+                submitLogin();
             }
         });
 
@@ -264,7 +264,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
             @Override
             public void onChanged(String account) {
                 // A valid picture code starts the SMS countdown.
-                ensureGpsEnabled();
+                startCountDown();
             }
         });
 
@@ -275,7 +275,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
                 // whether to reset the inputs.
                 pageEntity.isSmsValidateFailureFlag = !flag;
                 if (flag) {
-                    startLocationUpdates();
+                    submitLogin();
                 } else {
                     // While the countdown runs, the reset is left to onFinish so the fields are
                     // not cleared mid-countdown.
@@ -288,7 +288,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         LiveDataBus.get().with("showUserGuidInfor", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String str) {
-                releaseResources();
+                showPrivacyPolicyDialog();
             }
         });
     }
@@ -323,7 +323,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
                             // Resends only when the label reads "重新获取". Any other label makes the
                             // tap a no-op.
                             if ("重新获取".equals((((TextView) view).getText().toString()))) {
-                                handleLogout();
+                                requestDoubleValidateSms();
                                 expressDialog.startCountdown();
                             }
                             break;
@@ -456,7 +456,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     /**
      * 请求登录
      */
-    public void startLocationUpdates() {
+    public void submitLogin() {
         resetValidateState();
         viewModel4.login(new Gson().toJson(new RequestUserEntity(pageEntity)));
     }
@@ -465,7 +465,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
      * 开始短信验证码倒计时
      */
 
-    public void ensureGpsEnabled() {
+    public void startCountDown() {
         if (!counting) {
             if (countDownTimer != null) {
                 countDownTimer.start();
@@ -508,14 +508,14 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
      * 短信验证码
      */
     public void smsClick(View view) {
-        ensureGpsEnabled();
+        startCountDown();
     }
 
 
     /**
      * 请求短信验证码
      */
-    public void dismissUpdateDialog() {
+    public void sendSmsCodeRequest() {
         viewModel4.requestSmsCode(new Gson().toJson(new RequestPicSmsEntity(pageEntity)));
     }
 
@@ -589,7 +589,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
                     // number.
                     if (validateRequest == null)
                         validateRequest = new DoubleValidateRequestEntity(pageModel.expressCode, pageModel.doubleValitePhone);
-                    handleLogout();
+                    requestDoubleValidateSms();
                 } else {
                     markMessage = "请一分钟后再试！";
                     ToastUtils.showToast(BaseApplication.getAppContext(), markMessage);
@@ -618,13 +618,13 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     }
 
     /**
-     * finish can run more than once, for example from onBackPressed and registerSmsReceiver.
+     * finish can run more than once, for example from onBackPressed and navigateAfterLogin.
      * onDestroy also repeats the release, so every field below is null-checked.
      */
     @Override
     public void finish() {
         super.finish();
-        startBaiduLocation();
+        releaseReferences();
     }
 
     /**
@@ -676,7 +676,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         CC.Builder builder = CC.obtainBuilder("UserCenter");
         builder.setActionName("getUpdatePwdActivity");
         CCResult result = builder.build().call();
-        // When the route returns no data, updatePwdActivity stays null and registerSmsReceiver
+        // When the route returns no data, updatePwdActivity stays null and navigateAfterLogin
         // skips the password page.
         if (result != null && result.getDataMap() != null) {
             updatePwdActivity = (Activity) result.getDataMap().get("Activity");
@@ -700,7 +700,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         }
 
         observeLiveData();
-        initBinding();
+        loadPicCode();
         SPUtils.saveBooleanValue("SHOW_PRIVACY_POLICY", true);
         viewModel4.requestPrivacyPolicy();
 
@@ -718,7 +718,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     }
 
     public void picClick(View view) {
-        initBinding();
+        loadPicCode();
     }
 
     public void verivyPicCode(View view) {
@@ -732,7 +732,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         super.onDestroy();
         // Stops the @Subscriber method from receiving sms_double_validate events.
         EventBus.getDefault().unregister(this);
-        startBaiduLocation();
+        releaseReferences();
     }
 
     public void onClick(View view) {
@@ -747,7 +747,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
                     }
                     // onFinish reads this flag to decide whether to reset.
                     pageEntity.setClickSubmitBtnFlag(true);
-                    dismissUpdateDialog();
+                    sendSmsCodeRequest();
 
                 } else {
                     ToastUtils.showToast(BaseApplication.getAppContext(), "网络不可用，请设置后重试！");

@@ -102,7 +102,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
     /**
      * 打开扫码界面
      */
-    private void ensureGpsEnabled() {
+    private void openScanner() {
 
         // Taps within 1500 ms of the last accepted tap are ignored, so only one scanner opens.
         if (System.currentTimeMillis() - reservedTimestamp5 > 1500L) {
@@ -130,7 +130,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
     /**
      * 保存搜索历史并执行搜索
      */
-    private void dismissUpdateDialog() {
+    private void doSearch() {
         // 保存历史条目
         String content = searchPage.getSearchContent();
         if (!TextUtils.isEmpty(content)) {
@@ -179,7 +179,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
     /**
      * 关闭activity时要记得保存历史记录
      **/
-    private void initBinding() {
+    private void saveSearchHistory() {
         /** 保存历史条目 */
         if (null != searchHistory) {
             // History is stored per job number and module, so each user and module keeps its own
@@ -200,7 +200,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
     /**
      * Builds the search bar. The scan click is wired only when showScanFlag is set.
      */
-    private void handleLogout() {
+    private void initSearchBar() {
         searchPage = new CommonSearchPage.Builder()
                 .setSearchContentHit(searchHint)
                 .setShowScanFlag(showScanFlag)
@@ -220,7 +220,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
         handler.setItemListener(new ClickDispatcher.ItemListener() {
             @Override
             public void onClick(View v) {
-                dismissUpdateDialog();
+                doSearch();
             }
         });
         // 点击扫描
@@ -228,7 +228,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
             handler.setExtraListener(new ClickDispatcher.ExtraListener() {
                 @Override
                 public void onClick(View v) {
-                    ensureGpsEnabled();
+                    openScanner();
                 }
             });
         }
@@ -251,7 +251,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
         binding.setSearchHandler(handler);
     }
 
-    private void releaseResources() {
+    private void initListView() {
 
         //设置RecyclerView大小固定
         binding.listView.setHasFixedSize(true);
@@ -271,17 +271,17 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
         // The list starts on the empty view until the first results arrive.
         showEmptyView();
 
-        registerSmsReceiver();
+        setRefreshListeners();
 
-        startBaiduLocation();
+        observeLiveData();
     }
 
-    private void registerSmsReceiver() {
+    private void setRefreshListeners() {
         // Pull-to-refresh reruns the current search with the text now in the box.
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                dismissUpdateDialog();
+                doSearch();
             }
         });
         // Load-more is disabled above, so this listener does nothing.
@@ -296,7 +296,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
     /**
      * 注册数据监听
      */
-    private void startBaiduLocation() {
+    private void observeLiveData() {
         // Every channel key is prefixed with searchLabel and tabName, the same values given to the
         // ViewModel factory, so each tab gets its own set of keys.
         LiveDataBus.get().with(searchLabel + tabName + "SearchData", List.class).observe(this, new Observer<ArrayList>() {
@@ -320,7 +320,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
                 // A successful cancel only reruns the search to reload the list.
                 if (cancle) {
                     // 这里只需要重新请求列表即可
-                    dismissUpdateDialog();
+                    doSearch();
                 }
             }
         });
@@ -405,7 +405,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
      **/
     private void initTitleAndPage() {
         searchPageEntity = new CommonSearchPageEntity();
-        handleLogout();
+        initSearchBar();
         ClickHelper logoutHandler = new ClickHelper(new ClickHelper.RightBtnListener() {
             @Override
             public void rightBtnCallBack(View view) {
@@ -459,13 +459,13 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
     @Override
     protected void initViews() {
         // initTitleAndPage must run first. It creates searchPageEntity, which showSearchHistory in
-        // startLocationUpdates uses.
+        // initSearchHistory uses.
         initTitleAndPage();
-        startLocationUpdates();
-        releaseResources();
+        initSearchHistory();
+        initListView();
     }
 
-    public void startLocationUpdates() {
+    public void initSearchHistory() {
 
 
         /** 初始化历史记录 */
@@ -478,7 +478,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
         if (searchCache == null) {
             searchCache = new PrefsCache<>();
         }
-        // Loads the history saved under the same jobNumber + moduleName key that initBinding
+        // Loads the history saved under the same jobNumber + moduleName key that saveSearchHistory
         // writes.
         searchHistory = searchCache.getList(jobNumber + moduleName, String.class);
         // 输入框获取焦点
@@ -527,7 +527,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
     private void subItemCheckOrUncheck(TitleViewViewModel entity) {
         if (null != entity) {
             searchPage.setSearchContent(entity.title);
-            dismissUpdateDialog();
+            doSearch();
         }
     }
 
@@ -535,7 +535,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
     public void finish() {
         super.finish();
         // History is saved after super.finish. The same save also runs from onDestroy.
-        initBinding();
+        saveSearchHistory();
     }
 
     @Override
@@ -555,7 +555,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
                         String result = bundle.getString(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_STRING);
                         if (null != searchPage) {
                             searchPage.setSearchContent(result.trim());
-                            dismissUpdateDialog();
+                            doSearch();
                         }
                     } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                         Toast.makeText(BaseApplication.getInstance(), "解析二维码失败", Toast.LENGTH_LONG).show();
@@ -569,7 +569,7 @@ public class CommonSearchActivity extends MvvmActivity<ActivityCommonSearchBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        initBinding();
+        saveSearchHistory();
     }
 
     /**

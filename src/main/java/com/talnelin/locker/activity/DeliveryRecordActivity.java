@@ -63,21 +63,21 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
     private int selectedTab = -1;
 
     /**
-     * Order matters: startLocationUpdates creates pagerAdapter, and ensureGpsEnabled hands it the
+     * Order matters: initPagerAdapter creates pagerAdapter, and initTabFragments hands it the
      * fragments. Reversing the calls would hit a null pagerAdapter.
      */
-    private void dismissUpdateDialog() {
-        startLocationUpdates();
-        ensureGpsEnabled();
+    private void initViewPager() {
+        initPagerAdapter();
+        initTabFragments();
     }
 
     /**
      * Only the first call builds the navigator, sizes the layouts and binds it to the ViewPager.
-     * Later calls call b() on the existing adapter instead of building a second one.
+     * Later calls call notifyDataSetChanged() on the existing adapter instead of building a second one.
      */
-    private void initBinding() {
+    private void initNavigator() {
         if (navigatorAdapter == null) {
-            releaseResources();
+            resizeIndicatorLayout();
             navigatorAdapter = new CommonNavigatorAdapter() {
 
                 @Override
@@ -139,7 +139,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
             };
             binding.magicIndicator.setBackgroundResource(R.drawable.round_indicator_bg);
             navigator = new CommonNavigator(this);
-            // channels is filled by ensureGpsEnabled before this runs. Adjust mode is turned off
+            // channels is filled by initTabFragments before this runs. Adjust mode is turned off
             // only when there is exactly one tab.
             navigator.setAdjustMode(channels.size() != 1);
             navigator.setScrollPivotX(0.8f);
@@ -157,7 +157,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
      * The search field cannot be edited here. A tap opens CommonSearchActivity with the current
      * module and tab.
      */
-    private void handleLogout() {
+    private void initSearchBar() {
         searchPage = new CommonSearchPage
                 .Builder()
                 .setSearchContentHit("请输入需要搜索的单号")
@@ -204,7 +204,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
      * Sets the indicator container to 38 units and the indicator to 26 units plus a 6 unit top
      * margin. 26 matches the bar height the indicator line is sized against.
      */
-    private void releaseResources() {
+    private void resizeIndicatorLayout() {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.indicatorLayout.getLayoutParams();
         params.height = 38 * UIUtil.dip2px(BaseApplication.getAppContext(), 1.0);
         binding.indicatorLayout.setLayoutParams(params);
@@ -229,11 +229,11 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
 
     /**
      * Maps and handler entity are created only if absent, so calling this again keeps existing
-     * state. It must run before ensureGpsEnabled, which writes into fragmentMap.
+     * state. It must run before initTabFragments, which writes into fragmentMap.
      */
-    private void startBaiduLocation() {
+    private void initTitleAndState() {
         QueryEmptyBoxPageEntity entity = new QueryEmptyBoxPageEntity();
-        handleLogout();
+        initSearchBar();
         ClickHelper titleClickHelper = new ClickHelper(this);
         binding.setTitleHandler(titleClickHelper);
         CommonTitleModel titleModel = new CommonTitleModel(moduleName, false);
@@ -254,7 +254,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
         finish();
     }
 
-    public void startLocationUpdates() {
+    public void initPagerAdapter() {
         // Each call replaces the pager adapter, so fragments must be set again after it.
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
@@ -263,7 +263,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
         binding.viewPager.setScrollable(true);
     }
 
-    public void ensureGpsEnabled() {
+    public void initTabFragments() {
         ArrayList<Fragment> fragments = new ArrayList<>();
         // Channels, fragments and fragmentMap keys share the same order: 0 is to be sent, 1 is
         // sent.
@@ -280,7 +280,7 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
         fragments.add(fragment2Send);
         if (fragments.size() > 0) {
             pagerAdapter.setFragments(fragments);
-            initBinding();
+            initNavigator();
         }
     }
 
@@ -303,8 +303,8 @@ public class DeliveryRecordActivity extends MvvmActivity<ActivityDeliveryRecordB
     protected void initViews() {
         super.initViews();
         // Runs first because it creates fragmentMap and handlerEntity, which the later steps use.
-        startBaiduLocation();
+        initTitleAndState();
         registerSmsReceiver();
-        dismissUpdateDialog();
+        initViewPager();
     }
 }

@@ -50,7 +50,7 @@ public class FastDeliveryActivity extends MvvmActivity<ActivityFastDeliveryBindi
      * A missing coordinate is sent as 0. A non-empty value that is not a number throws
      * NumberFormatException. The same request object is reused on every call.
      */
-    private void startLocationUpdates() {
+    private void queryNearbyCabinets() {
         String latitude = SPUtils.getStringValue("LATIUDE");
         String longitude = SPUtils.getStringValue("LONGITUDE");
         double dLatitude = TextUtils.isEmpty(latitude) ? 0 : Double.parseDouble(latitude);
@@ -63,11 +63,11 @@ public class FastDeliveryActivity extends MvvmActivity<ActivityFastDeliveryBindi
         viewModel.queryExpressCabinet(body);
     }
 
-    private void ensureGpsEnabled() {
-        startLocationUpdates();
+    private void refreshCabinets() {
+        queryNearbyCabinets();
     }
 
-    private void dismissUpdateDialog() {
+    private void observeListData() {
         // A null or empty list shows the empty view but leaves the adapter's old rows in place.
         // Either way the refresh spinner is stopped.
         LiveDataBus.get().with(moduleName + "_ListData", ArrayList.class).observe(this, new Observer<ArrayList<FastDeliveryItemViewModel>>() {
@@ -114,15 +114,15 @@ public class FastDeliveryActivity extends MvvmActivity<ActivityFastDeliveryBindi
         setLoadSir(binding.refreshLayout);
         // Starts in the empty state until the first list arrives through LiveDataBus.
         showEmptyView();
-        initBinding();
-        dismissUpdateDialog();
+        setRefreshListener();
+        observeListData();
     }
 
-    private void initBinding() {
+    private void setRefreshListener() {
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                ensureGpsEnabled();
+                refreshCabinets();
             }
         });
     }
@@ -144,14 +144,14 @@ public class FastDeliveryActivity extends MvvmActivity<ActivityFastDeliveryBindi
 
     @Override
     protected void loadData() {
-        startLocationUpdates();
+        queryNearbyCabinets();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Queries again on every resume, so the list reflects the latest stored location.
-        startLocationUpdates();
+        queryNearbyCabinets();
     }
 
 

@@ -82,7 +82,7 @@ public class LocationActivity extends MvvmActivity<ActivityLocationBinding, Mvvm
     private LinkedList<LocationEntity> locationHistory = new LinkedList<>();
 
     // Releases the cached results, the marker icon and the location history.
-    private void startLocationUpdates() {
+    private void releaseReferences() {
         if (poiList != null) {
             poiList.clear();
             poiList = null;
@@ -145,7 +145,7 @@ public class LocationActivity extends MvvmActivity<ActivityLocationBinding, Mvvm
                 if (TextUtils.isEmpty(s.toString())) {
                     currentLatLng = originLatLng;
                     setPoiSearchVisible(false);
-                    dismissUpdateDialog();
+                    showCurrentLocationMarker();
                 }
             }
         });
@@ -167,7 +167,7 @@ public class LocationActivity extends MvvmActivity<ActivityLocationBinding, Mvvm
                     lastClickTime = System.currentTimeMillis();
                     currentLatLng = latLng;
                     reverseGeocode(currentLatLng);
-                    dismissUpdateDialog();
+                    showCurrentLocationMarker();
                 }
             }
 
@@ -176,13 +176,13 @@ public class LocationActivity extends MvvmActivity<ActivityLocationBinding, Mvvm
                 poiSelected = false;
                 currentLatLng = mapPoi.getPosition();
                 reverseGeocode(currentLatLng);
-                dismissUpdateDialog();
+                showCurrentLocationMarker();
             }
         });
         poiSearch.setOnGetPoiSearchResultListener(this);
     }
 
-    private void dismissUpdateDialog() {
+    private void showCurrentLocationMarker() {
         // Without a position this does nothing. Otherwise it clears every overlay so only one
         // marker remains.
         if (currentLatLng != null) {
@@ -251,7 +251,7 @@ public class LocationActivity extends MvvmActivity<ActivityLocationBinding, Mvvm
         // Runs after super.finish(). It nulls mapPageEntity, so later callbacks must null-check
         // it, as setPoiSearchVisible does. It also nulls markerIcon, so onDestroy does not recycle
         // the icon a second time.
-        startLocationUpdates();
+        releaseReferences();
     }
 
     public void searchPoi(String searchText) {

@@ -97,14 +97,14 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
     }
 
     /**
-     * Order matters: startBaiduLocation creates fragmentEventEntity, selectionMap and
-     * tabFragments, and dismissUpdateDialog then builds the pager and fills tabFragments.
+     * Order matters: initTitleAndState creates fragmentEventEntity, selectionMap and
+     * tabFragments, and initViewPager then builds the pager and fills tabFragments.
      */
     @Override
     protected void initViews() {
-        startBaiduLocation();
+        initTitleAndState();
         registerSmsReceiver();
-        dismissUpdateDialog();
+        initViewPager();
     }
 
     private void registerSmsReceiver() {
@@ -112,21 +112,21 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
     }
 
     /**
-     * The adapter must exist before ensureGpsEnabled hands it the fragments, so this call order
+     * The adapter must exist before initTabFragments hands it the fragments, so this call order
      * cannot be swapped.
      */
-    private void dismissUpdateDialog() {
-        startLocationUpdates();
-        ensureGpsEnabled();
+    private void initViewPager() {
+        initPagerAdapter();
+        initTabFragments();
     }
 
     /**
      * Sets up the search bar and title bindings, then creates the shared holders only if they are
      * still null.
      */
-    private void startBaiduLocation() {
+    private void initTitleAndState() {
         pageEntity = new QueryEmptyBoxPageEntity();
-        handleLogout();
+        initSearchBar();
         binding.setTitleHandler(new ClickHelper(new ClickHelper.ConfirmListener() {
             @Override
             public void onClick(View view) {
@@ -155,7 +155,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
 
     }
 
-    public void startLocationUpdates() {
+    public void initPagerAdapter() {
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         binding.viewpager.setAdapter(pagerAdapter);
         // With two pages, a limit of 1 keeps both fragments alive while swiping.
@@ -163,7 +163,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
         binding.viewpager.setScrollable(true);
     }
 
-    private void handleLogout() {
+    private void initSearchBar() {
         searchPage = new CommonSearchPage.Builder()
                 .setSearchContentHit("请输入需要搜索的地址").onCreate();
         binding.setSearchPage(searchPage);
@@ -202,7 +202,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
         binding.setSearchHandler(clickDispatcher);
     }
 
-    public void ensureGpsEnabled() {
+    public void initTabFragments() {
         ArrayList<Fragment> fragments = new ArrayList<>();
         channels = new ArrayList<>();
         channels.add(new Channel(allChannelName, ""));
@@ -218,7 +218,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
         fragments.add(myFavoriteFagment);
         if (fragments.size() > 0) {
             pagerAdapter.setFragments(fragments);
-            initBinding();
+            initNavigator();
             // Defaults to the all-boxes fragment so a city result has a receiver before any tab
             // change.
             if (allFragment instanceof ObjectCallback) {
@@ -227,12 +227,12 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
         }
     }
 
-    private void initBinding() {
+    private void initNavigator() {
         // Built once; later calls only refresh the existing navigator.
         if (navigatorAdapter == null) {
             // Sizes the indicator row: 38dp container, 26dp indicator with a 6dp top margin,
             // leaving 6dp below.
-            releaseResources();
+            resizeIndicatorLayout();
             navigatorAdapter = new CommonNavigatorAdapter() {
                 @Override
                 public int getCount() {
@@ -332,7 +332,7 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
         finish();
     }
 
-    private void releaseResources() {
+    private void resizeIndicatorLayout() {
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams)binding.indicatorLayout.getLayoutParams();
         linearParams.height = 38 * UIUtil.dip2px(BaseApplication.getAppContext(), 1);
         binding.indicatorLayout.setLayoutParams(linearParams);

@@ -58,7 +58,7 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
     protected void loadData() {
         // Data is also reloaded in initViews and on every onResume, so one start can request the
         // home data more than once.
-        ensureGpsEnabled();
+        requestStationHome();
     }
 
 
@@ -67,7 +67,7 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
     /**
      * 结束下拉刷新
      */
-    private void startLocationUpdates() {
+    private void finishRefreshing() {
         // Guards against a callback that arrives when binding or its refresh layout is not
         // available.
         if (binding != null) {
@@ -80,14 +80,14 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
     /**
      * 加载网点首页数据
      */
-    private void ensureGpsEnabled() {
+    private void requestStationHome() {
         viewModel.loadStationHome("{}");
     }
 
     /**
      * 初始化首页模块列表
      */
-    private void dismissUpdateDialog() {
+    private void initModuleItems() {
         // The names and icons are parallel arrays. The loop length comes from the icon array, so
         // the name array must have at least as many entries or name[i] throws.
         String[] name = getResources().getStringArray(R.array.station_home_page_module_name);
@@ -113,11 +113,11 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
     /**
      * 下拉刷新监听
      */
-    private void initBinding() {
+    private void setRefreshListener() {
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                ensureGpsEnabled();
+                requestStationHome();
             }
         });
     }
@@ -125,14 +125,14 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
     /**
      * 注册数据回调
      */
-    private void handleLogout() {
+    private void observeLiveData() {
         // 静态数据回调
         LiveDataBus.get().with("station_home_static_data", StationDaliyBean.class).observe(this, new Observer<StationDaliyBean>() {
             @Override
             public void onChanged(StationDaliyBean dailyBean) {
 
                 //结束刷新
-                startLocationUpdates();
+                finishRefreshing();
 
                 if (dailyBean != null) {
                     // homePageEntity must already exist, which initViews ensures by creating it
@@ -150,7 +150,7 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
         LiveDataBus.get().with("finishListReFresh", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String string) {
-                startLocationUpdates();
+                finishRefreshing();
             }
         });
     }
@@ -191,15 +191,15 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
         binding.listView.setAdapter(adapter);
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(true);
-        // Must come before handleLogout, whose observer writes into homePageEntity.
+        // Must come before observeLiveData, whose observer writes into homePageEntity.
         homePageEntity = new HomePageEntity();
         binding.setActivity(this);
         binding.setPageEntity(this.homePageEntity);
-        handleLogout();
-        initBinding();
-        ensureGpsEnabled();
+        observeLiveData();
+        setRefreshListener();
+        requestStationHome();
         // The module list is filled after the adapter has been given the same list instance.
-        dismissUpdateDialog();
+        initModuleItems();
     }
 
     /**
@@ -267,7 +267,7 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
      */
     @Subscriber(tag = "connectedNetwork")
     public void connectedNetwork(String msg) {
-        ensureGpsEnabled();
+        requestStationHome();
     }
 
     /**
@@ -322,7 +322,7 @@ public class StationHomeRyActivity extends MvvmActivity<ActivityStationHomeRyBin
     @Override
     public void onResume() {
         super.onResume();
-        ensureGpsEnabled();
+        requestStationHome();
 
     }
 }

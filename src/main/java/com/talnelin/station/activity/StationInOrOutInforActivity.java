@@ -116,10 +116,10 @@ public class StationInOrOutInforActivity
     protected void initViews() {
 
 
-        initViews2();
+        initListAndPageEntity();
     }
 
-    private void initViews2() {
+    private void initListAndPageEntity() {
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // moduleName comes from the MODULE_NAME extra and must be non-null here, because
@@ -159,7 +159,7 @@ public class StationInOrOutInforActivity
                 // the "_isLastPage" LiveData observer.
                 if (historyRequest == null || !historyRequest.isLastPage) {
                     historyRequest.pageNo++;
-                    StationInOrOutInforActivity.this.startLocationUpdates();
+                    StationInOrOutInforActivity.this.requestScanRecords();
                 } else {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -236,9 +236,9 @@ public class StationInOrOutInforActivity
                 }
 
                 // A non-empty reply marks the checked items' pick code status as sending (see
-                // handleLogout).
+                // markCheckedItemsSending).
                 if (!TextUtils.isEmpty(s)) {
-                    StationInOrOutInforActivity.this.handleLogout();
+                    StationInOrOutInforActivity.this.markCheckedItemsSending();
                 }
             }
         });
@@ -261,7 +261,7 @@ public class StationInOrOutInforActivity
             }
         }
         binding.refreshLayout.setNoMoreData(false);
-        startLocationUpdates();
+        requestScanRecords();
     }
 
     /**
@@ -269,13 +269,13 @@ public class StationInOrOutInforActivity
      */
     @Override
     protected void loadData() {
-        startLocationUpdates();
+        requestScanRecords();
     }
 
     /**
      * 按当前查询条件加载列表数据
      */
-    public void startLocationUpdates() {
+    public void requestScanRecords() {
         // The request is serialized again on every call, so changes to page, station or filter
         // fields take effect on the next load.
         String param = new Gson().toJson(historyRequest);
@@ -327,7 +327,7 @@ public class StationInOrOutInforActivity
                             StationInOrOutInforActivity.this.pageEntity.setShowOrHideUploadBtn(false);//隐藏上传按钮
                         }
                         StationInOrOutInforActivity.this.selectedCount = 0;
-                        startLocationUpdates();
+                        requestScanRecords();
                     }
                 });
             }
@@ -431,12 +431,12 @@ public class StationInOrOutInforActivity
 
                 // 错发件返回
                 case 106:
-                    startBaiduLocation();
+                    removeHandledItems();
                     break;
 
                 // 将条目的消息状态置为发送中
                 case 108:
-                    initBinding();
+                    markMsgStatusSending();
                     break;
 
                 case 111:
@@ -459,14 +459,14 @@ public class StationInOrOutInforActivity
 
             switch (waybillType) {
                 case 1:
-                    registerSmsReceiver();
+                    removeSelectedItem();
                     break;
                 case 2:
-                    dismissUpdateDialog();
+                    markSelectedItemSending();
                     break;
                 case 3:
-                    dismissUpdateDialog();
-                    registerSmsReceiver();
+                    markSelectedItemSending();
+                    removeSelectedItem();
                     break;
                 default:
                     break;
@@ -474,7 +474,7 @@ public class StationInOrOutInforActivity
         }
     }
 
-    private void dismissUpdateDialog() {
+    private void markSelectedItemSending() {
         if (addressItems != null && addressItems.size() > 0) {
             for (AddressItemViewViewModel viewViewModel : addressItems) {
                 // Every item with a matching scanCode is updated, not just the first; scanCode
@@ -492,7 +492,7 @@ public class StationInOrOutInforActivity
     /**
      * 将全选或勾选的条目的消息状态置为发送中
      */
-    private void initBinding() {
+    private void markMsgStatusSending() {
         if (addressItems != null && addressItems.size() > 0) {
             for (AddressItemViewViewModel viewViewModel : addressItems) {
                 // && binds before ||, so an item is marked when select-all is on (with a non-null
@@ -510,7 +510,7 @@ public class StationInOrOutInforActivity
     /**
      * 移除被点击的条目
      */
-    private void registerSmsReceiver() {
+    private void removeSelectedItem() {
         if (addressItems != null) {
             // Removal goes through the iterator so the list can change while it is being walked.
             // Only the first match is removed.
@@ -540,7 +540,7 @@ public class StationInOrOutInforActivity
     /**
      * 移除已处理的条目
      */
-    private void startBaiduLocation() {
+    private void removeHandledItems() {
         // autoUpload is the select-all state copied at upload time. When it is set and select-all
         // is still on, the whole list is cleared instead of only the checked items.
         if (pageEntity != null && pageEntity.autoUpload && pageEntity.isSelectAllFlag()) {
@@ -591,14 +591,14 @@ public class StationInOrOutInforActivity
 
     public void uploadBtnClick(View view) {
         if (pageEntity != null) {
-            // Copied before the upload so that releaseResources queues every item when select-all
+            // Copied before the upload so that uploadCheckedItems queues every item when select-all
             // is on.
             pageEntity.autoUpload = pageEntity.isSelectAllFlag();
         }
-        releaseResources();
+        uploadCheckedItems();
     }
 
-    private void handleLogout() {
+    private void markCheckedItemsSending() {
         if (addressItems != null && addressItems.size() > 0) {
             for (AddressItemViewViewModel viewViewModel : addressItems) {
                 if (viewViewModel.isSubCheck()) {
@@ -621,7 +621,7 @@ public class StationInOrOutInforActivity
     /**
      * 上传
      */
-    private void releaseResources() {
+    private void uploadCheckedItems() {
         if (addressItems != null && addressItems.size() > 0) {
             clearUploadLists();
             for (AddressItemViewViewModel viewModel : addressItems) {
@@ -897,7 +897,7 @@ public class StationInOrOutInforActivity
 
         // Drops this object's EventBus subscriptions so check and click events stop reaching it.
         EventBus.getDefault().unregister(this);
-        releaseResources11();
+        releaseResources();
 
     }
 
@@ -905,7 +905,7 @@ public class StationInOrOutInforActivity
      * Dismisses open dialogs and drops list, adapter and dialog references after the screen is
      * destroyed.
      */
-    private void releaseResources11() {
+    private void releaseResources() {
         if (binding != null) {
             binding = null;
         }

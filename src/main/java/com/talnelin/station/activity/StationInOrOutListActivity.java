@@ -69,7 +69,7 @@ public class StationInOrOutListActivity extends MvvmActivity<ActivityStationInOr
     @Override
     protected void onResume() {
         super.onResume();
-        startLocationUpdates();
+        requestStationCount();
 
     }
 
@@ -138,19 +138,19 @@ public class StationInOrOutListActivity extends MvvmActivity<ActivityStationInOr
         // The empty view stays up until the first non-empty list arrives.
         showEmptyView();
 
-        initBinding();
+        setRefreshListener();
         initFilter(0);
 
         // Observers are keyed by moduleName, so it must be set before this call. A null name turns
         // into a key such as "null_item_click".
-        dismissUpdateDialog();
+        observeItemClick();
     }
 
 
     /**
      * 下拉刷新监听
      */
-    private void initBinding() {
+    private void setRefreshListener() {
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -160,7 +160,7 @@ public class StationInOrOutListActivity extends MvvmActivity<ActivityStationInOr
                     requestEntity.pageNo = 1;
                     requestEntity.isLastPage = false;
                 }
-                startLocationUpdates();
+                requestStationCount();
             }
         });
     }
@@ -208,7 +208,7 @@ public class StationInOrOutListActivity extends MvvmActivity<ActivityStationInOr
 
     @Override
     protected void loadData() {
-        startLocationUpdates();
+        requestStationCount();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class StationInOrOutListActivity extends MvvmActivity<ActivityStationInOr
     /**
      * 加载统计数据
      */
-    private void startLocationUpdates() {
+    private void requestStationCount() {
 
         // Counts are always requested with "{}", so paging state and the filter's time range are
         // not part of this request.
@@ -244,7 +244,7 @@ public class StationInOrOutListActivity extends MvvmActivity<ActivityStationInOr
     }
 
 
-    private void dismissUpdateDialog() {
+    private void observeItemClick() {
 
 
         LiveDataBus.get().with(moduleName + "_item_click", LeftContentRightArrowItemViewModel.class).observe(this, new Observer<LeftContentRightArrowItemViewModel>() {

@@ -68,7 +68,7 @@ public class HomeFunctionEditActivity extends MvvmActivity<ActivityHomeFunctionE
         binding.setTitleModel(new CommonTitleModel(title, "", false));
         binding.setTitleHandler(new ClickHelper());
         // Creates the adapter, so it must run before any adapter.setData call below.
-        startLocationUpdates();
+        initRecyclerView();
 
         // When no permission bean is cached, the else branch shows every module name unfiltered
         // and ignores the saved order.
@@ -218,14 +218,14 @@ public class HomeFunctionEditActivity extends MvvmActivity<ActivityHomeFunctionE
 
         }
 
-        ensureGpsEnabled();
+        observeSwitchOn();
     }
 
 
     /**
      * 初始化可拖动排序的功能列表
      */
-    private void startLocationUpdates() {
+    private void initRecyclerView() {
         binding.recyclerView.setHasFixedSize(true);
         adapter = new RecyclerViewAdapter();
 
@@ -320,7 +320,7 @@ public class HomeFunctionEditActivity extends MvvmActivity<ActivityHomeFunctionE
 
 
     //监听功能开关变化，替换列表中对应的项
-    private void ensureGpsEnabled() {
+    private void observeSwitchOn() {
         LiveDataBus.get().with("switch_on", DragHomeFunctionItemViewModel.class).observe(this, new Observer<DragHomeFunctionItemViewModel>() {
             @Override
             public void onChanged(DragHomeFunctionItemViewModel res) {

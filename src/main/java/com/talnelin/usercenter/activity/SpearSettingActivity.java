@@ -58,16 +58,16 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
     /**
      * Closes the screen first, then calls logout(); reached only after an update reports success.
      */
-    private void startLocationUpdates() {
+    private void finishAndLogout() {
         finish();
         logout();
     }
 
     /**
      * Runs from both finish() and onDestroy(), so it can run twice per screen. It drops the three
-     * bus subscriptions made in initBinding and clears the screen's references.
+     * bus subscriptions made in observeLiveData and clears the screen's references.
      */
-    private void ensureGpsEnabled() {
+    private void releaseReferences() {
         LiveDataBus.get().unregister("update_success", this);
         LiveDataBus.get().unregister("validate_success", this);
         LiveDataBus.get().unregister("spear_infor", this);
@@ -82,13 +82,13 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
         }
     }
 
-    private void dismissUpdateDialog() {
+    private void submitSpearSetting() {
         // Sends the whole edited page as JSON with the user token. Reached only after
         // checkInputValid(true) has passed and trimmed the fields.
         viewModel.updateSpearSetting(new Gson().toJson(pageEntity), userToken);
     }
 
-    private void initBinding() {
+    private void observeLiveData() {
         // Observers are tied to this activity's lifecycle. They need pageEntity, which initViews
         // creates before calling this method.
         LiveDataBus.get().with("validate_success", ValidateAccountInforBean.class).observe(this, new Observer<ValidateAccountInforBean>() {
@@ -105,7 +105,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
                 // Only a true value closes the screen; false does nothing here.
                 if (aBoolean) {
                     ToastUtils.showToast(BaseApplication.getAppContext(), "把枪信息修改成功!");
-                    startLocationUpdates();
+                    finishAndLogout();
                 }
             }
         });
@@ -128,7 +128,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
         });
     }
 
-    private void handleLogout() {
+    private void requestAccountValidation() {
         // Sends the edited page as JSON for account validation only; nothing is saved here.
         viewModel.validateAccount(new Gson().toJson(pageEntity), userToken);
     }
@@ -272,7 +272,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
         if (checkInputValid(true)) {
             return;
         }
-        dismissUpdateDialog();
+        submitSpearSetting();
     }
 
     @Override
@@ -280,7 +280,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
         // Cleanup also runs here, so the bus subscriptions end as soon as the screen starts
         // closing, before onDestroy.
         super.finish();
-        ensureGpsEnabled();
+        releaseReferences();
     }
 
     @Override
@@ -291,7 +291,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ensureGpsEnabled();
+        releaseReferences();
     }
 
     @Override
@@ -327,7 +327,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
         if (checkInputValid(false)) {
             return;
         }
-        handleLogout();
+        requestAccountValidation();
     }
 
     @Override
@@ -379,7 +379,7 @@ public class SpearSettingActivity extends MvvmActivity<ActivitySpearSettingBindi
             pageEntity.expressOrgCode = spearBean.expressOrgCode;
         }
         // Must come after pageEntity is created, because the observers write into it.
-        initBinding();
+        observeLiveData();
         if (null != spearBean) {
             viewModel.loadSpearInfor(userToken, spearBean.platCode);
         }

@@ -73,7 +73,7 @@ public class UpdatePwdActivity extends MvvmActivity<ActivityUpdatePwdBinding, Mv
         super.initViews();
         // The right title button, labelled 完成, runs the checks below and then submits.
         commonTitleModel = new CommonTitleModel("修改密码", "完成", true);
-        ((ActivityUpdatePwdBinding)binding).rootLayout.setVisibility(intentFlag ? View.VISIBLE : View.GONE);
+        binding.rootLayout.setVisibility(intentFlag ? View.VISIBLE : View.GONE);
         binding.setTitleModel(commonTitleModel);
         binding.setTitleHandler(new ClickHelper(new ClickHelper.RightBtnListener() {
             @Override
@@ -115,7 +115,7 @@ public class UpdatePwdActivity extends MvvmActivity<ActivityUpdatePwdBinding, Mv
                     return;
                 }
                 KeyboardUtils.hideKeyboard(UpdatePwdActivity.this);
-                ensureGpsEnabled();
+                submitPasswordUpdate();
             }
         }));
 
@@ -138,7 +138,7 @@ public class UpdatePwdActivity extends MvvmActivity<ActivityUpdatePwdBinding, Mv
      * Sends old, new and confirm passwords as JSON with the stored USER_TOKEN. The fourth field is
      * always sent empty.
      */
-    private void ensureGpsEnabled() {
+    private void submitPasswordUpdate() {
         //修改之后的密码封装成String类型
         String stringParam = new Gson().toJson(new UpdateUserEntity(updatePwdModel.getNewUserPass(), updatePwdModel.getConfirmUserPass(), updatePwdModel.getOldUserPass(), ""));
         ExpressApiClient.getInstance().queryByPair(SPUtils.getStringValue("USER_TOKEN"), stringParam, new BaseObserver<BaseResponse>(null) {
@@ -155,7 +155,7 @@ public class UpdatePwdActivity extends MvvmActivity<ActivityUpdatePwdBinding, Mv
                 if (object.code == 200) {
                     ToastUtils.showToast(UpdatePwdActivity.this, "密码修改成功!");
                     //退出重新登录
-                    startLocationUpdates();
+                    goToLogin();
                 } else if (object.code == 4003) {
                     showTokenExpiredDialog(object.message);
                 } else {
@@ -169,7 +169,7 @@ public class UpdatePwdActivity extends MvvmActivity<ActivityUpdatePwdBinding, Mv
      * Clears the session, the remembered password with its flag and time, and the token, so the
      * next login must use the new password.
      */
-    private void startLocationUpdates() {
+    private void goToLogin() {
         //用户退出登录
         SessionManager.getInstance().finishAllActivities();
         SPUtils.saveStringValue("LOGIN_PWD", "");

@@ -44,7 +44,7 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
     private UserCenterRecyclerViewAdapter menuAdapter;
     private UserCenterRecyclerViewAdapter gridAdapter;
     /**
-     * Pixel value of dp_470. startBaiduLocation compares screen height against it.
+     * Pixel value of dp_470. adjustForSmallScreen compares screen height against it.
      */
     private final int minWidthThreshold = (int) BaseApplication.getAppContext().getResources().getDimension(R.dimen.dp_470);
     public String roleType = SPUtils.getStringValue("ROLE_TYPE");
@@ -88,9 +88,9 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
      * Asks the view model for a version check. It is skipped once releaseResources has cleared
      * viewModel.
      */
-    private void startLocationUpdates() {
+    private void requestUpdateCheck() {
         if (viewModel != null) {
-            ((UserCenterViewModel) viewModel).checkAppUpdate();
+            viewModel.checkAppUpdate();
         }
     }
 
@@ -117,14 +117,14 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
         super.onResume();
         // Refetches the profile on every resume, so returning from another screen refreshes the
         // avatar.
-        ensureGpsEnabled();
+        loadUserProfile();
     }
 
     /**
      * Fetches the user profile and updates only the avatar URL. Code 4003 is handled in both
      * onError and onNext, since it can arrive either way.
      */
-    private void ensureGpsEnabled() {
+    private void loadUserProfile() {
         ExpressApiClient.getInstance().queryUserProfile(new BaseObserver<BaseResponse<UserInfoEntity>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
@@ -172,13 +172,13 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
                 SPUtils.getStringValue("USER_NAME"));
         adjustUserNameWidth(pageEntity.userName);
         binding.setPageEntity(pageEntity);
-        startBaiduLocation();
-        initBinding();
-        registerSmsReceiver();
+        adjustForSmallScreen();
+        initRecyclerViews();
+        observeLiveData();
     }
 
     //隐藏菜单按钮
-    private void dismissUpdateDialog() {
+    private void initMenuItems() {
         // Non-managers get two extra items first, so they see four grid items and managers see
         // two.
         ArrayList<T> items = new ArrayList<>();
@@ -194,7 +194,7 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
     }
 
     //初始化菜单按钮
-    private void initBinding() {
+    private void initRecyclerViews() {
         binding.centerList.setHasFixedSize(true);
         binding.centerList.setLayoutManager(new LinearLayoutManager(this));
         binding.topList.setHasFixedSize(true);
@@ -204,7 +204,7 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
         gridAdapter = new UserCenterRecyclerViewAdapter();
         binding.centerList.setAdapter(menuAdapter);
         binding.topList.setAdapter(gridAdapter);
-        dismissUpdateDialog();
+        initMenuItems();
     }
 
     //注销方法
@@ -232,7 +232,7 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
     }
 
 
-    private void registerSmsReceiver() {
+    private void observeLiveData() {
         // Both observers are bound to this activity's lifecycle and stop when it is destroyed. A
         // null UpdateBean is treated as a failed update request.
         LiveDataBus.get().with("app_update", UpdateBean.class).observe(this, new Observer<UpdateBean>() {
@@ -252,13 +252,13 @@ public class UserCenterActivity<T> extends MvvmActivity<ActivityUserCenterBindin
                 // check starts.
                 if (!TextUtils.isEmpty(type)) {
                     showLatestToast = true;
-                    startLocationUpdates();
+                    requestUpdateCheck();
                 }
             }
         });
     }
 
-    private void startBaiduLocation() {
+    private void adjustForSmallScreen() {
         // Compares screen height with the threshold. On screens no taller than dp_470, the action
         // layout gets dp_10 padding at top and bottom.
         if (ScreenUtils.getScreenHeight() <= minWidthThreshold) {

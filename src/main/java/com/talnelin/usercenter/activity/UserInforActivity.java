@@ -59,14 +59,14 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
     private File cameraImageFile;
     /**
      * Default capture target, built once when the class loads. It is used until
-     * startLocationUpdates points cameraImageUri at a file under the app's own pictures directory.
+     * prepareCameraImageUri points cameraImageUri at a file under the app's own pictures directory.
      */
     private static final String tempImageUrl = "file:///" + Environment.getExternalStorageDirectory().getPath() + "/temp.jpg";
     private Uri cameraImageUri = Uri.parse(tempImageUrl);
 
-    private void startLocationUpdates() {
+    private void prepareCameraImageUri() {
         try {
-            cameraImageFile = ensureGpsEnabled();
+            cameraImageFile = createImageFile();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -85,7 +85,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
      * yyyyMMdd_HHmmss stamp plus the unique digits createTempFile adds, so repeated captures never
      * share a file.
      */
-    private File ensureGpsEnabled() throws IOException {
+    private File createImageFile() throws IOException {
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String curFormDateStr = sdf.format(new Date());
         String fileName = "HomePic_" + curFormDateStr;
@@ -103,7 +103,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
      * Fetches the profile and fills the page. Code 4003, from either the error path or the
      * response body, shows the token-expired dialog; any other failure shows the server message.
      */
-    private void dismissUpdateDialog() {
+    private void loadUserProfile() {
         ExpressApiClient.getInstance().queryUserProfile(new BaseObserver<BaseResponse<UserInfoEntity>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
@@ -149,7 +149,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
     @Override
     protected void initViews() {
         super.initViews();
-        startBaiduLocation();
+        initPage();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
     /**
      * The avatar row starts the permission check, then the choice of photo source.
      */
-    private void registerSmsReceiver() {
+    private void setAvatarClickListener() {
         binding.userAvatarLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -181,7 +181,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
 
     public void updateAvatar(View clickView) {
         //要求必须有相机权限
-        handleLogout();
+        requestCameraPermission();
     }
 
 
@@ -189,7 +189,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
      * Binds the title, page model and activity to the layout before the profile request, so its
      * callbacks find pageModel already set.
      */
-    private void startBaiduLocation() {
+    private void initPage() {
         binding.setTitleModel(new CommonTitleModel("个人信息", "", false));
         binding.setTitleHandler(new ClickHelper());
         pageModel = new UserInforPageModel();
@@ -204,19 +204,19 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
             loginServ = (Activity) result.getDataMap().get("Activity");
         }
 
-        dismissUpdateDialog();
-        registerSmsReceiver();
+        loadUserProfile();
+        setAvatarClickListener();
     }
 
     /**
      * Camera permission must be granted before either photo source is offered; on denial only a
      * toast is shown.
      */
-    private void handleLogout() {
+    private void requestCameraPermission() {
         requestPermissions(new PermissionCallback() {
             @Override
             public void onGranted() {
-                releaseResources();
+                requestStorageAccess();
             }
 
             @Override
@@ -233,7 +233,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
      * opens directly.
      */
     @SuppressLint("ObsoleteSdkInt")
-    private void releaseResources() {
+    private void requestStorageAccess() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
             intent.setData(Uri.parse("package:" + BaseApplication.getAppContext().getPackageName()));
@@ -259,7 +259,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
                 dialog.dismiss();
                 // A new target file is created before each capture, so every photo goes to its own
                 // file.
-                startLocationUpdates();
+                prepareCameraImageUri();
                 openCamera(cameraImageUri);
             }
         });
@@ -267,7 +267,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                initBinding();
+                openAlbum();
             }
         });
 
@@ -293,7 +293,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
      * 我的头像
      * 打开相册
      */
-    private void initBinding() {
+    private void openAlbum() {
         // The picked image returns as request 3 and is then sent to crop.
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
