@@ -145,7 +145,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
         binding.setTitleModel(new CommonTitleModel(true, BaseApplication.getAppContext().getResources().getString(R.string.global_app_name)));
         binding.setPresenter(new ClickHelper());
 
-        startLocationUpdates();
+        loadHistoryCities();
         ensureGpsEnabled();
         registerSmsReceiver();
         setLiveDataObserver();
@@ -163,7 +163,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
         return R.layout.activity_select_city;
     }
 
-    private void startLocationUpdates() {
+    private void loadHistoryCities() {
 
         // When the stored list is empty, a placeholder with code "-1" and the switch label is
         // added. When it is null, no placeholder is added and the history grid gets no adapter.
