@@ -146,7 +146,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
         binding.setPresenter(new ClickHelper());
 
         loadHistoryCities();
-        ensureGpsEnabled();
+        setupListeners();
         registerSmsReceiver();
         setLiveDataObserver();
     }
@@ -178,7 +178,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
         binding.sideBar.setTextView(binding.dialog);
     }
 
-    private void ensureGpsEnabled() {
+    private void setupListeners() {
         //设置右侧SideBar触摸监听
         binding.sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
 
