@@ -136,7 +136,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
     @Override
     protected void initViews() {
 
-        // The handler is created here, on the main thread, before registerSmsReceiver starts the
+        // The handler is created here, on the main thread, before loadCitiesInBackground starts the
         // thread that posts 1001 to it.
         uiHandler = new UpdateHandler();
         pageEntity = new SelectCityPageEntity();
@@ -147,7 +147,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
 
         loadHistoryCities();
         setupListeners();
-        registerSmsReceiver();
+        loadCitiesInBackground();
         setLiveDataObserver();
     }
 
@@ -225,7 +225,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
 
     }
 
-    private void registerSmsReceiver() {
+    private void loadCitiesInBackground() {
         // The loading dialog stays up until releaseResources hides it after parsing.
         showLoadingDialog();
 
