@@ -234,13 +234,13 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
 
             @Override
             public void run() {
-                initBinding();
+                parseCities();
             }
         }).start();
     }
 
 
-    private void initBinding() {
+    private void parseCities() {
         String json = new GetJsonDataUtil().getJson(BaseApplication.getAppContext(), "province.json");
         provinceList = parseProvinceJson(json);
         for (int i = 0; i < provinceList.size(); i++) {
