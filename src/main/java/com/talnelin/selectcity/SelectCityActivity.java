@@ -285,7 +285,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
     /**
      * 构建列表头部: 定位城市按钮、热门省份和历史城市.
      */
-    private View dismissUpdateDialog() {
+    private View buildHeaderView() {
         // Builds the list header. It needs hotProvinceList to be filled first.
         View view = getLayoutInflater().inflate(R.layout.headview, null);
         hotProvinceGrid = view.findViewById(R.id.gv_hot_province);
@@ -397,7 +397,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
             cityListAdapter = new CityListAdapter(SelectCityActivity.this, cityList);
 
             // The header is added before setAdapter, as older ListView versions require.
-            binding.countryList.addHeaderView(dismissUpdateDialog());
+            binding.countryList.addHeaderView(buildHeaderView());
             binding.countryList.setAdapter(cityListAdapter);
 
             hideLoadingDialog();
