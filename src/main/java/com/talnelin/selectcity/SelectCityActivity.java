@@ -226,7 +226,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
     }
 
     private void loadCitiesInBackground() {
-        // The loading dialog stays up until releaseResources hides it after parsing.
+        // The loading dialog stays up until showCityList hides it after parsing.
         showLoadingDialog();
 
         // JSON parsing runs off the main thread; the UI is built later through uiHandler.
@@ -378,7 +378,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case 1001:
-                    releaseResources();
+                    showCityList();
                     break;
                 default:
                     break;
@@ -386,7 +386,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
         }
     }
 
-    private void releaseResources() {
+    private void showCityList() {
         // reservedFlag makes sure the header and adapter are added only once, even if 1001 arrives
         // again.
         if (!reservedFlag) {
@@ -460,7 +460,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
 
         //排序
         Collections.sort(filterCityList, new SortLetterComparator());
-        // Requires cityListAdapter, which is created in releaseResources.
+        // Requires cityListAdapter, which is created in showCityList.
         cityListAdapter.setCityList(filterCityList);
     }
 
@@ -586,7 +586,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
         }
 
         if (uiHandler != null) {
-            // Drops a pending 1001 so releaseResources never runs after the lists are cleared.
+            // Drops a pending 1001 so showCityList never runs after the lists are cleared.
             uiHandler.removeCallbacksAndMessages(null);
             uiHandler = null;
         }
