@@ -81,7 +81,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
 
     /**
      * Name of the placeholder entries added to the history and province lists; the provinceName
-     * observer matches on it. handleLogout sets it to null.
+     * observer matches on it. clearData sets it to null.
      */
     private String switchCityLabel = BaseApplication.getAppContext().getResources().getString(R.string.switch_city);
     /**
@@ -330,7 +330,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
 
 
     /**
-     * finish also runs handleLogout, so no field may be read after this call.
+     * finish also runs clearData, so no field may be read after this call.
      */
     private void finishWithCity(BaseCityBean cityName) {
         Intent intent = new Intent();
@@ -558,10 +558,10 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
     @Override
     public void finish() {
         super.finish();
-        handleLogout();
+        clearData();
     }
 
-    private void handleLogout() {
+    private void clearData() {
         switchCityLabel = null;
         selectedProvince = null;
         provinceAdapter = null;
