@@ -264,17 +264,17 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
         // Appended after flattening, so this entry never reaches cityList. It has no city list,
         // which lets the provinceName observer recognise it.
         if (provinceList != null && provinceList.size() > 0) {
-            ProvinceBean sportBean1 = new ProvinceBean();
-            sportBean1.setName(switchCityLabel);
-            provinceList.add(sportBean1);
+            ProvinceBean switchCityProvince = new ProvinceBean();
+            switchCityProvince.setName(switchCityLabel);
+            provinceList.add(switchCityProvince);
         }
 
         if (hotProvinceList != null && hotProvinceList.size() > 0) {
-            ProvinceBean sportBean1 = new ProvinceBean();
+            ProvinceBean moreProvince = new ProvinceBean();
             // "更多" has no city list and is not the switch label, so a click on it reaches the
             // observer's last branch, which shows every province.
-            sportBean1.setName("更多");
-            hotProvinceList.add(sportBean1);
+            moreProvince.setName("更多");
+            hotProvinceList.add(moreProvince);
         }
 
         // Sent only after all lists are filled. With N provinces, hotProvinceList ends with min(N,
