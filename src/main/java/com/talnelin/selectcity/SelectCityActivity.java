@@ -332,10 +332,10 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
     /**
      * finish also runs clearData, so no field may be read after this call.
      */
-    private void finishWithCity(BaseCityBean cityName) {
+    private void finishWithCity(BaseCityBean city) {
         Intent intent = new Intent();
-        cityName.getName();
-        intent.putExtra("ACTIVITY_RESULT", cityName);
+        city.getName();
+        intent.putExtra("ACTIVITY_RESULT", city);
         setResult(RESULT_OK, intent);
         finish();
     }
