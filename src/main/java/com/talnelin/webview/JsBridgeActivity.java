@@ -114,7 +114,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
 
     private boolean rechargePage = false;
 
-    private void registerSmsReceiver() {
+    private void closePhoneDialog() {
         binding.webView.callHandler("closePhoneDialog", "", new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
@@ -836,7 +836,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
     }
 
     public void errotBtnClick(View view) {
-        registerSmsReceiver();
+        closePhoneDialog();
         if (getIntent() != null) {
             Intent mIntent = getIntent();
             mIntent.putExtra("ERROR_EXPRESS_WAYBILL_NO", waybillNo);
@@ -1008,7 +1008,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
     }
 
     public void showSignDialog(View view) {
-        registerSmsReceiver();
+        closePhoneDialog();
         if (!TextUtils.isEmpty(currentSigner)) {
             showSignerSwitchDialog(getResources().getString(R.string.title_dialog), "当前签收模板为：" + currentSigner + ",是否切换签收人？");
         } else {
@@ -1021,7 +1021,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
     }
 
     public void signPicClick(View view) {
-        registerSmsReceiver();
+        closePhoneDialog();
         openCamera(true);
     }
 
