@@ -131,7 +131,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
     }
 
     private void payWithAlipay() {
-        startLocationUpdates();
+        runAlipayTask();
     }
 
     private void payWithWechat() {
@@ -660,7 +660,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
         initParams();
     }
 
-    public void startLocationUpdates() {
+    public void runAlipayTask() {
         Runnable payRunnable = new Runnable() {
 
             @Override
