@@ -191,7 +191,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
 
                     break;
                 case 3:
-                    ensureGpsEnabled();
+                    queryAlipayResult();
                     break;
                 case 5:
                     dismissUpdateDialog();
@@ -682,7 +682,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
         payThread.start();
     }
 
-    public void ensureGpsEnabled() {
+    public void queryAlipayResult() {
         ExpressApiClient.getInstance().queryStationCode(payParams.orderCode,
                 new BaseObserver<BaseResponse<String>>(null) {
 
