@@ -194,7 +194,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                     queryAlipayResult();
                     break;
                 case 5:
-                    dismissUpdateDialog();
+                    queryWechatPayResult();
                     break;
                 case 4:
                     initBinding();
@@ -722,7 +722,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                 });
     }
 
-    public void dismissUpdateDialog() {
+    public void queryWechatPayResult() {
         ExpressApiClient.getInstance().queryCourierInfo(payParams.orderCode,
                 new BaseObserver<BaseResponse<String>>(null) {
 
