@@ -186,7 +186,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                         handlerMessage.what = 3;
                         payHandler.sendMessageDelayed(handlerMessage, 3000);
                     } else {
-                        initBinding();
+                        queryOrderStatus();
                     }
 
                     break;
@@ -197,7 +197,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                     queryWechatPayResult();
                     break;
                 case 4:
-                    initBinding();
+                    queryOrderStatus();
                     break;
                 default:
                     break;
@@ -750,7 +750,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                 });
     }
 
-    public void initBinding() {
+    public void queryOrderStatus() {
         ExpressApiClient.getInstance().queryOrderStatus(payParams.orderCode,
                 new BaseObserver<BaseResponse<String>>(null) {
 
@@ -1077,7 +1077,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
             handlerMessage.what = 5;
             payHandler.sendMessageDelayed(handlerMessage, 300);
         } else {
-            initBinding();
+            queryOrderStatus();
         }
     }
 
