@@ -773,7 +773,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
         startActivityForResult(i, 100);
     }
 
-    public void releaseResources() {
+    public void initWebPage() {
         titleModel = new CommonTitleModel.Builder()
                 .setTitleName(pageTitle)
                 .setShowBackBtn(true)
@@ -1083,7 +1083,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
 
     @Override
     protected void initViews() {
-        releaseResources();
+        initWebPage();
         wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp(BaseApplication.sn);
 
