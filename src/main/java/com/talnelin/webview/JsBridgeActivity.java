@@ -690,19 +690,19 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                     public void onNext(BaseResponse<String> value) {
                         hideLoadingDialog();
 
-                        String stationCode = value.data;
+                        String payStatus = value.data;
                         int code = value.code;
 
                         if (code == 200) {
-                            LogUtils.logDebug("调用后台接口返回的Data =", stationCode);
+                            LogUtils.logDebug("调用后台接口返回的Data =", payStatus);
 
-                            if (TextUtils.equals(stationCode, JsResultEnum.SUCCESS.getStatus())) {
+                            if (TextUtils.equals(payStatus, JsResultEnum.SUCCESS.getStatus())) {
                                 sendPayResult(payParams.callBackFunName, JsResultEnum.SUCCESS.getStatus(), "");
                             } else if
-                            (TextUtils.equals(stationCode, JsResultEnum.CANCLE.getStatus())) {
+                            (TextUtils.equals(payStatus, JsResultEnum.CANCLE.getStatus())) {
                                 sendPayResult(payParams.callBackFunName, JsResultEnum.CANCLE.getStatus(), "");
                             } else if
-                            (TextUtils.equals(stationCode, JsResultEnum.PAYMENT.getStatus())) {
+                            (TextUtils.equals(payStatus, JsResultEnum.PAYMENT.getStatus())) {
                                 sendPayResult(payParams.callBackFunName, JsResultEnum.PAYMENT.getStatus(), "");
                             }
 
@@ -730,15 +730,15 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                     public void onNext(BaseResponse<String> value) {
                         hideLoadingDialog();
 
-                        String stationCode = value.data;
-                        LogUtils.logDebug("微信支付成功后调用后台接口返回的Data =", stationCode);
-                        if (TextUtils.equals(stationCode, JsResultEnum.SUCCESS.getStatus())) {
+                        String payStatus = value.data;
+                        LogUtils.logDebug("微信支付成功后调用后台接口返回的Data =", payStatus);
+                        if (TextUtils.equals(payStatus, JsResultEnum.SUCCESS.getStatus())) {
                             sendPayResult(payParams.callBackFunName, JsResultEnum.SUCCESS.getStatus(), "");
                         } else if
-                        (TextUtils.equals(stationCode, JsResultEnum.CANCLE.getStatus())) {
+                        (TextUtils.equals(payStatus, JsResultEnum.CANCLE.getStatus())) {
                             sendPayResult(payParams.callBackFunName, JsResultEnum.CANCLE.getStatus(), "");
                         } else if
-                        (TextUtils.equals(stationCode, JsResultEnum.PAYMENT.getStatus())) {
+                        (TextUtils.equals(payStatus, JsResultEnum.PAYMENT.getStatus())) {
                             sendPayResult(payParams.callBackFunName, JsResultEnum.PAYMENT.getStatus(), "");
                         }
                     }
