@@ -82,8 +82,7 @@ public class WebActivity extends AppCompatActivity {
         // Keys go to the fragment first. The activity handles them only if the fragment returns
         // false.
         if (null != fragment && fragment instanceof BaseWebviewFragment) {
-            BaseWebviewFragment baseWebviewFragment = (BaseWebviewFragment) fragment;
-            boolean isDoKeyDown = baseWebviewFragment.handleKeyDown(keyCode, event);
+            boolean isDoKeyDown = fragment.handleKeyDown(keyCode, event);
             if (isDoKeyDown) {
                 return isDoKeyDown;
             } else {
