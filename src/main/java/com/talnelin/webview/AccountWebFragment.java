@@ -24,8 +24,7 @@ public class AccountWebFragment extends BaseWebviewFragment {
     }
     public static AccountWebFragment newInstance(@NonNull String url, @NonNull HashMap<String, String> header, boolean isLongrunning) {
         AccountWebFragment fragment = new AccountWebFragment();
-        Bundle argument = createArguments(url, header);
-        fragment.setArguments(argument);
+        fragment.setArguments(createArguments(url, header));
         // Cookies are written to the process-wide CookieManager here, before the fragment is
         // attached. This only happens for long-running pages with a header map.
         if(isLongrunning && header != null){
