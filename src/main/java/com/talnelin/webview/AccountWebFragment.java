@@ -52,8 +52,7 @@ public class AccountWebFragment extends BaseWebviewFragment {
             String value = cookies.get(key);
             cookieManager.setCookie(url, key + "=" + value);
         }
-        String setCookies = cookieManager.getCookie(url);
-        return !TextUtils.isEmpty(setCookies);
+        return !TextUtils.isEmpty(cookieManager.getCookie(url));
     }
 
     @Override
