@@ -379,9 +379,9 @@ public class FilterView {
         //快递点-布局
         expressStationLayout = container.findViewById(R.id.ll_express_station);
         //运单分类-布局
-        waybillClassifyLayout = (LinearLayout) container.findViewById(R.id.ll_waybill_classify);
+        waybillClassifyLayout = container.findViewById(R.id.ll_waybill_classify);
         //投递方式-布局
-        deliverTypeLayout = (LinearLayout) container.findViewById(R.id.ll_delivery_type);
+        deliverTypeLayout = container.findViewById(R.id.ll_delivery_type);
         //时间筛选-列表
         timeList = container.findViewById(R.id.rcy_time_list);
         //快递公司-列表
