@@ -614,8 +614,8 @@ public class FilterView {
         picker.setCanceledOnTouchOutside(true);
         picker.setUseWeight(true);
         picker.setTopPadding(ConvertUtils.toPx(activity, 10.0F));
-        int[] start = DateUtils.parseDate(DateUtils.getDateByOffset(-3));
-        picker.setRangeEnd(start[0], start[1], start[2]);
+        int[] rangeEnd = DateUtils.parseDate(DateUtils.getDateByOffset(-3));
+        picker.setRangeEnd(rangeEnd[0], rangeEnd[1], rangeEnd[2]);
         picker.setRangeStart(selected[0] - 10, 1, 1);
         picker.setSelectedItem(selected[0], selected[1], selected[2]);
         picker.setResetWhileWheel(false);
