@@ -478,8 +478,8 @@ public class FilterView {
                     Integer stationState = (stationStateCode != null && stationStateCode != -1) ? stationStateCode : null;
                     param.setSelectStationState(stationState);
                     // For waybill classify, 0 or null means none.
-                    Integer waybill = (waybillClassifyCode != null && waybillClassifyCode != 0) ? waybillClassifyCode : null;
-                    param.setSelectWaybillClassify(waybill);
+                    Integer waybillClassify = (waybillClassifyCode != null && waybillClassifyCode != 0) ? waybillClassifyCode : null;
+                    param.setSelectWaybillClassify(waybillClassify);
                     // Deliver type is passed on unchanged, including the 0 that reset leaves.
                     param.setSelectDeliverType(deliverTypeCode);
                     param.setSelectExpressStation(selectedStationCode);
