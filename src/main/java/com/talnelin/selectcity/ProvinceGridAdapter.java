@@ -59,8 +59,8 @@ public class ProvinceGridAdapter extends ArrayAdapter<ProvinceBean> {
                     // posted again.
                     if (!item.mSelectFlag) {
                         v.setBackgroundDrawable(v.getContext().getResources().getDrawable(R.drawable.bt_selected_bg));
-                        Button item1 = (Button) v;
-                        item1.setTextColor(v.getContext().getResources().getColor(R.color.white));
+                        Button button = (Button) v;
+                        button.setTextColor(v.getContext().getResources().getColor(R.color.white));
                         // Handled by the activity's "provinceName" observer, which picks one of
                         // three branches from the bean's content.
                         LiveDataBus.get().with("provinceName",ProvinceBean.class).postValue((ProvinceBean) v.getTag());
