@@ -46,9 +46,9 @@ public class CityGridAdapter extends ArrayAdapter<BaseCityBean> {
             public void onClick(View v) {
                 //BT_SELECTED_BG 背景选中色颜色 在全局
                 v.setBackgroundDrawable(v.getContext().getResources().getDrawable(R.drawable.bt_selected_bg));
-                Button item = (Button) v;
-                item.setTextColor(v.getContext().getResources().getColor(R.color.white));
-                selectedButton = item;
+                Button button = (Button) v;
+                button.setTextColor(v.getContext().getResources().getColor(R.color.white));
+                selectedButton = button;
                 // Posts the tagged bean on "cityName"; the activity then records it in history and
                 // finishes. An untagged cell posts null, which the observer ignores.
                 LiveDataBus.get().with("cityName",BaseCityBean.class).postValue((BaseCityBean) v.getTag());
