@@ -77,8 +77,8 @@ public class FastDeliveryItemView extends BaseCustomView<FastDeliveryItemViewBin
      * Posts only when the tapped cell type has a positive remaining count, and shows a toast
      * otherwise. The key uses the module name only, without a tab name.
      */
-    private void handleUserClick(View view, int msg){
-        if(msg > 0){
+    private void handleUserClick(View view, int remainingCount){
+        if(remainingCount > 0){
             LiveDataBus.get().with(mModuleName+"SelectExpressCabinet", FastDeliveryItemViewModel.class).postValue(getViewModel());
         }else{
             ToastUtils.showToast(view.getContext(), "该格口剩余不足请选择其他格口！");
