@@ -74,7 +74,7 @@ public class AddressAggregationItemView extends BaseCustomView<AddressAddretatio
             // Each icon takes its width plus a right margin; with width 34 and margin 4 a slot is
             // 38 pixels.
             int slotWidth = width + margin;
-            int allValue = 0;
+            int usedWidth = 0;
             // This is 0 before layout; then the check below never holds and every icon is added.
             int containerWidth = getDataBinding().picContainer.getWidth();
             boolean end = false;
@@ -92,14 +92,14 @@ public class AddressAggregationItemView extends BaseCustomView<AddressAddretatio
                 // An icon that is not the last one becomes "more" when it still fits but one more
                 // would not, even without its trailing margin. With width 200 and slot 38: after
                 // four icons, 190 < 200 and 224 >= 200, so the fifth becomes "more".
-                if (i < length - 1 && slotWidth + allValue < containerWidth && slotWidth * 2 + allValue - margin >= containerWidth) {
+                if (i < length - 1 && slotWidth + usedWidth < containerWidth && slotWidth * 2 + usedWidth - margin >= containerWidth) {
                     //到达边缘,展示省略号
                     imageView.setImageResource(R.drawable.img_more);
                     end = true;
                 }
                 getDataBinding().picContainer.addView(imageView);
                 if (!end) {
-                    allValue = allValue + slotWidth;
+                    usedWidth = usedWidth + slotWidth;
                 }
             }
         }
