@@ -80,7 +80,7 @@ public class RecyclerViewAdapter<T extends BaseCustomViewModel> extends Recycler
      * Only set by the FloatBoolCallback constructor; with any other constructor, type 8 rows
      * receive null.
      */
-    private FloatBoolCallback cabinetData;
+    private FloatBoolCallback cabinetCallback;
 
     public RecyclerViewAdapter(String title) {
         this.title = title;
@@ -107,8 +107,8 @@ public class RecyclerViewAdapter<T extends BaseCustomViewModel> extends Recycler
     public RecyclerViewAdapter() {
     }
 
-    public RecyclerViewAdapter(FloatBoolCallback cabinetData) {
-        this.cabinetData = cabinetData;
+    public RecyclerViewAdapter(FloatBoolCallback cabinetCallback) {
+        this.cabinetCallback = cabinetCallback;
     }
 
     /**
@@ -307,7 +307,7 @@ public class RecyclerViewAdapter<T extends BaseCustomViewModel> extends Recycler
             return new BaseViewHolder(view);
         } else if (viewType == 8) {
             // The callback is handed to every cabinet row, so all rows report to one listener.
-            ExpressCabinetItemView view = new ExpressCabinetItemView(parent.getContext(), cabinetData);
+            ExpressCabinetItemView view = new ExpressCabinetItemView(parent.getContext(), cabinetCallback);
             view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             return new BaseViewHolder(view);
         } else if (viewType == 9) {
