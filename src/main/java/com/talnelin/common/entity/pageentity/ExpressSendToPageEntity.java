@@ -228,11 +228,11 @@ public class ExpressSendToPageEntity extends BasePageEntity {
     }
 
     /**
-     * Same as b != isShowBottomInfor: notifies only when the value actually changes.
+     * Same as showBottomInfor != isShowBottomInfor: notifies only when the value actually changes.
      */
-    public void setShowBottomInfor(boolean b) {
-        if (!b == isShowBottomInfor) {
-            isShowBottomInfor = b;
+    public void setShowBottomInfor(boolean showBottomInfor) {
+        if (!showBottomInfor == isShowBottomInfor) {
+            isShowBottomInfor = showBottomInfor;
             notifyPropertyChanged(BR.showBottomInfor);
         }
     }
