@@ -269,8 +269,8 @@ public class WaybillNoSatesEntity {
             entity.pushEmpCode = empCode;
             return this;
         }
-        public Bulider setPushEmpName(String empCode){
-            entity.pushEmpName = empCode;
+        public Bulider setPushEmpName(String empName){
+            entity.pushEmpName = empName;
             return this;
         }
     }
