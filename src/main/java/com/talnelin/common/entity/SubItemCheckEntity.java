@@ -35,43 +35,43 @@ public class SubItemCheckEntity implements Serializable {
         this.isCheck = isCheck;
     }
 
-    public SubItemCheckEntity(String mTabCode, String code, String mExpressCode) {
-        this.mTabName = mTabCode;
+    public SubItemCheckEntity(String mTabName, String code, String mExpressCode) {
+        this.mTabName = mTabName;
         this.code = code;
         this.mExpressCode = mExpressCode;
     }
 
-    public SubItemCheckEntity(String mTabCode, String code, String mExpressCode, String moduleName) {
-        this.mTabName = mTabCode;
+    public SubItemCheckEntity(String mTabName, String code, String mExpressCode, String moduleName) {
+        this.mTabName = mTabName;
         this.code = code;
         this.mExpressCode = mExpressCode;
         this.mModuleName = moduleName;
     }
 
-    public SubItemCheckEntity(boolean isCheck, String mTabCode, String code) {
-        this.mTabName = mTabCode;
+    public SubItemCheckEntity(boolean isCheck, String mTabName, String code) {
+        this.mTabName = mTabName;
         this.isCheck = isCheck;
         this.code = code;
     }
 
-    public SubItemCheckEntity(boolean isCheck, String mTabCode, String code, String moduleName) {
+    public SubItemCheckEntity(boolean isCheck, String mTabName, String code, String moduleName) {
         this.mModuleName = moduleName;
-        this.mTabName = mTabCode;
+        this.mTabName = mTabName;
         this.isCheck = isCheck;
         this.code = code;
     }
 
-    public SubItemCheckEntity(AddressItemViewViewModel model, boolean isCheck, String mTabCode, String code, String moduleName) {
+    public SubItemCheckEntity(AddressItemViewViewModel model, boolean isCheck, String mTabName, String code, String moduleName) {
         this.model = model;
         this.mModuleName = moduleName;
-        this.mTabName = mTabCode;
+        this.mTabName = mTabName;
         this.isCheck = isCheck;
         this.code = code;
     }
 
-    public SubItemCheckEntity(boolean isCheck, String mTabCode, String code, String moduleName, String receivePhoneNum) {
+    public SubItemCheckEntity(boolean isCheck, String mTabName, String code, String moduleName, String receivePhoneNum) {
         this.mModuleName = moduleName;
-        this.mTabName = mTabCode;
+        this.mTabName = mTabName;
         this.isCheck = isCheck;
         this.code = code;
         this.receivePhoneNum = receivePhoneNum;
