@@ -78,8 +78,8 @@ public class CustomeSignAdapter extends RecyclerView.Adapter<CustomeSignAdapter.
 
         ItemViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.content);
-            deleteButton = (Button) itemView.findViewById(R.id.delete);
+            titleView = itemView.findViewById(R.id.content);
+            deleteButton = itemView.findViewById(R.id.delete);
             titleView.setOnClickListener(this);
             deleteButton.setOnClickListener(this);
         }
