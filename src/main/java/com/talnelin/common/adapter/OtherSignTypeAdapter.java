@@ -111,9 +111,9 @@ public class OtherSignTypeAdapter extends RecyclerView.Adapter<OtherSignTypeAdap
 
         OtherViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.content);
-            imageView = (ImageView) itemView.findViewById(R.id.image);
-            deleteLayout = (LinearLayout) itemView.findViewById(R.id.delete_img_layout);
+            titleView = itemView.findViewById(R.id.content);
+            imageView = itemView.findViewById(R.id.image);
+            deleteLayout = itemView.findViewById(R.id.delete_img_layout);
             imageView.setOnClickListener(this);
             titleView.setOnClickListener(this);
             deleteLayout.setOnClickListener(this);
