@@ -41,14 +41,14 @@ public class ProvinceGridAdapter extends ArrayAdapter<ProvinceBean> {
             cityItemView = (LinearLayout) LayoutInflater.from(getContext())
                     .inflate(itemLayoutId, null);
             if (defaultTextColors == null) {
-                Button freshButton = (Button) cityItemView.findViewById(R.id.tv_city);
+                Button freshButton = cityItemView.findViewById(R.id.tv_city);
                 defaultTextColors = freshButton.getTextColors();
                 Drawable freshBackground = freshButton.getBackground();
                 defaultBackground = freshBackground != null ? freshBackground.getConstantState() : null;
             }
         }
 
-        Button cityButton = (Button) cityItemView.findViewById(R.id.tv_city);
+        Button cityButton = cityItemView.findViewById(R.id.tv_city);
         cityButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
