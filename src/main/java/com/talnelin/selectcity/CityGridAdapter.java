@@ -39,7 +39,7 @@ public class CityGridAdapter extends ArrayAdapter<BaseCityBean> {
                     .inflate(itemLayoutId, null);
         }
 
-        Button cityButton = (Button) cityItemView.findViewById(R.id.tv_city);
+        Button cityButton = cityItemView.findViewById(R.id.tv_city);
         // Attached again on every getView because views are recycled.
         cityButton.setOnClickListener(new View.OnClickListener() {
             @Override
