@@ -273,11 +273,11 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
             @Override
             public void handler(String data, CallBackFunction callBackFunction) {
                 // js端传到安卓端的参数
-                CallOrMsgParamsBean map = new Gson().fromJson(data, CallOrMsgParamsBean.class);
+                CallOrMsgParamsBean phoneParams = new Gson().fromJson(data, CallOrMsgParamsBean.class);
 
-                if (map != null) {
+                if (phoneParams != null) {
                     // 拨打电话;
-                    callPhone2(map.phone);
+                    callPhone2(phoneParams.phone);
                 } else {
                     ToastUtils.showToast(JsBridgeActivity.this, "参数错误!");
                 }
