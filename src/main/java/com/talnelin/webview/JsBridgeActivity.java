@@ -328,20 +328,20 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                                 reservedTimestamp4 = System.currentTimeMillis();
 
                                 Intent mIntent = new Intent();
-                                WebViewParamsBean map = new Gson().fromJson(params, WebViewParamsBean.class);
+                                WebViewParamsBean scanParams = new Gson().fromJson(params, WebViewParamsBean.class);
                                 ComponentName name = new ComponentName(BaseApplication.appId, "com.talnelin.scan.activity.ScanRecordActivity");
                                 mIntent.setComponent(name);
-                                if (map != null) {
-                                    mIntent.putExtra("HOME_CLICK_DELIVER_SIGN", mapOpTypeToText(map.opType));
+                                if (scanParams != null) {
+                                    mIntent.putExtra("HOME_CLICK_DELIVER_SIGN", mapOpTypeToText(scanParams.opType));
 
                                     if (BaseApplication.ready) {
-                                        ToastUtils.showToast(BaseApplication.getAppContext(), "opType:" + map.opType + ",expressCode:" + map.expressCompCode + ",expressName:" + map.expressCompName + ",startTime:" + map.statictisDate + ",endTime:" + map.statictisEndDate);
+                                        ToastUtils.showToast(BaseApplication.getAppContext(), "opType:" + scanParams.opType + ",expressCode:" + scanParams.expressCompCode + ",expressName:" + scanParams.expressCompName + ",startTime:" + scanParams.statictisDate + ",endTime:" + scanParams.statictisEndDate);
                                     }
 
-                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_EXPRESS_CODE", map.expressCompCode);
-                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_EXPRESS_NAME", map.expressCompName);
-                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_END_DATE", map.statictisEndDate);
-                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_DATE", map.statictisDate);
+                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_EXPRESS_CODE", scanParams.expressCompCode);
+                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_EXPRESS_NAME", scanParams.expressCompName);
+                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_END_DATE", scanParams.statictisEndDate);
+                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_DATE", scanParams.statictisDate);
                                 }
                                 context.startActivity(mIntent);
                             }
