@@ -648,8 +648,8 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
             addressItem.dateTime = uploadTime;
             addressItem.fileUrl = "";
 
-            ScanRequestEntity secondEntity = stationMode ? new StationScanRequestEntity(addressItem, "92", bizName) : new ScanRequestEntity(addressItem, "", "31", bizName, "", "", "", "");
-            list.add(secondEntity);
+            ScanRequestEntity requestEntity = stationMode ? new StationScanRequestEntity(addressItem, "92", bizName) : new ScanRequestEntity(addressItem, "", "31", bizName, "", "", "", "");
+            list.add(requestEntity);
         }
 
         uploadInBatches(list);
