@@ -34,10 +34,10 @@ public class ItemViewWithLeftDel extends BaseCustomView<ItemViewWithLeftDelBindi
     /**
      * Argument order is tabName then moduleName, the reverse of the NoCar item views.
      */
-    public ItemViewWithLeftDel(Context context, boolean isEditBtnFlg, String tabName, String moduleName) {
+    public ItemViewWithLeftDel(Context context, boolean sendEventBusFlag, String tabName, String moduleName) {
         super(context);
         mTabName = tabName;
-        isSendEventBusFlag = isEditBtnFlg;
+        isSendEventBusFlag = sendEventBusFlag;
         mCurrentModuleName = moduleName;
     }
 
