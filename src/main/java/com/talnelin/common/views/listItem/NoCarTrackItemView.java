@@ -29,10 +29,10 @@ public class NoCarTrackItemView extends BaseCustomView<NoCarTrackItemViewBinding
     /**
      * Argument order is moduleName then tabName, the same as the other NoCar item views.
      */
-    public NoCarTrackItemView(Context context, boolean isEditBtnFlg, String moduleName, String tabName) {
+    public NoCarTrackItemView(Context context, boolean sendEventBusFlag, String moduleName, String tabName) {
         super(context);
         mTabName = tabName;
-        isSendEventBusFlag = isEditBtnFlg;
+        isSendEventBusFlag = sendEventBusFlag;
         mCurrentModuleName = moduleName;
     }
 
