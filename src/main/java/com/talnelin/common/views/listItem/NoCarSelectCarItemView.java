@@ -36,10 +36,10 @@ public class NoCarSelectCarItemView extends BaseCustomView<NocarSelectCarItemVie
         super(context);
     }
 
-    public NoCarSelectCarItemView(Context context, boolean isEditBtnFlg, String moduleName, String tabName) {
+    public NoCarSelectCarItemView(Context context, boolean sendEventBusFlag, String moduleName, String tabName) {
         super(context);
         mTabName = tabName;
-        isSendEventBusFlag = isEditBtnFlg;
+        isSendEventBusFlag = sendEventBusFlag;
         mCurrentModuleName = moduleName;
     }
 
