@@ -49,10 +49,10 @@ public class NoCarOrderManagerItemView extends BaseCustomView<NocarOrderManagerI
      * Argument order is moduleName then tabName. Other constructors leave both null, giving
      * channel names like "nullnull_trackBtnClick".
      */
-    public NoCarOrderManagerItemView(Context context, boolean isEditBtnFlg, String moduleName, String tabName) {
+    public NoCarOrderManagerItemView(Context context, boolean sendEventBusFlag, String moduleName, String tabName) {
         super(context);
         mTabName = tabName;
-        isSendEventBusFlag = isEditBtnFlg;
+        isSendEventBusFlag = sendEventBusFlag;
         mCurrentModuleName = moduleName;
     }
 
