@@ -39,16 +39,16 @@ public class CityGridAdapter extends ArrayAdapter<BaseCityBean> {
                     .inflate(itemLayoutId, null);
         }
 
-        Button cityButton = (Button) cityItemView.findViewById(R.id.tv_city);
+        Button cityButton = cityItemView.findViewById(R.id.tv_city);
         // Attached again on every getView because views are recycled.
         cityButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //BT_SELECTED_BG 背景选中色颜色 在全局
                 v.setBackgroundDrawable(v.getContext().getResources().getDrawable(R.drawable.bt_selected_bg));
-                Button item = (Button) v;
-                item.setTextColor(v.getContext().getResources().getColor(R.color.white));
-                selectedButton = item;
+                Button button = (Button) v;
+                button.setTextColor(v.getContext().getResources().getColor(R.color.white));
+                selectedButton = button;
                 // Posts the tagged bean on "cityName"; the activity then records it in history and
                 // finishes. An untagged cell posts null, which the observer ignores.
                 LiveDataBus.get().with("cityName",BaseCityBean.class).postValue((BaseCityBean) v.getTag());

@@ -41,14 +41,14 @@ public class ProvinceGridAdapter extends ArrayAdapter<ProvinceBean> {
             cityItemView = (LinearLayout) LayoutInflater.from(getContext())
                     .inflate(itemLayoutId, null);
             if (defaultTextColors == null) {
-                Button freshButton = (Button) cityItemView.findViewById(R.id.tv_city);
+                Button freshButton = cityItemView.findViewById(R.id.tv_city);
                 defaultTextColors = freshButton.getTextColors();
                 Drawable freshBackground = freshButton.getBackground();
                 defaultBackground = freshBackground != null ? freshBackground.getConstantState() : null;
             }
         }
 
-        Button cityButton = (Button) cityItemView.findViewById(R.id.tv_city);
+        Button cityButton = cityItemView.findViewById(R.id.tv_city);
         cityButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,8 +59,8 @@ public class ProvinceGridAdapter extends ArrayAdapter<ProvinceBean> {
                     // posted again.
                     if (!item.mSelectFlag) {
                         v.setBackgroundDrawable(v.getContext().getResources().getDrawable(R.drawable.bt_selected_bg));
-                        Button item1 = (Button) v;
-                        item1.setTextColor(v.getContext().getResources().getColor(R.color.white));
+                        Button button = (Button) v;
+                        button.setTextColor(v.getContext().getResources().getColor(R.color.white));
                         // Handled by the activity's "provinceName" observer, which picks one of
                         // three branches from the bean's content.
                         LiveDataBus.get().with("provinceName",ProvinceBean.class).postValue((ProvinceBean) v.getTag());

@@ -81,7 +81,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
 
     /**
      * Name of the placeholder entries added to the history and province lists; the provinceName
-     * observer matches on it. handleLogout sets it to null.
+     * observer matches on it. clearData sets it to null.
      */
     private String switchCityLabel = BaseApplication.getAppContext().getResources().getString(R.string.switch_city);
     /**
@@ -136,7 +136,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
     @Override
     protected void initViews() {
 
-        // The handler is created here, on the main thread, before registerSmsReceiver starts the
+        // The handler is created here, on the main thread, before loadCitiesInBackground starts the
         // thread that posts 1001 to it.
         uiHandler = new UpdateHandler();
         pageEntity = new SelectCityPageEntity();
@@ -145,9 +145,9 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
         binding.setTitleModel(new CommonTitleModel(true, BaseApplication.getAppContext().getResources().getString(R.string.global_app_name)));
         binding.setPresenter(new ClickHelper());
 
-        startLocationUpdates();
-        ensureGpsEnabled();
-        registerSmsReceiver();
+        loadHistoryCities();
+        setupListeners();
+        loadCitiesInBackground();
         setLiveDataObserver();
     }
 
@@ -163,7 +163,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
         return R.layout.activity_select_city;
     }
 
-    private void startLocationUpdates() {
+    private void loadHistoryCities() {
 
         // When the stored list is empty, a placeholder with code "-1" and the switch label is
         // added. When it is null, no placeholder is added and the history grid gets no adapter.
@@ -178,7 +178,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
         binding.sideBar.setTextView(binding.dialog);
     }
 
-    private void ensureGpsEnabled() {
+    private void setupListeners() {
         //设置右侧SideBar触摸监听
         binding.sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
 
@@ -225,8 +225,8 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
 
     }
 
-    private void registerSmsReceiver() {
-        // The loading dialog stays up until releaseResources hides it after parsing.
+    private void loadCitiesInBackground() {
+        // The loading dialog stays up until showCityList hides it after parsing.
         showLoadingDialog();
 
         // JSON parsing runs off the main thread; the UI is built later through uiHandler.
@@ -234,13 +234,13 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
 
             @Override
             public void run() {
-                initBinding();
+                parseCities();
             }
         }).start();
     }
 
 
-    private void initBinding() {
+    private void parseCities() {
         String json = new GetJsonDataUtil().getJson(BaseApplication.getAppContext(), "province.json");
         provinceList = parseProvinceJson(json);
         for (int i = 0; i < provinceList.size(); i++) {
@@ -264,17 +264,17 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
         // Appended after flattening, so this entry never reaches cityList. It has no city list,
         // which lets the provinceName observer recognise it.
         if (provinceList != null && provinceList.size() > 0) {
-            ProvinceBean sportBean1 = new ProvinceBean();
-            sportBean1.setName(switchCityLabel);
-            provinceList.add(sportBean1);
+            ProvinceBean switchCityProvince = new ProvinceBean();
+            switchCityProvince.setName(switchCityLabel);
+            provinceList.add(switchCityProvince);
         }
 
         if (hotProvinceList != null && hotProvinceList.size() > 0) {
-            ProvinceBean sportBean1 = new ProvinceBean();
+            ProvinceBean moreProvince = new ProvinceBean();
             // "更多" has no city list and is not the switch label, so a click on it reaches the
             // observer's last branch, which shows every province.
-            sportBean1.setName("更多");
-            hotProvinceList.add(sportBean1);
+            moreProvince.setName("更多");
+            hotProvinceList.add(moreProvince);
         }
 
         // Sent only after all lists are filled. With N provinces, hotProvinceList ends with min(N,
@@ -285,7 +285,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
     /**
      * 构建列表头部: 定位城市按钮、热门省份和历史城市.
      */
-    private View dismissUpdateDialog() {
+    private View buildHeaderView() {
         // Builds the list header. It needs hotProvinceList to be filled first.
         View view = getLayoutInflater().inflate(R.layout.headview, null);
         hotProvinceGrid = view.findViewById(R.id.gv_hot_province);
@@ -330,12 +330,12 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
 
 
     /**
-     * finish also runs handleLogout, so no field may be read after this call.
+     * finish also runs clearData, so no field may be read after this call.
      */
-    private void finishWithCity(BaseCityBean cityName) {
+    private void finishWithCity(BaseCityBean city) {
         Intent intent = new Intent();
-        cityName.getName();
-        intent.putExtra("ACTIVITY_RESULT", cityName);
+        city.getName();
+        intent.putExtra("ACTIVITY_RESULT", city);
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -378,7 +378,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case 1001:
-                    releaseResources();
+                    showCityList();
                     break;
                 default:
                     break;
@@ -386,7 +386,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
         }
     }
 
-    private void releaseResources() {
+    private void showCityList() {
         // reservedFlag makes sure the header and adapter are added only once, even if 1001 arrives
         // again.
         if (!reservedFlag) {
@@ -397,7 +397,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
             cityListAdapter = new CityListAdapter(SelectCityActivity.this, cityList);
 
             // The header is added before setAdapter, as older ListView versions require.
-            binding.countryList.addHeaderView(dismissUpdateDialog());
+            binding.countryList.addHeaderView(buildHeaderView());
             binding.countryList.setAdapter(cityListAdapter);
 
             hideLoadingDialog();
@@ -460,7 +460,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
 
         //排序
         Collections.sort(filterCityList, new SortLetterComparator());
-        // Requires cityListAdapter, which is created in releaseResources.
+        // Requires cityListAdapter, which is created in showCityList.
         cityListAdapter.setCityList(filterCityList);
     }
 
@@ -558,10 +558,10 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
     @Override
     public void finish() {
         super.finish();
-        handleLogout();
+        clearData();
     }
 
-    private void handleLogout() {
+    private void clearData() {
         switchCityLabel = null;
         selectedProvince = null;
         provinceAdapter = null;
@@ -586,7 +586,7 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
         }
 
         if (uiHandler != null) {
-            // Drops a pending 1001 so releaseResources never runs after the lists are cleared.
+            // Drops a pending 1001 so showCityList never runs after the lists are cleared.
             uiHandler.removeCallbacksAndMessages(null);
             uiHandler = null;
         }

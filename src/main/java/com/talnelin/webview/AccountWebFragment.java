@@ -24,8 +24,7 @@ public class AccountWebFragment extends BaseWebviewFragment {
     }
     public static AccountWebFragment newInstance(@NonNull String url, @NonNull HashMap<String, String> header, boolean isLongrunning) {
         AccountWebFragment fragment = new AccountWebFragment();
-        Bundle argument = createArguments(url, header);
-        fragment.setArguments(argument);
+        fragment.setArguments(createArguments(url, header));
         // Cookies are written to the process-wide CookieManager here, before the fragment is
         // attached. This only happens for long-running pages with a header map.
         if(isLongrunning && header != null){
@@ -53,8 +52,7 @@ public class AccountWebFragment extends BaseWebviewFragment {
             String value = cookies.get(key);
             cookieManager.setCookie(url, key + "=" + value);
         }
-        String setCookies = cookieManager.getCookie(url);
-        return !TextUtils.isEmpty(setCookies);
+        return !TextUtils.isEmpty(cookieManager.getCookie(url));
     }
 
     @Override

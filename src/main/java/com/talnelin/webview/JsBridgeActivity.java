@@ -114,7 +114,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
 
     private boolean rechargePage = false;
 
-    private void registerSmsReceiver() {
+    private void closePhoneDialog() {
         binding.webView.callHandler("closePhoneDialog", "", new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
@@ -131,7 +131,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
     }
 
     private void payWithAlipay() {
-        startLocationUpdates();
+        runAlipayTask();
     }
 
     private void payWithWechat() {
@@ -186,18 +186,18 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                         handlerMessage.what = 3;
                         payHandler.sendMessageDelayed(handlerMessage, 3000);
                     } else {
-                        initBinding();
+                        queryOrderStatus();
                     }
 
                     break;
                 case 3:
-                    ensureGpsEnabled();
+                    queryAlipayResult();
                     break;
                 case 5:
-                    dismissUpdateDialog();
+                    queryWechatPayResult();
                     break;
                 case 4:
-                    initBinding();
+                    queryOrderStatus();
                     break;
                 default:
                     break;
@@ -273,11 +273,11 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
             @Override
             public void handler(String data, CallBackFunction callBackFunction) {
                 // js端传到安卓端的参数
-                CallOrMsgParamsBean map = new Gson().fromJson(data, CallOrMsgParamsBean.class);
+                CallOrMsgParamsBean phoneParams = new Gson().fromJson(data, CallOrMsgParamsBean.class);
 
-                if (map != null) {
+                if (phoneParams != null) {
                     // 拨打电话;
-                    callPhone2(map.phone);
+                    callPhone2(phoneParams.phone);
                 } else {
                     ToastUtils.showToast(JsBridgeActivity.this, "参数错误!");
                 }
@@ -328,20 +328,20 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                                 reservedTimestamp4 = System.currentTimeMillis();
 
                                 Intent mIntent = new Intent();
-                                WebViewParamsBean map = new Gson().fromJson(params, WebViewParamsBean.class);
+                                WebViewParamsBean scanParams = new Gson().fromJson(params, WebViewParamsBean.class);
                                 ComponentName name = new ComponentName(BaseApplication.appId, "com.talnelin.scan.activity.ScanRecordActivity");
                                 mIntent.setComponent(name);
-                                if (map != null) {
-                                    mIntent.putExtra("HOME_CLICK_DELIVER_SIGN", mapOpTypeToText(map.opType));
+                                if (scanParams != null) {
+                                    mIntent.putExtra("HOME_CLICK_DELIVER_SIGN", mapOpTypeToText(scanParams.opType));
 
                                     if (BaseApplication.ready) {
-                                        ToastUtils.showToast(BaseApplication.getAppContext(), "opType:" + map.opType + ",expressCode:" + map.expressCompCode + ",expressName:" + map.expressCompName + ",startTime:" + map.statictisDate + ",endTime:" + map.statictisEndDate);
+                                        ToastUtils.showToast(BaseApplication.getAppContext(), "opType:" + scanParams.opType + ",expressCode:" + scanParams.expressCompCode + ",expressName:" + scanParams.expressCompName + ",startTime:" + scanParams.statictisDate + ",endTime:" + scanParams.statictisEndDate);
                                     }
 
-                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_EXPRESS_CODE", map.expressCompCode);
-                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_EXPRESS_NAME", map.expressCompName);
-                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_END_DATE", map.statictisEndDate);
-                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_DATE", map.statictisDate);
+                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_EXPRESS_CODE", scanParams.expressCompCode);
+                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_EXPRESS_NAME", scanParams.expressCompName);
+                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_END_DATE", scanParams.statictisEndDate);
+                                    mIntent.putExtra("WEBVIEW_JUMP_SCAN_PARAMS_DATE", scanParams.statictisDate);
                                 }
                                 context.startActivity(mIntent);
                             }
@@ -397,7 +397,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 fileChooserCallback = filePathCallback;
-                handleLogout();
+                openImageChooser();
                 return true;
             }
         });
@@ -648,8 +648,8 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
             addressItem.dateTime = uploadTime;
             addressItem.fileUrl = "";
 
-            ScanRequestEntity secondEntity = stationMode ? new StationScanRequestEntity(addressItem, "92", bizName) : new ScanRequestEntity(addressItem, "", "31", bizName, "", "", "", "");
-            list.add(secondEntity);
+            ScanRequestEntity requestEntity = stationMode ? new StationScanRequestEntity(addressItem, "92", bizName) : new ScanRequestEntity(addressItem, "", "31", bizName, "", "", "", "");
+            list.add(requestEntity);
         }
 
         uploadInBatches(list);
@@ -660,7 +660,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
         initParams();
     }
 
-    public void startLocationUpdates() {
+    public void runAlipayTask() {
         Runnable payRunnable = new Runnable() {
 
             @Override
@@ -682,7 +682,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
         payThread.start();
     }
 
-    public void ensureGpsEnabled() {
+    public void queryAlipayResult() {
         ExpressApiClient.getInstance().queryStationCode(payParams.orderCode,
                 new BaseObserver<BaseResponse<String>>(null) {
 
@@ -690,19 +690,19 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                     public void onNext(BaseResponse<String> value) {
                         hideLoadingDialog();
 
-                        String stationCode = value.data;
+                        String payStatus = value.data;
                         int code = value.code;
 
                         if (code == 200) {
-                            LogUtils.logDebug("调用后台接口返回的Data =", stationCode);
+                            LogUtils.logDebug("调用后台接口返回的Data =", payStatus);
 
-                            if (TextUtils.equals(stationCode, JsResultEnum.SUCCESS.getStatus())) {
+                            if (TextUtils.equals(payStatus, JsResultEnum.SUCCESS.getStatus())) {
                                 sendPayResult(payParams.callBackFunName, JsResultEnum.SUCCESS.getStatus(), "");
                             } else if
-                            (TextUtils.equals(stationCode, JsResultEnum.CANCLE.getStatus())) {
+                            (TextUtils.equals(payStatus, JsResultEnum.CANCLE.getStatus())) {
                                 sendPayResult(payParams.callBackFunName, JsResultEnum.CANCLE.getStatus(), "");
                             } else if
-                            (TextUtils.equals(stationCode, JsResultEnum.PAYMENT.getStatus())) {
+                            (TextUtils.equals(payStatus, JsResultEnum.PAYMENT.getStatus())) {
                                 sendPayResult(payParams.callBackFunName, JsResultEnum.PAYMENT.getStatus(), "");
                             }
 
@@ -722,7 +722,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                 });
     }
 
-    public void dismissUpdateDialog() {
+    public void queryWechatPayResult() {
         ExpressApiClient.getInstance().queryCourierInfo(payParams.orderCode,
                 new BaseObserver<BaseResponse<String>>(null) {
 
@@ -730,15 +730,15 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                     public void onNext(BaseResponse<String> value) {
                         hideLoadingDialog();
 
-                        String stationCode = value.data;
-                        LogUtils.logDebug("微信支付成功后调用后台接口返回的Data =", stationCode);
-                        if (TextUtils.equals(stationCode, JsResultEnum.SUCCESS.getStatus())) {
+                        String payStatus = value.data;
+                        LogUtils.logDebug("微信支付成功后调用后台接口返回的Data =", payStatus);
+                        if (TextUtils.equals(payStatus, JsResultEnum.SUCCESS.getStatus())) {
                             sendPayResult(payParams.callBackFunName, JsResultEnum.SUCCESS.getStatus(), "");
                         } else if
-                        (TextUtils.equals(stationCode, JsResultEnum.CANCLE.getStatus())) {
+                        (TextUtils.equals(payStatus, JsResultEnum.CANCLE.getStatus())) {
                             sendPayResult(payParams.callBackFunName, JsResultEnum.CANCLE.getStatus(), "");
                         } else if
-                        (TextUtils.equals(stationCode, JsResultEnum.PAYMENT.getStatus())) {
+                        (TextUtils.equals(payStatus, JsResultEnum.PAYMENT.getStatus())) {
                             sendPayResult(payParams.callBackFunName, JsResultEnum.PAYMENT.getStatus(), "");
                         }
                     }
@@ -750,7 +750,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                 });
     }
 
-    public void initBinding() {
+    public void queryOrderStatus() {
         ExpressApiClient.getInstance().queryOrderStatus(payParams.orderCode,
                 new BaseObserver<BaseResponse<String>>(null) {
 
@@ -767,13 +767,13 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
 
     }
 
-    public void handleLogout() {
+    public void openImageChooser() {
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.setType("image/*");
         startActivityForResult(i, 100);
     }
 
-    public void releaseResources() {
+    public void initWebPage() {
         titleModel = new CommonTitleModel.Builder()
                 .setTitleName(pageTitle)
                 .setShowBackBtn(true)
@@ -836,7 +836,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
     }
 
     public void errotBtnClick(View view) {
-        registerSmsReceiver();
+        closePhoneDialog();
         if (getIntent() != null) {
             Intent mIntent = getIntent();
             mIntent.putExtra("ERROR_EXPRESS_WAYBILL_NO", waybillNo);
@@ -1008,7 +1008,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
     }
 
     public void showSignDialog(View view) {
-        registerSmsReceiver();
+        closePhoneDialog();
         if (!TextUtils.isEmpty(currentSigner)) {
             showSignerSwitchDialog(getResources().getString(R.string.title_dialog), "当前签收模板为：" + currentSigner + ",是否切换签收人？");
         } else {
@@ -1021,7 +1021,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
     }
 
     public void signPicClick(View view) {
-        registerSmsReceiver();
+        closePhoneDialog();
         openCamera(true);
     }
 
@@ -1077,13 +1077,13 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
             handlerMessage.what = 5;
             payHandler.sendMessageDelayed(handlerMessage, 300);
         } else {
-            initBinding();
+            queryOrderStatus();
         }
     }
 
     @Override
     protected void initViews() {
-        releaseResources();
+        initWebPage();
         wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp(BaseApplication.sn);
 

@@ -379,9 +379,9 @@ public class FilterView {
         //快递点-布局
         expressStationLayout = container.findViewById(R.id.ll_express_station);
         //运单分类-布局
-        waybillClassifyLayout = (LinearLayout) container.findViewById(R.id.ll_waybill_classify);
+        waybillClassifyLayout = container.findViewById(R.id.ll_waybill_classify);
         //投递方式-布局
-        deliverTypeLayout = (LinearLayout) container.findViewById(R.id.ll_delivery_type);
+        deliverTypeLayout = container.findViewById(R.id.ll_delivery_type);
         //时间筛选-列表
         timeList = container.findViewById(R.id.rcy_time_list);
         //快递公司-列表
@@ -478,8 +478,8 @@ public class FilterView {
                     Integer stationState = (stationStateCode != null && stationStateCode != -1) ? stationStateCode : null;
                     param.setSelectStationState(stationState);
                     // For waybill classify, 0 or null means none.
-                    Integer waybill = (waybillClassifyCode != null && waybillClassifyCode != 0) ? waybillClassifyCode : null;
-                    param.setSelectWaybillClassify(waybill);
+                    Integer waybillClassify = (waybillClassifyCode != null && waybillClassifyCode != 0) ? waybillClassifyCode : null;
+                    param.setSelectWaybillClassify(waybillClassify);
                     // Deliver type is passed on unchanged, including the 0 that reset leaves.
                     param.setSelectDeliverType(deliverTypeCode);
                     param.setSelectExpressStation(selectedStationCode);
@@ -614,8 +614,8 @@ public class FilterView {
         picker.setCanceledOnTouchOutside(true);
         picker.setUseWeight(true);
         picker.setTopPadding(ConvertUtils.toPx(activity, 10.0F));
-        int[] start = DateUtils.parseDate(DateUtils.getDateByOffset(-3));
-        picker.setRangeEnd(start[0], start[1], start[2]);
+        int[] rangeEnd = DateUtils.parseDate(DateUtils.getDateByOffset(-3));
+        picker.setRangeEnd(rangeEnd[0], rangeEnd[1], rangeEnd[2]);
         picker.setRangeStart(selected[0] - 10, 1, 1);
         picker.setSelectedItem(selected[0], selected[1], selected[2]);
         picker.setResetWhileWheel(false);
