@@ -59,7 +59,7 @@ import org.simple.eventbus.Subscriber;
 
 public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding, SmsLoginViewModelNew> implements ClickHelper.RightBtnListener {
     private boolean counting = false;
-    private SmsLoginViewModelNew viewModel4;
+    private SmsLoginViewModelNew smsLoginViewModel;
     private CountDownTimer countDownTimer;
     public SmsLoginPageEntity pageEntity;
     private CarSignDialog expressDialog;
@@ -76,7 +76,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
      * 请求图片验证码
      */
     private void loadPicCode() {
-        viewModel4.requestPicCode();
+        smsLoginViewModel.requestPicCode();
     }
 
     /**
@@ -84,9 +84,9 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
      */
     private void requestDoubleValidateSms() {
         // Without a token the request is dropped with no message.
-        if (TextUtils.isEmpty(viewModel4.getToken()))
+        if (TextUtils.isEmpty(smsLoginViewModel.getToken()))
             return;
-        viewModel4.sendDoubleValidateSms(new Gson().toJson(validateRequest));
+        smsLoginViewModel.sendDoubleValidateSms(new Gson().toJson(validateRequest));
     }
 
     /**
@@ -157,7 +157,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
                 // Org code, phone and token are stored before the update-password page opens.
                 SPUtils.saveStringValue("ORG_CODE", pageEntity.orgCode);
                 SPUtils.saveStringValue("LOGIN_PHONE", pageEntity.userPhone);
-                SPUtils.saveStringValue("USER_TOKEN", viewModel4.getToken());
+                SPUtils.saveStringValue("USER_TOKEN", smsLoginViewModel.getToken());
                 // Launched by class; the router's Activity instance only supplies its type.
                 startActivity(new Intent(this, updatePwdActivity.getClass()));
                 finish();
@@ -165,7 +165,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         } else {
             ExpressUtils.playFromRawFile(2131689500);
 
-            viewModel4.saveLoginInfo();
+            smsLoginViewModel.saveLoginInfo();
             //根据应用类型选择跳转的界面
             startActivity(AppTypeEnum.RONGPEI.getEnvTypeCode().equals(BaseApplication.model)
                     ? new Intent(this, MainForRyActivity.class) : new Intent(this, MainActivity.class));
@@ -207,7 +207,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         pageEntity.setSmsCode("");
         pageEntity.setPicCode("");
         pageEntity.setSmsTvContent("获取短信验证码");
-        viewModel4.requestPicCode();
+        smsLoginViewModel.requestPicCode();
 
     }
 
@@ -358,7 +358,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         //跳转到员工使用设备页面
         Intent mIntent = new Intent(this, spearSettingActivity.getClass());
         mIntent.putExtra("JOB_NUMBER", pageModel.jobNum);
-        mIntent.putExtra("USER_TOKEN", viewModel4.getToken());
+        mIntent.putExtra("USER_TOKEN", smsLoginViewModel.getToken());
         Bundle bundle = new Bundle();
         bundle.putSerializable("GUN_BEAN", pageModel.empGun);
         mIntent.putExtras(bundle);
@@ -458,7 +458,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
      */
     public void submitLogin() {
         resetValidateState();
-        viewModel4.login(new Gson().toJson(new RequestUserEntity(pageEntity)));
+        smsLoginViewModel.login(new Gson().toJson(new RequestUserEntity(pageEntity)));
     }
 
     /**
@@ -516,7 +516,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
      * 请求短信验证码
      */
     public void sendSmsCodeRequest() {
-        viewModel4.requestSmsCode(new Gson().toJson(new RequestPicSmsEntity(pageEntity)));
+        smsLoginViewModel.requestSmsCode(new Gson().toJson(new RequestPicSmsEntity(pageEntity)));
     }
 
     /**
@@ -559,7 +559,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         dialog.setSureButton("确定", getResources().getColor(R.color.color_3B98F7), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewModel4.continueLogin();
+                smsLoginViewModel.continueLogin();
             }
         });
         dialog.setCancelButton("取消", getResources().getColor(R.color.color_666666), new View.OnClickListener() {
@@ -632,12 +632,12 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
      */
 
     public void submitExpressValidate(String signCode) {
-        if (TextUtils.isEmpty(viewModel4.getToken()))
+        if (TextUtils.isEmpty(smsLoginViewModel.getToken()))
             return;
         // The code is attached only when a request object exists.
         if (validateRequest != null)
             validateRequest.smsVerifier = signCode;
-        viewModel4.submitDoubleValidate(new Gson().toJson(validateRequest));
+        smsLoginViewModel.submitDoubleValidate(new Gson().toJson(validateRequest));
     }
 
     @Override
@@ -648,8 +648,8 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
 
     @Override
     protected SmsLoginViewModelNew createViewModel() {
-        viewModel4 = new ViewModelProvider(this).get(SmsLoginViewModelNew.class);
-        return viewModel4;
+        smsLoginViewModel = new ViewModelProvider(this).get(SmsLoginViewModelNew.class);
+        return smsLoginViewModel;
     }
 
     @Override
@@ -666,7 +666,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     protected void initViews() {
         super.initViews();
         // The layout binds the same entity object that the requests serialize.
-        pageEntity = viewModel4.getPageEntity();
+        pageEntity = smsLoginViewModel.getPageEntity();
         binding.setPageEntity(pageEntity);
         binding.setActivity(this);
         binding.setPresenter(new ClickHelper(this));
@@ -702,7 +702,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         observeLiveData();
         loadPicCode();
         SPUtils.saveBooleanValue("SHOW_PRIVACY_POLICY", true);
-        viewModel4.requestPrivacyPolicy();
+        smsLoginViewModel.requestPrivacyPolicy();
 
     }
 
@@ -724,7 +724,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     public void verivyPicCode(View view) {
         // The picture code cannot be verified again while the countdown runs.
         if (!counting)
-            viewModel4.verifyPicCode(new Gson().toJson(new RequestPicSmsEntity(pageEntity)));
+            smsLoginViewModel.verifyPicCode(new Gson().toJson(new RequestPicSmsEntity(pageEntity)));
     }
 
     @Override
