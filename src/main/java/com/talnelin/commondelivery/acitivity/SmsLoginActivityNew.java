@@ -69,7 +69,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
     private SmsLoginInforAdapter gridAdapter;
     private SmsLoginInforAdapter listAdapter;
     private Activity spearSettingActivity;
-    private long lastClickTime2;
+    private long lastViewClickTime;
     private int lastViewId;
 
     /**
@@ -530,7 +530,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         // always passes. The time is recorded even for rejected taps, so taps at 0, 400 and 800 ms
         // reject both later ones because each gap is only 400 ms.
         if (view.getId() == lastViewId) {
-            if (currentTime - lastClickTime2 > 500) {
+            if (currentTime - lastViewClickTime > 500) {
                 isAllowClick = true;
             } else {
                 isAllowClick = false;
@@ -540,7 +540,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         }
         // Updated on every call, including rejected ones, so call this once per click.
         lastViewId = view.getId();
-        lastClickTime2 = currentTime;
+        lastViewClickTime = currentTime;
         return isAllowClick;
     }
 
