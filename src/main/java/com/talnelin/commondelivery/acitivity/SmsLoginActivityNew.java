@@ -96,13 +96,13 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
         // Set back to false once the dialog appears. initViews sets it to true before requesting
         // the policy text.
         SPUtils.saveBooleanValue("SHOW_PRIVACY_POLICY", false);
-        ConfirmDialog dialog2 = new ConfirmDialog(this);
-        dialog2.build();
-        dialog2.setTitle(getResources().getString(R.string.privacy_and_service_agreements));
+        ConfirmDialog privacyDialog = new ConfirmDialog(this);
+        privacyDialog.build();
+        privacyDialog.setTitle(getResources().getString(R.string.privacy_and_service_agreements));
         String privacyPolicyTitle = "隐私政策";
         String serviceAgreementTitle = "服务协议";
         String markMessage = getResources().getString(R.string.privacy_and_service_agreements_hint);
-        dialog2.setPrivacyText(markMessage, getResources().getColor(R.color.red), new ClickableTextSpan.OnSpanClickListener() {
+        privacyDialog.setPrivacyText(markMessage, getResources().getColor(R.color.red), new ClickableTextSpan.OnSpanClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The policy text comes from requestPrivacyPolicy. Until it arrives, a
@@ -131,21 +131,21 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
                 }
         );
         // Continues to the post-login navigation.
-        dialog2.setSureButton("我知道了", getResources().getColor(R.color.color_3B98F7), new View.OnClickListener() {
+        privacyDialog.setSureButton("我知道了", getResources().getColor(R.color.color_3B98F7), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 navigateAfterLogin();
             }
         });
-        dialog2.setSubTitleGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        dialog2.setCancelButtonDefault("", new View.OnClickListener() {
+        privacyDialog.setSubTitleGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+        privacyDialog.setCancelButtonDefault("", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
         // Back presses cannot close it, so the positive button is the only way on.
-        dialog2.setCancelable(false);
-        dialog2.show();
+        privacyDialog.setCancelable(false);
+        privacyDialog.show();
     }
 
     /**
