@@ -66,7 +66,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
 
     private RecyclerViewAdapter     functionAdapter;
     private RecyclerViewAdapter     statisticalAdapter;
-    private LocationManager         locationManager3;
+    private LocationManager         systemLocationManager;
     /**
      * 应用ICON
      */
@@ -155,8 +155,8 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
         if (immersionBar != null) {
             immersionBar = null;
         }
-        if (locationManager3 != null) {
-            locationManager3 = null;
+        if (systemLocationManager != null) {
+            systemLocationManager = null;
         }
         if (presenter != null) {
             presenter = null;
