@@ -73,7 +73,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
     private ArrayList<HomePageItemViewModelRp> homeItems;
     private ArrayList<HomeStatisticalItemViewModel> statisticalItems;
     private UpdateDialog presenter;
-    private Dialog                      loadingDialog2;
+    private Dialog                      dialog;
 
     private MainForRyPageEntity pageEntity;
     private List<Integer> functionIds;
@@ -165,8 +165,8 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
             locationListener = null;
         }
 
-        if (loadingDialog2 != null) {
-            loadingDialog2 = null;
+        if (dialog != null) {
+            dialog = null;
         }
     }
 
