@@ -499,13 +499,13 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
             // Small screens show 3 functions plus "更多", which fills one row of the 4-column grid.
             // Large screens show 7 plus "更多", filling two rows. If fewer functions pass the
             // filters, "更多" is appended after the loop instead.
-            boolean b = !isLargeScreen;
-            if (b && homeItems.size() == (3)) {
+            boolean isSmallScreen = !isLargeScreen;
+            if (isSmallScreen && homeItems.size() == (3)) {
                 homeItems.add(new HomePageItemViewModelRp("更多", R.drawable.edit));
                 moreAdded = true;
                 break;
             }
-            if (!b && homeItems.size() == (7)) {
+            if (!isSmallScreen && homeItems.size() == (7)) {
                 homeItems.add(new HomePageItemViewModelRp("更多", R.drawable.edit));
                 moreAdded = true;
                 break;
