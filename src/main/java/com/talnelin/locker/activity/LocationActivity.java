@@ -69,7 +69,7 @@ public class LocationActivity extends MvvmActivity<ActivityLocationBinding, Mvvm
     private String area;
     private List<PoiInfo> poiList;
     private int pageNum = 0;
-    private LocationHelper locationClient2;
+    private LocationHelper locationHelper;
     private PoiSearch poiSearch = null;
     private boolean poiSelected = false;
     public boolean selectOnLocate;
@@ -279,7 +279,7 @@ public class LocationActivity extends MvvmActivity<ActivityLocationBinding, Mvvm
         // initialised.
         poiSearch = PoiSearch.newInstance();
         if (isCacheEnabled) {
-            locationClient2 = ((BaseApplication) getApplication()).helper;
+            locationHelper = ((BaseApplication) getApplication()).helper;
         }
         super.onCreate(savedInstanceState);
     }
@@ -295,9 +295,9 @@ public class LocationActivity extends MvvmActivity<ActivityLocationBinding, Mvvm
         if (poiSearch != null) {
             poiSearch.destroy();
         }
-        if (locationClient2 != null) {
-            locationClient2.removeLocationListener(locationListener3);
-            locationClient2.stop();
+        if (locationHelper != null) {
+            locationHelper.removeLocationListener(locationListener3);
+            locationHelper.stop();
         }
         if (binding != null) {
             binding.mapView.onDestroy();
