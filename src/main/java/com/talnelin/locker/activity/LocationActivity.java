@@ -296,7 +296,7 @@ public class LocationActivity extends MvvmActivity<ActivityLocationBinding, Mvvm
             poiSearch.destroy();
         }
         if (locationHelper != null) {
-            locationHelper.removeLocationListener(locationListener3);
+            locationHelper.removeLocationListener(bdLocationListener);
             locationHelper.stop();
         }
         if (binding != null) {
@@ -449,7 +449,7 @@ public class LocationActivity extends MvvmActivity<ActivityLocationBinding, Mvvm
         initListeners();
     }
 
-    BDAbstractLocationListener locationListener3 = new BDAbstractLocationListener() {
+    BDAbstractLocationListener bdLocationListener = new BDAbstractLocationListener() {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
