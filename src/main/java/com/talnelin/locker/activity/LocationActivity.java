@@ -577,9 +577,9 @@ public class LocationActivity extends MvvmActivity<ActivityLocationBinding, Mvvm
         finish();
     }
 
-    private void setPoiSearchVisible(boolean b) {
+    private void setPoiSearchVisible(boolean visible) {
         if (mapPageEntity != null) {
-            mapPageEntity.setShowPoiSearch(b);
+            mapPageEntity.setShowPoiSearch(visible);
         }
     }
 }
