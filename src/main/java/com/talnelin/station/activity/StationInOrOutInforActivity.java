@@ -89,7 +89,7 @@ public class StationInOrOutInforActivity
     private CustomeSignAdapter customSignAdapter;
     private StringBuilder errorTips;
     private SinglePicker<LeftContentRightArrowItemViewModel> stationListDialog;
-    private ConfirmDialog loadingDialog4;
+    private ConfirmDialog confirmDialog;
     /**
      * After the first page this is the same list the adapter holds, so later pages appended here
      * show up after notifyDataSetChanged.
@@ -923,9 +923,9 @@ public class StationInOrOutInforActivity
         if (listAdapter != null) {
             listAdapter = null;
         }
-        if (loadingDialog4 != null) {
-            loadingDialog4.dismiss();
-            loadingDialog4 = null;
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
+            confirmDialog = null;
         }
         if (customSignAdapter != null) {
             if (customSignAdapter.getData() != null && customSignAdapter.getData().size() > 0) {
