@@ -329,7 +329,7 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
-        Uri uri0 = null;
+        Uri outputUri = null;
         // From API 30 the output goes to a new timestamped file in the public Pictures directory,
         // remembered in cropOutputFile for request 1. Below 30 it is written over the camera
         // target.
@@ -337,16 +337,16 @@ public class UserInforActivity extends MvvmActivity<ActivityUserInforBinding, Mv
         {
             String outputPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
             cropOutputFile = new File(outputPath, System.currentTimeMillis() + ".png");
-            uri0 = Uri.parse("file://" + cropOutputFile.getAbsolutePath());
+            outputUri = Uri.parse("file://" + cropOutputFile.getAbsolutePath());
         }
         else
         {
-            uri0 = cameraImageUri;
-            if ("content".equals(uri0.getScheme())) {
-                intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, uri0));
+            outputUri = cameraImageUri;
+            if ("content".equals(outputUri.getScheme())) {
+                intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, outputUri));
             }
         }
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri0);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         startActivityForResult(intent, 1);
     }
 
