@@ -188,10 +188,10 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
                 return false;
             }
         });
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) binding.searchLayoutBinding.searchContainer.getLayoutParams();
-        layoutParams1.setMargins((int) BaseApplication.getAppContext().getResources().getDimension(R.dimen.dp_16), 0, 0, 0);
+        LinearLayout.LayoutParams searchContainerParams = (LinearLayout.LayoutParams) binding.searchLayoutBinding.searchContainer.getLayoutParams();
+        searchContainerParams.setMargins((int) BaseApplication.getAppContext().getResources().getDimension(R.dimen.dp_16), 0, 0, 0);
 
-        binding.searchLayoutBinding.searchContainer.setLayoutParams(layoutParams1);
+        binding.searchLayoutBinding.searchContainer.setLayoutParams(searchContainerParams);
         // The field takes no focus and no keys, so it acts only as a button that opens the search
         // screen.
         binding.searchLayoutBinding.searchInput.setFocusableInTouchMode(false);
