@@ -336,10 +336,10 @@ public class QueryEmptyBoxActivity extends MvvmActivity<ActivityQueryEmptyBoxBin
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams)binding.indicatorLayout.getLayoutParams();
         linearParams.height = 38 * UIUtil.dip2px(BaseApplication.getAppContext(), 1);
         binding.indicatorLayout.setLayoutParams(linearParams);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams)binding.magicIndicator.getLayoutParams();
-        layoutParams2.height = 26 * UIUtil.dip2px(BaseApplication.getAppContext(), 1);
-        layoutParams2.setMargins(0, UIUtil.dip2px(BaseApplication.getAppContext(), 6), 0, 0);
-        binding.magicIndicator.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams magicIndicatorParams = (LinearLayout.LayoutParams)binding.magicIndicator.getLayoutParams();
+        magicIndicatorParams.height = 26 * UIUtil.dip2px(BaseApplication.getAppContext(), 1);
+        magicIndicatorParams.setMargins(0, UIUtil.dip2px(BaseApplication.getAppContext(), 6), 0, 0);
+        binding.magicIndicator.setLayoutParams(magicIndicatorParams);
 
     }
 }
