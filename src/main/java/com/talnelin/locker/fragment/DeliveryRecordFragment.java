@@ -336,12 +336,12 @@ public class DeliveryRecordFragment extends MvvmFragment<FragmentDeliveryRecordB
      * The arguments are channel id, channel name and module name, in that order. initArguments
      * reads the name keys.
      */
-    public static DeliveryRecordFragment newInstance( String param1,  String param2,  String param3) {
+    public static DeliveryRecordFragment newInstance( String channelId,  String channelName,  String moduleName) {
         DeliveryRecordFragment fragment = new DeliveryRecordFragment();
         Bundle args = new Bundle();
-        args.putString("bundle_key_param_channel_id", param1);
-        args.putString("bundle_key_param_channel_name", param2);
-        args.putString("bundle_key_param_module_name", param3);
+        args.putString("bundle_key_param_channel_id", channelId);
+        args.putString("bundle_key_param_channel_name", channelName);
+        args.putString("bundle_key_param_module_name", moduleName);
 
         fragment.setArguments(args);
         return fragment;
