@@ -257,15 +257,14 @@ public class EmptyBoxMyFavoriteFagment extends MvvmFragment<FragmentEmptyBoxMyFa
     }
 
     /**
-     * param1 is the channel id, param2 the channel name, param3 the module name. The keys must
-     * match those read in initData.
+     * The keys must match those read in initData.
      */
-    public static EmptyBoxMyFavoriteFagment newInstance(String param1,String param2,String param3){
+    public static EmptyBoxMyFavoriteFagment newInstance(String channelId,String channelName,String moduleName){
         Bundle args = new Bundle();
         EmptyBoxMyFavoriteFagment fragment =  new EmptyBoxMyFavoriteFagment();
-        args.putString("bundle_key_param_channel_id",param1);
-        args.putString("bundle_key_param_channel_name",param2);
-        args.putString("bundle_key_param_module_name",param3);
+        args.putString("bundle_key_param_channel_id",channelId);
+        args.putString("bundle_key_param_channel_name",channelName);
+        args.putString("bundle_key_param_module_name",moduleName);
 
         fragment.setArguments(args);
         return fragment;
