@@ -45,8 +45,8 @@ public class AlarmService extends Service {
                 ToastUtils.showToast(BaseApplication.getAppContext(), "onStartCommand 服务执行了");
             }
             //开启定时任务
-            Intent i = new Intent(this, AlarmReceive.class);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, requestCode, i, PendingIntent.FLAG_IMMUTABLE);
+            Intent alarmIntent = new Intent(this, AlarmReceive.class);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, requestCode, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
             // Reusing the same request code and intent replaces any earlier repeating alarm
             // instead of stacking another one.
             alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, synchronizeTime, pendingIntent);
