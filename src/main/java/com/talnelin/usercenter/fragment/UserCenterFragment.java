@@ -152,7 +152,7 @@ public class UserCenterFragment<T> extends MvvmFragment<FragmentUserCenterBindin
 
         adjustPadding();
 
-        initViews();
+        observeAppUpdate();
         observeAvatar();
     }
 
@@ -167,7 +167,7 @@ public class UserCenterFragment<T> extends MvvmFragment<FragmentUserCenterBindin
      * The "check update" row posts check_app_version. The result comes back on app_update and goes
      * to the hosting activity's update dialog.
      */
-    private void initViews() {
+    private void observeAppUpdate() {
         LiveDataBus.get().with("check_app_version", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String type) {
