@@ -79,12 +79,12 @@ public class FMTScanBroadcast extends ScannerAdapter {
 
             /* 其它扫描广播的接收处理 */
             /* 接收扫描头数据 */
-            byte[] rate = intent.getByteArrayExtra("scan_result_one_bytes");
-            if (rate != null && rate.length > 0) {
+            byte[] barcode = intent.getByteArrayExtra("scan_result_one_bytes");
+            if (barcode != null && barcode.length > 0) {
                 if (listeners != null && listeners.size() > 0) {
                     for (ScanUtils.ScanListener listener : listeners) {
                         try {
-                            listener.onScan(mScanUtils, rate);
+                            listener.onScan(mScanUtils, barcode);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -95,10 +95,10 @@ public class FMTScanBroadcast extends ScannerAdapter {
             }
 
             /* 接收数据1 */
-            String rate1 = intent.getStringExtra("SCAN_BARCODE1");
+            String barcode1 = intent.getStringExtra("SCAN_BARCODE1");
 
             /* 接收数据2 */
-            String rate2 = intent.getStringExtra("SCAN_BARCODE2");
+            String barcode2 = intent.getStringExtra("SCAN_BARCODE2");
 
             /* 接收条码类型 */
             int codetype = intent.getIntExtra("SCAN_BARCODE_TYPE", -1);
@@ -107,7 +107,7 @@ public class FMTScanBroadcast extends ScannerAdapter {
             if ("ok".equals(intent.getStringExtra("SCAN_STATE"))) {
                 try {
 
-                    handleDecode(rate1.getBytes("utf-8"));
+                    handleDecode(barcode1.getBytes("utf-8"));
 
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
