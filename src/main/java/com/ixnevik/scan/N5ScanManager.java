@@ -12,7 +12,7 @@ public class N5ScanManager extends ScannerAdapter {
 
     private ScanUtils mUtils;
 
-    public N5ScanManager(ScanUtils utils, int keyCode) {
+    public N5ScanManager(ScanUtils utils, int sdkVersion) {
         mUtils = utils;
         mScanner = ScannerManager.getInstance();
         try {
@@ -45,7 +45,7 @@ public class N5ScanManager extends ScannerAdapter {
             mScanMode = 1;
             mIsContinue = true;
         }
-        if (keyCode > Build.VERSION_CODES.M) {
+        if (sdkVersion > Build.VERSION_CODES.M) {
             try {
                 mScanner.setDataTransferType(2);
             } catch (Exception e) {
