@@ -30,7 +30,7 @@ public class ScannerAdapter implements IScanner {
 
     @Override
     public int getScanEngineType() {
-        return 1000;
+        return ScanUtils.SCAN_ENGINE_UNKNOWN;
     }
 
     @Override
