@@ -75,9 +75,9 @@ public class PreviewDecoder implements BytesWriter {
         StringBuilder phoneSb = new StringBuilder();
         StringBuilder waybillSb = new StringBuilder();
         if (!TextUtils.isEmpty(scanWaybillNo)) {
-            int lineNum = ocrEngine.getRecognizeType();
+            int recognizeType = ocrEngine.getRecognizeType();
             String[] strArray = scanWaybillNo.split("\n");
-            switch (lineNum) {
+            switch (recognizeType) {
                 case 0:
                     waybillSb.append(scanWaybillNo);
                     break;
