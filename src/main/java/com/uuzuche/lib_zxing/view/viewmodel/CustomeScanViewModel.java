@@ -250,12 +250,12 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         stationQueryModel.load();
     }
 
-    public void queryWaybill(String waybillNo, String status) {
+    public void queryWaybill(String json, String waybillNo) {
         if (waybillQueryModel == null) {
             waybillQueryModel = new ValidateExpressModel();
             waybillQueryModel.register(this);
         }
-        waybillQueryModel.validate(waybillNo, status);
+        waybillQueryModel.validate(json, waybillNo);
     }
 
     /**
