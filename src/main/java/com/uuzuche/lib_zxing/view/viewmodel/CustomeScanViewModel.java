@@ -272,11 +272,11 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
     /**
      * The decoder is created once, with the OCR callback held at that time.
      */
-    public void decodeImage(String url, byte[] imageData, boolean flag) {
+    public void decodeImage(String waybillNo, byte[] imageData, boolean flag) {
         if (imageDecoder == null) {
             imageDecoder = new PreviewDecoder(ocrCallback);
         }
-        imageDecoder.write(url, imageData, flag);
+        imageDecoder.write(waybillNo, imageData, flag);
     }
 
     /**
