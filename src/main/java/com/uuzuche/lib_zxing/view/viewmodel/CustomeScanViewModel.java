@@ -316,11 +316,11 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
     /**
      * PictureSaver gets this instance, so saved frames arrive at onFileReady.
      */
-    public void decodeFrame(byte[] frameData, String param, Camera camera) {
+    public void decodeFrame(byte[] frameData, String waybillNo, Camera camera) {
         if (cameraFrameDecoder == null) {
             cameraFrameDecoder = new PictureSaver(this);
         }
-        cameraFrameDecoder.onFrame(frameData, param, camera);
+        cameraFrameDecoder.onFrame(frameData, waybillNo, camera);
     }
 
     public void queryPushFail() {
