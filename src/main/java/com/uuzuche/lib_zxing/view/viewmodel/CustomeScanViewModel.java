@@ -241,12 +241,12 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         ocrUploadModel.uploadImage(imageFile, fileId, type);
     }
 
-    public void queryStation(String stationName) {
+    public void queryStation(String json) {
         if (stationQueryModel == null) {
             stationQueryModel = new StationQueryModel();
             stationQueryModel.register(this);
         }
-        stationQueryModel.setStationCode(stationName);
+        stationQueryModel.setStationCode(json);
         stationQueryModel.load();
     }
 
