@@ -368,12 +368,12 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         signTemplateModel.load();
     }
 
-    public void querySmsStatus(String phone) {
+    public void querySmsStatus(String json) {
         if (smsSendModel == null) {
             smsSendModel = new SmsSendStatusModel();
             smsSendModel.register(this);
         }
-        smsSendModel.setPhone(phone);
+        smsSendModel.setPhone(json);
         smsSendModel.load();
     }
 
