@@ -388,12 +388,12 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         waybillInfoModel.queryInfo(waybillNo);
     }
 
-    public void createCabinetOrder(String empCode) {
+    public void createCabinetOrder(String json) {
         if (cabinetOrderModel == null) {
             cabinetOrderModel = new CreateCabinetOrderModel();
             cabinetOrderModel.register(this);
         }
-        cabinetOrderModel.setJson(empCode);
+        cabinetOrderModel.setJson(json);
         cabinetOrderModel.load();
     }
 
