@@ -623,12 +623,12 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         }
     }
 
-    public void queryNextStationList(String empCode) {
+    public void queryNextStationList(String json) {
         if (nextStationModel == null) {
             nextStationModel = new ExpressStationListModel();
             nextStationModel.register(this);
         }
-        nextStationModel.setJson(empCode);
+        nextStationModel.setJson(json);
         nextStationModel.load();
     }
 
