@@ -713,12 +713,12 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         }
     }
 
-    public void queryPickup(String waybillNo, String empCode) {
+    public void queryPickup(String json, String waybillNo) {
         if (pickupQueryModel == null) {
             pickupQueryModel = new ValidateParcelModel();
             pickupQueryModel.register(this);
         }
-        pickupQueryModel.validate(waybillNo, empCode);
+        pickupQueryModel.validate(json, waybillNo);
     }
 
     public void queryCourier(String waybillNo, String empCode) {
