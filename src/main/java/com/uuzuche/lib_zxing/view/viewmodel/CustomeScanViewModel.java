@@ -721,12 +721,12 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         pickupQueryModel.validate(json, waybillNo);
     }
 
-    public void queryCourier(String waybillNo, String empCode) {
+    public void queryCourier(String json, String waybillNo) {
         if (courierQueryModel == null) {
             courierQueryModel = new ValidateWaybillModel();
             courierQueryModel.register(this);
         }
-        courierQueryModel.validate(waybillNo, empCode);
+        courierQueryModel.validate(json, waybillNo);
     }
 
     /**
