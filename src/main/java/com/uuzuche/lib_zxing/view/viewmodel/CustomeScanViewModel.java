@@ -507,12 +507,12 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         return scanResultProvider != null ? scanResultProvider.findResult(idCardNo) : null;
     }
 
-    public void validateWaybillNo(String waybillNo, String empCode) {
+    public void validateWaybillNo(String json, String waybillNo) {
         if (validateExpressModel == null) {
             validateExpressModel = new ExpressCheckModel();
             validateExpressModel.register(this);
         }
-        validateExpressModel.validate(waybillNo, empCode);
+        validateExpressModel.validate(json, waybillNo);
     }
 
     /**
