@@ -344,13 +344,13 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         }
     }
 
-    public void queryStationInfo(String empCode, String status) {
+    public void queryStationInfo(String json, String empCode) {
         if (stationInfoModel == null) {
             stationInfoModel = new QueryStationInforWithStationIn();
             stationInfoModel.register(this);
         }
-        stationInfoModel.setJson(empCode);
-        stationInfoModel.setEmpCode(status);
+        stationInfoModel.setJson(json);
+        stationInfoModel.setEmpCode(empCode);
         stationInfoModel.load();
     }
 
