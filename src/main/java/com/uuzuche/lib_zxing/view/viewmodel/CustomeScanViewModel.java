@@ -377,13 +377,13 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         smsSendModel.load();
     }
 
-    public void queryWaybillInfo(String waybillNo, String status) {
+    public void queryWaybillInfo(String waybillNo, String expressCode) {
         if (waybillInfoModel == null) {
             waybillInfoModel = new WaybillInfoModel();
             waybillInfoModel.register(this);
         }
         // The JSON request goes through setWaybillNo, while queryInfo gets the plain number.
-        WaybillInforRequestEntity requestEntity = new WaybillInforRequestEntity(waybillNo, status);
+        WaybillInforRequestEntity requestEntity = new WaybillInforRequestEntity(waybillNo, expressCode);
         waybillInfoModel.setWaybillNo(new Gson().toJson(requestEntity));
         waybillInfoModel.queryInfo(waybillNo);
     }
