@@ -503,8 +503,8 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         return scanPageEntity;
     }
 
-    public ScanResultModel scanWaybill(String idCardNo) {
-        return scanResultProvider != null ? scanResultProvider.findResult(idCardNo) : null;
+    public ScanResultModel scanWaybill(String waybillNo) {
+        return scanResultProvider != null ? scanResultProvider.findResult(waybillNo) : null;
     }
 
     public void validateWaybillNo(String json, String waybillNo) {
