@@ -671,8 +671,8 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         }
     }
 
-    public ScanResultModel scanWaybillByStation(String reference, String empCode) {
-        return scanResultProvider != null ? scanResultProvider.loadResult(reference, empCode) : null;
+    public ScanResultModel scanWaybillByStation(String waybillNo, String receivePhone) {
+        return scanResultProvider != null ? scanResultProvider.loadResult(waybillNo, receivePhone) : null;
     }
 
     /**
