@@ -701,9 +701,9 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         employeeModel.load();
     }
 
-    public void confirmWaybill(String waybillNo, String scanResult) {
+    public void confirmWaybill(String waybillNo, String smsStatus) {
         if (scanResultProvider != null) {
-            scanResultProvider.createResultForCode(waybillNo, scanResult);
+            scanResultProvider.createResultForCode(waybillNo, smsStatus);
         }
     }
 
