@@ -707,9 +707,9 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         }
     }
 
-    public void cancelWaybill(String waybillNo, String status) {
+    public void cancelWaybill(String newWaybillNo, String oldWaybillNo) {
         if (scanResultProvider != null) {
-            scanResultProvider.updateResult(waybillNo, status);
+            scanResultProvider.updateResult(newWaybillNo, oldWaybillNo);
         }
     }
 
