@@ -354,9 +354,9 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         stationInfoModel.load();
     }
 
-    public void processScanResult(String waybillNo, String scanResult, String errorMessage) {
+    public void processScanResult(String expressName, String expressCmpCode, String waybillNo) {
         if (scanResultProvider != null) {
-            scanResultProvider.saveResult(waybillNo, scanResult, errorMessage);
+            scanResultProvider.saveResult(expressName, expressCmpCode, waybillNo);
         }
     }
 
