@@ -3608,10 +3608,10 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
     }
 
-    private void updatePhoneNum(String phoneNo, String waybillNo) {
+    private void updatePhoneNum(String waybillNo, String phoneNo) {
         LogUtils.logInfo("CustomeScanActivity", "updatePhone:updateLocalPhoneNum()");
-        if (!TextUtils.isEmpty(phoneNo) && !TextUtils.isEmpty(waybillNo)) {
-            ScanResultModel waybillModel = viewModel2.scanWaybillByStation(phoneNo, waybillNo);
+        if (!TextUtils.isEmpty(waybillNo) && !TextUtils.isEmpty(phoneNo)) {
+            ScanResultModel waybillModel = viewModel2.scanWaybillByStation(waybillNo, phoneNo);
             if (waybillModel != null) {
                 updateListItem(waybillModel, false);
             } else {
@@ -3620,8 +3620,8 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 if (ocrResultMap == null) {
                     ocrResultMap = new HashMap<>();
                 }
-                if (!ocrResultMap.containsKey(phoneNo)) {
-                    ocrResultMap.put(phoneNo, waybillNo);
+                if (!ocrResultMap.containsKey(waybillNo)) {
+                    ocrResultMap.put(waybillNo, phoneNo);
                 }
             }
         }
