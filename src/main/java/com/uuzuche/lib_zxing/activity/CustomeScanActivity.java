@@ -2376,12 +2376,12 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
     }
 
-    private void submitWaybillState(WaybillNoSatesEntity entity, String extra) {
+    private void submitWaybillState(WaybillNoSatesEntity entity, String waybillNo) {
         // The timestamp and request counter are updated before the upload starts, not when it
         // finishes.
         lastScanTime = System.currentTimeMillis();
         requestCount++;
-        viewModel2.queryCourier(new Gson().toJson(entity), extra);
+        viewModel2.queryCourier(new Gson().toJson(entity), waybillNo);
     }
 
     /**
