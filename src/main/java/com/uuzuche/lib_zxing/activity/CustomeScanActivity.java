@@ -2478,8 +2478,8 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         viewModel2.queryWaybillInfo(waybillNo, expressCode);
     }
 
-    private void submitScanData(String first, String second, String third) {
-        viewModel2.processScanResult(first, second, third);
+    private void submitScanData(String expressName, String expressCmpCode, String waybillNo) {
+        viewModel2.processScanResult(expressName, expressCmpCode, waybillNo);
     }
 
     /**
