@@ -3433,9 +3433,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
     }
 
-    private void removeScanRecord(String phoneNo) {
-        if (!TextUtils.isEmpty(phoneNo)) {
-            viewModel2.startScan(phoneNo);
+    private void removeScanRecord(String waybillNo) {
+        if (!TextUtils.isEmpty(waybillNo)) {
+            viewModel2.startScan(waybillNo);
         }
 
     }
