@@ -3534,8 +3534,8 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
     }
 
-    private void lookupWaybill(String waybillNo) {
-        viewModel2.queryEmployee(waybillNo);
+    private void lookupWaybill(String empCode) {
+        viewModel2.queryEmployee(empCode);
     }
 
     private void showNextStationDialog(String title, String deliveryPersonStr) {
