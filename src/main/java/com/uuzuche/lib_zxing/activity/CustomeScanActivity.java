@@ -3579,9 +3579,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         return builder.toString();
     }
 
-    private void savePhoneNum(String wayBillNo, String phoneNum) {
-        if (!TextUtils.isEmpty(wayBillNo) && !TextUtils.isEmpty(phoneNum)) {
-            viewModel2.confirmWaybill(wayBillNo, phoneNum);
+    private void savePhoneNum(String wayBillNo, String smsStatus) {
+        if (!TextUtils.isEmpty(wayBillNo) && !TextUtils.isEmpty(smsStatus)) {
+            viewModel2.confirmWaybill(wayBillNo, smsStatus);
         }
     }
 
