@@ -3591,13 +3591,13 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         startActivityForResult(intent, 109);
     }
 
-    private void queryStationData(String phoneNo) {
+    private void queryStationData(String empCode) {
         // Both queries can run in one call when the station-direct flag is set together with
         // either of the other two flags.
         if (ocrPage.isExpressStationFlag || ocrPage.isStationInFlag) {
             Gson gson = new Gson();
             String request = gson.toJson(stationDirectRequest);
-            viewModel.queryStationInfo(request, phoneNo);
+            viewModel.queryStationInfo(request, empCode);
         }
 
         if (ocrPage.isStationDirectFlag) {
