@@ -3652,8 +3652,8 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
     }
 
-    private void updateWaybillInfo(String wayBillNo, String inputStr) {
-        viewModel2.cancelWaybill(wayBillNo, inputStr);
+    private void updateWaybillInfo(String newWaybillNo, String oldWaybillNo) {
+        viewModel2.cancelWaybill(newWaybillNo, oldWaybillNo);
     }
 
     // Uploads the requests in chunks of 40; only the last chunk reports completion
