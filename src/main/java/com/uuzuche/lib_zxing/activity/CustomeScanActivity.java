@@ -3435,7 +3435,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
     private void removeScanRecord(String waybillNo) {
         if (!TextUtils.isEmpty(waybillNo)) {
-            viewModel2.startScan(waybillNo);
+            viewModel2.removeScanResult(waybillNo);
         }
 
     }

@@ -338,7 +338,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
     /**
      * Removes any stored result for the number so a rescan starts clean.
      */
-    public void startScan(String waybillNo) {
+    public void removeScanResult(String waybillNo) {
         if (scanResultProvider != null) {
             scanResultProvider.removeResult(waybillNo);
         }
