@@ -3750,7 +3750,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         } else {
             // This local waybillModel shadows the field. Uses of this.waybillModel below refer to
             // the injected field.
-            ScanResultModel waybillModel = viewModel2.scanWaybill(waybillNo);
+            ScanResultModel waybillModel = viewModel2.findScanResult(waybillNo);
 
             if (waybillModel != null) {
                 AddressItemViewViewModel itemViewModel = new AddressItemViewViewModel(waybillModel);

@@ -503,7 +503,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         return scanPageEntity;
     }
 
-    public ScanResultModel scanWaybill(String waybillNo) {
+    public ScanResultModel findScanResult(String waybillNo) {
         return scanResultProvider != null ? scanResultProvider.findResult(waybillNo) : null;
     }
 
