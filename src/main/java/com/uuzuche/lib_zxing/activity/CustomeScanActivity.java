@@ -3611,7 +3611,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private void updatePhoneNum(String waybillNo, String phoneNo) {
         LogUtils.logInfo("CustomeScanActivity", "updatePhone:updateLocalPhoneNum()");
         if (!TextUtils.isEmpty(waybillNo) && !TextUtils.isEmpty(phoneNo)) {
-            ScanResultModel waybillModel = viewModel2.scanWaybillByStation(waybillNo, phoneNo);
+            ScanResultModel waybillModel = viewModel2.saveReceivePhone(waybillNo, phoneNo);
             if (waybillModel != null) {
                 updateListItem(waybillModel, false);
             } else {

@@ -671,7 +671,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         }
     }
 
-    public ScanResultModel scanWaybillByStation(String waybillNo, String receivePhone) {
+    public ScanResultModel saveReceivePhone(String waybillNo, String receivePhone) {
         return scanResultProvider != null ? scanResultProvider.loadResult(waybillNo, receivePhone) : null;
     }
 
