@@ -3653,7 +3653,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     private void updateWaybillInfo(String newWaybillNo, String oldWaybillNo) {
-        viewModel2.cancelWaybill(newWaybillNo, oldWaybillNo);
+        viewModel2.updateWaybillNo(newWaybillNo, oldWaybillNo);
     }
 
     // Uploads the requests in chunks of 40; only the last chunk reports completion

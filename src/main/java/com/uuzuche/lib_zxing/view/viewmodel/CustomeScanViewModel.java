@@ -707,7 +707,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         }
     }
 
-    public void cancelWaybill(String newWaybillNo, String oldWaybillNo) {
+    public void updateWaybillNo(String newWaybillNo, String oldWaybillNo) {
         if (scanResultProvider != null) {
             scanResultProvider.updateResult(newWaybillNo, oldWaybillNo);
         }
