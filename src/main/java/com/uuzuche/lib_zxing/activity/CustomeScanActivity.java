@@ -2479,7 +2479,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     private void submitScanData(String expressName, String expressCmpCode, String waybillNo) {
-        viewModel2.processScanResult(expressName, expressCmpCode, waybillNo);
+        viewModel2.saveExpressCompany(expressName, expressCmpCode, waybillNo);
     }
 
     /**

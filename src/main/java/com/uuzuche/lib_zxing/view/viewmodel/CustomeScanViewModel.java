@@ -354,7 +354,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         stationInfoModel.load();
     }
 
-    public void processScanResult(String expressName, String expressCmpCode, String waybillNo) {
+    public void saveExpressCompany(String expressName, String expressCmpCode, String waybillNo) {
         if (scanResultProvider != null) {
             scanResultProvider.saveResult(expressName, expressCmpCode, waybillNo);
         }
