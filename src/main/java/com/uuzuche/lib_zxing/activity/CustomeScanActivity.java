@@ -3581,7 +3581,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
     private void savePhoneNum(String wayBillNo, String smsStatus) {
         if (!TextUtils.isEmpty(wayBillNo) && !TextUtils.isEmpty(smsStatus)) {
-            viewModel2.confirmWaybill(wayBillNo, smsStatus);
+            viewModel2.saveSmsStatus(wayBillNo, smsStatus);
         }
     }
 

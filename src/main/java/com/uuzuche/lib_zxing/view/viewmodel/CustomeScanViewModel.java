@@ -701,7 +701,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         employeeModel.load();
     }
 
-    public void confirmWaybill(String waybillNo, String smsStatus) {
+    public void saveSmsStatus(String waybillNo, String smsStatus) {
         if (scanResultProvider != null) {
             scanResultProvider.createResultForCode(waybillNo, smsStatus);
         }
