@@ -738,7 +738,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 if (itemViewModel.isSubCheck()) {
                     str = "发送中";
                     itemViewModel.msgStatus = str;
-                    savePhoneNum(itemViewModel.scanCode, itemViewModel.msgStatus);
+                    saveSmsStatus(itemViewModel.scanCode, itemViewModel.msgStatus);
                     refreshAddressItem(itemViewModel);
                 }
             }
@@ -3257,7 +3257,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                     // updated, saved and refreshed.
                     if (item.scanCode.equalsIgnoreCase(bean.waybillNo)) {
                         item.msgStatus = SmsStatusUtils.toStatusText(bean.sendStatus);
-                        savePhoneNum(item.scanCode, item.msgStatus);
+                        saveSmsStatus(item.scanCode, item.msgStatus);
                         refreshAddressItem(item);
                     }
                 }
@@ -3579,7 +3579,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         return builder.toString();
     }
 
-    private void savePhoneNum(String wayBillNo, String smsStatus) {
+    private void saveSmsStatus(String wayBillNo, String smsStatus) {
         if (!TextUtils.isEmpty(wayBillNo) && !TextUtils.isEmpty(smsStatus)) {
             viewModel2.saveSmsStatus(wayBillNo, smsStatus);
         }
