@@ -3534,7 +3534,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
     }
 
-    private void lookupWaybill(String empCode) {
+    private void queryDeliveryPerson(String empCode) {
         viewModel2.queryEmployee(empCode);
     }
 
@@ -4092,7 +4092,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                             // Stored before the lookup, so rescanning the same code
                             // (case-insensitive) only shows the current-assignee toast.
                             lastScanCode = empCode;
-                            lookupWaybill(empCode);
+                            queryDeliveryPerson(empCode);
                         }
                     }
                     return true;
