@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 public class ValidateParcelModel extends BaseModel<BaseResponse<ArrayList<ValidateExpressBean>>> {
 
-    public void validate(final String message, final String waybill) {
+    public void validate(final String json, final String waybill) {
         ExpressApiClient.getInstance().queryValidateExpressList(new BaseObserver<BaseResponse<ArrayList<ValidateExpressBean>>>(null) {
 
             @Override
@@ -27,7 +27,7 @@ public class ValidateParcelModel extends BaseModel<BaseResponse<ArrayList<Valida
                 }
                 loadSuccess(data);
             }
-        }, message);
+        }, json);
     }
 
     @Override
