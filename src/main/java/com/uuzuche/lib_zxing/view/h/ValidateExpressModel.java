@@ -12,21 +12,21 @@ import java.util.ArrayList;
 
 public class ValidateExpressModel extends BaseModel<BaseResponse<ArrayList<ValidateExpressBean>>> {
 
-    public void validate(final String waybill, final String companyId) {
+    public void validate(final String json, final String waybill) {
         ExpressApiClient.getInstance().queryValidateExpress(new BaseObserver<BaseResponse<ArrayList<ValidateExpressBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                loadFail(new BaseErrorResponse(throwable.getMessage(), companyId));
+                loadFail(new BaseErrorResponse(throwable.getMessage(), waybill));
             }
 
             @Override
             public void onNext(BaseResponse<ArrayList<ValidateExpressBean>> data) {
                 if (data != null) {
-                    data.waybillNo = companyId;
+                    data.waybillNo = waybill;
                 }
                 loadSuccess(data);
             }
-        }, waybill);
+        }, json);
     }
 
     @Override
