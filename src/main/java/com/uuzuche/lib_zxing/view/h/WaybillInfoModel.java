@@ -18,7 +18,7 @@ public class WaybillInfoModel extends BaseModel<BaseResponse<WaybillInforRespons
         return waybillNo;
     }
 
-    public void queryInfo(final String message) {
+    public void queryInfo(final String waybill) {
         ExpressApiClient.getInstance().queryWaybillInfo(new BaseObserver<BaseResponse<WaybillInforResponse>>(null) {
 
             @Override
@@ -29,7 +29,7 @@ public class WaybillInfoModel extends BaseModel<BaseResponse<WaybillInforRespons
             @Override
             public void onNext(BaseResponse<WaybillInforResponse> data) {
                 if (data != null && data.data != null && TextUtils.isEmpty(data.data.waybillNo)) {
-                    data.data.waybillNo = message;
+                    data.data.waybillNo = waybill;
                 }
                 loadSuccess(data);
             }
