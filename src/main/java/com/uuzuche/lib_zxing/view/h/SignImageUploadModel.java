@@ -56,7 +56,7 @@ public class SignImageUploadModel extends BaseModel<BaseResponse<SignImgUploadRs
         return request;
     }
 
-    public void uploadImage(File file, String waybillNo, String orgCode) {
+    public void uploadImage(File file, String waybillNo, String opCode) {
 
         if (BaseApplication.ready) {
             ToastUtils.showToast(BaseApplication.getAppContext(), "pushToExpress");
@@ -66,7 +66,7 @@ public class SignImageUploadModel extends BaseModel<BaseResponse<SignImgUploadRs
         ScanRecord scanRecord = new ScanRecord();
         scanRecord.setScanCode(SPUtils.getStringValue("EXPRESS_YTO_ORG_CODE"));
         scanRecord.setDateTime(waybillNo);
-        scanRecord.setContent(orgCode);
+        scanRecord.setContent(opCode);
         scanRecord.setTitle(TextUtils.isEmpty(phoneIMEI) ? DeviceUtils2.getDeviceUniqueId() : phoneIMEI);
         //上传信息
         UploadInfo uploadInfo = new UploadInfo();
@@ -75,8 +75,8 @@ public class SignImageUploadModel extends BaseModel<BaseResponse<SignImgUploadRs
         uploadInfo.setWaybillNo(waybillNo);//运单号
         uploadInfo.setLogisticsCode("");
         uploadInfo.setPath(file.getAbsolutePath());
-        uploadInfo.setAuthOpCode(orgCode);
-        uploadInfo.setUploadOpCode(orgCode);
+        uploadInfo.setAuthOpCode(opCode);
+        uploadInfo.setUploadOpCode(opCode);
         String time = String.valueOf(System.currentTimeMillis() / 1000);
         uploadInfo.setTime(time);
 
