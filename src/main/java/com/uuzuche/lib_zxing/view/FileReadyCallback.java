@@ -3,5 +3,5 @@ package com.uuzuche.lib_zxing.view;
 import java.io.File;
 
 public interface FileReadyCallback {
-    void onFileReady(File file, String path);
+    void onFileReady(File file, String fileId);
 }
