@@ -270,7 +270,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      * This value also sets the minimum code length in isInvalidCode: codes of this many characters
      * or fewer are rejected.
      */
-    private int batchSize = 8;
+    private int minCodeLength = 8;
     private int maxCodeLength = 50;
     private boolean isScanning = true;
     /**
@@ -4227,10 +4227,10 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      * 校验条码字符及长度是否不合法
      */
     private boolean isInvalidCode(String scanCode) {
-        // Empty input counts as valid here. With batchSize 8 and maxCodeLength 50, lengths 9 to 50
+        // Empty input counts as valid here. With minCodeLength 8 and maxCodeLength 50, lengths 9 to 50
         // pass: an 8-character code is rejected, and so is a 51-character one.
         return !TextUtils.isEmpty(scanCode) && (!InputValidator.checkIsOnlyHasNumAndChar(scanCode)
-                || scanCode.length() <= batchSize
+                || scanCode.length() <= minCodeLength
                 || scanCode.length() > maxCodeLength);
     }
 
