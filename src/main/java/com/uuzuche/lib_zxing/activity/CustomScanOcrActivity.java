@@ -2580,7 +2580,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
                                     }
                                     // This is the same 9-to-50 character rule used for scanned
                                     // codes.
-                                    if (!InputValidator.checkIsOnlyHasNumAndChar(waybill) || waybill.length() <= 8 || waybill.length() > 50) {
+                                    if (!InputValidator.checkIsOnlyHasNumAndChar(waybill) || waybill.length() <= minWaybillLength || waybill.length() > maxWaybillLength) {
                                         ToastUtils.showToast(BaseApplication.getmContext(), "非法单号！");
                                         return;
                                     }
