@@ -192,7 +192,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private StringBuilder errorBuilder;
     private String currentScanCode;
     private ArrayList<ScanRequestEntity> scanRequests;
-    private CustomeScanViewModel viewModel2;
+    private CustomeScanViewModel scanViewModel;
     private ArrayList<AddressItemViewViewModel> pendingItems;
     private String lastScanCode;
     private boolean deliveryScanMode;
@@ -998,13 +998,13 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      * 填充数据
      */
     private void loadScanResults() {
-        // This rebuilds the list from viewModel2. Every waybill goes into blockedWaybills, which
+        // This rebuilds the list from scanViewModel. Every waybill goes into blockedWaybills, which
         // addItemsFromIntent uses to reject repeats.
         resetLists();
         if (ocrPage == null || TextUtils.isEmpty(ocrPage.currentModuleName)) {
             return;
         }
-        List<ScanResultModel> scanResults = viewModel2.getScanResults();
+        List<ScanResultModel> scanResults = scanViewModel.getScanResults();
         if (scanResults != null && scanResults.size() > 0) {
             for (ScanResultModel item : scanResults) {
                 AddressItemViewViewModel addressItem = new AddressItemViewViewModel(item);
@@ -1070,7 +1070,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      */
     private void clearDataIfNotStation() {
         if (!ocrPage.isStationInFlag && !ocrPage.isStationOutFlag && !ocrPage.isStationDirectFlag) {
-            viewModel2.clearReferences();
+            scanViewModel.clearReferences();
         }
     }
 
@@ -1207,7 +1207,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private void requestValidate(WaybillNoSatesEntity entity, String code) {
         lastScanTime = System.currentTimeMillis();
         requestCount++;
-        viewModel2.queryWaybill(new Gson().toJson(entity), code);
+        scanViewModel.queryWaybill(new Gson().toJson(entity), code);
     }
 
     /**
@@ -1636,7 +1636,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         String waybillListJson = new Gson().toJson(new WaybillNoSatesEntity.Bulider().setOptSubCode(ExpressUtils.getOptType(ocrPage.currentModuleName))
                 .setWaybillNos(waybillNos).setExpressCode(expressCode).setScanTime(scanTime).create());
         // The waybill number is passed separately so the response can be matched to its row.
-        viewModel2.validateWaybillNo(waybillListJson, waybillNo);
+        scanViewModel.validateWaybillNo(waybillListJson, waybillNo);
     }
 
     private void handleScanCode(String waybillNo, String expressCode, String partThreeCode, String scanTime) {
@@ -1964,7 +1964,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             this.executor.submit(new Runnable() {
                 @Override
                 public void run() {
-                    viewModel2.decodeFrame(data, waybillNo, camera);
+                    scanViewModel.decodeFrame(data, waybillNo, camera);
                 }
             });
         }
@@ -1981,7 +1981,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             failCount = 0;
             pendingCount = 0;
             ExpressUtils.removeByPrefix("YTO_OCR_");
-            this.viewModel2.decodeImage(this.ocrPage.getCurrentWaybill(), data, true);
+            this.scanViewModel.decodeImage(this.ocrPage.getCurrentWaybill(), data, true);
             this.enableAutoScan();
         }
 
@@ -2091,7 +2091,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         } else if (AppFlags.isDebug) {
             ++this.pendingCount;
             LogUtils.logInfo("CustomeScanActivity", "ocrPhoneNo ocrNum1:" + this.pendingCount);
-            this.viewModel2.decodeImage(this.ocrPage.getCurrentWaybill(), data, false);
+            this.scanViewModel.decodeImage(this.ocrPage.getCurrentWaybill(), data, false);
             this.scheduleRestartPreviewFast();
             return true;
         } else {
@@ -2132,7 +2132,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             }
 
             if (!TextUtils.isEmpty(stationName)) {
-                this.viewModel2.saveExpressStation(stationName, stationCode, this.ocrPage.currentModuleName);
+                this.scanViewModel.saveExpressStation(stationName, stationCode, this.ocrPage.currentModuleName);
             }
         }
 
@@ -2152,7 +2152,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         // requests sent rather than answered.
         this.lastScanTime = System.currentTimeMillis();
         ++this.requestCount;
-        this.viewModel2.queryPickup(new Gson().toJson(entity), waybill);
+        this.scanViewModel.queryPickup(new Gson().toJson(entity), waybill);
     }
 
     private void addScanResult(ScanResultModel resultModel) {
@@ -2319,7 +2319,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     private void updateAddressList(List<AddressItemViewViewModel> list) {
-        viewModel2.updateUploadButton(list, uploadedCount);
+        scanViewModel.updateUploadButton(list, uploadedCount);
     }
 
     // Opens the record activity registered for the current module
@@ -2357,7 +2357,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             // 3 is AudioManager.STREAM_MUSIC, so the volume keys adjust the stream the beep plays
             // on.
             setVolumeControlStream(3);
-            viewModel2.setSoundEnabled(playBeep);
+            scanViewModel.setSoundEnabled(playBeep);
         }
     }
 
@@ -2381,7 +2381,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         // finishes.
         lastScanTime = System.currentTimeMillis();
         requestCount++;
-        viewModel2.queryCourier(new Gson().toJson(entity), waybillNo);
+        scanViewModel.queryCourier(new Gson().toJson(entity), waybillNo);
     }
 
     /**
@@ -2475,11 +2475,11 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     private void saveWaybillPair(String waybillNo, String expressCode) {
-        viewModel2.queryWaybillInfo(waybillNo, expressCode);
+        scanViewModel.queryWaybillInfo(waybillNo, expressCode);
     }
 
     private void submitScanData(String expressName, String expressCmpCode, String waybillNo) {
-        viewModel2.saveExpressCompany(expressName, expressCmpCode, waybillNo);
+        scanViewModel.saveExpressCompany(expressName, expressCmpCode, waybillNo);
     }
 
     /**
@@ -2559,7 +2559,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             String stationCode = intent.getStringExtra("CHOOSE_NEXT_STATION_CODE");
             // An empty station name is ignored; the code is passed on as received, even if empty.
             if (!TextUtils.isEmpty(stationName)) {
-                viewModel2.saveNextStation(stationName, stationCode);
+                scanViewModel.saveNextStation(stationName, stationCode);
             }
         }
     }
@@ -2808,7 +2808,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         String sendCountry = "" + SPUtils.getIntValue("STATION_COUNTRY_PICK_UP_CODE_MODEL" + jobNumber);
         String deliveryEmpCode = ocrPage.deliveryEmpCode;
 
-        ScanResultModel result = viewModel2.validateWaybillFull(
+        ScanResultModel result = scanViewModel.validateWaybillFull(
                 null,
                 scanCode,
                 phone,
@@ -3157,7 +3157,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
     private void onScanSuccess(String deliveryName, String empCode) {
         //保存派件员
-        viewModel2.saveDeliveryPerson(deliveryName, empCode);
+        scanViewModel.saveDeliveryPerson(deliveryName, empCode);
         //没有待提交的运单时，进行声音提示
         if (this.addressItems != null && this.addressItems.size() == 0) {
             showTipDialog(SoundPlayer.changedDeliverySound);
@@ -3173,7 +3173,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         // A null or empty list sends no query.
         if (waybills != null && waybills.size() > 0) {
             SmsSendStatusEntity entity = new SmsSendStatusEntity("31", waybills);
-            viewModel2.querySmsStatus(new Gson().toJson(entity));
+            scanViewModel.querySmsStatus(new Gson().toJson(entity));
         }
     }
 
@@ -3289,7 +3289,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private ScanResultModel createScanResult(ValidateExpressBean bean) {
         if (bean != null) {
             String phone = getCachedPhone(bean.waybillNo);
-            ScanResultModel result = viewModel2.validateWaybill(bean, phone, ocrPage.nextStationCode);
+            ScanResultModel result = scanViewModel.validateWaybill(bean, phone, ocrPage.nextStationCode);
             if (result != null) {
                 // The cached OCR entry for this waybill is dropped only when a phone number was
                 // found for it.
@@ -3414,7 +3414,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private void handleValidateResult(ValidateExpressBean bean) {
         if (bean != null) {
             String phoneNo = getCachedPhone(bean.waybillNo);
-            ScanResultModel waybillModel = viewModel2.validateWaybill(bean, phoneNo, ocrPage.nextStationCode);
+            ScanResultModel waybillModel = scanViewModel.validateWaybill(bean, phoneNo, ocrPage.nextStationCode);
             if (waybillModel != null) {
                 // Once the cached OCR phone number has been applied to a validated waybill, it is
                 // dropped from the cache.
@@ -3435,7 +3435,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
     private void removeScanRecord(String waybillNo) {
         if (!TextUtils.isEmpty(waybillNo)) {
-            viewModel2.removeScanResult(waybillNo);
+            scanViewModel.removeScanResult(waybillNo);
         }
 
     }
@@ -3521,7 +3521,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 handleValidateResult(bean);
             } else {
                 String phoneNo = getCachedPhone(bean.waybillNo);
-                ScanResultModel waybillModel = viewModel2.validateWaybill(bean, phoneNo, ocrPage.nextStationCode);
+                ScanResultModel waybillModel = scanViewModel.validateWaybill(bean, phoneNo, ocrPage.nextStationCode);
                 if (waybillModel != null) {
                     if (!TextUtils.isEmpty(phoneNo)) {
                         ocrResultMap.remove(bean.waybillNo);
@@ -3535,7 +3535,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     private void queryDeliveryPerson(String empCode) {
-        viewModel2.queryEmployee(empCode);
+        scanViewModel.queryEmployee(empCode);
     }
 
     private void showNextStationDialog(String title, String deliveryPersonStr) {
@@ -3581,7 +3581,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
     private void saveSmsStatus(String wayBillNo, String smsStatus) {
         if (!TextUtils.isEmpty(wayBillNo) && !TextUtils.isEmpty(smsStatus)) {
-            viewModel2.saveSmsStatus(wayBillNo, smsStatus);
+            scanViewModel.saveSmsStatus(wayBillNo, smsStatus);
         }
     }
 
@@ -3611,7 +3611,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private void updatePhoneNum(String waybillNo, String phoneNo) {
         LogUtils.logInfo("CustomeScanActivity", "updatePhone:updateLocalPhoneNum()");
         if (!TextUtils.isEmpty(waybillNo) && !TextUtils.isEmpty(phoneNo)) {
-            ScanResultModel waybillModel = viewModel2.saveReceivePhone(waybillNo, phoneNo);
+            ScanResultModel waybillModel = scanViewModel.saveReceivePhone(waybillNo, phoneNo);
             if (waybillModel != null) {
                 updateListItem(waybillModel, false);
             } else {
@@ -3653,7 +3653,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     private void updateWaybillInfo(String newWaybillNo, String oldWaybillNo) {
-        viewModel2.updateWaybillNo(newWaybillNo, oldWaybillNo);
+        scanViewModel.updateWaybillNo(newWaybillNo, oldWaybillNo);
     }
 
     // Uploads the requests in chunks of 40; only the last chunk reports completion
@@ -3687,7 +3687,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     private void clearRecords() {
-        viewModel2.playBeep();
+        scanViewModel.playBeep();
     }
 
     private void handleScanResult(String scanWaybill) {
@@ -3750,7 +3750,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         } else {
             // This local waybillModel shadows the field. Uses of this.waybillModel below refer to
             // the injected field.
-            ScanResultModel waybillModel = viewModel2.findScanResult(waybillNo);
+            ScanResultModel waybillModel = scanViewModel.findScanResult(waybillNo);
 
             if (waybillModel != null) {
                 AddressItemViewViewModel itemViewModel = new AddressItemViewViewModel(waybillModel);
@@ -4020,12 +4020,12 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 originalVolume, AudioManager.FLAG_PLAY_SOUND);
         ExpressUtils.releaseMediaPlayer();
         // 完全清除ViewModel
-        if (viewModel2 != null) {
+        if (scanViewModel != null) {
             // The UI is detached before references are cleared.
-            viewModel2.detachUI();
+            scanViewModel.detachUI();
             // 清理ViewModel的所有引用
-            viewModel2.clearReferences();
-            viewModel2 = null;
+            scanViewModel.clearReferences();
+            scanViewModel = null;
         }
 
 
@@ -4498,7 +4498,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         binding.slideLayout.setCallback(this);
 
         // Every flag read below comes from this entity, so it has to be created first.
-        ocrPage = viewModel2.initScanPageEntity();
+        ocrPage = scanViewModel.initScanPageEntity();
         if (ocrPage.isFastDeliveryFlag || ocrPage.isNoCarScanWaybillFlag) {
             //1.快件送出
             //2.没车扫运单
@@ -5226,7 +5226,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             // Every element must be a ValidateExpressBean, or the cast fails. Beans that give no
             // result model are skipped.
             for (ValidateExpressBean bean : (ArrayList<ValidateExpressBean>) list) {
-                ScanResultModel scanResultModel = viewModel2.validateWaybill(bean, "", "");
+                ScanResultModel scanResultModel = scanViewModel.validateWaybill(bean, "", "");
 
                 if (scanResultModel != null) {
                     addUniqueWaybill(expressScanNos, scanResultModel.getExpressScanNo());
@@ -5644,7 +5644,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
         // Fast-delivery pages do not reload scan data on resume.
         if (!ocrPage.isFastDeliveryFlag) {
-            viewModel2.queryPushFail();
+            scanViewModel.queryPushFail();
         }
         LogUtils.logInfo("点击", "setPageParameters2：" + System.currentTimeMillis());
     }
@@ -5977,9 +5977,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     protected CustomeScanViewModel createViewModel() {
         // The factory receives currentScanTabName and currentScanCode as they stand now, so only
         // values set before the view model is created reach it.
-        viewModel2 = new ViewModelProvider(this, new CustomeScanViewModel.ScanViewModelFactory(currentScanTabName,
+        scanViewModel = new ViewModelProvider(this, new CustomeScanViewModel.ScanViewModelFactory(currentScanTabName,
                 currentScanCode, this, this)).get(CustomeScanViewModel.class);
-        return viewModel2;
+        return scanViewModel;
     }
 
     @Override
@@ -6004,7 +6004,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 emptyHandler(waybillNo, phoneNumber);
                 updatePhoneNum(waybillNo, phoneNumber);
             } else if (msg.what == R.id.get_push_fail_data) {
-                viewModel2.queryPushFail();
+                scanViewModel.queryPushFail();
             } else if (msg.what == R.id.play_sound_pool_voice) {
                 playVoice(msg.arg1);
             } else if (msg.what == R.id.insert_data_with_mainthread) {
