@@ -1493,17 +1493,17 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             // affects the dialog but not the request built in handleScanCode.
             boolean isStationDirect = SPUtils.getBooleanValue("STATION_DIRECT_SETTING" + jobNumber) && ocrPage.isStationDirectFlag && bean.code == WaybillNoValidateEnum.STATION_NOT_MATCH.getValidateCode();
 
-            String title2 = "确定";
+            String sureButtonText = "确定";
 
             // A station-direct mismatch always shows the plain "确定" label. Otherwise the label is
             // chosen in priority order: sign first, then station in or direct, then deliver.
             if (!isStationDirect) {
                 if (isSignModule) {
-                    title2 = "确定签收";
+                    sureButtonText = "确定签收";
                 } else if (isStationIn) {
-                    title2 = "确定" + (ocrPage.isStationDirectFlag ? "上传" : "入库");
+                    sureButtonText = "确定" + (ocrPage.isStationDirectFlag ? "上传" : "入库");
                 } else if (isDeliverOrArrive) {
-                    title2 = "确定派件";
+                    sureButtonText = "确定派件";
                 }
             }
 
@@ -1511,7 +1511,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             dialog.build();
             dialog.setTitle(title);
             dialog.setSubTitleWithColor(message, getResources().getColor(R.color.black));
-            dialog.setSureButton(title2, getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
+            dialog.setSureButton(sureButtonText, getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -1521,13 +1521,13 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 }
             });
 
-            String title3 = "";
+            String cancelButtonText = "";
             if (isInterceptCode || autoUploadEnabled || isStationDirect) {
-                title3 = "取消";
+                cancelButtonText = "取消";
             }
 
             final boolean finalStationDirect = isStationDirect;
-            dialog.setCancelButtonDefault(title3, new View.OnClickListener() {
+            dialog.setCancelButtonDefault(cancelButtonText, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
