@@ -285,7 +285,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private boolean isAssignEnabled = SPUtils.getIntValue("IS_ASSIGN") == 1;
     private HashMap<String, String> moduleActivityMap = new HashMap<>();
     // 修改快递公司时待处理的运单,key:waybillNo,value：AddressItemViewViewModel
-    private HashMap<String, AddressItemViewViewModel> addressItemMap2 = new HashMap<>();
+    private HashMap<String, AddressItemViewViewModel> expressChangeItemMap = new HashMap<>();
     /**
      * Both queues are offered together in showMessageDialog, so their entries stay paired by
      * position.
@@ -1390,7 +1390,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         if (bean != null) {
             String code = ExpressUtils.getOptType(ocrPage.currentModuleName);
             AddressItemViewViewModel model =
-                    addressItemMap2.get(bean.waybillNo);
+                    expressChangeItemMap.get(bean.waybillNo);
             if (null != model) {
                 model.expressName = bean.expressName;
                 model.expressCmpCode = bean.expressCode;
@@ -2868,10 +2868,10 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         } else {
             cmpCodeList.clear();
         }
-        if (addressItemMap2 == null) {
-            addressItemMap2 = new HashMap<>();
+        if (expressChangeItemMap == null) {
+            expressChangeItemMap = new HashMap<>();
         } else {
-            addressItemMap2.clear();
+            expressChangeItemMap.clear();
         }
     }
 
@@ -3858,9 +3858,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             moduleActivityMap.clear();
             moduleActivityMap = null;
         }
-        if (addressItemMap2 != null) {
-            addressItemMap2.clear();
-            addressItemMap2 = null;
+        if (expressChangeItemMap != null) {
+            expressChangeItemMap.clear();
+            expressChangeItemMap = null;
         }
         if (deliveryDialogHelper != null) {
             deliveryDialogHelper.dismiss();
@@ -5023,7 +5023,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
                     // In delivery-scan mode the company is changed locally and queued for one
                     // batch upload. Otherwise only deliver or arrive-deliver pages upload each
-                    // item individually, and the item is kept by waybill in addressItemMap2.
+                    // item individually, and the item is kept by waybill in expressChangeItemMap.
                     if (deliveryScanMode) {
                         m.expressCmpCode = expressCmpCode;
                         m.expressName = expressName;
@@ -5039,7 +5039,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                         if (ocrPage.isDeliverOrArriDeliver) {
 
                             deliverCount++;
-                            addressItemMap2.put(m.scanCode, m);
+                            expressChangeItemMap.put(m.scanCode, m);
                             uploadWaybillScan(m.scanCode, expressCmpCode, m.dateTime);
                         }
                     }
