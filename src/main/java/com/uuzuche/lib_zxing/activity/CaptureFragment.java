@@ -1351,7 +1351,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
     private void updateLocalDataInfor(WaybillInforResponse waybillInforResponse, String waybillNo) {
         if (waybillInforResponse != null) {
             // The lookup by tab, job number and waybill expects at most one row.
-            ScanResultModel scanResultModel = (ScanResultModel) DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(currentScanTabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(waybillNo)).build().unique();
+            ScanResultModel scanResultModel = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(currentScanTabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(waybillNo)).build().unique();
             if (scanResultModel != null) {
                 scanResultModel.setOrderInforCode(200);
                 scanResultModel.setReceiveAddress(waybillInforResponse.recipientAddress);
@@ -1580,7 +1580,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
     // 本地存储手机号
     private void updateLocalPhoneNum(String waybillNo, String receivePhone) {
         if (!TextUtils.isEmpty(waybillNo) && !TextUtils.isEmpty(receivePhone)) {
-            ScanResultModel scanResultModel1 = (ScanResultModel) DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(currentScanTabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(waybillNo)).build().unique();
+            ScanResultModel scanResultModel1 = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(currentScanTabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(waybillNo)).build().unique();
 
             if (scanResultModel1 != null) {
                 LogUtils.logInfo(TAG, "电话更新成功！");
@@ -1606,7 +1606,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
     // 图片上传完成的存储
     private void updatePicSuccessStatus(String waybillNo, String fileUrl) {
         if (!TextUtils.isEmpty(waybillNo) && !TextUtils.isEmpty(fileUrl)) {
-            ScanResultModel scanResultModel1 = (ScanResultModel) DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(currentScanTabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(waybillNo)).build().unique();
+            ScanResultModel scanResultModel1 = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(currentScanTabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(waybillNo)).build().unique();
 
             if (scanResultModel1 != null) {
                 scanResultModel1.setFileUrl(fileUrl);
