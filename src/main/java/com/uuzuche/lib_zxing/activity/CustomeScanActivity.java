@@ -1810,7 +1810,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         if (this.pendingWaybillList.size() > 0) {
             // currentWaybillIndex is not reset here, so it must already be within
             // pendingWaybillList; the looked-up item is dereferenced without a null check.
-            AddressItemViewViewModel itemModel = (AddressItemViewViewModel)this.addressItemMap.get(this.pendingWaybillList.get(this.currentWaybillIndex));
+            AddressItemViewViewModel itemModel = this.addressItemMap.get(this.pendingWaybillList.get(this.currentWaybillIndex));
             // The plain overtime dialog is used unless tip, cod, prepay, yzd or station mismatch
             // applies to the current item, so intercept, change-address or vip alone still get the
             // overtime dialog.
@@ -1920,7 +1920,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 String moduleCode = ExpressUtils.getOptType(CustomeScanActivity.this.ocrPage.currentModuleName);
                 // If the current text no longer maps to an item, the sure button neither adds a
                 // request nor moves on to the next batch.
-                AddressItemViewViewModel itemModel = (AddressItemViewViewModel)CustomeScanActivity.this.addressItemMap.get(CustomeScanActivity.this.pendingWaybillList.get(CustomeScanActivity.this.currentWaybillIndex));
+                AddressItemViewViewModel itemModel = CustomeScanActivity.this.addressItemMap.get(CustomeScanActivity.this.pendingWaybillList.get(CustomeScanActivity.this.currentWaybillIndex));
                 if (itemModel != null) {
                     CustomeScanActivity.this.addScanRequest(moduleCode, itemModel, CustomeScanActivity.this.ocrPage.isStationOutFlag || CustomeScanActivity.this.ocrPage.isStationInFlag, list, moduleCode);
                     // Both buttons continue with uploadInBatches; only the sure button adds a
