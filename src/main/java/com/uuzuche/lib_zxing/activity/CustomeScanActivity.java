@@ -1911,7 +1911,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
 
         dialog.setTitle(tip);
-        dialog.setSubTitleWithColor((String)this.pendingWaybillList.get(this.currentWaybillIndex), this.getResources().getColor(R.color.black));
+        dialog.setSubTitleWithColor(this.pendingWaybillList.get(this.currentWaybillIndex), this.getResources().getColor(R.color.black));
         dialog.setSubTitleSize(this.getResources().getDimensionPixelSize(R.dimen.sp_16));
         this.alertDialog = dialog;
         this.alertDialog.setSureButton(this.ocrPage.isSignModuleFlag() ? "确定签收" : "确定上传", this.getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
