@@ -1945,8 +1945,8 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         if (list != null && list.size() > 0) {
             // The height is scaled from the last visible height. For example, 100 becomes 300 with
             // the car sign layout and 200 without it, whereas hiding uses factors 2 and 1.
-            if (!hideDisabled && !((ActivityCustomeScanBinding)binding).slideLayout.arriveTop()) {
-                ((ActivityCustomeScanBinding)binding).slideLayout.setVisibilityHeight(((ActivityCustomeScanBinding)binding).slideLayout.getLastVisibilityHeight() * (this.ocrPage.isShowCarSignLayoutFlag ? 3 : 2));
+            if (!hideDisabled && !binding.slideLayout.arriveTop()) {
+                binding.slideLayout.setVisibilityHeight(binding.slideLayout.getLastVisibilityHeight() * (this.ocrPage.isShowCarSignLayoutFlag ? 3 : 2));
             }
 
             this.showContent();
@@ -2101,8 +2101,8 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
     private void hideBottomLayout() {
         if (!this.hideDisabled) {
-            ((ActivityCustomeScanBinding)this.binding).slideLayout.setVisibilityHeight(((ActivityCustomeScanBinding)this.binding).slideLayout.getLastVisibilityHeight() * (this.ocrPage.isShowCarSignLayoutFlag ? 2 : 1));
-            ((ActivityCustomeScanBinding)this.binding).slideLayout.hide();
+            this.binding.slideLayout.setVisibilityHeight(this.binding.slideLayout.getLastVisibilityHeight() * (this.ocrPage.isShowCarSignLayoutFlag ? 2 : 1));
+            this.binding.slideLayout.hide();
         }
     }
 
@@ -2174,7 +2174,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             // refers to the adapter's own list.
             this.adapter.getItems().add(0, viewModel);
             this.adapter.notifyItemInserted(0);
-            ((ActivityCustomeScanBinding)this.binding).recyclerview.scrollToPosition(0);
+            this.binding.recyclerview.scrollToPosition(0);
             this.addressItems = this.adapter.getItems();
             this.updateAddressList(this.addressItems);
             this.updateBottomLayout(this.addressItems);
