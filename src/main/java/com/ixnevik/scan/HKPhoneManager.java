@@ -52,26 +52,26 @@ public class HKPhoneManager {
 
     public static void setImagePath(Context context, String path) {
         LogUtils.logInfo("hkpda.setImagePath");
-        Intent it2 = new Intent();
-        it2.setAction("com.talnelin.action.SCAN_SAVEIMAGE");
+        Intent intent = new Intent();
+        intent.setAction("com.talnelin.action.SCAN_SAVEIMAGE");
         ComponentName name = new ComponentName("com.hikrobotics.pda5004service",
                 "com.pda.service.ServiceControlReceiver");
-        it2.setComponent(name);
-        it2.putExtra("switch", true); //false=关闭 true=开启获取条码图像
-        it2.putExtra("path", path);
-        it2.putExtra("quality", 90);
-        context.getApplicationContext().sendBroadcast(it2);
+        intent.setComponent(name);
+        intent.putExtra("switch", true); //false=关闭 true=开启获取条码图像
+        intent.putExtra("path", path);
+        intent.putExtra("quality", 90);
+        context.getApplicationContext().sendBroadcast(intent);
     }
 
     public static void cancelImage(Context context) {
         LogUtils.logInfo("hkpda.cancelImage");
-        Intent it2 = new Intent();
-        it2.setAction("com.talnelin.action.SCAN_SAVEIMAGE");
+        Intent intent = new Intent();
+        intent.setAction("com.talnelin.action.SCAN_SAVEIMAGE");
         ComponentName name = new ComponentName("com.hikrobotics.pda5004service",
                 "com.pda.service.ServiceControlReceiver");
-        it2.setComponent(name);
-        it2.putExtra("switch", false); //false=关闭 true=开启获取条码图像
-        context.getApplicationContext().sendBroadcast(it2);
+        intent.setComponent(name);
+        intent.putExtra("switch", false); //false=关闭 true=开启获取条码图像
+        context.getApplicationContext().sendBroadcast(intent);
     }
 
 }
