@@ -340,9 +340,9 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
                     //需要在摄像头预览界面之前做出重置操作
                     CameraManager.get().framingRectInPreview = null;
                     view.setState(false);
-                    LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) mRelativeLayout.getLayoutParams();
-                    params1.setMargins(0, 176 * ScreenUtils.dp2px(1f), 0, 0);
-                    mRelativeLayout.setLayoutParams(params1);
+                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mRelativeLayout.getLayoutParams();
+                    params.setMargins(0, 176 * ScreenUtils.dp2px(1f), 0, 0);
+                    mRelativeLayout.setLayoutParams(params);
                     // The frame goes back to 160 dp. At 3 px per dp that is 480 px.
                     CameraManager.FRAME_HEIGHT = 160 * DisplayUtil.dip2px(BaseApplication.getmContext(), 1f);
                     viewfinderView.drawViewfinder();
