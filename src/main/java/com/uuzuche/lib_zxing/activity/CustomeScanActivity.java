@@ -1277,14 +1277,14 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         if (items != null) {
             int size = items.size();
             for (int i = 0; i < size; i++) {
-                AddressItemViewViewModel model1 = items.get(i);
+                AddressItemViewViewModel existingItem = items.get(i);
                 // Codes are matched ignoring case, and only the first matching row is replaced.
-                if (model.scanCode.equalsIgnoreCase(model1.scanCode)) {
+                if (model.scanCode.equalsIgnoreCase(existingItem.scanCode)) {
                     position = i;
                     // A matching row keeps its existing checked state, which overrides the checked
                     // argument. A scan code with no row in the adapter changes nothing, because
                     // this method only replaces rows and never inserts them.
-                    model.setSubCheck(model1.subCheck);
+                    model.setSubCheck(existingItem.subCheck);
                     break;
                 }
             }
