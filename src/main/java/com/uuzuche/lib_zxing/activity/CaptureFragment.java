@@ -1580,12 +1580,12 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
     // 本地存储手机号
     private void updateLocalPhoneNum(String waybillNo, String receivePhone) {
         if (!TextUtils.isEmpty(waybillNo) && !TextUtils.isEmpty(receivePhone)) {
-            ScanResultModel scanResultModel1 = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(currentScanTabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(waybillNo)).build().unique();
+            ScanResultModel scanResultModel = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(currentScanTabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(waybillNo)).build().unique();
 
-            if (scanResultModel1 != null) {
+            if (scanResultModel != null) {
                 LogUtils.logInfo(TAG, "电话更新成功！");
-                scanResultModel1.setReceivePhone(receivePhone);
-                DbHelper.getInstance().getDaoSession().getScanResultModelDao().update(scanResultModel1);
+                scanResultModel.setReceivePhone(receivePhone);
+                DbHelper.getInstance().getDaoSession().getScanResultModelDao().update(scanResultModel);
             } else {
                 LogUtils.logInfo(TAG, "电话更新失败！");
                 // In synchronous mode the row is inserted only after validation, so OCR can finish
@@ -1606,11 +1606,11 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
     // 图片上传完成的存储
     private void updatePicSuccessStatus(String waybillNo, String fileUrl) {
         if (!TextUtils.isEmpty(waybillNo) && !TextUtils.isEmpty(fileUrl)) {
-            ScanResultModel scanResultModel1 = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(currentScanTabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(waybillNo)).build().unique();
+            ScanResultModel scanResultModel = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(currentScanTabName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(waybillNo)).build().unique();
 
-            if (scanResultModel1 != null) {
-                scanResultModel1.setFileUrl(fileUrl);
-                DbHelper.getInstance().getDaoSession().getScanResultModelDao().update(scanResultModel1);
+            if (scanResultModel != null) {
+                scanResultModel.setFileUrl(fileUrl);
+                DbHelper.getInstance().getDaoSession().getScanResultModelDao().update(scanResultModel);
             } else {
                 LogUtils.logInfo(TAG, "电话更新失败！");
                 // Same parking rule as ocrPhoneMap: an upload URL that arrives before its row
