@@ -298,8 +298,8 @@ public class PrinterManager {
 
     }
 
-    public void requestSettings(SettingListener stl) {
-        this.settingListener = stl;
+    public void requestSettings(SettingListener listener) {
+        this.settingListener = listener;
         if (service != null && service.initialize()) {
             if (!service.connect(address)) {
 
@@ -375,8 +375,8 @@ public class PrinterManager {
         }
     }
 
-    public void setScanListener(ScanListener sl) {
-        scanListener = sl;
+    public void setScanListener(ScanListener listener) {
+        scanListener = listener;
         boolean data;
         data = service.setCharacteristicNotification(service.getCharacteristic(service.getGattService(0), 1),
                 true);
@@ -387,8 +387,8 @@ public class PrinterManager {
         void onResult(boolean success, int buffer, int sended);
     }
 
-    public void setAckListener(AckListener dl) {
-        ackListener = dl;
+    public void setAckListener(AckListener listener) {
+        ackListener = listener;
         if (service != null && service.initialize()) {
             if (!service.connect(address)) {
                 ackListener.onEmpty();
