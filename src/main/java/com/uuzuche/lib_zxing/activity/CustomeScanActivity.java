@@ -3516,7 +3516,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private void handleValidateBean2(ValidateExpressBean bean) {
         if (bean != null) {
             // A lastScanIndex of -1 is the "no previous scan" value set at construction. Any other
-            // value routes the result to processValidateResult.
+            // value routes the result to handleValidateResult.
             if (lastScanIndex != -1) {
                 handleValidateResult(bean);
             } else {
