@@ -30,8 +30,7 @@ public abstract class PermissionSource {
         boolean hasPermission = true;
         try {
             method = AppOpsManager.class.getMethod("checkOpNoThrow", int.class, int.class, String.class);
-            Class clazz = AppOpsManager.class;
-            Field field = clazz.getDeclaredField(op);
+            Field field = AppOpsManager.class.getDeclaredField(op);
             // The field is static, so the object passed to get is ignored.
             int value = (Integer) field.get(Integer.class);
             int result = ((Integer) method.invoke(getAppOpsManager(), value, uid, getPackageName()));
