@@ -595,7 +595,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
     /**
      * The dialog is built only while the field is null and starts with the item's current phone.
-     * The cancel button and a valid confirm both go through dismissPhoneDialog.
+     * The cancel button and a valid confirm both go through dismissDialog.
      */
     private void showEditPhoneDialog() {
         if (dialog == null) {
@@ -1033,7 +1033,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 if (hasAddressItems()) adapter.getItems().clear();
             }
 
-            // In the sign module, the full waybill list is passed on to sendSmsList.
+            // In the sign module, the full waybill list is passed on to requestSmsSendStatus.
             if (ocrPage.isSignModuleFlag()) requestSmsSendStatus(blockedWaybills);
 
         } else {
@@ -1419,7 +1419,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
                 String code = ExpressUtils.getOptType(ocrPage.currentModuleName);
                 AddressItemViewViewModel item = new AddressItemViewViewModel(result);
-                // When checkYtoArrived returns true, the scan is dropped with nothing scheduled.
+                // When isYtoArriveItem returns true, the scan is dropped with nothing scheduled.
                 if (isYtoArriveItem(item)) return;
 
                 // Unknown-express and not-supported waybills are never auto-uploaded in delivery
@@ -2054,7 +2054,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             dialog.setSureButton("确定", this.getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // isScanAlways is forced on only for the duration of restartScanning and is
+                    // isScanAlways is forced on only for the duration of scheduleRestartPreview and is
                     // then left false, not restored to its previous value.
                     CustomeScanActivity.this.isScanAlways = true;
                     CustomeScanActivity.this.scheduleRestartPreview();
@@ -3275,7 +3275,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         if (startTime > 0L) {
             // Subtracts the duration recorded in countById under the start time from the
             // wall-clock time since that start. For example, start 10000, now 13000 and recorded
-            // 500 give 2500 ms. The entry and pendingStartTime are then cleared, so the same start
+            // 500 give 2500 ms. The entry and scanTimestamp are then cleared, so the same start
             // is never counted twice.
             elapsed = currentTimeMillis - startTime - countById.get(startTime).intValue();
             countById.remove(this.scanTimestamp);
@@ -4994,7 +4994,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     public void changeExpressCompany(String expressName, String expressCmpCode) {
         if (!TextUtils.isEmpty(expressName) && !TextUtils.isEmpty(expressCmpCode)) {
             String station = ExpressUtils.getOptType(ocrPage.currentModuleName);
-            // With no items the call returns before clearCaches, so nothing is reset.
+            // With no items the call returns before clearAllCaches, so nothing is reset.
             if (addressItems == null || addressItems.size() <= 0) return;
             clearAllCaches();
             deliveryScan = true;
@@ -5178,7 +5178,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 // In async validation the flag is released at once, so the next scan is processed
                 // rather than held.
                 if (asyncValidate) isUploading = false;
-                // doScan runs directly only on the main thread; from other threads the code is
+                // recordScan runs directly only on the main thread; from other threads the code is
                 // sent as a handler message with the insert_data_with_mainthread id.
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
                     recordScan(realCode, true);
