@@ -192,7 +192,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private StringBuilder errorBuilder;
     private String currentScanCode;
     private ArrayList<ScanRequestEntity> scanRequests;
-    private CustomeScanViewModel viewModel2;
+    private CustomeScanViewModel scanViewModel;
     private ArrayList<AddressItemViewViewModel> pendingItems;
     private String lastScanCode;
     private boolean deliveryScanMode;
@@ -270,7 +270,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      * This value also sets the minimum code length in isInvalidCode: codes of this many characters
      * or fewer are rejected.
      */
-    private int batchSize = 8;
+    private int minCodeLength = 8;
     private int maxCodeLength = 50;
     private boolean isScanning = true;
     /**
@@ -285,7 +285,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private boolean isAssignEnabled = SPUtils.getIntValue("IS_ASSIGN") == 1;
     private HashMap<String, String> moduleActivityMap = new HashMap<>();
     // 修改快递公司时待处理的运单,key:waybillNo,value：AddressItemViewViewModel
-    private HashMap<String, AddressItemViewViewModel> addressItemMap2 = new HashMap<>();
+    private HashMap<String, AddressItemViewViewModel> expressChangeItemMap = new HashMap<>();
     /**
      * Both queues are offered together in showMessageDialog, so their entries stay paired by
      * position.
@@ -595,7 +595,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
     /**
      * The dialog is built only while the field is null and starts with the item's current phone.
-     * The cancel button and a valid confirm both go through dismissPhoneDialog.
+     * The cancel button and a valid confirm both go through dismissDialog.
      */
     private void showEditPhoneDialog() {
         if (dialog == null) {
@@ -738,7 +738,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 if (itemViewModel.isSubCheck()) {
                     str = "发送中";
                     itemViewModel.msgStatus = str;
-                    savePhoneNum(itemViewModel.scanCode, itemViewModel.msgStatus);
+                    saveSmsStatus(itemViewModel.scanCode, itemViewModel.msgStatus);
                     refreshAddressItem(itemViewModel);
                 }
             }
@@ -998,13 +998,13 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      * 填充数据
      */
     private void loadScanResults() {
-        // This rebuilds the list from viewModel2. Every waybill goes into blockedWaybills, which
+        // This rebuilds the list from scanViewModel. Every waybill goes into blockedWaybills, which
         // addItemsFromIntent uses to reject repeats.
         resetLists();
         if (ocrPage == null || TextUtils.isEmpty(ocrPage.currentModuleName)) {
             return;
         }
-        List<ScanResultModel> scanResults = viewModel2.getScanResults();
+        List<ScanResultModel> scanResults = scanViewModel.getScanResults();
         if (scanResults != null && scanResults.size() > 0) {
             for (ScanResultModel item : scanResults) {
                 AddressItemViewViewModel addressItem = new AddressItemViewViewModel(item);
@@ -1033,7 +1033,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 if (hasAddressItems()) adapter.getItems().clear();
             }
 
-            // In the sign module, the full waybill list is passed on to sendSmsList.
+            // In the sign module, the full waybill list is passed on to requestSmsSendStatus.
             if (ocrPage.isSignModuleFlag()) requestSmsSendStatus(blockedWaybills);
 
         } else {
@@ -1070,7 +1070,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      */
     private void clearDataIfNotStation() {
         if (!ocrPage.isStationInFlag && !ocrPage.isStationOutFlag && !ocrPage.isStationDirectFlag) {
-            viewModel2.clearReferences();
+            scanViewModel.clearReferences();
         }
     }
 
@@ -1207,7 +1207,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private void requestValidate(WaybillNoSatesEntity entity, String code) {
         lastScanTime = System.currentTimeMillis();
         requestCount++;
-        viewModel2.queryWaybill(new Gson().toJson(entity), code);
+        scanViewModel.queryWaybill(new Gson().toJson(entity), code);
     }
 
     /**
@@ -1277,14 +1277,14 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         if (items != null) {
             int size = items.size();
             for (int i = 0; i < size; i++) {
-                AddressItemViewViewModel model1 = items.get(i);
+                AddressItemViewViewModel existingItem = items.get(i);
                 // Codes are matched ignoring case, and only the first matching row is replaced.
-                if (model.scanCode.equalsIgnoreCase(model1.scanCode)) {
+                if (model.scanCode.equalsIgnoreCase(existingItem.scanCode)) {
                     position = i;
                     // A matching row keeps its existing checked state, which overrides the checked
                     // argument. A scan code with no row in the adapter changes nothing, because
                     // this method only replaces rows and never inserts them.
-                    model.setSubCheck(model1.subCheck);
+                    model.setSubCheck(existingItem.subCheck);
                     break;
                 }
             }
@@ -1390,7 +1390,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         if (bean != null) {
             String code = ExpressUtils.getOptType(ocrPage.currentModuleName);
             AddressItemViewViewModel model =
-                    addressItemMap2.get(bean.waybillNo);
+                    expressChangeItemMap.get(bean.waybillNo);
             if (null != model) {
                 model.expressName = bean.expressName;
                 model.expressCmpCode = bean.expressCode;
@@ -1419,7 +1419,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
                 String code = ExpressUtils.getOptType(ocrPage.currentModuleName);
                 AddressItemViewViewModel item = new AddressItemViewViewModel(result);
-                // When checkYtoArrived returns true, the scan is dropped with nothing scheduled.
+                // When isYtoArriveItem returns true, the scan is dropped with nothing scheduled.
                 if (isYtoArriveItem(item)) return;
 
                 // Unknown-express and not-supported waybills are never auto-uploaded in delivery
@@ -1493,17 +1493,17 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             // affects the dialog but not the request built in handleScanCode.
             boolean isStationDirect = SPUtils.getBooleanValue("STATION_DIRECT_SETTING" + jobNumber) && ocrPage.isStationDirectFlag && bean.code == WaybillNoValidateEnum.STATION_NOT_MATCH.getValidateCode();
 
-            String title2 = "确定";
+            String sureButtonText = "确定";
 
             // A station-direct mismatch always shows the plain "确定" label. Otherwise the label is
             // chosen in priority order: sign first, then station in or direct, then deliver.
             if (!isStationDirect) {
                 if (isSignModule) {
-                    title2 = "确定签收";
+                    sureButtonText = "确定签收";
                 } else if (isStationIn) {
-                    title2 = "确定" + (ocrPage.isStationDirectFlag ? "上传" : "入库");
+                    sureButtonText = "确定" + (ocrPage.isStationDirectFlag ? "上传" : "入库");
                 } else if (isDeliverOrArrive) {
-                    title2 = "确定派件";
+                    sureButtonText = "确定派件";
                 }
             }
 
@@ -1511,7 +1511,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             dialog.build();
             dialog.setTitle(title);
             dialog.setSubTitleWithColor(message, getResources().getColor(R.color.black));
-            dialog.setSureButton(title2, getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
+            dialog.setSureButton(sureButtonText, getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -1521,13 +1521,13 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 }
             });
 
-            String title3 = "";
+            String cancelButtonText = "";
             if (isInterceptCode || autoUploadEnabled || isStationDirect) {
-                title3 = "取消";
+                cancelButtonText = "取消";
             }
 
             final boolean finalStationDirect = isStationDirect;
-            dialog.setCancelButtonDefault(title3, new View.OnClickListener() {
+            dialog.setCancelButtonDefault(cancelButtonText, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -1636,7 +1636,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         String waybillListJson = new Gson().toJson(new WaybillNoSatesEntity.Bulider().setOptSubCode(ExpressUtils.getOptType(ocrPage.currentModuleName))
                 .setWaybillNos(waybillNos).setExpressCode(expressCode).setScanTime(scanTime).create());
         // The waybill number is passed separately so the response can be matched to its row.
-        viewModel2.validateWaybillNo(waybillListJson, waybillNo);
+        scanViewModel.validateWaybillNo(waybillListJson, waybillNo);
     }
 
     private void handleScanCode(String waybillNo, String expressCode, String partThreeCode, String scanTime) {
@@ -1810,7 +1810,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         if (this.pendingWaybillList.size() > 0) {
             // currentWaybillIndex is not reset here, so it must already be within
             // pendingWaybillList; the looked-up item is dereferenced without a null check.
-            AddressItemViewViewModel itemModel = (AddressItemViewViewModel)this.addressItemMap.get(this.pendingWaybillList.get(this.currentWaybillIndex));
+            AddressItemViewViewModel itemModel = this.addressItemMap.get(this.pendingWaybillList.get(this.currentWaybillIndex));
             // The plain overtime dialog is used unless tip, cod, prepay, yzd or station mismatch
             // applies to the current item, so intercept, change-address or vip alone still get the
             // overtime dialog.
@@ -1911,7 +1911,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
 
         dialog.setTitle(tip);
-        dialog.setSubTitleWithColor((String)this.pendingWaybillList.get(this.currentWaybillIndex), this.getResources().getColor(R.color.black));
+        dialog.setSubTitleWithColor(this.pendingWaybillList.get(this.currentWaybillIndex), this.getResources().getColor(R.color.black));
         dialog.setSubTitleSize(this.getResources().getDimensionPixelSize(R.dimen.sp_16));
         this.alertDialog = dialog;
         this.alertDialog.setSureButton(this.ocrPage.isSignModuleFlag() ? "确定签收" : "确定上传", this.getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
@@ -1920,7 +1920,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 String moduleCode = ExpressUtils.getOptType(CustomeScanActivity.this.ocrPage.currentModuleName);
                 // If the current text no longer maps to an item, the sure button neither adds a
                 // request nor moves on to the next batch.
-                AddressItemViewViewModel itemModel = (AddressItemViewViewModel)CustomeScanActivity.this.addressItemMap.get(CustomeScanActivity.this.pendingWaybillList.get(CustomeScanActivity.this.currentWaybillIndex));
+                AddressItemViewViewModel itemModel = CustomeScanActivity.this.addressItemMap.get(CustomeScanActivity.this.pendingWaybillList.get(CustomeScanActivity.this.currentWaybillIndex));
                 if (itemModel != null) {
                     CustomeScanActivity.this.addScanRequest(moduleCode, itemModel, CustomeScanActivity.this.ocrPage.isStationOutFlag || CustomeScanActivity.this.ocrPage.isStationInFlag, list, moduleCode);
                     // Both buttons continue with uploadInBatches; only the sure button adds a
@@ -1945,8 +1945,8 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         if (list != null && list.size() > 0) {
             // The height is scaled from the last visible height. For example, 100 becomes 300 with
             // the car sign layout and 200 without it, whereas hiding uses factors 2 and 1.
-            if (!hideDisabled && !((ActivityCustomeScanBinding)binding).slideLayout.arriveTop()) {
-                ((ActivityCustomeScanBinding)binding).slideLayout.setVisibilityHeight(((ActivityCustomeScanBinding)binding).slideLayout.getLastVisibilityHeight() * (this.ocrPage.isShowCarSignLayoutFlag ? 3 : 2));
+            if (!hideDisabled && !binding.slideLayout.arriveTop()) {
+                binding.slideLayout.setVisibilityHeight(binding.slideLayout.getLastVisibilityHeight() * (this.ocrPage.isShowCarSignLayoutFlag ? 3 : 2));
             }
 
             this.showContent();
@@ -1964,7 +1964,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             this.executor.submit(new Runnable() {
                 @Override
                 public void run() {
-                    viewModel2.decodeFrame(data, waybillNo, camera);
+                    scanViewModel.decodeFrame(data, waybillNo, camera);
                 }
             });
         }
@@ -1981,7 +1981,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             failCount = 0;
             pendingCount = 0;
             ExpressUtils.removeByPrefix("YTO_OCR_");
-            this.viewModel2.decodeImage(this.ocrPage.getCurrentWaybill(), data, true);
+            this.scanViewModel.decodeImage(this.ocrPage.getCurrentWaybill(), data, true);
             this.enableAutoScan();
         }
 
@@ -2054,7 +2054,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             dialog.setSureButton("确定", this.getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // isScanAlways is forced on only for the duration of restartScanning and is
+                    // isScanAlways is forced on only for the duration of scheduleRestartPreview and is
                     // then left false, not restored to its previous value.
                     CustomeScanActivity.this.isScanAlways = true;
                     CustomeScanActivity.this.scheduleRestartPreview();
@@ -2091,7 +2091,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         } else if (AppFlags.isDebug) {
             ++this.pendingCount;
             LogUtils.logInfo("CustomeScanActivity", "ocrPhoneNo ocrNum1:" + this.pendingCount);
-            this.viewModel2.decodeImage(this.ocrPage.getCurrentWaybill(), data, false);
+            this.scanViewModel.decodeImage(this.ocrPage.getCurrentWaybill(), data, false);
             this.scheduleRestartPreviewFast();
             return true;
         } else {
@@ -2101,8 +2101,8 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
     private void hideBottomLayout() {
         if (!this.hideDisabled) {
-            ((ActivityCustomeScanBinding)this.binding).slideLayout.setVisibilityHeight(((ActivityCustomeScanBinding)this.binding).slideLayout.getLastVisibilityHeight() * (this.ocrPage.isShowCarSignLayoutFlag ? 2 : 1));
-            ((ActivityCustomeScanBinding)this.binding).slideLayout.hide();
+            this.binding.slideLayout.setVisibilityHeight(this.binding.slideLayout.getLastVisibilityHeight() * (this.ocrPage.isShowCarSignLayoutFlag ? 2 : 1));
+            this.binding.slideLayout.hide();
         }
     }
 
@@ -2132,7 +2132,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             }
 
             if (!TextUtils.isEmpty(stationName)) {
-                this.viewModel2.saveExpressStation(stationName, stationCode, this.ocrPage.currentModuleName);
+                this.scanViewModel.saveExpressStation(stationName, stationCode, this.ocrPage.currentModuleName);
             }
         }
 
@@ -2152,7 +2152,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         // requests sent rather than answered.
         this.lastScanTime = System.currentTimeMillis();
         ++this.requestCount;
-        this.viewModel2.queryPickup(new Gson().toJson(entity), waybill);
+        this.scanViewModel.queryPickup(new Gson().toJson(entity), waybill);
     }
 
     private void addScanResult(ScanResultModel resultModel) {
@@ -2174,7 +2174,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             // refers to the adapter's own list.
             this.adapter.getItems().add(0, viewModel);
             this.adapter.notifyItemInserted(0);
-            ((ActivityCustomeScanBinding)this.binding).recyclerview.scrollToPosition(0);
+            this.binding.recyclerview.scrollToPosition(0);
             this.addressItems = this.adapter.getItems();
             this.updateAddressList(this.addressItems);
             this.updateBottomLayout(this.addressItems);
@@ -2319,7 +2319,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     private void updateAddressList(List<AddressItemViewViewModel> list) {
-        viewModel2.updateUploadButton(list, uploadedCount);
+        scanViewModel.updateUploadButton(list, uploadedCount);
     }
 
     // Opens the record activity registered for the current module
@@ -2357,7 +2357,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             // 3 is AudioManager.STREAM_MUSIC, so the volume keys adjust the stream the beep plays
             // on.
             setVolumeControlStream(3);
-            viewModel2.setSoundEnabled(playBeep);
+            scanViewModel.setSoundEnabled(playBeep);
         }
     }
 
@@ -2376,12 +2376,12 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
     }
 
-    private void submitWaybillState(WaybillNoSatesEntity entity, String extra) {
+    private void submitWaybillState(WaybillNoSatesEntity entity, String waybillNo) {
         // The timestamp and request counter are updated before the upload starts, not when it
         // finishes.
         lastScanTime = System.currentTimeMillis();
         requestCount++;
-        viewModel2.queryCourier(new Gson().toJson(entity), extra);
+        scanViewModel.queryCourier(new Gson().toJson(entity), waybillNo);
     }
 
     /**
@@ -2475,11 +2475,11 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     private void saveWaybillPair(String waybillNo, String expressCode) {
-        viewModel2.queryWaybillInfo(waybillNo, expressCode);
+        scanViewModel.queryWaybillInfo(waybillNo, expressCode);
     }
 
-    private void submitScanData(String first, String second, String third) {
-        viewModel2.processScanResult(first, second, third);
+    private void submitScanData(String expressName, String expressCmpCode, String waybillNo) {
+        scanViewModel.saveExpressCompany(expressName, expressCmpCode, waybillNo);
     }
 
     /**
@@ -2559,7 +2559,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             String stationCode = intent.getStringExtra("CHOOSE_NEXT_STATION_CODE");
             // An empty station name is ignored; the code is passed on as received, even if empty.
             if (!TextUtils.isEmpty(stationName)) {
-                viewModel2.saveNextStation(stationName, stationCode);
+                scanViewModel.saveNextStation(stationName, stationCode);
             }
         }
     }
@@ -2808,7 +2808,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         String sendCountry = "" + SPUtils.getIntValue("STATION_COUNTRY_PICK_UP_CODE_MODEL" + jobNumber);
         String deliveryEmpCode = ocrPage.deliveryEmpCode;
 
-        ScanResultModel result = viewModel2.validateWaybillFull(
+        ScanResultModel result = scanViewModel.validateWaybillFull(
                 null,
                 scanCode,
                 phone,
@@ -2868,10 +2868,10 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         } else {
             cmpCodeList.clear();
         }
-        if (addressItemMap2 == null) {
-            addressItemMap2 = new HashMap<>();
+        if (expressChangeItemMap == null) {
+            expressChangeItemMap = new HashMap<>();
         } else {
-            addressItemMap2.clear();
+            expressChangeItemMap.clear();
         }
     }
 
@@ -3157,7 +3157,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
     private void onScanSuccess(String deliveryName, String empCode) {
         //保存派件员
-        viewModel2.saveDeliveryPerson(deliveryName, empCode);
+        scanViewModel.saveDeliveryPerson(deliveryName, empCode);
         //没有待提交的运单时，进行声音提示
         if (this.addressItems != null && this.addressItems.size() == 0) {
             showTipDialog(SoundPlayer.changedDeliverySound);
@@ -3173,7 +3173,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         // A null or empty list sends no query.
         if (waybills != null && waybills.size() > 0) {
             SmsSendStatusEntity entity = new SmsSendStatusEntity("31", waybills);
-            viewModel2.querySmsStatus(new Gson().toJson(entity));
+            scanViewModel.querySmsStatus(new Gson().toJson(entity));
         }
     }
 
@@ -3257,7 +3257,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                     // updated, saved and refreshed.
                     if (item.scanCode.equalsIgnoreCase(bean.waybillNo)) {
                         item.msgStatus = SmsStatusUtils.toStatusText(bean.sendStatus);
-                        savePhoneNum(item.scanCode, item.msgStatus);
+                        saveSmsStatus(item.scanCode, item.msgStatus);
                         refreshAddressItem(item);
                     }
                 }
@@ -3275,7 +3275,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         if (startTime > 0L) {
             // Subtracts the duration recorded in countById under the start time from the
             // wall-clock time since that start. For example, start 10000, now 13000 and recorded
-            // 500 give 2500 ms. The entry and pendingStartTime are then cleared, so the same start
+            // 500 give 2500 ms. The entry and scanTimestamp are then cleared, so the same start
             // is never counted twice.
             elapsed = currentTimeMillis - startTime - countById.get(startTime).intValue();
             countById.remove(this.scanTimestamp);
@@ -3289,7 +3289,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private ScanResultModel createScanResult(ValidateExpressBean bean) {
         if (bean != null) {
             String phone = getCachedPhone(bean.waybillNo);
-            ScanResultModel result = viewModel2.validateWaybill(bean, phone, ocrPage.nextStationCode);
+            ScanResultModel result = scanViewModel.validateWaybill(bean, phone, ocrPage.nextStationCode);
             if (result != null) {
                 // The cached OCR entry for this waybill is dropped only when a phone number was
                 // found for it.
@@ -3414,7 +3414,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private void handleValidateResult(ValidateExpressBean bean) {
         if (bean != null) {
             String phoneNo = getCachedPhone(bean.waybillNo);
-            ScanResultModel waybillModel = viewModel2.validateWaybill(bean, phoneNo, ocrPage.nextStationCode);
+            ScanResultModel waybillModel = scanViewModel.validateWaybill(bean, phoneNo, ocrPage.nextStationCode);
             if (waybillModel != null) {
                 // Once the cached OCR phone number has been applied to a validated waybill, it is
                 // dropped from the cache.
@@ -3433,9 +3433,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
     }
 
-    private void removeScanRecord(String phoneNo) {
-        if (!TextUtils.isEmpty(phoneNo)) {
-            viewModel2.startScan(phoneNo);
+    private void removeScanRecord(String waybillNo) {
+        if (!TextUtils.isEmpty(waybillNo)) {
+            scanViewModel.removeScanResult(waybillNo);
         }
 
     }
@@ -3516,12 +3516,12 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private void handleValidateBean2(ValidateExpressBean bean) {
         if (bean != null) {
             // A lastScanIndex of -1 is the "no previous scan" value set at construction. Any other
-            // value routes the result to processValidateResult.
+            // value routes the result to handleValidateResult.
             if (lastScanIndex != -1) {
                 handleValidateResult(bean);
             } else {
                 String phoneNo = getCachedPhone(bean.waybillNo);
-                ScanResultModel waybillModel = viewModel2.validateWaybill(bean, phoneNo, ocrPage.nextStationCode);
+                ScanResultModel waybillModel = scanViewModel.validateWaybill(bean, phoneNo, ocrPage.nextStationCode);
                 if (waybillModel != null) {
                     if (!TextUtils.isEmpty(phoneNo)) {
                         ocrResultMap.remove(bean.waybillNo);
@@ -3534,8 +3534,8 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
     }
 
-    private void lookupWaybill(String waybillNo) {
-        viewModel2.queryEmployee(waybillNo);
+    private void queryDeliveryPerson(String empCode) {
+        scanViewModel.queryEmployee(empCode);
     }
 
     private void showNextStationDialog(String title, String deliveryPersonStr) {
@@ -3579,9 +3579,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         return builder.toString();
     }
 
-    private void savePhoneNum(String wayBillNo, String phoneNum) {
-        if (!TextUtils.isEmpty(wayBillNo) && !TextUtils.isEmpty(phoneNum)) {
-            viewModel2.confirmWaybill(wayBillNo, phoneNum);
+    private void saveSmsStatus(String wayBillNo, String smsStatus) {
+        if (!TextUtils.isEmpty(wayBillNo) && !TextUtils.isEmpty(smsStatus)) {
+            scanViewModel.saveSmsStatus(wayBillNo, smsStatus);
         }
     }
 
@@ -3591,13 +3591,13 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         startActivityForResult(intent, 109);
     }
 
-    private void queryStationData(String phoneNo) {
+    private void queryStationData(String empCode) {
         // Both queries can run in one call when the station-direct flag is set together with
         // either of the other two flags.
         if (ocrPage.isExpressStationFlag || ocrPage.isStationInFlag) {
             Gson gson = new Gson();
             String request = gson.toJson(stationDirectRequest);
-            viewModel.queryStationInfo(request, phoneNo);
+            viewModel.queryStationInfo(request, empCode);
         }
 
         if (ocrPage.isStationDirectFlag) {
@@ -3608,10 +3608,10 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
     }
 
-    private void updatePhoneNum(String phoneNo, String waybillNo) {
+    private void updatePhoneNum(String waybillNo, String phoneNo) {
         LogUtils.logInfo("CustomeScanActivity", "updatePhone:updateLocalPhoneNum()");
-        if (!TextUtils.isEmpty(phoneNo) && !TextUtils.isEmpty(waybillNo)) {
-            ScanResultModel waybillModel = viewModel2.scanWaybillByStation(phoneNo, waybillNo);
+        if (!TextUtils.isEmpty(waybillNo) && !TextUtils.isEmpty(phoneNo)) {
+            ScanResultModel waybillModel = scanViewModel.saveReceivePhone(waybillNo, phoneNo);
             if (waybillModel != null) {
                 updateListItem(waybillModel, false);
             } else {
@@ -3620,8 +3620,8 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 if (ocrResultMap == null) {
                     ocrResultMap = new HashMap<>();
                 }
-                if (!ocrResultMap.containsKey(phoneNo)) {
-                    ocrResultMap.put(phoneNo, waybillNo);
+                if (!ocrResultMap.containsKey(waybillNo)) {
+                    ocrResultMap.put(waybillNo, phoneNo);
                 }
             }
         }
@@ -3652,8 +3652,8 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
     }
 
-    private void updateWaybillInfo(String wayBillNo, String inputStr) {
-        viewModel2.cancelWaybill(wayBillNo, inputStr);
+    private void updateWaybillInfo(String newWaybillNo, String oldWaybillNo) {
+        scanViewModel.updateWaybillNo(newWaybillNo, oldWaybillNo);
     }
 
     // Uploads the requests in chunks of 40; only the last chunk reports completion
@@ -3687,7 +3687,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     private void clearRecords() {
-        viewModel2.playBeep();
+        scanViewModel.playBeep();
     }
 
     private void handleScanResult(String scanWaybill) {
@@ -3750,7 +3750,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         } else {
             // This local waybillModel shadows the field. Uses of this.waybillModel below refer to
             // the injected field.
-            ScanResultModel waybillModel = viewModel2.scanWaybill(waybillNo);
+            ScanResultModel waybillModel = scanViewModel.findScanResult(waybillNo);
 
             if (waybillModel != null) {
                 AddressItemViewViewModel itemViewModel = new AddressItemViewViewModel(waybillModel);
@@ -3858,9 +3858,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             moduleActivityMap.clear();
             moduleActivityMap = null;
         }
-        if (addressItemMap2 != null) {
-            addressItemMap2.clear();
-            addressItemMap2 = null;
+        if (expressChangeItemMap != null) {
+            expressChangeItemMap.clear();
+            expressChangeItemMap = null;
         }
         if (deliveryDialogHelper != null) {
             deliveryDialogHelper.dismiss();
@@ -4020,12 +4020,12 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 originalVolume, AudioManager.FLAG_PLAY_SOUND);
         ExpressUtils.releaseMediaPlayer();
         // 完全清除ViewModel
-        if (viewModel2 != null) {
+        if (scanViewModel != null) {
             // The UI is detached before references are cleared.
-            viewModel2.detachUI();
+            scanViewModel.detachUI();
             // 清理ViewModel的所有引用
-            viewModel2.clearReferences();
-            viewModel2 = null;
+            scanViewModel.clearReferences();
+            scanViewModel = null;
         }
 
 
@@ -4092,7 +4092,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                             // Stored before the lookup, so rescanning the same code
                             // (case-insensitive) only shows the current-assignee toast.
                             lastScanCode = empCode;
-                            lookupWaybill(empCode);
+                            queryDeliveryPerson(empCode);
                         }
                     }
                     return true;
@@ -4227,10 +4227,10 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      * 校验条码字符及长度是否不合法
      */
     private boolean isInvalidCode(String scanCode) {
-        // Empty input counts as valid here. With batchSize 8 and maxCodeLength 50, lengths 9 to 50
+        // Empty input counts as valid here. With minCodeLength 8 and maxCodeLength 50, lengths 9 to 50
         // pass: an 8-character code is rejected, and so is a 51-character one.
         return !TextUtils.isEmpty(scanCode) && (!InputValidator.checkIsOnlyHasNumAndChar(scanCode)
-                || scanCode.length() <= batchSize
+                || scanCode.length() <= minCodeLength
                 || scanCode.length() > maxCodeLength);
     }
 
@@ -4498,7 +4498,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         binding.slideLayout.setCallback(this);
 
         // Every flag read below comes from this entity, so it has to be created first.
-        ocrPage = viewModel2.initScanPageEntity();
+        ocrPage = scanViewModel.initScanPageEntity();
         if (ocrPage.isFastDeliveryFlag || ocrPage.isNoCarScanWaybillFlag) {
             //1.快件送出
             //2.没车扫运单
@@ -4994,7 +4994,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     public void changeExpressCompany(String expressName, String expressCmpCode) {
         if (!TextUtils.isEmpty(expressName) && !TextUtils.isEmpty(expressCmpCode)) {
             String station = ExpressUtils.getOptType(ocrPage.currentModuleName);
-            // With no items the call returns before clearCaches, so nothing is reset.
+            // With no items the call returns before clearAllCaches, so nothing is reset.
             if (addressItems == null || addressItems.size() <= 0) return;
             clearAllCaches();
             deliveryScan = true;
@@ -5023,7 +5023,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
                     // In delivery-scan mode the company is changed locally and queued for one
                     // batch upload. Otherwise only deliver or arrive-deliver pages upload each
-                    // item individually, and the item is kept by waybill in addressItemMap2.
+                    // item individually, and the item is kept by waybill in expressChangeItemMap.
                     if (deliveryScanMode) {
                         m.expressCmpCode = expressCmpCode;
                         m.expressName = expressName;
@@ -5039,7 +5039,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                         if (ocrPage.isDeliverOrArriDeliver) {
 
                             deliverCount++;
-                            addressItemMap2.put(m.scanCode, m);
+                            expressChangeItemMap.put(m.scanCode, m);
                             uploadWaybillScan(m.scanCode, expressCmpCode, m.dateTime);
                         }
                     }
@@ -5178,7 +5178,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 // In async validation the flag is released at once, so the next scan is processed
                 // rather than held.
                 if (asyncValidate) isUploading = false;
-                // doScan runs directly only on the main thread; from other threads the code is
+                // recordScan runs directly only on the main thread; from other threads the code is
                 // sent as a handler message with the insert_data_with_mainthread id.
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
                     recordScan(realCode, true);
@@ -5226,7 +5226,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             // Every element must be a ValidateExpressBean, or the cast fails. Beans that give no
             // result model are skipped.
             for (ValidateExpressBean bean : (ArrayList<ValidateExpressBean>) list) {
-                ScanResultModel scanResultModel = viewModel2.validateWaybill(bean, "", "");
+                ScanResultModel scanResultModel = scanViewModel.validateWaybill(bean, "", "");
 
                 if (scanResultModel != null) {
                     addUniqueWaybill(expressScanNos, scanResultModel.getExpressScanNo());
@@ -5644,7 +5644,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
         // Fast-delivery pages do not reload scan data on resume.
         if (!ocrPage.isFastDeliveryFlag) {
-            viewModel2.queryPushFail();
+            scanViewModel.queryPushFail();
         }
         LogUtils.logInfo("点击", "setPageParameters2：" + System.currentTimeMillis());
     }
@@ -5977,9 +5977,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     protected CustomeScanViewModel createViewModel() {
         // The factory receives currentScanTabName and currentScanCode as they stand now, so only
         // values set before the view model is created reach it.
-        viewModel2 = new ViewModelProvider(this, new CustomeScanViewModel.ScanViewModelFactory(currentScanTabName,
+        scanViewModel = new ViewModelProvider(this, new CustomeScanViewModel.ScanViewModelFactory(currentScanTabName,
                 currentScanCode, this, this)).get(CustomeScanViewModel.class);
-        return viewModel2;
+        return scanViewModel;
     }
 
     @Override
@@ -6004,7 +6004,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 emptyHandler(waybillNo, phoneNumber);
                 updatePhoneNum(waybillNo, phoneNumber);
             } else if (msg.what == R.id.get_push_fail_data) {
-                viewModel2.queryPushFail();
+                scanViewModel.queryPushFail();
             } else if (msg.what == R.id.play_sound_pool_voice) {
                 playVoice(msg.arg1);
             } else if (msg.what == R.id.insert_data_with_mainthread) {

@@ -185,8 +185,8 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         SPUtils.saveStringValue("CHOOSE_PERSON_SHOW_NAME" + moduleName + jobNumber, name);
     }
 
-    public ScanResultModel validateWaybill(ValidateExpressBean validateData, String uploadStatus, String errorMessage) {
-        return scanResultProvider != null ? scanResultProvider.createResult(validateData, uploadStatus, errorMessage) : null;
+    public ScanResultModel validateWaybill(ValidateExpressBean validateData, String receivePhone, String nextOrgCode) {
+        return scanResultProvider != null ? scanResultProvider.createResult(validateData, receivePhone, nextOrgCode) : null;
     }
 
     public ScanResultModel validateWaybillFull(ValidateExpressBean validateData, String uploadStatus, String errorMessage, String scanTime, String sourceType, String operationType, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6) {
@@ -241,21 +241,21 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         ocrUploadModel.uploadImage(imageFile, fileId, type);
     }
 
-    public void queryStation(String stationName) {
+    public void queryStation(String json) {
         if (stationQueryModel == null) {
             stationQueryModel = new StationQueryModel();
             stationQueryModel.register(this);
         }
-        stationQueryModel.setStationCode(stationName);
+        stationQueryModel.setStationCode(json);
         stationQueryModel.load();
     }
 
-    public void queryWaybill(String waybillNo, String status) {
+    public void queryWaybill(String json, String waybillNo) {
         if (waybillQueryModel == null) {
             waybillQueryModel = new ValidateExpressModel();
             waybillQueryModel.register(this);
         }
-        waybillQueryModel.validate(waybillNo, status);
+        waybillQueryModel.validate(json, waybillNo);
     }
 
     /**
@@ -272,11 +272,11 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
     /**
      * The decoder is created once, with the OCR callback held at that time.
      */
-    public void decodeImage(String url, byte[] imageData, boolean flag) {
+    public void decodeImage(String waybillNo, byte[] imageData, boolean flag) {
         if (imageDecoder == null) {
             imageDecoder = new PreviewDecoder(ocrCallback);
         }
-        imageDecoder.write(url, imageData, flag);
+        imageDecoder.write(waybillNo, imageData, flag);
     }
 
     /**
@@ -316,11 +316,11 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
     /**
      * PictureSaver gets this instance, so saved frames arrive at onFileReady.
      */
-    public void decodeFrame(byte[] frameData, String param, Camera camera) {
+    public void decodeFrame(byte[] frameData, String waybillNo, Camera camera) {
         if (cameraFrameDecoder == null) {
             cameraFrameDecoder = new PictureSaver(this);
         }
-        cameraFrameDecoder.onFrame(frameData, param, camera);
+        cameraFrameDecoder.onFrame(frameData, waybillNo, camera);
     }
 
     public void queryPushFail() {
@@ -338,25 +338,25 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
     /**
      * Removes any stored result for the number so a rescan starts clean.
      */
-    public void startScan(String waybillNo) {
+    public void removeScanResult(String waybillNo) {
         if (scanResultProvider != null) {
             scanResultProvider.removeResult(waybillNo);
         }
     }
 
-    public void queryStationInfo(String empCode, String status) {
+    public void queryStationInfo(String json, String empCode) {
         if (stationInfoModel == null) {
             stationInfoModel = new QueryStationInforWithStationIn();
             stationInfoModel.register(this);
         }
-        stationInfoModel.setJson(empCode);
-        stationInfoModel.setEmpCode(status);
+        stationInfoModel.setJson(json);
+        stationInfoModel.setEmpCode(empCode);
         stationInfoModel.load();
     }
 
-    public void processScanResult(String waybillNo, String scanResult, String errorMessage) {
+    public void saveExpressCompany(String expressName, String expressCmpCode, String waybillNo) {
         if (scanResultProvider != null) {
-            scanResultProvider.saveResult(waybillNo, scanResult, errorMessage);
+            scanResultProvider.saveResult(expressName, expressCmpCode, waybillNo);
         }
     }
 
@@ -368,32 +368,32 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         signTemplateModel.load();
     }
 
-    public void querySmsStatus(String phone) {
+    public void querySmsStatus(String json) {
         if (smsSendModel == null) {
             smsSendModel = new SmsSendStatusModel();
             smsSendModel.register(this);
         }
-        smsSendModel.setPhone(phone);
+        smsSendModel.setPhone(json);
         smsSendModel.load();
     }
 
-    public void queryWaybillInfo(String waybillNo, String status) {
+    public void queryWaybillInfo(String waybillNo, String expressCode) {
         if (waybillInfoModel == null) {
             waybillInfoModel = new WaybillInfoModel();
             waybillInfoModel.register(this);
         }
         // The JSON request goes through setWaybillNo, while queryInfo gets the plain number.
-        WaybillInforRequestEntity requestEntity = new WaybillInforRequestEntity(waybillNo, status);
+        WaybillInforRequestEntity requestEntity = new WaybillInforRequestEntity(waybillNo, expressCode);
         waybillInfoModel.setWaybillNo(new Gson().toJson(requestEntity));
         waybillInfoModel.queryInfo(waybillNo);
     }
 
-    public void createCabinetOrder(String empCode) {
+    public void createCabinetOrder(String json) {
         if (cabinetOrderModel == null) {
             cabinetOrderModel = new CreateCabinetOrderModel();
             cabinetOrderModel.register(this);
         }
-        cabinetOrderModel.setJson(empCode);
+        cabinetOrderModel.setJson(json);
         cabinetOrderModel.load();
     }
 
@@ -503,16 +503,16 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         return scanPageEntity;
     }
 
-    public ScanResultModel scanWaybill(String idCardNo) {
-        return scanResultProvider != null ? scanResultProvider.findResult(idCardNo) : null;
+    public ScanResultModel findScanResult(String waybillNo) {
+        return scanResultProvider != null ? scanResultProvider.findResult(waybillNo) : null;
     }
 
-    public void validateWaybillNo(String waybillNo, String empCode) {
+    public void validateWaybillNo(String json, String waybillNo) {
         if (validateExpressModel == null) {
             validateExpressModel = new ExpressCheckModel();
             validateExpressModel.register(this);
         }
-        validateExpressModel.validate(waybillNo, empCode);
+        validateExpressModel.validate(json, waybillNo);
     }
 
     /**
@@ -623,12 +623,12 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         }
     }
 
-    public void queryNextStationList(String empCode) {
+    public void queryNextStationList(String json) {
         if (nextStationModel == null) {
             nextStationModel = new ExpressStationListModel();
             nextStationModel.register(this);
         }
-        nextStationModel.setJson(empCode);
+        nextStationModel.setJson(json);
         nextStationModel.load();
     }
 
@@ -671,8 +671,8 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         }
     }
 
-    public ScanResultModel scanWaybillByStation(String reference, String empCode) {
-        return scanResultProvider != null ? scanResultProvider.loadResult(reference, empCode) : null;
+    public ScanResultModel saveReceivePhone(String waybillNo, String receivePhone) {
+        return scanResultProvider != null ? scanResultProvider.loadResult(waybillNo, receivePhone) : null;
     }
 
     /**
@@ -701,32 +701,32 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         employeeModel.load();
     }
 
-    public void confirmWaybill(String waybillNo, String scanResult) {
+    public void saveSmsStatus(String waybillNo, String smsStatus) {
         if (scanResultProvider != null) {
-            scanResultProvider.createResultForCode(waybillNo, scanResult);
+            scanResultProvider.createResultForCode(waybillNo, smsStatus);
         }
     }
 
-    public void cancelWaybill(String waybillNo, String status) {
+    public void updateWaybillNo(String newWaybillNo, String oldWaybillNo) {
         if (scanResultProvider != null) {
-            scanResultProvider.updateResult(waybillNo, status);
+            scanResultProvider.updateResult(newWaybillNo, oldWaybillNo);
         }
     }
 
-    public void queryPickup(String waybillNo, String empCode) {
+    public void queryPickup(String json, String waybillNo) {
         if (pickupQueryModel == null) {
             pickupQueryModel = new ValidateParcelModel();
             pickupQueryModel.register(this);
         }
-        pickupQueryModel.validate(waybillNo, empCode);
+        pickupQueryModel.validate(json, waybillNo);
     }
 
-    public void queryCourier(String waybillNo, String empCode) {
+    public void queryCourier(String json, String waybillNo) {
         if (courierQueryModel == null) {
             courierQueryModel = new ValidateWaybillModel();
             courierQueryModel.register(this);
         }
-        courierQueryModel.validate(waybillNo, empCode);
+        courierQueryModel.validate(json, waybillNo);
     }
 
     /**
