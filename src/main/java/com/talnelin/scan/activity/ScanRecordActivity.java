@@ -120,7 +120,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     /**
      * 加载账号关联的快递公司
      */
-    private void dismissUpdateDialog() {
+    private void loadExpressNames() {
         ExpressApiClient.getInstance().queryExpressNames(SPUtils.getStringValue("JOB_NUMBER"), "EMPTY", "", new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
 
             @Override
@@ -230,7 +230,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
         binding.setActivity(this);
         startLocationUpdates();
         ensureGpsEnabled();
-        dismissUpdateDialog();
+        loadExpressNames();
         initBinding();
     }
 
