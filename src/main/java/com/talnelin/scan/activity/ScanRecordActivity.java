@@ -159,7 +159,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     /**
      * 加载下一站网点列表
      */
-    private void initBinding() {
+    private void loadNextStations() {
         ExpressApiClient.getInstance().queryNextStation(new BaseObserver<BaseResponse<ExpressNextStationEntity>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
@@ -231,7 +231,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
         startLocationUpdates();
         ensureGpsEnabled();
         loadExpressNames();
-        initBinding();
+        loadNextStations();
     }
 
     /**
