@@ -193,7 +193,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     /**
      * 延迟按入口参数选中tab
      */
-    private void handleLogout() {
+    private void selectEntryTabDelayed() {
         // Selects the entry tab 300 ms after setup. The first call creates the handler and
         // runnable, and later calls repost the same runnable.
         if (handler == null) {
@@ -574,7 +574,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
         // entry-tab selection is scheduled.
         registerSmsReceiver();
         watchSearchText();
-        handleLogout();
+        selectEntryTabDelayed();
     }
 
     /**
