@@ -210,7 +210,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     /**
      * 隐藏软键盘
      */
-    private void releaseResources() {
+    private void hideSoftKeyboard() {
         if (binding != null) {
             KeyboardUtils.hideKeyboard(this.getApplicationContext(), binding.searchEdit);//关闭键盘
         }
@@ -267,7 +267,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
                             // keys. Swapping these steps would write the old tab's filters under
                             // the new tab's name.
                             if (!channels.get(position).channelName.equals(pageEntity.getmCurrentTabName())) {
-                                releaseResources();
+                                hideSoftKeyboard();
                                 saveTabState();
                                 pageEntity.setmCurrentTabName(channels.get(position).channelName);
                                 updateSearchHint();
