@@ -361,7 +361,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     /**
      * 清空各tab的缓存条件并释放资源
      */
-    private void releaseResources10() {
+    private void releaseResources() {
         // Wipes every tab's cached conditions so the next visit starts from defaults. These key
         // strings must match saveTabState and restoreTabState exactly, spelling included.
         if (channels != null && channels.size() > 0) {
@@ -944,7 +944,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
         super.onDestroy();
         // The page is unregistered from EventBus before its fields are released.
         EventBus.getDefault().unregister(this);
-        releaseResources10();
+        releaseResources();
     }
 
 
@@ -953,7 +953,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
         super.finish();
         // Also runs from onDestroy. Every step is guarded, so the second pass finds the fields
         // already null.
-        releaseResources10();
+        releaseResources();
     }
 
     @Override
