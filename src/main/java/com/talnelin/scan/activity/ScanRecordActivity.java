@@ -219,7 +219,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     /**
      * 初始化页面数据并发起请求
      */
-    private void registerSmsReceiver() {
+    private void initPage() {
         // Order matters. pageEntity must exist before ensureGpsEnabled sets the tab name. The
         // adapter from startLocationUpdates must exist before channels are set. Both requests come
         // last because the company-name callback calls setupFilterPopup, which reads channels.
@@ -572,7 +572,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
         }
         // Page setup runs first. Then the search watcher is attached, and then the delayed
         // entry-tab selection is scheduled.
-        registerSmsReceiver();
+        initPage();
         watchSearchText();
         selectEntryTabDelayed();
     }
