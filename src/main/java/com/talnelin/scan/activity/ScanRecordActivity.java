@@ -237,7 +237,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     /**
      * 初始化tab导航栏
      */
-    private void startBaiduLocation() {
+    private void initMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(ScanRecordActivity.this);
         commonNavigator.setSkimOver(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -811,10 +811,10 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
             pageEntity.setmCurrentTabName(channelList.get(0).channelName);
             fragmentAdapter.setChannels(channelList);
             fragmentAdapter.notifyDataSetChanged();
-            // channels is assigned before startBaiduLocation, whose navigator adapter reads it for
+            // channels is assigned before initMagicIndicator, whose navigator adapter reads it for
             // count and titles.
             channels = channelList;
-            startBaiduLocation();
+            initMagicIndicator();
         }
     }
 
