@@ -221,14 +221,14 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
      */
     private void initPage() {
         // Order matters. pageEntity must exist before ensureGpsEnabled sets the tab name. The
-        // adapter from startLocationUpdates must exist before channels are set. Both requests come
+        // adapter from initViewPager must exist before channels are set. Both requests come
         // last because the company-name callback calls setupFilterPopup, which reads channels.
         pageEntity = new ScanHistoryPageEntity();
         binding.setHandler(new ClickHelper());
         binding.setTitleModel(new CommonTitleModel(title, "", false));//公用title
         binding.setPageEntity(pageEntity);
         binding.setActivity(this);
-        startLocationUpdates();
+        initViewPager();
         ensureGpsEnabled();
         loadExpressNames();
         loadNextStations();
@@ -780,7 +780,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     /**
      * 初始化ViewPager与日期tab
      */
-    public void startLocationUpdates() {
+    public void initViewPager() {
         fragmentAdapter = new ScanHistoryFragmentAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(fragmentAdapter);
         // Keeps up to three pages on each side of the current one alive.
