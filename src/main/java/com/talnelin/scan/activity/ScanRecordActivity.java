@@ -220,7 +220,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
      * 初始化页面数据并发起请求
      */
     private void initPage() {
-        // Order matters. pageEntity must exist before ensureGpsEnabled sets the tab name. The
+        // Order matters. pageEntity must exist before initChannels sets the tab name. The
         // adapter from initViewPager must exist before channels are set. Both requests come
         // last because the company-name callback calls setupFilterPopup, which reads channels.
         pageEntity = new ScanHistoryPageEntity();
@@ -229,7 +229,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
         binding.setPageEntity(pageEntity);
         binding.setActivity(this);
         initViewPager();
-        ensureGpsEnabled();
+        initChannels();
         loadExpressNames();
         loadNextStations();
     }
@@ -796,7 +796,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     /**
      * 初始化tab列表
      */
-    public void ensureGpsEnabled() {
+    public void initChannels() {
         ArrayList<Channel> channelList = new ArrayList<Channel>();
         channelList.add(new Channel("已到件", ""));
         channelList.add(new Channel("已派件", ""));
