@@ -103,7 +103,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
         maxSelectCount = getIntent().getIntExtra("CAN_SELECT_WAYBILL_FOR_CABINET", 0);
     }
 
-    private void initBinding() {
+    private void loadInitialData() {
         startLocationUpdates();
     }
 
@@ -298,7 +298,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
         setLoadSir(binding.refreshLayout);
         showEmptyView();
         registerSmsReceiver();
-        initBinding();
+        loadInitialData();
     }
 
     @Override
