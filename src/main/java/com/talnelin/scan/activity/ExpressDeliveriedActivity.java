@@ -116,7 +116,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
      * Called on every response, success or error, so neither the refresh spinner nor the load-more
      * spinner is left running.
      */
-    private void dismissUpdateDialog() {
+    private void finishRefreshAndLoadMore() {
         if (null != binding && null != binding.refreshLayout) {
             binding.refreshLayout.finishLoadMore();
             binding.refreshLayout.finishRefresh();
@@ -138,7 +138,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
                 .queryWaitDeliveryList(new BaseObserver<BaseResponse<WaitDeliveryListResponse>>(null) {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-                        dismissUpdateDialog();
+                        finishRefreshAndLoadMore();
                         // Code 4003 shows the token-expired dialog; every other error is only
                         // toasted.
                         if (e.code == 4003) {
@@ -151,7 +151,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
 
                     @Override
                     public void onNext(BaseResponse<WaitDeliveryListResponse> response) {
-                        dismissUpdateDialog();
+                        finishRefreshAndLoadMore();
                         // Only code 200 with a body updates the list. Other codes, except 4003,
                         // are dropped without feedback.
                         if (response.code == 200) {
