@@ -104,12 +104,12 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
     }
 
     private void loadInitialData() {
-        startLocationUpdates();
+        requestDeliveryList();
     }
 
     @Override
     protected void loadData() {
-        startLocationUpdates();
+        requestDeliveryList();
     }
 
     /**
@@ -123,7 +123,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
         }
     }
 
-    public void startLocationUpdates() {
+    public void requestDeliveryList() {
         // Page size is fixed at 20. Before pageEntity exists the request asks for page 1 with an
         // empty search string; otherwise the search text is trimmed.
         PushFailListRequestEntity pushFailListRequestEntity = new PushFailListRequestEntity(
@@ -184,7 +184,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
                 if (null != pageEntity && pageEntity.isFinishLoadMoreWithNoMoreData) {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    startLocationUpdates();
+                    requestDeliveryList();
                 }
             }
         });
@@ -199,7 +199,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
                     addressItems.clear();
                 }
 
-                startLocationUpdates();//重新获取网络数据
+                requestDeliveryList();//重新获取网络数据
 
             }
         });
@@ -317,7 +317,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
         // Makes the next response replace the list instead of appending to it.
         pageEntity.isClickSearchFlag = true;
         pageEntity.pageNo = 1;
-        startLocationUpdates();
+        requestDeliveryList();
     }
 
 
@@ -390,7 +390,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
         pageEntity.setSearchStr("");
         pageEntity.isClickSearchFlag = true;
         pageEntity.pageNo = 1;
-        startLocationUpdates();
+        requestDeliveryList();
     }
 
     @Override
