@@ -175,7 +175,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
                 }, new Gson().toJson(pushFailListRequestEntity));
     }
 
-    private void registerSmsReceiver() {
+    private void setRefreshListeners() {
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -297,7 +297,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
         binding.refreshLayout.setEnableRefresh(true);
         setLoadSir(binding.refreshLayout);
         showEmptyView();
-        registerSmsReceiver();
+        setRefreshListeners();
         loadInitialData();
     }
 
