@@ -85,7 +85,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
     protected void initViews() {
         super.initViews();
         EventBus.getDefault().register(this);
-        ensureGpsEnabled();
+        initPage();
     }
 
 
@@ -191,7 +191,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // pageEntity already exists here because ensureGpsEnabled creates it before these
+                // pageEntity already exists here because initPage creates it before these
                 // listeners are set. Refresh restarts at page 1 and empties the rows, so the first
                 // page replaces the old list.
                 pageEntity.pageNo = 1;
@@ -282,7 +282,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
      * Order matters: pageEntity must exist before it is bound and before the refresh listeners
      * read it, and the first request is sent last.
      */
-    public void ensureGpsEnabled() {
+    public void initPage() {
         pageEntity = new ExpressDeliveriedPageEntity();
         pageEntity.isSelectWaybillForCabinetFlag = fastDeliveryName.equals(currentTabName);
         binding.setCommonHandler(new ClickHelper());
