@@ -310,7 +310,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
 
 
     public void onClickScanImg(View view) {
-        handleLogout();
+        openScanner();
     }
 
     public void onClickSearchBtn(View view) {
@@ -453,7 +453,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
 
     }
 
-    private void handleLogout() {
+    private void openScanner() {
 
         // Taps within 1500 ms of the last accepted tap are ignored, so a double tap opens the
         // scanner only once.
