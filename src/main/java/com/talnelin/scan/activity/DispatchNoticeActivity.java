@@ -104,7 +104,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
     private CustomeSignAdapter signAdapter;
 
 
-    public void startLocationUpdates() {
+    public void sendSmsNotices() {
         // Sending is refused while the template note still contains addressKeyword. The toast asks
         // the user to pick the address label first.
         if (pageEntity.getTemplateNote().contains(pageEntity.addressKeyword)) {
@@ -199,7 +199,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
 
 
     public void btnSendClick(View v) {
-        startLocationUpdates();
+        sendSmsNotices();
     }
 
 
