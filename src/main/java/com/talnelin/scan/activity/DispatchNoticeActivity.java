@@ -304,7 +304,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
 
     // 编辑电话号码的dialog
     private void showPhoneDialog() {
-        // The dialog is built only when none exists. handleLogout dismisses and drops it after
+        // The dialog is built only when none exists. dismissPhoneDialog dismisses and drops it after
         // every click, so each edit gets a fresh dialog prefilled with that item's phone.
         if (phoneDialog == null) {
             phoneDialog = new CarSignDialog(this,
@@ -315,7 +315,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
                 public void onDialogClick(CarSignDialog dialog, View v) {
                     if (v.getId() == R.id.tv_confirm) {
                         String inputContent = phoneDialog.getInputText();
-                        // An empty or invalid number returns before handleLogout, keeping the
+                        // An empty or invalid number returns before dismissPhoneDialog, keeping the
                         // dialog open for correction.
                         if (TextUtils.isEmpty(inputContent)) {
                             ToastUtils.showToast(BaseApplication.getAppContext(), "请补全电话号码!");
@@ -331,7 +331,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
                         recyclerAdapter.notifyItemChanged(itemList.indexOf(editingItem));
                     }
                     // A cancel click reaches only this line and discards the input.
-                    handleLogout();
+                    dismissPhoneDialog();
                 }
             }, false, false, false, editingItem.receivePhone);
             phoneDialog.setCancelable(false);
@@ -343,7 +343,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
     }
 
 
-    private void handleLogout() {
+    private void dismissPhoneDialog() {
         if (phoneDialog != null) {
             phoneDialog.dismiss();
             phoneDialog = null;
