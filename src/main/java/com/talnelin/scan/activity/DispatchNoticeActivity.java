@@ -350,7 +350,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
         }
     }
 
-    private void releaseResources() {
+    private void loadTemplatesAndShowList() {
         // The adapter must exist before templates are requested: the response fills it in
         // dismissUpdateDialog, and showTemplateDialog attaches it.
         if (signAdapter == null) {
@@ -503,7 +503,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
 
     public void ensureGpsEnabled() {
         // A fresh page entity is created on each call. Binding and adapter must be set before
-        // releaseResources, which calls recyclerAdapter.setData.
+        // loadTemplatesAndShowList, which calls recyclerAdapter.setData.
         pageEntity = new DispatchNoticePageEntity();
         binding.setCommonHandler(new ClickHelper());
         binding.setTitleModel(new CommonTitleModel(moduleName, false));
@@ -519,7 +519,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
         setLoadSir(binding.refreshLayout);
 
         setupPlaceholder();
-        releaseResources();
+        loadTemplatesAndShowList();
         observeLiveData();
     }
 
