@@ -377,7 +377,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
                     dialogItemLayout = (LinearLayout) currentView.findViewById(R.id.dialog_custome_item_layout);
                     TextView tv = currentView.findViewById(R.id.dialog_title_tv);
                     tv.setText("选择模板");
-                    startBaiduLocation();
+                    limitDialogListHeight();
                     signListView.setLayoutManager(new LinearLayoutManager(BaseApplication.getAppContext()));
                     TextView cancelBtn = currentView.findViewById(R.id.tv_cancel);
                     LinearLayout btnLayout = currentView.findViewById(R.id.layout_custome);
@@ -410,7 +410,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
     }
 
 
-    private void startBaiduLocation() {
+    private void limitDialogListHeight() {
         // With four or more entries the list area is fixed at 200dp; fewer entries keep the
         // layout's own height.
         if (signTypeList == null || signTypeList.size() < 4)
