@@ -352,7 +352,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
 
     private void loadTemplatesAndShowList() {
         // The adapter must exist before templates are requested: the response fills it in
-        // dismissUpdateDialog, and showTemplateDialog attaches it.
+        // buildSignTypeList, and showTemplateDialog attaches it.
         if (signAdapter == null) {
             signAdapter = new CustomeSignAdapter(this);
         }
@@ -420,7 +420,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
         dialogItemLayout.setLayoutParams(layoutParams);
     }
 
-    private void dismissUpdateDialog() {
+    private void buildSignTypeList() {
         // signTypeList is only appended to here, never cleared, so each template response adds its
         // entries again.
         if (signTypeList == null) signTypeList = new ArrayList<>();
@@ -541,7 +541,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
             currentTemplate.createName = selectedTemplate.createName;
             currentTemplate.updateDate = selectedTemplate.updateDate;
             currentTemplate.updateName = selectedTemplate.updateName;
-            dismissUpdateDialog();
+            buildSignTypeList();
             refreshTemplateText();
         }
     }
