@@ -356,7 +356,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
         if (signAdapter == null) {
             signAdapter = new CustomeSignAdapter(this);
         }
-        initBinding();
+        requestTemplateData();
         if (itemList != null && itemList.size() > 0) {
             showContent();
             recyclerAdapter.setData(itemList);
@@ -464,7 +464,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
     /**
      * 请求模板数据
      */
-    private void initBinding() {
+    private void requestTemplateData() {
         JSONObject submitParams = new JSONObject();
         try {
             submitParams.put("codeType", smsTemplateEnum.getSmtTemplateCode());
