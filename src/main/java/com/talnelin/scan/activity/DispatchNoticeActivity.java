@@ -501,7 +501,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
     }
 
 
-    public void ensureGpsEnabled() {
+    public void initPage() {
         // A fresh page entity is created on each call. Binding and adapter must be set before
         // loadTemplatesAndShowList, which calls recyclerAdapter.setData.
         pageEntity = new DispatchNoticePageEntity();
@@ -680,7 +680,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
                 itemList = addressItemEntityWrapper.mList;
             }
         }
-        ensureGpsEnabled();
+        initPage();
     }
 
 
