@@ -276,14 +276,14 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
         super.finish();
         // Release runs after super.finish and again from onDestroy. Every dialog and list is
         // null-checked, so the second pass finds them already cleared.
-        registerSmsReceiver();
+        releaseResources();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        registerSmsReceiver();
+        releaseResources();
     }
 
     @Override
@@ -611,7 +611,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
      * Releases dialogs, lists and LiveDataBus observers; afterwards pageEntity and itemList are
      * null.
      */
-    private void registerSmsReceiver() {
+    private void releaseResources() {
         if (numberList != null) {
             numberList.clear();
             numberList = null;
