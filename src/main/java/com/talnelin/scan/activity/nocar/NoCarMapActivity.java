@@ -141,7 +141,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
                 .setShowBackBtn(true)
                 .create());
         // baiduMap must be set before handleLogout adds map listeners and before
-        // registerSmsReceiver, whose observers clear and draw on it.
+        // observeLiveData, whose observers clear and draw on it.
         baiduMap = binding.mapView.getMap();
         baiduMap.setMyLocationEnabled(true);
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
@@ -156,7 +156,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
         if (pageEntity.trackMode) {
             startBaiduLocation();
         }
-        registerSmsReceiver();
+        observeLiveData();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     /**
      * 订阅站点、轨迹、车辆选择及车辆位置数据
      */
-    private void registerSmsReceiver() {
+    private void observeLiveData() {
         String fieldA = moduleName + "_use_car_map_data";
         LiveDataBus.get().with(fieldA, QueryVehicleStationResp.class).observe(this, queryVehicleStationResp -> {
             if (queryVehicleStationResp != null && queryVehicleStationResp.stationList != null) {
