@@ -154,7 +154,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
         // trackPagerAdapter is only created in track mode. Code that feeds it, such as the
         // vehicle-position observer, relies on that mode.
         if (pageEntity.trackMode) {
-            startBaiduLocation();
+            initTrackPager();
         }
         observeLiveData();
     }
@@ -373,7 +373,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     /**
      * 初始化在途追踪翻页
      */
-    private void startBaiduLocation() {
+    private void initTrackPager() {
         trackPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         // This keeps two pages on each side of the current one alive.
         binding.viewPager.setOffscreenPageLimit(2);
