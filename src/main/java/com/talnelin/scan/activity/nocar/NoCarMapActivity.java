@@ -150,7 +150,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
         handleLogout();
         // The car list adapter is created here, before the station observer is registered, because
         // selectStation calls carListAdapter.setData.
-        releaseResources();
+        initCarList();
         // trackPagerAdapter is only created in track mode. Code that feeds it, such as the
         // vehicle-position observer, relies on that mode.
         if (pageEntity.trackMode) {
@@ -754,7 +754,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     /**
      * 初始化车辆列表
      */
-    private void releaseResources() {
+    private void initCarList() {
         carListAdapter = new RecyclerViewAdapter(moduleName, moduleName);
         binding.listView.setHasFixedSize(true);
         binding.listView.setLayoutManager(new LinearLayoutManager(this));
