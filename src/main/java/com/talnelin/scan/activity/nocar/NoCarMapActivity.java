@@ -216,7 +216,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
             poiSearch.destroy();
         }
         if (locationHelper != null) {
-            // The listener is removed before initBinding sets handler to null, so no late fix
+            // The listener is removed before releaseResources sets handler to null, so no late fix
             // reaches a missing handler.
             locationHelper.removeLocationListener(bdLocationListener);
             locationHelper.stop();
@@ -227,7 +227,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
         if (stationIndexMap != null) {
             stationIndexMap.clear();
         }
-        initBinding();
+        releaseResources();
     }
 
     @Override
@@ -616,7 +616,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     /**
      * 释放资源
      */
-    private void initBinding() {
+    private void releaseResources() {
         if (poiResults != null) {
             poiResults.clear();
             poiResults = null;
