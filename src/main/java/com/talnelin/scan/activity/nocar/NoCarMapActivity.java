@@ -140,14 +140,14 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
                 .setTitleTextColor(BaseApplication.getAppContext().getResources().getColor(R.color.color_333333))
                 .setShowBackBtn(true)
                 .create());
-        // baiduMap must be set before handleLogout adds map listeners and before
+        // baiduMap must be set before setListeners adds map listeners and before
         // observeLiveData, whose observers clear and draw on it.
         baiduMap = binding.mapView.getMap();
         baiduMap.setMyLocationEnabled(true);
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         binding.mapView.showZoomControls(false);
         baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(15));
-        handleLogout();
+        setListeners();
         // The car list adapter is created here, before the station observer is registered, because
         // selectStation calls carListAdapter.setData.
         initCarList();
@@ -193,7 +193,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     public void onCreate(@Nullable Bundle savedInstanceState) {
         poiSearch = PoiSearch.newInstance();
         locationHelper = ((BaseApplication)getApplication()).helper;
-        // poiSearch must exist before handleLogout registers this activity as its result listener.
+        // poiSearch must exist before setListeners registers this activity as its result listener.
         super.onCreate(savedInstanceState);
     }
 
@@ -768,7 +768,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     /**
      * 注册搜索框、地图及翻页监听
      */
-    private void handleLogout() {
+    private void setListeners() {
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
