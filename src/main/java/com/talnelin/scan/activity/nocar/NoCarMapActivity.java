@@ -128,7 +128,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
         pageEntity = new BaiduMapPageEntity();
         binding.setMapPageEntity(pageEntity);
         // The mode comes from a substring of moduleName. A name containing neither text leaves
-        // both flags false, and dismissUpdateDialog then loads the use-car map.
+        // both flags false, and loadMapData then loads the use-car map.
         pageEntity.useCarMode = moduleName.contains("用车");
         pageEntity.trackMode = moduleName.contains("在途追踪");
         binding.setActivity(this);
@@ -242,7 +242,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
         super.onResume();
         binding.mapView.onResume();
         ensureGpsEnabled();
-        dismissUpdateDialog();
+        loadMapData();
     }
 
     /**
@@ -610,7 +610,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
 
     @Override
     protected void loadData() {
-        dismissUpdateDialog();
+        loadMapData();
     }
 
     /**
@@ -651,7 +651,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     public void startLocationUpdates() {
         KeyboardUtils.hideKeyboard(NoCarMapActivity.this);
         String param = pageEntity.getSearchContent().trim();
-        dismissUpdateDialog();
+        loadMapData();
     }
 
     @Override
@@ -784,7 +784,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
             public void afterTextChanged(Editable s) {
                 // Emptying the search box reloads the data for the current module.
                 if (TextUtils.isEmpty(s.toString())) {
-                    dismissUpdateDialog();
+                    loadMapData();
                 }
             }
         });
@@ -866,7 +866,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     /**
      * 按当前模块加载地图数据
      */
-    private void dismissUpdateDialog() {
+    private void loadMapData() {
         // The branch is chosen by mode: a single tracked car, all tracked cars, or use-car
         // stations.
         if (pageEntity.trackMode) {
