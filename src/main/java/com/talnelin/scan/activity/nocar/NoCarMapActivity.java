@@ -241,7 +241,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     public void onResume() {
         super.onResume();
         binding.mapView.onResume();
-        ensureGpsEnabled();
+        requestLocationIfNeeded();
         loadMapData();
     }
 
@@ -890,7 +890,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     /**
      * 尚无当前位置时发起定位
      */
-    private void ensureGpsEnabled() {
+    private void requestLocationIfNeeded() {
         if (currentLocation == null) {
             promptEnableLocation();
         }
