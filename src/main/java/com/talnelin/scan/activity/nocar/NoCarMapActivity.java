@@ -648,7 +648,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
         immersionBar.init();
     }
 
-    public void startLocationUpdates() {
+    public void doSearch() {
         KeyboardUtils.hideKeyboard(NoCarMapActivity.this);
         String param = pageEntity.getSearchContent().trim();
         loadMapData();
@@ -685,7 +685,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
         // An empty query shows a toast and does not start a search.
         if (!TextUtils.isEmpty(param)) {
             KeyboardUtils.hideKeyboard(view.getContext(), binding.searchEdit);
-            startLocationUpdates();
+            doSearch();
         } else {
             String tipShow = "请输入搜索内容";
             ToastUtils.showToast(tipShow);
