@@ -121,7 +121,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
      * by the filter, are not compressed. On success the result is uploaded. On error the
      * uncompressed photo is uploaded instead.
      */
-    private void startLocationUpdates() {
+    private void compressPicture() {
         Luban.Builder builder = Luban.with(this);
 
         builder.load(photoFile); //要压缩的文件
@@ -423,7 +423,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
     }
 
     private void onPhotoTaken() {
-        startLocationUpdates();
+        compressPicture();
     }
 
     private void uploadPicture(File file) {
