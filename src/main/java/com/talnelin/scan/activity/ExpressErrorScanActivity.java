@@ -165,7 +165,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
         );
 
         try {
-            photoFile = ensureGpsEnabled();
+            photoFile = createOriImageFile();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -195,7 +195,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
      * createTempFile adds a unique suffix, so two photos in the same second get different files.
      * The directory is created on first use inside the app's external pictures folder.
      */
-    private File ensureGpsEnabled() throws IOException {
+    private File createOriImageFile() throws IOException {
         String imageFileName = "HomePic_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         File OriDir =  new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/OriPicture");
         if (!OriDir.exists()) {
