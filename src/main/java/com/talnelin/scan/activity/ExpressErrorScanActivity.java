@@ -249,7 +249,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
      * case. Returns null when nothing matches, and the caller shows a toast. onClick calls it only
      * after checking that the type data and the big type code are present.
      */
-    private ArrayList<ErrorTypeItemBean.SmllCat> dismissUpdateDialog() {
+    private ArrayList<ErrorTypeItemBean.SmllCat> findSmallCategories() {
         for (ErrorTypeItemBean data : this.errorTypeData.bigCat) {
             if (pageEntity.errorTypeCode.equalsIgnoreCase(data.code)) {
                 return data.smallCatList;
@@ -1029,7 +1029,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
                     ErrorTypeInforActivity.errorTypes = errorTypeData.bigCat;
                     startActivityForResult(intent, 1);
                 } else {
-                    ArrayList<ErrorTypeItemBean.SmllCat> datas = this.dismissUpdateDialog();
+                    ArrayList<ErrorTypeItemBean.SmllCat> datas = this.findSmallCategories();
                     if (datas != null) {
                         ErrorTypeInforActivity.smallCats = datas;
                         startActivityForResult(intent, 1);
