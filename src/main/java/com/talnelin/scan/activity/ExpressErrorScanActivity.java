@@ -433,7 +433,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
 
     }
 
-    private void handleLogout() {
+    private void requestExpressData() {
         // Requests the company list. The second argument is the same value the waybill request is
         // built with.
         viewModel.getExpressData("EMPTY","61");
@@ -774,7 +774,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
     private void registerSmsReceiver() {
         // A waybill passed in by the caller is validated at once. Its value is already in the page
         // entity, so lastWaybill is updated on the response.
-        handleLogout();
+        requestExpressData();
         if (!TextUtils.isEmpty(errorWaybillNo)) {
             queryWaybill(errorWaybillNo);
         }
