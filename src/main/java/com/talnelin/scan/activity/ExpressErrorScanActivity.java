@@ -547,11 +547,11 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
     private void queryWaybill(String data) {
         waybillRequest.waybillNos.clear();
         waybillRequest.waybillNos.add(data);
-        releaseResources();
+        validateWaybill();
 
     }
 
-    private void releaseResources() {
+    private void validateWaybill() {
         ExpressApiClient.getInstance().queryValidateExpressList(new BaseObserver<BaseResponse<ArrayList<ValidateExpressBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
