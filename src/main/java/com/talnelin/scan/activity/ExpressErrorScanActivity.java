@@ -266,7 +266,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
     @Override
     public void finish() {
         super.finish();
-        releaseResources4();
+        releaseResources();
     }
 
     public void jumpDeliveriedListForExpressNo(View view) {
@@ -961,10 +961,10 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
     protected void onDestroy() {
         super.onDestroy();
 
-        releaseResources4();
+        releaseResources();
     }
 
-    private void releaseResources4() {
+    private void releaseResources() {
         if (expressNames != null) {
             expressNames.clear();
             expressNames = null;
