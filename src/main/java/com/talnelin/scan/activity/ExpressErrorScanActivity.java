@@ -625,7 +625,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
         }, new Gson().toJson(waybillRequest));
     }
 
-    private void initBinding() {
+    private void requestErrorType() {
         viewModel.getErrorType(expressType.getExpressCode());
     }
 
@@ -635,7 +635,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
      */
     private void refreshExpressType() {
         resetErrorType();
-        initBinding();
+        requestErrorType();
     }
 
     /**
