@@ -748,7 +748,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
 
     /**
      * Order matters here. errorWaybillNo is read before initPageData copies it into the page
-     * entity. initPageData creates waybillRequest, which registerSmsReceiver needs before it can
+     * entity. initPageData creates waybillRequest, which loadExpressListAndWaybill needs before it can
      * call queryWaybill.
      */
     @Override
@@ -761,7 +761,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
 
         initPageData();
         initNoticeText();  //初始化解释说明
-        registerSmsReceiver();
+        loadExpressListAndWaybill();
         bindInputListeners();
         observeLiveData();
 
@@ -771,7 +771,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
     /**
      * 请求快递公司列表，有传入的运单号时立即校验
      */
-    private void registerSmsReceiver() {
+    private void loadExpressListAndWaybill() {
         // A waybill passed in by the caller is validated at once. Its value is already in the page
         // entity, so lastWaybill is updated on the response.
         requestExpressData();
