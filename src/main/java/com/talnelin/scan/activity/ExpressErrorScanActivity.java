@@ -1051,7 +1051,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
     public void onClickScanImg(View view) {
 
         //自己进入扫一扫界面
-        startBaiduLocation();
+        openScanner();
     }
 
     public void onClidkDelImg(View view) {
@@ -1216,7 +1216,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
         }
     }
 
-    private void startBaiduLocation() {
+    private void openScanner() {
         // Taps within 1500 ms of the last accepted one are ignored. The scan result comes back as
         // request code 101.
         if (System.currentTimeMillis() - lastClickTime3 > 1500) {
