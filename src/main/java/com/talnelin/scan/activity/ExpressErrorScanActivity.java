@@ -94,7 +94,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
     private ExpressTypeEnum expressType;
     private ExpressErrorScanPageEntity pageEntity;
     private boolean selectingSubType;
-    private long lastClickTime3;
+    private long lastScanClickTime;
     private long lastScanTime;
     private File photoFile;
     private WaybillNoSatesEntity waybillRequest;
@@ -1219,8 +1219,8 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
     private void openScanner() {
         // Taps within 1500 ms of the last accepted one are ignored. The scan result comes back as
         // request code 101.
-        if (System.currentTimeMillis() - lastClickTime3 > 1500) {
-            lastClickTime3 = System.currentTimeMillis();
+        if (System.currentTimeMillis() - lastScanClickTime > 1500) {
+            lastScanClickTime = System.currentTimeMillis();
 
             requestPermissions(new PermissionCallback() {
 
