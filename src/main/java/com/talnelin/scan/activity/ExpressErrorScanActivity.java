@@ -697,13 +697,13 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
         // Each keyword resource must occur in its note. Otherwise indexOf gives -1 and setSpan
         // rejects a negative start. Note 3 marks the last occurrence.
         String note_4 = getResources().getString(R.string.error_notice_note4);
-        String typeString1 = getResources().getString(R.string.error_notice_express);
+        String expressKeyword = getResources().getString(R.string.error_notice_express);
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
 
         SpannableString spannableString = new SpannableString(note_4);
         ClickableTextSpan clickableTextSpan = new ClickableTextSpan(this, getResources().getColor(R.color.red));
-        int start = note_4.indexOf(typeString1);
-        int end = start + typeString1.length();
+        int start = note_4.indexOf(expressKeyword);
+        int end = start + expressKeyword.length();
         spannableString.setSpan(clickableTextSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         stringBuilder.append(spannableString);
 
