@@ -1131,9 +1131,9 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
         picker.setUseWeight(true);
         picker.setTopPadding(ConvertUtils.toPx(BaseApplication.getAppContext(), 10.0F));
 
-        int[] systemDate2 = DateUtils.parseDate(DateUtils.getCurrentDate("yyyy-MM-dd"));
-        picker.setRangeEnd(systemDate2[0] + 10, 12, 31);
-        picker.setRangeStart(Math.min(systemDate[0], systemDate2[0]), systemDate2[1], systemDate2[2]);
+        int[] todayDate = DateUtils.parseDate(DateUtils.getCurrentDate("yyyy-MM-dd"));
+        picker.setRangeEnd(todayDate[0] + 10, 12, 31);
+        picker.setRangeStart(Math.min(systemDate[0], todayDate[0]), todayDate[1], todayDate[2]);
         picker.setSelectedItem(systemDate[0], systemDate[1], systemDate[2]);
         picker.setResetWhileWheel(false);
         picker.setLineSpaceMultiplier(3.0F);
