@@ -1170,8 +1170,8 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
         picker.setOnWheelListener(new DatePicker.OnWheelListener() {
             @Override
             public void onDayWheeled(int index, String day) {
-                String date2 = picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + day;
-                picker.setTitleText(date2);
+                String date = picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + day;
+                picker.setTitleText(date);
             }
 
             @Override
