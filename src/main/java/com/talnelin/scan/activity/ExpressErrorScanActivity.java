@@ -1176,15 +1176,15 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
 
             @Override
             public void onMonthWheeled(int index, String month) {
-                String date3 = picker.getSelectedYear() + "-" + month + "-" + picker.getSelectedDay();
-                picker.setTitleText(date3);
+                String date = picker.getSelectedYear() + "-" + month + "-" + picker.getSelectedDay();
+                picker.setTitleText(date);
 
             }
 
             @Override
             public void onYearWheeled(int index, String year) {
-                String date3 = year + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay();
-                picker.setTitleText(date3);
+                String date = year + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay();
+                picker.setTitleText(date);
             }
         });
         picker.show();
