@@ -82,7 +82,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
 
     }
 
-    private void dismissUpdateDialog() {
+    private void selectTabDelayed() {
         if (mHandler == null) {
            mHandler = new Handler();
            selectTabRunnable = new Runnable() {
@@ -129,7 +129,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
         startLocationUpdates();
         ensureGpsEnabled();
         setupFilterPopup(0);
-        dismissUpdateDialog();
+        selectTabDelayed();
     }
 
     /**
