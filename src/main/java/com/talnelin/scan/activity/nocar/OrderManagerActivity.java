@@ -74,7 +74,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
 
     @Override
     protected void initViews() {
-        initBinding();
+        initPage();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
     /**
      * 初始化控件
      */
-    private void initBinding() {
+    private void initPage() {
         pageEntity = new NoCarOrderManagerPageEntity();
         binding.setPageModel(new ClickHelper(new ClickHelper.CancelListener() {
             @Override
