@@ -137,7 +137,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
      */
     private ArrayList<Channel> channelList;
 
-    private void handleLogout() {
+    private void initMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setSkimOver(true);
@@ -371,7 +371,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
             pagerAdapter.setChannels(list);
             pagerAdapter.notifyDataSetChanged();
             channelList = list;
-            this.handleLogout();
+            this.initMagicIndicator();
         }
     }
 
