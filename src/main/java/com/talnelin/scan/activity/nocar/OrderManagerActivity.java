@@ -170,7 +170,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
                             pageEntity.setmCurrentTabName(channelList.get(position).channelName);
                             pageEntity.status = (channelList.get(position).channelId);
                             applyTabDateRange();
-                            releaseResources();
+                            postPageEntity();
                         }
                     }
                 });
@@ -199,7 +199,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
         ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
     }
 
-    private void releaseResources() {
+    private void postPageEntity() {
         // Subscribers registered under this tag receive the entity with the current tab status,
         // date range and express code.
         EventBus.getDefault().post(pageEntity, "nocar_order_manager_list");
@@ -301,7 +301,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
         if (tabIndex != -1 && tabIndex != 0) {
             binding.viewPager.setCurrentItem(tabIndex);
         } else {
-            this.releaseResources();
+            this.postPageEntity();
         }
     }
     
@@ -345,7 +345,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
 
     private void setExpressCode(String expressCode) {
         pageEntity.expressCode = expressCode;
-        this.releaseResources();
+        this.postPageEntity();
     }
     public void startLocationUpdates() {
         // Only the visible fragment is resumed. An offscreen limit of 3 keeps all four tab
