@@ -205,7 +205,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
         EventBus.getDefault().post(pageEntity, "nocar_order_manager_list");
     }
 
-    private void registerSmsReceiver() {
+    private void releaseResources() {
         if (channelList != null && channelList.size() > 0) {
             for (Channel channel : channelList) {
                 // Cached dates are reset to "" for every tab. applyTabDateRange treats an empty
@@ -379,7 +379,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
     @Override
     public void finish() {
         super.finish();
-        this.registerSmsReceiver();
+        this.releaseResources();
     }
 
     public void onClickFilterBtn(View view) {
@@ -418,7 +418,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        this.registerSmsReceiver();
+        this.releaseResources();
     }
 
     @Override
