@@ -166,7 +166,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
                         // posted.
                         if (!channelList.get(position).channelName.equals(pageEntity.getmCurrentTabName())) {
                             //切换任务 保存数据到缓存
-                            startBaiduLocation();
+                            saveTabDates();
                             pageEntity.setmCurrentTabName(channelList.get(position).channelName);
                             pageEntity.status = (channelList.get(position).channelId);
                             applyTabDateRange();
@@ -250,7 +250,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
         }
     }
 
-    private void startBaiduLocation() {
+    private void saveTabDates() {
         //切换任务保存数据到缓存
         com.talnelin.base.utils.SPUtils.saveStringValue(pageEntity.getmCurrentTabName() + "startTime", pageEntity.getStartTime());
         com.talnelin.base.utils.SPUtils.saveStringValue(pageEntity.getmCurrentTabName() + "endTime", pageEntity.getEndTime());
