@@ -126,7 +126,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
                 setShowFilterFlag(true).setShowBackBtn(true).create());
         binding.setScanHistoryPageEntity(pageEntity);
         binding.setActivity(this);
-        startLocationUpdates();
+        initViewPager();
         ensureGpsEnabled();
         setupFilterPopup(0);
         selectTabDelayed();
@@ -347,7 +347,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
         pageEntity.expressCode = expressCode;
         this.postPageEntity();
     }
-    public void startLocationUpdates() {
+    public void initViewPager() {
         // Only the visible fragment is resumed. An offscreen limit of 3 keeps all four tab
         // fragments alive (current plus 3).
         pagerAdapter = new ScanHistoryFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
