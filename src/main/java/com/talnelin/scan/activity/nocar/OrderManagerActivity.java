@@ -127,7 +127,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
         binding.setScanHistoryPageEntity(pageEntity);
         binding.setActivity(this);
         initViewPager();
-        ensureGpsEnabled();
+        initChannels();
         setupFilterPopup(0);
         selectTabDelayed();
     }
@@ -357,7 +357,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
 
     }
 
-    public void ensureGpsEnabled() {
+    public void initChannels() {
         ArrayList<Channel> list = new ArrayList<>();
         list.add(new Channel("待配送", "1"));
         list.add(new Channel("配送中", "2"));
