@@ -103,7 +103,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
         // result has a listener when it arrives.
         releaseResources();
         handleLogout();
-        ensureGpsEnabled();
+        requestBrandList();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
      * Requests the station brand list with an empty JSON body. Its result comes back on the
      * "express_station_data" observer, which builds the filter popup.
      */
-    private void ensureGpsEnabled() {
+    private void requestBrandList() {
         String params = "{}" ;
         viewModel.loadBrandList(params);
     }
