@@ -127,7 +127,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
      * confirmed filter. It is used for an emptied search box, pull-to-refresh and the search
      * button.
      */
-    private void startLocationUpdates(){
+    private void searchRecords(){
         queryBean.searchContent = pageEntity.getSearchContent();
         dismissUpdateDialog();
         KeyboardUtils.hideKeyboard(getApplicationContext(),binding.searchInput);
@@ -171,7 +171,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
                 // An emptied box reruns the query with an empty search term, so results are no
                 // longer narrowed by the old term.
                 if( TextUtils.isEmpty(s.toString())) {
-                    startLocationUpdates();
+                    searchRecords();
                 }
             }
         });
@@ -180,7 +180,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                startLocationUpdates();;
+                searchRecords();;
             }
         });
     }
@@ -278,7 +278,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
             return ;
         }
 
-        startLocationUpdates();
+        searchRecords();
     }
 
     /**
