@@ -67,7 +67,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
     @Override
     protected StationDirectRecordViewModel createViewModel() {
         // The factory receives the page title and an empty JSON object. The same title string
-        // prefixes the LiveDataBus keys observed in releaseResources, so renaming pageTitle
+        // prefixes the LiveDataBus keys observed in observeLiveData, so renaming pageTitle
         // changes which channels this screen listens on.
         return new ViewModelProvider(this, new StationDirectRecordViewModel.StationDirectRecordViewModelFactory(pageTitle,"{}")).get(StationDirectRecordViewModel.class);
     }
@@ -101,7 +101,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
         setLoadSir(binding.refreshLayout);
         // The observers are registered before the brand list is requested below, so the station
         // result has a listener when it arrives.
-        releaseResources();
+        observeLiveData();
         handleLogout();
         requestBrandList();
     }
@@ -191,7 +191,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
         initBinding();
     }
 
-    private void releaseResources() {
+    private void observeLiveData() {
         // get record data
         LiveDataBus.get().with(pageTitle + "record_data", List.class).observe(this, new Observer<ArrayList>() {
 
