@@ -137,7 +137,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
     /**
      * 释放筛选条件和列表数据
      */
-    private void initBinding() {
+    private void releaseResources() {
         if (filterParams != null) {
             filterParams.clear();
             filterParams = null;
@@ -188,7 +188,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
     @Override
     public void finish() {
         super.finish();
-        initBinding();
+        releaseResources();
     }
 
     private void observeLiveData() {
