@@ -102,7 +102,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
         // The observers are registered before the brand list is requested below, so the station
         // result has a listener when it arrives.
         observeLiveData();
-        handleLogout();
+        setRefreshListeners();
         requestBrandList();
     }
 
@@ -154,7 +154,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
     /**
      * 搜索框清空及下拉刷新时重新查询
      */
-    private void handleLogout(){
+    private void setRefreshListeners(){
         binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
