@@ -110,7 +110,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
     protected void loadData() {
         // This sends the first record query with the initial queryBean. onResume sends the same
         // query as well.
-        dismissUpdateDialog();
+        requestRecords();
     }
 
     /**
@@ -129,7 +129,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
      */
     private void searchRecords(){
         queryBean.searchContent = pageEntity.getSearchContent();
-        dismissUpdateDialog();
+        requestRecords();
         KeyboardUtils.hideKeyboard(getApplicationContext(),binding.searchInput);
     }
 
@@ -321,7 +321,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
                 queryBean.stationBrandCode = param.getSelectExpressStation();
                 queryBean.pushEndTime = param.getEndTime();
                 queryBean.pushStartTime = param.getStartTime();
-                dismissUpdateDialog();
+                requestRecords();
             }
 
             @Override
@@ -336,11 +336,11 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
     @Override
     protected void onResume() {
         super.onResume();
-        dismissUpdateDialog();
+        requestRecords();
     }
 
     //请求驿站记录信息
-    private void dismissUpdateDialog() {
+    private void requestRecords() {
         // Gson omits null fields by default, so unset conditions are left out of the request body.
         viewModel.loadRecords(new Gson().toJson(queryBean));
     }
