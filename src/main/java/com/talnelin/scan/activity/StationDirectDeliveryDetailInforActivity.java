@@ -139,7 +139,7 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
     /**
      * 重新查询并隐藏键盘
      */
-    private void startLocationUpdates() {
+    private void reloadAndHideKeyboard() {
         // Reached when the box is emptied. The reload copies the now-empty text, so the query runs
         // unsearched.
         releaseResources();
@@ -183,7 +183,7 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
             @Override
             public void afterTextChanged(Editable editable) {
                 if (TextUtils.isEmpty(editable.toString())) {
-                    startLocationUpdates();
+                    reloadAndHideKeyboard();
                 }
             }
         });
