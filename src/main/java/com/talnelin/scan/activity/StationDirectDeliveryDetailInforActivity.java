@@ -153,13 +153,13 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
     @Override
     protected void loadData() {
         // Requests with the current page and search state, without resetting them.
-        dismissUpdateDialog();
+        requestDetail();
     }
 
     /**
      * 请求明细数据
      */
-    private void dismissUpdateDialog() {
+    private void requestDetail() {
         // The whole queryBean is sent, including pageNo, searchContent and incomeStatus.
         viewModel.loadDetail(new Gson().toJson(queryBean));
     }
@@ -202,7 +202,7 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
                     // Advances before requesting, for example page 1 to page 2. The observer
                     // appends any page after the first.
                     queryBean.pageNo++;
-                    dismissUpdateDialog();
+                    requestDetail();
                 }
 
             }
@@ -224,7 +224,7 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
         }
         // Clears the no-more-data state so load-more works again after a reset.
         binding.refreshLayout.setNoMoreData(false);
-        dismissUpdateDialog();
+        requestDetail();
     }
 
     /**
