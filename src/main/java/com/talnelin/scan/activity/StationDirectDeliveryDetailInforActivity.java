@@ -132,7 +132,7 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
         // loadData and onResume.
         showFilterPopup(0);
         handleLogout();
-        initBinding();
+        setListeners();
         ensureGpsEnabled();
     }
 
@@ -168,7 +168,7 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
     /**
      * 设置搜索框与刷新监听
      */
-    private void initBinding() {
+    private void setListeners() {
         binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
