@@ -142,7 +142,7 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
     private void reloadAndHideKeyboard() {
         // Reached when the box is emptied. The reload copies the now-empty text, so the query runs
         // unsearched.
-        releaseResources();
+        reloadFromFirstPage();
         KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchInput);
     }
 
@@ -190,7 +190,7 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                releaseResources();
+                reloadFromFirstPage();
             }
         });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -213,7 +213,7 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
     /**
      * 重置分页并重新查询
      */
-    private void releaseResources() {
+    private void reloadFromFirstPage() {
         if (queryBean != null) {
             // Every reload starts from page 1 and copies the text currently in the box.
             // Pull-to-refresh and onResume therefore also apply typed text that was never
@@ -301,7 +301,7 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
                 saveFilterParam(position, filterParam);
                 // A null state becomes "". A state of 2, for example, is sent as "2".
                 queryBean.incomeStatus = filterParam.getSelectStationState() != null ? filterParam.getSelectStationState() + "" : "";
-                releaseResources();
+                reloadFromFirstPage();
             }
 
             @Override
@@ -338,9 +338,9 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
             ToastUtils.showToast(BaseApplication.getAppContext(), "请输入搜索内容!");
         } else {
             KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchInput);
-            // releaseResources copies the box text again, so this assignment is repeated there.
+            // reloadFromFirstPage copies the box text again, so this assignment is repeated there.
             queryBean.searchContent = recordPageEntity.getSearchContent();
-            releaseResources();
+            reloadFromFirstPage();
         }
     }
 
@@ -357,7 +357,7 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
     protected void onResume() {
         super.onResume();
         // Each return to the foreground reloads page 1 and drops any pages loaded beyond it.
-        releaseResources();
+        reloadFromFirstPage();
     }
 
     @Override
