@@ -131,7 +131,7 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
         // The popup and observers are set up before any request is sent. Requests come from
         // loadData and onResume.
         showFilterPopup(0);
-        handleLogout();
+        observeLiveData();
         setListeners();
         ensureGpsEnabled();
     }
@@ -230,7 +230,7 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
     /**
      * 监听记录数据与分页状态
      */
-    private void handleLogout() {
+    private void observeLiveData() {
         // The keys are stationName plus "record_data" with no underscore, and "_isLastPage" with
         // one. For a station "A" they are "Arecord_data" and "A_isLastPage".
         LiveDataBus.get().with(stationName + "record_data", List.class).observe(this, new Observer<ArrayList>() {
