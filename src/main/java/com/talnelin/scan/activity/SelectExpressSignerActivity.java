@@ -79,7 +79,7 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
     @Override
     protected void initViews() {
         super.initViews();
-        startLocationUpdates();
+        initPage();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
 
     }
 
-    public void startLocationUpdates() {
+    public void initPage() {
         pageEntity = new CustomeSignPageEntity();
         searchEntity = new BaseSearchPageEntity();
         adapter = new CustomeSignAdapter(this);
