@@ -120,7 +120,7 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
      * Rebuilds the list. Server templates come first through handleLogout, then the stored sign
      * types for jobNumber.
      */
-    private void dismissUpdateDialog() {
+    private void reloadSignTypes() {
         handleLogout();
         QueryBuilder<CustomeSignTypeModel> queryBuilder = DbHelper.getInstance()
                 .getDaoSession()
@@ -179,7 +179,7 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
                             handleLogout();
                             templates = templateBeans;
                         }
-                        dismissUpdateDialog();
+                        reloadSignTypes();
                     }
                 });
     }
