@@ -146,7 +146,7 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
     private void initBinding() {
     }
 
-    private void ensureGpsEnabled() {
+    private void restoreAllTypes() {
         if (adapter != null) {
             if (displayTypes != null) {
                 displayTypes.clear();
@@ -356,7 +356,7 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
                 // Only an emptied box has an effect. Typing does not filter; filtering runs from
                 // the search button.
                 if (TextUtils.isEmpty(s.toString())) {
-                    ensureGpsEnabled();
+                    restoreAllTypes();
                 }
             }
         });
