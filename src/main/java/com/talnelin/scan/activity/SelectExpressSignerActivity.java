@@ -117,11 +117,11 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
     }
 
     /**
-     * Rebuilds the list. Server templates come first through handleLogout, then the stored sign
+     * Rebuilds the list. Server templates come first through resetWithTemplates, then the stored sign
      * types for jobNumber.
      */
     private void reloadSignTypes() {
-        handleLogout();
+        resetWithTemplates();
         QueryBuilder<CustomeSignTypeModel> queryBuilder = DbHelper.getInstance()
                 .getDaoSession()
                 .getCustomeSignTypeModelDao()
@@ -176,7 +176,7 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
                         // templates is replaced only by a non-empty list. Otherwise the previous
                         // templates are kept and only the stored rows are reloaded.
                         if (templateBeans != null && templateBeans.size() > 0) {
-                            handleLogout();
+                            resetWithTemplates();
                             templates = templateBeans;
                         }
                         reloadSignTypes();
@@ -184,7 +184,7 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
                 });
     }
 
-    private void handleLogout() {
+    private void resetWithTemplates() {
         allTypes.clear();
         templateNames = null;
         if (displayTypes != null) {
