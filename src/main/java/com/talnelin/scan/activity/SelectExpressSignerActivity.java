@@ -190,10 +190,10 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
         if (displayTypes != null) {
             displayTypes.clear();
         }
-        releaseResources();
+        addTemplateTypes();
     }
 
-    private void releaseResources() {
+    private void addTemplateTypes() {
         if (templates != null && templates.size() > 0) {
             for (SignTemplateBean templateBean : templates) {
                 CustomeSignTypeModel typeModel = new CustomeSignTypeModel();
