@@ -224,10 +224,10 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
     public void finish() {
         super.finish();
         // Drops templates, the display list and the adapter when the page closes.
-        registerSmsReceiver(); // 页面关闭时，资源释放
+        releaseResources(); // 页面关闭时，资源释放
     }
 
-    private void registerSmsReceiver() {
+    private void releaseResources() {
         if (templates != null) {
             templates.clear();
             templates = null;
