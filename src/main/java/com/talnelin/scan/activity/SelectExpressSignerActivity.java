@@ -111,7 +111,7 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
 
         // The list is filled only when template data arrives on the LiveDataBus key. initViews
         // itself loads nothing.
-        startBaiduLocation();
+        watchSearchInput();
         observeSignTemplates();
         initBinding();
     }
@@ -341,7 +341,7 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
     /**
      * 功    能：输入框的监听方法
      */
-    private void startBaiduLocation() {
+    private void watchSearchInput() {
         binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
