@@ -78,11 +78,11 @@ public class TemplateManagerActivity extends MvvmActivity<ActivityTemplateManage
 
         // This only sets up the list and adapter. The rows are filled in after the template query
         // sent from onResume.
-        startLocationUpdates();
+        initList();
     }
 
     // 初始化列表
-    public void startLocationUpdates() {
+    public void initList() {
         entity = new TemplateManagerEntity();
         binding.setEntity(entity);
 
