@@ -109,7 +109,7 @@ public class TemplateManagerActivity extends MvvmActivity<ActivityTemplateManage
         dismissUpdateDialog();
     }
 
-    private void ensureGpsEnabled() {
+    private void buildTemplateList() {
         // displayItems is rebuilt from scratch on each query result, so repeated resumes do not
         // duplicate rows.
         templateContents = new TemplateUtils().loadTemplates();
@@ -182,7 +182,7 @@ public class TemplateManagerActivity extends MvvmActivity<ActivityTemplateManage
                 // On error the list is still built. It uses whatever remoteTemplates holds from an
                 // earlier success, or the fallback row.
                 hideLoadingDialog();
-                ensureGpsEnabled();
+                buildTemplateList();
             }
 
             @Override
@@ -193,7 +193,7 @@ public class TemplateManagerActivity extends MvvmActivity<ActivityTemplateManage
                 remoteTemplates = baseResponse.data;
 
                 if( baseResponse != null && baseResponse.code == 200) {
-                    ensureGpsEnabled();
+                    buildTemplateList();
                 } else if( baseResponse.code == 4003){
                     showTokenExpiredDialog(baseResponse.message);
                 } else {
