@@ -106,7 +106,7 @@ public class TemplateManagerActivity extends MvvmActivity<ActivityTemplateManage
     protected void onResume() {
         super.onResume();
 
-        dismissUpdateDialog();
+        requestStandardTemplates();
     }
 
     private void buildTemplateList() {
@@ -166,7 +166,7 @@ public class TemplateManagerActivity extends MvvmActivity<ActivityTemplateManage
         adapter.setData(templateContents,displayItems,systemTemplateCount);
     }
 
-    private void dismissUpdateDialog() {
+    private void requestStandardTemplates() {
         // get data
         JSONObject obj = new JSONObject();
         try {
