@@ -63,14 +63,14 @@ public class ErrorTypeInforActivity extends MvvmActivity<ActivityErrorTypeInforB
         // Registered here and unregistered in onDestroy, so TitleViewClick events only reach a
         // screen that is still alive.
         EventBus.getDefault().register(this);
-        startLocationUpdates();
+        initPage();
     }
 
     @Override
     protected void loadData() {
     }
 
-    public void startLocationUpdates() {
+    public void initPage() {
         if (getIntent() != null) {
             moduleName = getIntent().getStringExtra("MODULE_NAME");
         }
