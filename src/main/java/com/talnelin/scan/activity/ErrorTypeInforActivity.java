@@ -84,14 +84,14 @@ public class ErrorTypeInforActivity extends MvvmActivity<ActivityErrorTypeInforB
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(false);
         setLoadSir(binding.refreshLayout);
-        ensureGpsEnabled();
+        buildRows();
     }
 
     /**
      * Rebuilds the rows from the static inputs, with top-level types first and then small
      * categories, each row carrying a name and a code.
      */
-    private void ensureGpsEnabled() {
+    private void buildRows() {
         if (titleModels == null) {
             titleModels = new ArrayList<>();
         } else {
