@@ -134,21 +134,21 @@ public class ErrorTypeInforActivity extends MvvmActivity<ActivityErrorTypeInforB
     @Override
     public void finish() {
         super.finish();
-        dismissUpdateDialog();
+        releaseResources();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        dismissUpdateDialog();
+        releaseResources();
     }
 
     /**
      * Runs from both finish and onDestroy. After the first run the fields are null, so the null
      * checks make the second run do nothing.
      */
-    private void dismissUpdateDialog() {
+    private void releaseResources() {
         if (null != adapter) {
             if (null != adapter.getItems() && adapter.getItems().size() > 0) {
                 adapter.getItems().clear();
