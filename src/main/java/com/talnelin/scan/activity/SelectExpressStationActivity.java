@@ -153,7 +153,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
     /**
      * 清空搜索结果并显示全部选项
      */
-    private void ensureGpsEnabled() {
+    private void showAllOptions() {
         // Drops any search or filter result and shows the full optionList again. If optionList is
         // empty, the current view is left unchanged.
         if ((filteredList != null) && filteredList.size() > 0) {
@@ -220,7 +220,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
                 // Only an empty box restores the list. Typed text is not searched until the search
                 // button is pressed.
                 if (TextUtils.isEmpty(s.toString())) {
-                    ensureGpsEnabled();
+                    showAllOptions();
                 }
             }
         });
@@ -325,7 +325,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
         if (filterParam != null) {
             String otherCode = filterParam.getSelectExpressStation();
             if (TextUtils.isEmpty(otherCode)) {
-                ensureGpsEnabled();
+                showAllOptions();
             } else {
                 if ((optionList != null) && (optionList.size() > 0)) {
                     filteredList.clear();
