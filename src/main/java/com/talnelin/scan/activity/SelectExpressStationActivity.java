@@ -169,7 +169,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
     /**
      * 按模块加载驿站列表
      */
-    private void dismissUpdateDialog() {
+    private void loadStations() {
         // The in-stock and collection (代收入库) modules also pass empCode. The station-direct module
         // loads express stations. Any other module requests nothing, so only the empty list shows.
         if (moduleName.equals(inStockScanModule) || moduleName.equals("代收入库")) {
@@ -261,7 +261,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
         binding.listView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));
         handleLogout();
         releaseResources();
-        dismissUpdateDialog();
+        loadStations();
     }
 
     /**
