@@ -260,14 +260,14 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
         setLoadSir(binding.refreshLayout);
         binding.listView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));
         handleLogout();
-        releaseResources();
+        observeLiveData();
         loadStations();
     }
 
     /**
      * 监听选项列表与驿站品牌数据
      */
-    private void releaseResources() {
+    private void observeLiveData() {
         // The channel key is moduleName plus a suffix, for example "驿站直送_option_list". Each
         // emission replaces optionList. A null or empty list shows the empty view. An active
         // search or filter is not reapplied.
