@@ -184,7 +184,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
     /**
      * 释放列表数据
      */
-    private void initBinding() {
+    private void releaseResources() {
         // Lists are nulled here, which is why the list code checks for null. Both finish and
         // onDestroy call this; the second call finds everything null and does nothing.
         if (optionList != null) {
@@ -350,7 +350,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
     @Override
     public void finish() {
         super.finish();
-        initBinding();
+        releaseResources();
     }
 
     /**
@@ -498,7 +498,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        initBinding();
+        releaseResources();
     }
 
 
