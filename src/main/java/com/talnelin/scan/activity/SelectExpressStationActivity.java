@@ -203,7 +203,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
     /**
      * 搜索框清空时恢复全部选项
      */
-    private void handleLogout() {
+    private void watchSearchText() {
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -259,7 +259,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
         binding.refreshLayout.setEnableRefresh(false);
         setLoadSir(binding.refreshLayout);
         binding.listView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));
-        handleLogout();
+        watchSearchText();
         observeLiveData();
         loadStations();
     }
