@@ -142,7 +142,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
         // Registration is what delivers "TitleViewClick" item taps to subItemCheckOrUncheck. It is
         // undone in onDestroy.
         EventBus.getDefault().register(this);
-        startLocationUpdates();
+        initPage();
     }
 
     @Override
@@ -230,7 +230,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
     /**
      * 初始化页面视图
      */
-    public void startLocationUpdates() {
+    public void initPage() {
         // The observers are attached before the load is requested, so the result published on this
         // module's channels has a listener.
         searchPageEntity = new BaseSearchPageEntity();
