@@ -67,7 +67,7 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
         super.initViews();
         EventBus.getDefault().register(this);
         // Sets up bindings and the list, attaches the text watcher, then starts the station query.
-        startLocationUpdates();
+        initPage();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
         dismissUpdateDialog();
     }
 
-    public void startLocationUpdates() {
+    public void initPage() {
         searchEntity = new BaseSearchPageEntity();
 
         binding.setEventHandler(new ClickHelper());
