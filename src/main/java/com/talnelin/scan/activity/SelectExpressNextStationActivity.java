@@ -96,10 +96,10 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
         // The empty view stays until bindStations receives a non-empty resultData.
         showEmptyView();
         releaseResources();
-        initBinding();
+        loadInitialData();
     }
 
-    private void initBinding() {
+    private void loadInitialData() {
         dismissUpdateDialog();
     }
 
