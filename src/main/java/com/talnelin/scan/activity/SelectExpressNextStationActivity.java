@@ -72,7 +72,7 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
 
     @Override
     protected void loadData() {
-        dismissUpdateDialog();
+        requestNextStations();
     }
 
     public void initPage() {
@@ -100,10 +100,10 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
     }
 
     private void loadInitialData() {
-        dismissUpdateDialog();
+        requestNextStations();
     }
 
-    private void dismissUpdateDialog() {
+    private void requestNextStations() {
         // On failure the empty view remains and a message is shown.
         ExpressApiClient.getInstance().queryNextStation(new BaseObserver<BaseResponse<ExpressNextStationEntity>>(null) {
             @Override
