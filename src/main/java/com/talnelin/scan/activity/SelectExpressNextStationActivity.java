@@ -95,7 +95,7 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
         setLoadSir(binding.refreshLayout);
         // The empty view stays until bindStations receives a non-empty resultData.
         showEmptyView();
-        releaseResources();
+        watchSearchInput();
         loadInitialData();
     }
 
@@ -201,7 +201,7 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
     /**
      * 功   能：输入框的监听方法
      */
-    private void releaseResources() {
+    private void watchSearchInput() {
         binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
