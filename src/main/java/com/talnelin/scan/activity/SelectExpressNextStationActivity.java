@@ -42,7 +42,7 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
     private BaseSearchPageEntity searchEntity;
     /**
      * Both lists are created up front, so bindStations and the search can use them right away.
-     * handleLogout sets them to null when the page closes.
+     * releaseResources sets them to null when the page closes.
      */
     private ArrayList<TitleViewViewModel> allStations = new ArrayList<>();
     private ArrayList<TitleViewViewModel> matchedStations = new ArrayList<>();
@@ -129,11 +129,11 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
     @Override
     public void finish() {
         super.finish();
-        // onDestroy calls handleLogout again, so it checks each field for null before clearing it.
-        handleLogout();
+        // onDestroy calls releaseResources again, so it checks each field for null before clearing it.
+        releaseResources();
     }
 
-    private void handleLogout() {
+    private void releaseResources() {
         if (allStations != null) {
             allStations.clear();
             allStations = null;
@@ -153,7 +153,7 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        handleLogout();
+        releaseResources();
     }
 
 
