@@ -216,7 +216,7 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
                 // Only an emptied box has an effect. Typing does not filter; filtering runs from
                 // the search button.
                 if (TextUtils.isEmpty(s.toString())) {
-                    ensureGpsEnabled();
+                    showAllStations();
                 }
             }
         });
@@ -225,7 +225,7 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
     /**
      * 功   能：搜索框清空后恢复显示全部站点
      */
-    private void ensureGpsEnabled() {
+    private void showAllStations() {
         if (matchedStations != null && matchedStations.size() > 0) {
             matchedStations.clear();
         }
