@@ -68,14 +68,14 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
         EventBus.getDefault().register(this);
         // Registered here and unregistered in onDestroy. The row-click subscriber below only
         // receives events while the page is registered.
-        releaseResources();
+        initPage();
 
     }
 
     /**
      * 功    能：初始化UI
      */
-    private void releaseResources() {
+    private void initPage() {
         filterEntity = new ChooseDeliveryPersonEntity(); //要查询条件的实体初始化
 
         if (getIntent() != null) {
