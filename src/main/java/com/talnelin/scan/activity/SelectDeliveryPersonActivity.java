@@ -105,10 +105,10 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
         // and empty data never replace it.
         showEmptyView();
         handleLogout();
-        dismissUpdateDialog();
+        loadInitialData();
     }
 
-    private void dismissUpdateDialog() {
+    private void loadInitialData() {
         ensureGpsEnabled();
     }
 
