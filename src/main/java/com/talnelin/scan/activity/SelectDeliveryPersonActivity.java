@@ -109,10 +109,10 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
     }
 
     private void loadInitialData() {
-        ensureGpsEnabled();
+        requestDeliveryPersons();
     }
 
-    private void ensureGpsEnabled() {
+    private void requestDeliveryPersons() {
         ExpressApiClient.getInstance().queryDeliveryPersons(new BaseObserver<BaseResponse<ArrayList<DeliveryPersonBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
@@ -226,7 +226,7 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
 
     @Override
     protected void loadData() {
-        ensureGpsEnabled();
+        requestDeliveryPersons();
     }
 
     @Override
