@@ -104,7 +104,7 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
         // The empty view stays until a response with code 200 and a non-empty list arrives. Errors
         // and empty data never replace it.
         showEmptyView();
-        handleLogout();
+        watchSearchInput();
         loadInitialData();
     }
 
@@ -162,7 +162,7 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
         }, "");
     }
 
-    private void handleLogout() {
+    private void watchSearchInput() {
 
         binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
