@@ -180,7 +180,7 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
                 // Only an emptied box has an effect. Typing does not filter; filtering runs from
                 // the search button.
                 if (TextUtils.isEmpty(s.toString())) {
-                    startLocationUpdates();
+                    showAllPersons();
                 }
             }
         });
@@ -189,7 +189,7 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
     /**
      * 功   能：搜索框清空后恢复显示全部派件员
      */
-    private void startLocationUpdates() {
+    private void showAllPersons() {
         if (matchedPersons != null && matchedPersons.size() > 0) {
             matchedPersons.clear();
         }
