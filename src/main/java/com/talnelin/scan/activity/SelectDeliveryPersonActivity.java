@@ -232,12 +232,12 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
     @Override
     public void finish() {
         super.finish();
-        // onDestroy calls this again, so initBinding checks each field for null before clearing
+        // onDestroy calls this again, so releaseResources checks each field for null before clearing
         // it.
-        initBinding(); // 页面关闭时，资源释放
+        releaseResources(); // 页面关闭时，资源释放
     }
 
-    private void initBinding() {
+    private void releaseResources() {
         if (allPersons != null) {
             allPersons.clear();
             allPersons = null;
@@ -307,6 +307,6 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        initBinding(); // 页面关闭时，资源释放
+        releaseResources(); // 页面关闭时，资源释放
     }
 }
