@@ -43,7 +43,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
 
     private Intent intent;
 
-    private void startLocationUpdates() {
+    private void requestDeliveryAreas() {
 
         BaseObserver<BaseResponse<ArrayList<DeliveryAreaItemBean>>> baseObserver = new BaseObserver<BaseResponse<ArrayList<DeliveryAreaItemBean>>>(null) {
             @Override
@@ -90,7 +90,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
     }
 
     private void ensureGpsEnabled() {
-        startLocationUpdates();
+        requestDeliveryAreas();
     }
 
     private void dismissUpdateDialog() {
