@@ -89,7 +89,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
 
     }
 
-    private void ensureGpsEnabled() {
+    private void loadInitialData() {
         requestDeliveryAreas();
     }
 
@@ -167,7 +167,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
         // its error.
         showEmptyView();
         releaseResources();
-        ensureGpsEnabled();
+        loadInitialData();
     }
 
     @Override
