@@ -93,7 +93,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
         requestDeliveryAreas();
     }
 
-    private void dismissUpdateDialog() {
+    private void releaseListData() {
         if (areaList != null) {
             areaList.clear();
             areaList = null;
@@ -184,7 +184,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
         KeyboardUtils.hideKeyboard(this);
         // The rows and the adapter's items are dropped after the activity finishes. Any later
         // access to areaList or adapter sees null.
-        dismissUpdateDialog();
+        releaseListData();
     }
 
 
