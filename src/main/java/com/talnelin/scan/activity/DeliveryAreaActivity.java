@@ -106,7 +106,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
         }
     }
 
-    private void initBinding() {
+    private void finishWithResult() {
         if (intent == null) {
             intent = new Intent();
         }
@@ -198,7 +198,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
             @Override
             public void onNext(BaseResponse responseFlag) {
                 if (responseFlag != null && responseFlag.code == 200) {
-                    initBinding();
+                    finishWithResult();
                 } else if (responseFlag.code == 4003) {
                     showTokenExpiredDialog(responseFlag.message);
                 } else {
@@ -232,7 +232,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
             // When no row qualifies, the screen closes with the OK result and makes no network
             // call.
             if (list.size() <= 0) {
-                initBinding();
+                finishWithResult();
             } else {
                 submitThirdNumbers(list);
             }
