@@ -73,7 +73,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
 
                         if (adapter != null && areaList.size() > 0) {
                             adapter.setData(areaList);
-                            handleLogout();
+                            limitListHeight();
                             showContent();
                         }
                     }
@@ -123,7 +123,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
     }
 
     // Caps the list height to the free screen space when the items do not fit
-    private void handleLogout() {
+    private void limitListHeight() {
         int screenHeigh = ScreenUtils.getScreenHeight();
         int authHeigh = ScreenUtils.dp2px(80) + ScreenUtils.dp2px(170);
         int itemHeigh = ScreenUtils.dp2px(44);
