@@ -146,10 +146,10 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
     @Override
     protected void initViews() {
         super.initViews();
-        registerSmsReceiver();
+        initPage();
     }
 
-    private void registerSmsReceiver() {
+    private void initPage() {
         binding.setPresenter(new ClickHelper(this));
         CommonTitleModel titleModel = new CommonTitleModel(title, "提交", true);
         titleModel.setBtnClick(true);
