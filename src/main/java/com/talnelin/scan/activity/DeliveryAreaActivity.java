@@ -130,10 +130,10 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
         // Space left for the list after 80dp + 170dp is reserved. At 3px per dp on a 2000px
         // screen: 2000 - 750 = 1250px, with 132px per item. Nine items (1188px) fit; ten (1320px)
         // cap the height at 1250px.
-        int childCount = screenHeigh - authHeigh;
-        if (childCount < itemHeigh * areaList.size()) {
+        int availableHeight = screenHeigh - authHeigh;
+        if (availableHeight < itemHeigh * areaList.size()) {
             FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) binding.refreshLayout.getLayoutParams();
-            p.height = childCount;
+            p.height = availableHeight;
             binding.refreshLayout.setLayoutParams(p);
         }
     }
