@@ -51,12 +51,12 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
                 ToastUtils.showToast(DeliveryAreaActivity.this, throwable.message);
             }
             @Override
-            public void onNext(BaseResponse<ArrayList<DeliveryAreaItemBean>> responLocation) {
-                if (responLocation != null && responLocation.code == 200) {
+            public void onNext(BaseResponse<ArrayList<DeliveryAreaItemBean>> response) {
+                if (response != null && response.code == 200) {
                     // A null or empty data list leaves the previous rows and the empty view as
                     // they are.
-                    if (responLocation.data != null && responLocation.data.size() > 0) {
-                        ArrayList<DeliveryAreaItemBean> list = responLocation.data;
+                    if (response.data != null && response.data.size() > 0) {
+                        ArrayList<DeliveryAreaItemBean> list = response.data;
                         if (areaList != null) {
                             // The same list instance is reused, so the adapter keeps a reference
                             // to the current rows.
@@ -77,10 +77,10 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
                             showContent();
                         }
                     }
-                } else if (responLocation.code == 4003) {
-                    showTokenExpiredDialog(responLocation.message);
+                } else if (response.code == 4003) {
+                    showTokenExpiredDialog(response.message);
                 } else {
-                    ToastUtils.showToast(DeliveryAreaActivity.this, responLocation.message);
+                    ToastUtils.showToast(DeliveryAreaActivity.this, response.message);
                 }
             }
 
