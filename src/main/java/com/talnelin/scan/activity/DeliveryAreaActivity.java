@@ -110,9 +110,8 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
         if (intent == null) {
             intent = new Intent();
         }
-        // -1 is the value of Activity.RESULT_OK. This runs after a successful submit, or when
-        // there is nothing to submit.
-        setResult(-1, intent);
+        // This runs after a successful submit, or when there is nothing to submit.
+        setResult(RESULT_OK, intent);
 
         finish();
     }
