@@ -131,7 +131,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
      * Called from onResume. Location starts only while no position has been received, and
      * dismissUpdateDialog resets currentLocation to null.
      */
-    private void startLocationUpdates() {
+    private void startLocationIfNeeded() {
         // 尚未获取到当前位置时开始定位
         if (null == currentLocation) {
             startLocation();
@@ -360,6 +360,6 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
     @Override
     protected void onResume() {
         super.onResume();
-        startLocationUpdates();
+        startLocationIfNeeded();
     }
 }
