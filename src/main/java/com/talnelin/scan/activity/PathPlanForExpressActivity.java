@@ -74,7 +74,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
 
         // Sends the same path-plan request that initViews sends. The reply is handled by the
         // query_path_plan_data observer.
-        ensureGpsEnabled();
+        requestPathPlan();
     }
 
     // 处理位置更新的回调
@@ -142,7 +142,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
      * Depends on pathRequest having been created in createViewModel. The request body is that bean
      * serialized with Gson.
      */
-    private void ensureGpsEnabled() {
+    private void requestPathPlan() {
         viewModel.loadPathPlan(new Gson().toJson(pathRequest));
     }
 
@@ -186,7 +186,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
         // reply has a listener.
         setLiveDataObserver();
 
-        ensureGpsEnabled();
+        requestPathPlan();
 
     }
 
