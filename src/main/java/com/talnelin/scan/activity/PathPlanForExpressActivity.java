@@ -180,7 +180,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
 
         baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(15.0F));
 
-        initBinding();
+        setMarkerClickListener();
 
         // The observer is registered before the request goes out at the end of initViews, so a
         // reply has a listener.
@@ -190,7 +190,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
 
     }
 
-    private void initBinding() {
+    private void setMarkerClickListener() {
 
         // Tapping any marker, including one from an earlier selection, makes its position the
         // selected point.
