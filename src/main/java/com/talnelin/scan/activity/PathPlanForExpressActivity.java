@@ -61,7 +61,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
     // 当前地点
     private LatLng currentLocation;
     /**
-     * Both icons are recycled and set to null in dismissUpdateDialog.
+     * Both icons are recycled and set to null in releaseResources.
      */
     private BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_map_mark);
     private BitmapDescriptor selectedMarkerIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_map_mark_select);
@@ -129,7 +129,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
 
     /**
      * Called from onResume. Location starts only while no position has been received, and
-     * dismissUpdateDialog resets currentLocation to null.
+     * releaseResources resets currentLocation to null.
      */
     private void startLocationIfNeeded() {
         // 尚未获取到当前位置时开始定位
@@ -287,7 +287,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
                     for (PathPlanResponseBean pathPlanResponseBean : pathPlanResponseBeans) {
                         LatLng latLng = new LatLng(pathPlanResponseBean.latitude,pathPlanResponseBean.longitude);
                         // Entries from earlier responses stay in the map; it is cleared only in
-                        // dismissUpdateDialog.
+                        // releaseResources.
                         pathPlanBeans.put("" +latLng.latitude + latLng.longitude,pathPlanResponseBean);
                         // Only the first waypoint becomes the selection, and only when nothing was
                         // selected before. The rest get the normal icon.
@@ -325,7 +325,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
         });
     }
 
-    private void dismissUpdateDialog() {
+    private void releaseResources() {
 
         // Runs after super.onDestroy. Removes the bus observer, recycles both icons and drops all
         // cached state.
@@ -354,7 +354,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        dismissUpdateDialog();
+        releaseResources();
     }
 
     @Override
