@@ -82,7 +82,7 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
 
     }
 
-    private void startLocationUpdates() {
+    private void openScanner() {
         // Taps within 1500 ms of the last accepted one are ignored, e.g. taps at 0 and 1200 ms
         // open the scanner once. The timer resets only on an accepted tap.
         if (System.currentTimeMillis() - mLastScannerTime > 1500) {
@@ -266,7 +266,7 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
     }
 
     public void onClickScanImg(View view) {
-        startLocationUpdates();
+        openScanner();
     }
 
     public void onClickSearchBtn(View view) {
