@@ -108,7 +108,7 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
      * Searches local records for the current input. Needs searchedExpressNos, searchPageEntity and
      * resultAdapter from initViews. A number already listed only gets a toast.
      */
-    private void ensureGpsEnabled() {
+    private void searchLocalRecords() {
         //未查询过的单号才从本地数据库查询
         if (!searchedExpressNos.contains(searchPageEntity.getSearchStr())) {
             QueryBuilder<ScanResultModel> builderNopay = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
@@ -252,7 +252,7 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
                 // The scanned text is searched at once, without the empty check done in
                 // onClickSearchBtn.
                 searchPageEntity.setSearchStr(result);
-                ensureGpsEnabled();
+                searchLocalRecords();
                 LogUtils.logInfo(extraText, "解析结果:" + result);
             } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                 Toast.makeText(ScanSearchActivity.this, "解析二维码失败", Toast.LENGTH_LONG).show();
@@ -272,7 +272,7 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
     public void onClickSearchBtn(View view) {
         // Null or empty input is ignored.
         if (!TextUtils.isEmpty(searchPageEntity.getSearchStr())) {
-            ensureGpsEnabled();
+            searchLocalRecords();
         }
     }
 
@@ -351,7 +351,7 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
         searchPageEntity = new SearchPageEntity();
         dismissUpdateDialog();
 
-        // Created before any search can run, since ensureGpsEnabled reads it.
+        // Created before any search can run, since searchLocalRecords reads it.
         searchedExpressNos = new ArrayList<String>();
 
         CC.Builder routerBuilder = CC.obtainBuilder("Login");
