@@ -153,7 +153,7 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
 
     }
 
-    private void dismissUpdateDialog() {
+    private void initBinding() {
         // Must run after searchPageEntity is created, or the layout binds a null entity.
         binding.setScanSearchActivity(this);
         binding.setSearchPageEntity(searchPageEntity);
@@ -349,7 +349,7 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
         showEmptyView();
 
         searchPageEntity = new SearchPageEntity();
-        dismissUpdateDialog();
+        initBinding();
 
         // Created before any search can run, since searchLocalRecords reads it.
         searchedExpressNos = new ArrayList<String>();
