@@ -60,7 +60,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
      * Sends the delivery order number as JSON. Called from loadData, every onResume,
      * pull-to-refresh and after a successful waybill delete.
      */
-    private void startLocationUpdates() {
+    private void requestDeliveryOrder() {
         viewModel.queryDeliveryOrder(new Gson().toJson(new ImmediateStartCarEntity(intentData)));
     }
 
@@ -157,7 +157,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
                         if (isSuccess) {
                             // Re-queries the order so the list no longer shows the deleted
                             // waybill.
-                            startLocationUpdates();
+                            requestDeliveryOrder();
                         }
                     }
                 });
@@ -180,7 +180,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                startLocationUpdates();
+                requestDeliveryOrder();
             }
         });
     }
@@ -198,7 +198,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
 
     @Override
     protected void loadData() {
-        startLocationUpdates();
+        requestDeliveryOrder();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
     protected void onResume() {
         super.onResume();
         // Re-queries every time the screen returns to the foreground.
-        startLocationUpdates();
+        requestDeliveryOrder();
     }
 
     @Override
