@@ -69,7 +69,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
      * text. Items with an empty scanCode are always skipped, and an empty search text matches
      * every other item. pageEntity must not be null here.
      */
-    private void ensureGpsEnabled() {
+    private void filterOrders() {
         if (filteredOrders != null) {
             filteredOrders.clear();
         }
@@ -124,7 +124,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
                         if (TextUtils.isEmpty(pageEntity.getSearchContent())) {
                             showOrders(allOrders);
                         }else{
-                            ensureGpsEnabled();
+                            filterOrders();
                         }
                         onRefreshFinished();
                     }
@@ -305,7 +305,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
             if (!TextUtils.isEmpty(pageEntity.getSearchContent())) {
                 pageEntity.setSearchContent(pageEntity.getSearchContent().trim());
                 KeyboardUtils.hideKeyboard(this);
-                ensureGpsEnabled();
+                filterOrders();
             } else {
                 ToastUtils.showToast(BaseApplication.getAppContext(), "请输入要搜索的运单号！");
             }
