@@ -95,7 +95,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
         dismissUpdateDialog();
     }
     /**
-     * Removes exactly the four keys observed in initBinding, so the key strings must match. The
+     * Removes exactly the four keys observed in observeLiveData, so the key strings must match. The
      * observers that read pageEntity are removed in the same step that nulls it.
      */
     private void dismissUpdateDialog() {
@@ -112,7 +112,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
         LiveDataBus.get().unregister(title + "_" + title + "on_item_click", this);
     }
 
-    private void initBinding() {
+    private void observeLiveData() {
         LiveDataBus.get()
                 .with(title + "record_data", ArrayList.class)
                 .observe(this, new Observer<ArrayList>() {
@@ -252,7 +252,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
         showEmptyView();
         // Observers are registered only after pageEntity and orderAdapter exist, because their
         // callbacks use both.
-        initBinding();
+        observeLiveData();
         handleLogout();
 
     }
