@@ -92,13 +92,13 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
         // Lists and bus observers are released as soon as the activity finishes, not only when it
         // is destroyed.
         super.finish();
-        dismissUpdateDialog();
+        releaseResources();
     }
     /**
      * Removes exactly the four keys observed in observeLiveData, so the key strings must match. The
      * observers that read pageEntity are removed in the same step that nulls it.
      */
-    private void dismissUpdateDialog() {
+    private void releaseResources() {
         pageEntity = null;
         if (allOrders != null) {
             allOrders.clear();
