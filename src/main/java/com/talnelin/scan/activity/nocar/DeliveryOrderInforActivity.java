@@ -175,7 +175,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
                 });
     }
 
-    private void handleLogout() {
+    private void setRefreshListener() {
         // 下拉刷新时重新查询配送单
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -253,7 +253,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
         // Observers are registered only after pageEntity and orderAdapter exist, because their
         // callbacks use both.
         observeLiveData();
-        handleLogout();
+        setRefreshListener();
 
     }
 
