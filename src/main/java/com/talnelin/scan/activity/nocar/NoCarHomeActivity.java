@@ -45,7 +45,7 @@ public class NoCarHomeActivity extends MvvmActivity<ActivityNocarHomeBinding, Mv
     private ArrayList<HomePageItemViewModel> moduleDataList;
     private String moduleTitle = BaseApplication.getAppContext().getResources().getString(R.string.nocar_module_name);
 
-    private void startLocationUpdates() {
+    private void initModuleData() {
         moduleDataList = new ArrayList<>();
         // Names and icons are paired by index. The count comes from the icon array, so the name
         // array needs at least that many entries.
@@ -152,7 +152,7 @@ public class NoCarHomeActivity extends MvvmActivity<ActivityNocarHomeBinding, Mv
     @Override
     protected void initViews() {
         // The module list must be built before dismissUpdateDialog creates the adapter from it.
-        startLocationUpdates();
+        initModuleData();
         dismissUpdateDialog();
         handleLogout();
         ensureGpsEnabled();
