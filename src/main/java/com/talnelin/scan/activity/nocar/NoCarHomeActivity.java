@@ -63,7 +63,7 @@ public class NoCarHomeActivity extends MvvmActivity<ActivityNocarHomeBinding, Mv
         typedArray.recycle();
     }
 
-    private void ensureGpsEnabled() {
+    private void setRefreshListener() {
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -155,7 +155,7 @@ public class NoCarHomeActivity extends MvvmActivity<ActivityNocarHomeBinding, Mv
         initModuleData();
         dismissUpdateDialog();
         handleLogout();
-        ensureGpsEnabled();
+        setRefreshListener();
         initBinding();
     }
 
