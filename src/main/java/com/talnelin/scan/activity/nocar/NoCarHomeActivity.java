@@ -71,7 +71,7 @@ public class NoCarHomeActivity extends MvvmActivity<ActivityNocarHomeBinding, Mv
         });
     }
 
-    private void dismissUpdateDialog() {
+    private void initRecyclerView() {
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         moduleAdapter = new HomePageModelAdapter(moduleDataList, this);
@@ -151,9 +151,9 @@ public class NoCarHomeActivity extends MvvmActivity<ActivityNocarHomeBinding, Mv
 
     @Override
     protected void initViews() {
-        // The module list must be built before dismissUpdateDialog creates the adapter from it.
+        // The module list must be built before initRecyclerView creates the adapter from it.
         initModuleData();
-        dismissUpdateDialog();
+        initRecyclerView();
         handleLogout();
         setRefreshListener();
         initBinding();
