@@ -86,7 +86,7 @@ public class NoCarHomeActivity extends MvvmActivity<ActivityNocarHomeBinding, Mv
 
     }
 
-    private void handleLogout() {
+    private void initTitle() {
         new HomePageEntity();
         binding.setTitleHandler(new ClickHelper());
         binding.setTitleModel(new CommonTitleModel(true, moduleTitle));
@@ -154,7 +154,7 @@ public class NoCarHomeActivity extends MvvmActivity<ActivityNocarHomeBinding, Mv
         // The module list must be built before initRecyclerView creates the adapter from it.
         initModuleData();
         initRecyclerView();
-        handleLogout();
+        initTitle();
         setRefreshListener();
         initBinding();
     }
