@@ -83,7 +83,7 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
     private ArrayList<String> selectedNumbers;
     private ArrayList<ExpressNameBean> expressNames;//快递公司名称
     private LinearLayout filterContainer;           // 顶部筛选条件 布局
-    private CarSignDialog loadingDialog3;
+    private CarSignDialog carSignDialog;
     private Activity loginActivity;
     private String scanTabName = "到件扫描";
     private long lastScanClickTime;
@@ -340,9 +340,9 @@ public class ExpressArrivedErrorActivity extends MvvmActivity<ActivityExpressArr
         if (currentFragment != null) {
             currentFragment = null;
         }
-        if (loadingDialog3 != null) {
-            loadingDialog3.dismiss();
-            loadingDialog3 = null;
+        if (carSignDialog != null) {
+            carSignDialog.dismiss();
+            carSignDialog = null;
         }
         if (pagerAdapter != null) {
             if (pagerAdapter.getFragments() != null && pagerAdapter.getFragments().size() > 0) {
