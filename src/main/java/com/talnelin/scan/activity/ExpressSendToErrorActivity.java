@@ -508,9 +508,9 @@ public class ExpressSendToErrorActivity extends MvvmActivity<ActivityExpressSend
             secondTabEntity = eventEntity;
         }
         if (firstTabEntity != null && secondTabEntity != null) {
-            int currentTabIndex1 = currentTabIndex;
+            int tabIndex = currentTabIndex;
             int size = secondTabEntity.getSearchDataNum();
-            if (currentTabIndex1 == 0) {
+            if (tabIndex == 0) {
                 if (size > 0) {
                     binding.viewPager.setCurrentItem(1);
                 }
