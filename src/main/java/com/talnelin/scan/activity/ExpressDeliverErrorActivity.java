@@ -513,12 +513,12 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
             secondTabEvent = event;
         }
         if (firstTabEvent!=null&&secondTabEvent!=null){
-            int currentTabIndex2 = currentTabIndex;
+            int tabIndex = currentTabIndex;
             int secondSize = secondTabEvent.getSearchDataNum();
             // On tab 0, any hit in the failure list jumps to tab 1. On tab 1, the pager jumps back
             // only if the failure list is empty and tab 0 has hits. For example, counts (5, 0)
             // seen from tab 1 go to tab 0, and (5, 2) seen from tab 0 go to tab 1.
-            if (currentTabIndex2 == 0){
+            if (tabIndex == 0){
                 if (secondSize>0){
                     binding.mViewPager.setCurrentItem(1);
                 }
