@@ -409,10 +409,10 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
         // margin; the 26 matches Height in the indicator.
         layoutParams.height =38*UIUtil.dip2px(BaseApplication.getAppContext(),1.0);
         binding.mFilterContainer.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams layoutParams1= (LinearLayout.LayoutParams) binding.mIndicator.getLayoutParams();
-        layoutParams1.height = 26*UIUtil.dip2px(BaseApplication.getAppContext(),1.0);
-        layoutParams1.setMargins(0, UIUtil.dip2px(BaseApplication.getAppContext(),6.0),0,0);
-        binding.mIndicator.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams indicatorParams= (LinearLayout.LayoutParams) binding.mIndicator.getLayoutParams();
+        indicatorParams.height = 26*UIUtil.dip2px(BaseApplication.getAppContext(),1.0);
+        indicatorParams.setMargins(0, UIUtil.dip2px(BaseApplication.getAppContext(),6.0),0,0);
+        binding.mIndicator.setLayoutParams(indicatorParams);
     }
 
 
