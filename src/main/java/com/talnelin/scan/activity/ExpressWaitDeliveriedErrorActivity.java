@@ -836,10 +836,10 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.indicatorContainer.getLayoutParams();
         layoutParams.height = UIUtil.dip2px(BaseApplication.getAppContext(), 1) * 38;
         binding.indicatorContainer.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) binding.magicIndicator.getLayoutParams();
-        layoutParams2.height = UIUtil.dip2px(BaseApplication.getAppContext(), 1) * 26;
-        layoutParams2.setMargins(0, UIUtil.dip2px(BaseApplication.getAppContext(), 6), 0, 0);
-        binding.magicIndicator.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams indicatorParams = (LinearLayout.LayoutParams) binding.magicIndicator.getLayoutParams();
+        indicatorParams.height = UIUtil.dip2px(BaseApplication.getAppContext(), 1) * 26;
+        indicatorParams.setMargins(0, UIUtil.dip2px(BaseApplication.getAppContext(), 6), 0, 0);
+        binding.magicIndicator.setLayoutParams(indicatorParams);
     }
 
     /**
