@@ -374,13 +374,13 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
         }
         if (firstTabEntity != null && secondTabEntity != null) {
             int currentTabIndex = selectedTabIndex;
-            int mergeTotal2 = secondTabEntity.getSearchDataNum();
+            int secondTabCount = secondTabEntity.getSearchDataNum();
             if (currentTabIndex == 0) {
-                if (mergeTotal2 > 0) {
+                if (secondTabCount > 0) {
                     binding.viewPager.setCurrentItem(1);
                 }
             } else {
-                if (mergeTotal2 == 0 && firstTabEntity.getSearchDataNum() > 0) {
+                if (secondTabCount == 0 && firstTabEntity.getSearchDataNum() > 0) {
                     binding.viewPager.setCurrentItem(0);
                 }
             }
