@@ -591,8 +591,8 @@ public class ExpressSignFragment extends MvvmFragment<FragmentExpressSignBinding
             intent.putExtra("AddressItemEntity", wrapAddressItemEntity);
             intent.putExtra("title", "物流轨迹");
             //发送url
-            String url1 = BaseApplication.serialNo + params;
-            intent.putExtra("url", url1);
+            String url = BaseApplication.serialNo + params;
+            intent.putExtra("url", url);
             intent.putExtra("INTENT_TAG_MODULE_NAME", moduleName);
             intent.putExtra("WAYBILL_NO", checkEntity.model);
             intent.putExtra("IS_SHOW_BOTTOM_BTN", false);
