@@ -107,7 +107,7 @@ public class ExpressSignErrorActivity extends MvvmActivity<ActivityExpressSignEr
         // Debounce: a call within 500 ms of the last accepted one is dropped, so clearing the box
         // and tapping the delete icon in quick succession run one search. Needs
         // mergeArrivePageEntity and fragmentEvent, which exist only after initBinding in
-        // loadData.
+        // initViews.
         if (System.currentTimeMillis() - reservedTimestamp4 > 500) {
             reservedTimestamp4 = System.currentTimeMillis();
             KeyboardUtils.hideKeyboard(ExpressSignErrorActivity.this);
