@@ -426,14 +426,14 @@ public class ExpressSendToFragment extends MvvmFragment<FragmentExpressSendToBin
     }
 
     /**
-     * param1 is the channel id, param2 the channel name and param3 the module name; initArguments
+     * channelId is the channel id, param2 the channel name and param3 the module name; initArguments
      * reads only the two names.
      */
-    public static ExpressSendToFragment newInstance(String param1, String param2, String param3) {
+    public static ExpressSendToFragment newInstance(String channelId, String param2, String param3) {
         ExpressSendToFragment neighbourFragment = new ExpressSendToFragment();
         // fragment用于携带参数的bundle
         Bundle bundle = new Bundle();
-        bundle.putString("bundle_key_param_channel_id", param1);
+        bundle.putString("bundle_key_param_channel_id", channelId);
         bundle.putString("bundle_key_param_channel_name", param2);
         bundle.putString("bundle_key_param_module_name", param3);
         // 在创建这个实例的时候，可以这样来传参数
