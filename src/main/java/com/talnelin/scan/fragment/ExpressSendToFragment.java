@@ -426,16 +426,16 @@ public class ExpressSendToFragment extends MvvmFragment<FragmentExpressSendToBin
     }
 
     /**
-     * channelId is the channel id, channelName the channel name and param3 the module name; initArguments
+     * channelId is the channel id, channelName the channel name and moduleName the module name; initArguments
      * reads only the two names.
      */
-    public static ExpressSendToFragment newInstance(String channelId, String channelName, String param3) {
+    public static ExpressSendToFragment newInstance(String channelId, String channelName, String moduleName) {
         ExpressSendToFragment neighbourFragment = new ExpressSendToFragment();
         // fragment用于携带参数的bundle
         Bundle bundle = new Bundle();
         bundle.putString("bundle_key_param_channel_id", channelId);
         bundle.putString("bundle_key_param_channel_name", channelName);
-        bundle.putString("bundle_key_param_module_name", param3);
+        bundle.putString("bundle_key_param_module_name", moduleName);
         // 在创建这个实例的时候，可以这样来传参数
         neighbourFragment.setArguments(bundle);
         return neighbourFragment;
