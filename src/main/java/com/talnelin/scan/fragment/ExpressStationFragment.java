@@ -373,12 +373,12 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
         queryPushFailNotes();
     }
 
-    public static ExpressStationFragment newInstance(String channelId, String param2,
+    public static ExpressStationFragment newInstance(String channelId, String channelName,
                                                      String param3) {
         Bundle args = new Bundle();
         ExpressStationFragment fragment = new ExpressStationFragment();
         args.putString("bundle_key_param_channel_id", channelId);
-        args.putString("bundle_key_param_channel_name", param2);
+        args.putString("bundle_key_param_channel_name", channelName);
         args.putString("bundle_key_param_module_name", param3);
         fragment.setArguments(args);
         return fragment;
