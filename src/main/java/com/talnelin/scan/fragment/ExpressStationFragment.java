@@ -374,12 +374,12 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
     }
 
     public static ExpressStationFragment newInstance(String channelId, String channelName,
-                                                     String param3) {
+                                                     String moduleName) {
         Bundle args = new Bundle();
         ExpressStationFragment fragment = new ExpressStationFragment();
         args.putString("bundle_key_param_channel_id", channelId);
         args.putString("bundle_key_param_channel_name", channelName);
-        args.putString("bundle_key_param_module_name", param3);
+        args.putString("bundle_key_param_module_name", moduleName);
         fragment.setArguments(args);
         return fragment;
     }
