@@ -787,10 +787,10 @@ public class ExpressStationErrorActivity extends MvvmActivity<ActivityExpressSta
                         lastClickTime = System.currentTimeMillis();
                         // When scanAlways is false (single scan from the icon), CaptureActivity is
                         // used. Otherwise the continuous CustomeScanActivity is used.
-                        Intent intent1 = !scanAlways ? new Intent(BaseApplication.getAppContext(), CaptureActivity.class) : new Intent(BaseApplication.getAppContext(), CustomeScanActivity.class);
-                        intent1.putExtra("IS_SCAN_ALLWAYS", scanAlways);
-                        intent1.putExtra("CURRENT_SCAN_TAB_NAME", moduleName);
-                        startActivityForResult(intent1, 101);
+                        Intent intent = !scanAlways ? new Intent(BaseApplication.getAppContext(), CaptureActivity.class) : new Intent(BaseApplication.getAppContext(), CustomeScanActivity.class);
+                        intent.putExtra("IS_SCAN_ALLWAYS", scanAlways);
+                        intent.putExtra("CURRENT_SCAN_TAB_NAME", moduleName);
+                        startActivityForResult(intent, 101);
                     }
                 }
 
