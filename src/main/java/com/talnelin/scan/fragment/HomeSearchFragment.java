@@ -222,10 +222,10 @@ public class HomeSearchFragment extends MvvmFragment<FragmentHomeSearchBinding, 
             ((HomeSearchActivity) getActivity()).requestPermissions(new MvvmActivity.PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    Intent intent1 = new Intent(getContext(), CaptureActivity.class);
-                    intent1.putExtra("IS_SCAN_ALLWAYS", false);
+                    Intent intent = new Intent(getContext(), CaptureActivity.class);
+                    intent.putExtra("IS_SCAN_ALLWAYS", false);
                     // Request code 101 must match the check in onActivityResult.
-                    startActivityForResult(intent1, 101);
+                    startActivityForResult(intent, 101);
                 }
 
                 @Override
