@@ -813,8 +813,8 @@ public class ExpressDeliverActivity extends MvvmActivity<ActivityExpressDeliverB
                             }
                         }
                         if (mDelList.size()>0){
-                            for (AddressItemViewViewModel scanData1:mDelList){
-                                mList.remove(scanData1);
+                            for (AddressItemViewViewModel scanData:mDelList){
+                                mList.remove(scanData);
                             }
                             mAdapter.notifyDataSetChanged();
                         }
