@@ -112,9 +112,9 @@ public class MainScanFragment extends MvvmFragment<FragmentMainScanBinding, Main
             Channel channel = new Channel("到件扫描", "");
             channelList.add(channel);
         } else if (SPUtils.getStringValue("ROLE_TYPE").contains("ORG_SERVICE")){
-            Channel channel1 = new Channel("派件扫描", "");
+            Channel deliveryChannel = new Channel("派件扫描", "");
             Channel channel = new Channel("签收扫描", "");
-            channelList.add(channel1);
+            channelList.add(deliveryChannel);
             channelList.add(channel);
         }
         // With an empty list the indicator is never set up, channels stays null and the pager
