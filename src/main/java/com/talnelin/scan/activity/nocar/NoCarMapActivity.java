@@ -249,8 +249,8 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
      * 订阅站点、轨迹、车辆选择及车辆位置数据
      */
     private void observeLiveData() {
-        String fieldA = moduleName + "_use_car_map_data";
-        LiveDataBus.get().with(fieldA, QueryVehicleStationResp.class).observe(this, queryVehicleStationResp -> {
+        String useCarMapKey = moduleName + "_use_car_map_data";
+        LiveDataBus.get().with(useCarMapKey, QueryVehicleStationResp.class).observe(this, queryVehicleStationResp -> {
             if (queryVehicleStationResp != null && queryVehicleStationResp.stationList != null) {
                 // The map and index map are rebuilt from scratch on each response, so stale
                 // station markers, info windows and keys do not survive a reload.
