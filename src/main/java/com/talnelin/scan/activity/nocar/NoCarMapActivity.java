@@ -310,8 +310,8 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
             }
         });
 
-        String fieldB =  moduleName + "_track_car_map_data";
-        LiveDataBus.get().with(fieldB, ArrayList.class).observe(this, addressItemViewViewModels -> {
+        String trackCarMapKey =  moduleName + "_track_car_map_data";
+        LiveDataBus.get().with(trackCarMapKey, ArrayList.class).observe(this, addressItemViewViewModels -> {
             // The map is cleared only when stations have been drawn. An empty index map means
             // there is nothing to remove.
             if (stationIndexMap != null && stationIndexMap.size() > 0) {
