@@ -320,8 +320,8 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
         });
         // This key contains moduleName twice. Whoever posts the selected car must use the same
         // doubled form, or this observer never fires.
-        String fieldC = moduleName + moduleName + "_handleClickEvent";
-        LiveDataBus.get().with(fieldC, NoCarSelectCarItemViewModel.class).observe(this, model -> {
+        String carClickKey = moduleName + moduleName + "_handleClickEvent";
+        LiveDataBus.get().with(carClickKey, NoCarSelectCarItemViewModel.class).observe(this, model -> {
             if (model != null) {
                 pageEntity.setCarSelected(model.isSelectFlag());
                 // Only one car stays selected. The previous car is unflagged and its row
