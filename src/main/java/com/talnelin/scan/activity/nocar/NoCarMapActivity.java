@@ -335,8 +335,8 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
                 }
             }
         });
-        String fieldD = moduleName + "_query_car_position_data";
-        LiveDataBus.get().with(fieldD, QueryVehiclePositionResp.class).observe(this, res -> {
+        String carPositionKey = moduleName + "_query_car_position_data";
+        LiveDataBus.get().with(carPositionKey, QueryVehiclePositionResp.class).observe(this, res -> {
             if (res != null) {
                 if (stationIndexMap != null && stationIndexMap.size() > 0) {
                     baiduMap.clear();
