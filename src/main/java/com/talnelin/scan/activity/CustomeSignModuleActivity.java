@@ -168,7 +168,7 @@ public class CustomeSignModuleActivity extends MvvmActivity<ActivityCustomeSignM
             QueryBuilder<CustomeSignTypeModel> queryBuilder = DbHelper.getInstance().getDaoSession().getCustomeSignTypeModelDao().queryBuilder();
             queryBuilder.where(CustomeSignTypeModelDao.Properties.JobNumber.eq(SPUtils.getStringValue("JOB_NUMBER")),
                     CustomeSignTypeModelDao.Properties.TitleName.eq(titleModel.getEtContent()));
-            CustomeSignTypeModel data = (CustomeSignTypeModel)queryBuilder.build().unique();
+            CustomeSignTypeModel data = queryBuilder.build().unique();
             if (data != null) {
                 ToastUtils.showToast(BaseApplication.getAppContext(), "该自定义标签已存在");
                 return;
