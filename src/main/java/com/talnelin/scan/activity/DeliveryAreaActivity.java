@@ -43,7 +43,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
 
     private Intent intent;
 
-    private void startLocationUpdates() {
+    private void requestDeliveryAreas() {
 
         BaseObserver<BaseResponse<ArrayList<DeliveryAreaItemBean>>> baseObserver = new BaseObserver<BaseResponse<ArrayList<DeliveryAreaItemBean>>>(null) {
             @Override
@@ -51,12 +51,12 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
                 ToastUtils.showToast(DeliveryAreaActivity.this, throwable.message);
             }
             @Override
-            public void onNext(BaseResponse<ArrayList<DeliveryAreaItemBean>> responLocation) {
-                if (responLocation != null && responLocation.code == 200) {
+            public void onNext(BaseResponse<ArrayList<DeliveryAreaItemBean>> response) {
+                if (response != null && response.code == 200) {
                     // A null or empty data list leaves the previous rows and the empty view as
                     // they are.
-                    if (responLocation.data != null && responLocation.data.size() > 0) {
-                        ArrayList<DeliveryAreaItemBean> list = responLocation.data;
+                    if (response.data != null && response.data.size() > 0) {
+                        ArrayList<DeliveryAreaItemBean> list = response.data;
                         if (areaList != null) {
                             // The same list instance is reused, so the adapter keeps a reference
                             // to the current rows.
@@ -73,14 +73,14 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
 
                         if (adapter != null && areaList.size() > 0) {
                             adapter.setData(areaList);
-                            handleLogout();
+                            limitListHeight();
                             showContent();
                         }
                     }
-                } else if (responLocation.code == 4003) {
-                    showTokenExpiredDialog(responLocation.message);
+                } else if (response.code == 4003) {
+                    showTokenExpiredDialog(response.message);
                 } else {
-                    ToastUtils.showToast(DeliveryAreaActivity.this, responLocation.message);
+                    ToastUtils.showToast(DeliveryAreaActivity.this, response.message);
                 }
             }
 
@@ -89,11 +89,11 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
 
     }
 
-    private void ensureGpsEnabled() {
-        startLocationUpdates();
+    private void loadInitialData() {
+        requestDeliveryAreas();
     }
 
-    private void dismissUpdateDialog() {
+    private void releaseListData() {
         if (areaList != null) {
             areaList.clear();
             areaList = null;
@@ -106,13 +106,12 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
         }
     }
 
-    private void initBinding() {
+    private void finishWithResult() {
         if (intent == null) {
             intent = new Intent();
         }
-        // -1 is the value of Activity.RESULT_OK. This runs after a successful submit, or when
-        // there is nothing to submit.
-        setResult(-1, intent);
+        // This runs after a successful submit, or when there is nothing to submit.
+        setResult(RESULT_OK, intent);
 
         finish();
     }
@@ -123,17 +122,17 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
     }
 
     // Caps the list height to the free screen space when the items do not fit
-    private void handleLogout() {
+    private void limitListHeight() {
         int screenHeigh = ScreenUtils.getScreenHeight();
         int authHeigh = ScreenUtils.dp2px(80) + ScreenUtils.dp2px(170);
         int itemHeigh = ScreenUtils.dp2px(44);
         // Space left for the list after 80dp + 170dp is reserved. At 3px per dp on a 2000px
         // screen: 2000 - 750 = 1250px, with 132px per item. Nine items (1188px) fit; ten (1320px)
         // cap the height at 1250px.
-        int childCount = screenHeigh - authHeigh;
-        if (childCount < itemHeigh * areaList.size()) {
+        int availableHeight = screenHeigh - authHeigh;
+        if (availableHeight < itemHeigh * areaList.size()) {
             FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) binding.refreshLayout.getLayoutParams();
-            p.height = childCount;
+            p.height = availableHeight;
             binding.refreshLayout.setLayoutParams(p);
         }
     }
@@ -146,10 +145,10 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
     @Override
     protected void initViews() {
         super.initViews();
-        registerSmsReceiver();
+        initPage();
     }
 
-    private void registerSmsReceiver() {
+    private void initPage() {
         binding.setPresenter(new ClickHelper(this));
         CommonTitleModel titleModel = new CommonTitleModel(title, "提交", true);
         titleModel.setBtnClick(true);
@@ -167,7 +166,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
         // its error.
         showEmptyView();
         releaseResources();
-        ensureGpsEnabled();
+        loadInitialData();
     }
 
     @Override
@@ -184,7 +183,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
         KeyboardUtils.hideKeyboard(this);
         // The rows and the adapter's items are dropped after the activity finishes. Any later
         // access to areaList or adapter sees null.
-        dismissUpdateDialog();
+        releaseListData();
     }
 
 
@@ -198,7 +197,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
             @Override
             public void onNext(BaseResponse responseFlag) {
                 if (responseFlag != null && responseFlag.code == 200) {
-                    initBinding();
+                    finishWithResult();
                 } else if (responseFlag.code == 4003) {
                     showTokenExpiredDialog(responseFlag.message);
                 } else {
@@ -232,7 +231,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
             // When no row qualifies, the screen closes with the OK result and makes no network
             // call.
             if (list.size() <= 0) {
-                initBinding();
+                finishWithResult();
             } else {
                 submitThirdNumbers(list);
             }

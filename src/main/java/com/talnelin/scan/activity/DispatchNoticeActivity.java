@@ -104,7 +104,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
     private CustomeSignAdapter signAdapter;
 
 
-    public void startLocationUpdates() {
+    public void sendSmsNotices() {
         // Sending is refused while the template note still contains addressKeyword. The toast asks
         // the user to pick the address label first.
         if (pageEntity.getTemplateNote().contains(pageEntity.addressKeyword)) {
@@ -199,7 +199,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
 
 
     public void btnSendClick(View v) {
-        startLocationUpdates();
+        sendSmsNotices();
     }
 
 
@@ -276,14 +276,14 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
         super.finish();
         // Release runs after super.finish and again from onDestroy. Every dialog and list is
         // null-checked, so the second pass finds them already cleared.
-        registerSmsReceiver();
+        releaseResources();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        registerSmsReceiver();
+        releaseResources();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
 
     // 编辑电话号码的dialog
     private void showPhoneDialog() {
-        // The dialog is built only when none exists. handleLogout dismisses and drops it after
+        // The dialog is built only when none exists. dismissPhoneDialog dismisses and drops it after
         // every click, so each edit gets a fresh dialog prefilled with that item's phone.
         if (phoneDialog == null) {
             phoneDialog = new CarSignDialog(this,
@@ -315,7 +315,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
                 public void onDialogClick(CarSignDialog dialog, View v) {
                     if (v.getId() == R.id.tv_confirm) {
                         String inputContent = phoneDialog.getInputText();
-                        // An empty or invalid number returns before handleLogout, keeping the
+                        // An empty or invalid number returns before dismissPhoneDialog, keeping the
                         // dialog open for correction.
                         if (TextUtils.isEmpty(inputContent)) {
                             ToastUtils.showToast(BaseApplication.getAppContext(), "请补全电话号码!");
@@ -331,7 +331,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
                         recyclerAdapter.notifyItemChanged(itemList.indexOf(editingItem));
                     }
                     // A cancel click reaches only this line and discards the input.
-                    handleLogout();
+                    dismissPhoneDialog();
                 }
             }, false, false, false, editingItem.receivePhone);
             phoneDialog.setCancelable(false);
@@ -343,20 +343,20 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
     }
 
 
-    private void handleLogout() {
+    private void dismissPhoneDialog() {
         if (phoneDialog != null) {
             phoneDialog.dismiss();
             phoneDialog = null;
         }
     }
 
-    private void releaseResources() {
+    private void loadTemplatesAndShowList() {
         // The adapter must exist before templates are requested: the response fills it in
-        // dismissUpdateDialog, and showTemplateDialog attaches it.
+        // buildSignTypeList, and showTemplateDialog attaches it.
         if (signAdapter == null) {
             signAdapter = new CustomeSignAdapter(this);
         }
-        initBinding();
+        requestTemplateData();
         if (itemList != null && itemList.size() > 0) {
             showContent();
             recyclerAdapter.setData(itemList);
@@ -377,7 +377,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
                     dialogItemLayout = (LinearLayout) currentView.findViewById(R.id.dialog_custome_item_layout);
                     TextView tv = currentView.findViewById(R.id.dialog_title_tv);
                     tv.setText("选择模板");
-                    startBaiduLocation();
+                    limitDialogListHeight();
                     signListView.setLayoutManager(new LinearLayoutManager(BaseApplication.getAppContext()));
                     TextView cancelBtn = currentView.findViewById(R.id.tv_cancel);
                     LinearLayout btnLayout = currentView.findViewById(R.id.layout_custome);
@@ -410,7 +410,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
     }
 
 
-    private void startBaiduLocation() {
+    private void limitDialogListHeight() {
         // With four or more entries the list area is fixed at 200dp; fewer entries keep the
         // layout's own height.
         if (signTypeList == null || signTypeList.size() < 4)
@@ -420,7 +420,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
         dialogItemLayout.setLayoutParams(layoutParams);
     }
 
-    private void dismissUpdateDialog() {
+    private void buildSignTypeList() {
         // signTypeList is only appended to here, never cleared, so each template response adds its
         // entries again.
         if (signTypeList == null) signTypeList = new ArrayList<>();
@@ -464,7 +464,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
     /**
      * 请求模板数据
      */
-    private void initBinding() {
+    private void requestTemplateData() {
         JSONObject submitParams = new JSONObject();
         try {
             submitParams.put("codeType", smsTemplateEnum.getSmtTemplateCode());
@@ -501,9 +501,9 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
     }
 
 
-    public void ensureGpsEnabled() {
+    public void initPage() {
         // A fresh page entity is created on each call. Binding and adapter must be set before
-        // releaseResources, which calls recyclerAdapter.setData.
+        // loadTemplatesAndShowList, which calls recyclerAdapter.setData.
         pageEntity = new DispatchNoticePageEntity();
         binding.setCommonHandler(new ClickHelper());
         binding.setTitleModel(new CommonTitleModel(moduleName, false));
@@ -519,7 +519,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
         setLoadSir(binding.refreshLayout);
 
         setupPlaceholder();
-        releaseResources();
+        loadTemplatesAndShowList();
         observeLiveData();
     }
 
@@ -541,7 +541,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
             currentTemplate.createName = selectedTemplate.createName;
             currentTemplate.updateDate = selectedTemplate.updateDate;
             currentTemplate.updateName = selectedTemplate.updateName;
-            dismissUpdateDialog();
+            buildSignTypeList();
             refreshTemplateText();
         }
     }
@@ -611,7 +611,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
      * Releases dialogs, lists and LiveDataBus observers; afterwards pageEntity and itemList are
      * null.
      */
-    private void registerSmsReceiver() {
+    private void releaseResources() {
         if (numberList != null) {
             numberList.clear();
             numberList = null;
@@ -680,7 +680,7 @@ public class DispatchNoticeActivity extends MvvmActivity<ActivityDispatchNoticeB
                 itemList = addressItemEntityWrapper.mList;
             }
         }
-        ensureGpsEnabled();
+        initPage();
     }
 
 

@@ -63,14 +63,14 @@ public class ErrorTypeInforActivity extends MvvmActivity<ActivityErrorTypeInforB
         // Registered here and unregistered in onDestroy, so TitleViewClick events only reach a
         // screen that is still alive.
         EventBus.getDefault().register(this);
-        startLocationUpdates();
+        initPage();
     }
 
     @Override
     protected void loadData() {
     }
 
-    public void startLocationUpdates() {
+    public void initPage() {
         if (getIntent() != null) {
             moduleName = getIntent().getStringExtra("MODULE_NAME");
         }
@@ -84,14 +84,14 @@ public class ErrorTypeInforActivity extends MvvmActivity<ActivityErrorTypeInforB
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(false);
         setLoadSir(binding.refreshLayout);
-        ensureGpsEnabled();
+        buildRows();
     }
 
     /**
      * Rebuilds the rows from the static inputs, with top-level types first and then small
      * categories, each row carrying a name and a code.
      */
-    private void ensureGpsEnabled() {
+    private void buildRows() {
         if (titleModels == null) {
             titleModels = new ArrayList<>();
         } else {
@@ -134,21 +134,21 @@ public class ErrorTypeInforActivity extends MvvmActivity<ActivityErrorTypeInforB
     @Override
     public void finish() {
         super.finish();
-        dismissUpdateDialog();
+        releaseResources();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        dismissUpdateDialog();
+        releaseResources();
     }
 
     /**
      * Runs from both finish and onDestroy. After the first run the fields are null, so the null
      * checks make the second run do nothing.
      */
-    private void dismissUpdateDialog() {
+    private void releaseResources() {
         if (null != adapter) {
             if (null != adapter.getItems() && adapter.getItems().size() > 0) {
                 adapter.getItems().clear();

@@ -409,10 +409,10 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
         // margin; the 26 matches Height in the indicator.
         layoutParams.height =38*UIUtil.dip2px(BaseApplication.getAppContext(),1.0);
         binding.mFilterContainer.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams layoutParams1= (LinearLayout.LayoutParams) binding.mIndicator.getLayoutParams();
-        layoutParams1.height = 26*UIUtil.dip2px(BaseApplication.getAppContext(),1.0);
-        layoutParams1.setMargins(0, UIUtil.dip2px(BaseApplication.getAppContext(),6.0),0,0);
-        binding.mIndicator.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams indicatorParams= (LinearLayout.LayoutParams) binding.mIndicator.getLayoutParams();
+        indicatorParams.height = 26*UIUtil.dip2px(BaseApplication.getAppContext(),1.0);
+        indicatorParams.setMargins(0, UIUtil.dip2px(BaseApplication.getAppContext(),6.0),0,0);
+        binding.mIndicator.setLayoutParams(indicatorParams);
     }
 
 
@@ -513,12 +513,12 @@ public class ExpressDeliverErrorActivity extends MvvmActivity<ActivityExpressDel
             secondTabEvent = event;
         }
         if (firstTabEvent!=null&&secondTabEvent!=null){
-            int currentTabIndex2 = currentTabIndex;
+            int tabIndex = currentTabIndex;
             int secondSize = secondTabEvent.getSearchDataNum();
             // On tab 0, any hit in the failure list jumps to tab 1. On tab 1, the pager jumps back
             // only if the failure list is empty and tab 0 has hits. For example, counts (5, 0)
             // seen from tab 1 go to tab 0, and (5, 2) seen from tab 0 go to tab 1.
-            if (currentTabIndex2 == 0){
+            if (tabIndex == 0){
                 if (secondSize>0){
                     binding.mViewPager.setCurrentItem(1);
                 }

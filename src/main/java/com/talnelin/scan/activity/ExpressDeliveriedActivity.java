@@ -85,7 +85,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
     protected void initViews() {
         super.initViews();
         EventBus.getDefault().register(this);
-        ensureGpsEnabled();
+        initPage();
     }
 
 
@@ -103,27 +103,27 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
         maxSelectCount = getIntent().getIntExtra("CAN_SELECT_WAYBILL_FOR_CABINET", 0);
     }
 
-    private void initBinding() {
-        startLocationUpdates();
+    private void loadInitialData() {
+        requestDeliveryList();
     }
 
     @Override
     protected void loadData() {
-        startLocationUpdates();
+        requestDeliveryList();
     }
 
     /**
      * Called on every response, success or error, so neither the refresh spinner nor the load-more
      * spinner is left running.
      */
-    private void dismissUpdateDialog() {
+    private void finishRefreshAndLoadMore() {
         if (null != binding && null != binding.refreshLayout) {
             binding.refreshLayout.finishLoadMore();
             binding.refreshLayout.finishRefresh();
         }
     }
 
-    public void startLocationUpdates() {
+    public void requestDeliveryList() {
         // Page size is fixed at 20. Before pageEntity exists the request asks for page 1 with an
         // empty search string; otherwise the search text is trimmed.
         PushFailListRequestEntity pushFailListRequestEntity = new PushFailListRequestEntity(
@@ -138,7 +138,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
                 .queryWaitDeliveryList(new BaseObserver<BaseResponse<WaitDeliveryListResponse>>(null) {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-                        dismissUpdateDialog();
+                        finishRefreshAndLoadMore();
                         // Code 4003 shows the token-expired dialog; every other error is only
                         // toasted.
                         if (e.code == 4003) {
@@ -151,7 +151,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
 
                     @Override
                     public void onNext(BaseResponse<WaitDeliveryListResponse> response) {
-                        dismissUpdateDialog();
+                        finishRefreshAndLoadMore();
                         // Only code 200 with a body updates the list. Other codes, except 4003,
                         // are dropped without feedback.
                         if (response.code == 200) {
@@ -175,7 +175,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
                 }, new Gson().toJson(pushFailListRequestEntity));
     }
 
-    private void registerSmsReceiver() {
+    private void setRefreshListeners() {
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -184,14 +184,14 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
                 if (null != pageEntity && pageEntity.isFinishLoadMoreWithNoMoreData) {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    startLocationUpdates();
+                    requestDeliveryList();
                 }
             }
         });
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // pageEntity already exists here because ensureGpsEnabled creates it before these
+                // pageEntity already exists here because initPage creates it before these
                 // listeners are set. Refresh restarts at page 1 and empties the rows, so the first
                 // page replaces the old list.
                 pageEntity.pageNo = 1;
@@ -199,7 +199,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
                     addressItems.clear();
                 }
 
-                startLocationUpdates();//重新获取网络数据
+                requestDeliveryList();//重新获取网络数据
 
             }
         });
@@ -282,7 +282,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
      * Order matters: pageEntity must exist before it is bound and before the refresh listeners
      * read it, and the first request is sent last.
      */
-    public void ensureGpsEnabled() {
+    public void initPage() {
         pageEntity = new ExpressDeliveriedPageEntity();
         pageEntity.isSelectWaybillForCabinetFlag = fastDeliveryName.equals(currentTabName);
         binding.setCommonHandler(new ClickHelper());
@@ -297,8 +297,8 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
         binding.refreshLayout.setEnableRefresh(true);
         setLoadSir(binding.refreshLayout);
         showEmptyView();
-        registerSmsReceiver();
-        initBinding();
+        setRefreshListeners();
+        loadInitialData();
     }
 
     @Override
@@ -310,14 +310,14 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
 
 
     public void onClickScanImg(View view) {
-        handleLogout();
+        openScanner();
     }
 
     public void onClickSearchBtn(View view) {
         // Makes the next response replace the list instead of appending to it.
         pageEntity.isClickSearchFlag = true;
         pageEntity.pageNo = 1;
-        startLocationUpdates();
+        requestDeliveryList();
     }
 
 
@@ -390,7 +390,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
         pageEntity.setSearchStr("");
         pageEntity.isClickSearchFlag = true;
         pageEntity.pageNo = 1;
-        startLocationUpdates();
+        requestDeliveryList();
     }
 
     @Override
@@ -453,7 +453,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
 
     }
 
-    private void handleLogout() {
+    private void openScanner() {
 
         // Taps within 1500 ms of the last accepted tap are ignored, so a double tap opens the
         // scanner only once.

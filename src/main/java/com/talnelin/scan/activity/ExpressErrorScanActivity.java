@@ -94,7 +94,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
     private ExpressTypeEnum expressType;
     private ExpressErrorScanPageEntity pageEntity;
     private boolean selectingSubType;
-    private long lastClickTime3;
+    private long lastScanClickTime;
     private long lastScanTime;
     private File photoFile;
     private WaybillNoSatesEntity waybillRequest;
@@ -121,7 +121,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
      * by the filter, are not compressed. On success the result is uploaded. On error the
      * uncompressed photo is uploaded instead.
      */
-    private void startLocationUpdates() {
+    private void compressPicture() {
         Luban.Builder builder = Luban.with(this);
 
         builder.load(photoFile); //要压缩的文件
@@ -165,7 +165,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
         );
 
         try {
-            photoFile = ensureGpsEnabled();
+            photoFile = createOriImageFile();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -195,7 +195,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
      * createTempFile adds a unique suffix, so two photos in the same second get different files.
      * The directory is created on first use inside the app's external pictures folder.
      */
-    private File ensureGpsEnabled() throws IOException {
+    private File createOriImageFile() throws IOException {
         String imageFileName = "HomePic_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         File OriDir =  new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/OriPicture");
         if (!OriDir.exists()) {
@@ -249,7 +249,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
      * case. Returns null when nothing matches, and the caller shows a toast. onClick calls it only
      * after checking that the type data and the big type code are present.
      */
-    private ArrayList<ErrorTypeItemBean.SmllCat> dismissUpdateDialog() {
+    private ArrayList<ErrorTypeItemBean.SmllCat> findSmallCategories() {
         for (ErrorTypeItemBean data : this.errorTypeData.bigCat) {
             if (pageEntity.errorTypeCode.equalsIgnoreCase(data.code)) {
                 return data.smallCatList;
@@ -266,7 +266,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
     @Override
     public void finish() {
         super.finish();
-        releaseResources4();
+        releaseResources();
     }
 
     public void jumpDeliveriedListForExpressNo(View view) {
@@ -423,7 +423,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
     }
 
     private void onPhotoTaken() {
-        startLocationUpdates();
+        compressPicture();
     }
 
     private void uploadPicture(File file) {
@@ -433,7 +433,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
 
     }
 
-    private void handleLogout() {
+    private void requestExpressData() {
         // Requests the company list. The second argument is the same value the waybill request is
         // built with.
         viewModel.getExpressData("EMPTY","61");
@@ -547,11 +547,11 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
     private void queryWaybill(String data) {
         waybillRequest.waybillNos.clear();
         waybillRequest.waybillNos.add(data);
-        releaseResources();
+        validateWaybill();
 
     }
 
-    private void releaseResources() {
+    private void validateWaybill() {
         ExpressApiClient.getInstance().queryValidateExpressList(new BaseObserver<BaseResponse<ArrayList<ValidateExpressBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
@@ -625,7 +625,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
         }, new Gson().toJson(waybillRequest));
     }
 
-    private void initBinding() {
+    private void requestErrorType() {
         viewModel.getErrorType(expressType.getExpressCode());
     }
 
@@ -635,7 +635,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
      */
     private void refreshExpressType() {
         resetErrorType();
-        initBinding();
+        requestErrorType();
     }
 
     /**
@@ -697,13 +697,13 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
         // Each keyword resource must occur in its note. Otherwise indexOf gives -1 and setSpan
         // rejects a negative start. Note 3 marks the last occurrence.
         String note_4 = getResources().getString(R.string.error_notice_note4);
-        String typeString1 = getResources().getString(R.string.error_notice_express);
+        String expressKeyword = getResources().getString(R.string.error_notice_express);
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
 
         SpannableString spannableString = new SpannableString(note_4);
         ClickableTextSpan clickableTextSpan = new ClickableTextSpan(this, getResources().getColor(R.color.red));
-        int start = note_4.indexOf(typeString1);
-        int end = start + typeString1.length();
+        int start = note_4.indexOf(expressKeyword);
+        int end = start + expressKeyword.length();
         spannableString.setSpan(clickableTextSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         stringBuilder.append(spannableString);
 
@@ -748,7 +748,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
 
     /**
      * Order matters here. errorWaybillNo is read before initPageData copies it into the page
-     * entity. initPageData creates waybillRequest, which registerSmsReceiver needs before it can
+     * entity. initPageData creates waybillRequest, which loadExpressListAndWaybill needs before it can
      * call queryWaybill.
      */
     @Override
@@ -761,7 +761,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
 
         initPageData();
         initNoticeText();  //初始化解释说明
-        registerSmsReceiver();
+        loadExpressListAndWaybill();
         bindInputListeners();
         observeLiveData();
 
@@ -771,10 +771,10 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
     /**
      * 请求快递公司列表，有传入的运单号时立即校验
      */
-    private void registerSmsReceiver() {
+    private void loadExpressListAndWaybill() {
         // A waybill passed in by the caller is validated at once. Its value is already in the page
         // entity, so lastWaybill is updated on the response.
-        handleLogout();
+        requestExpressData();
         if (!TextUtils.isEmpty(errorWaybillNo)) {
             queryWaybill(errorWaybillNo);
         }
@@ -961,10 +961,10 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
     protected void onDestroy() {
         super.onDestroy();
 
-        releaseResources4();
+        releaseResources();
     }
 
-    private void releaseResources4() {
+    private void releaseResources() {
         if (expressNames != null) {
             expressNames.clear();
             expressNames = null;
@@ -1029,7 +1029,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
                     ErrorTypeInforActivity.errorTypes = errorTypeData.bigCat;
                     startActivityForResult(intent, 1);
                 } else {
-                    ArrayList<ErrorTypeItemBean.SmllCat> datas = this.dismissUpdateDialog();
+                    ArrayList<ErrorTypeItemBean.SmllCat> datas = this.findSmallCategories();
                     if (datas != null) {
                         ErrorTypeInforActivity.smallCats = datas;
                         startActivityForResult(intent, 1);
@@ -1051,7 +1051,7 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
     public void onClickScanImg(View view) {
 
         //自己进入扫一扫界面
-        startBaiduLocation();
+        openScanner();
     }
 
     public void onClidkDelImg(View view) {
@@ -1131,9 +1131,9 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
         picker.setUseWeight(true);
         picker.setTopPadding(ConvertUtils.toPx(BaseApplication.getAppContext(), 10.0F));
 
-        int[] systemDate2 = DateUtils.parseDate(DateUtils.getCurrentDate("yyyy-MM-dd"));
-        picker.setRangeEnd(systemDate2[0] + 10, 12, 31);
-        picker.setRangeStart(Math.min(systemDate[0], systemDate2[0]), systemDate2[1], systemDate2[2]);
+        int[] todayDate = DateUtils.parseDate(DateUtils.getCurrentDate("yyyy-MM-dd"));
+        picker.setRangeEnd(todayDate[0] + 10, 12, 31);
+        picker.setRangeStart(Math.min(systemDate[0], todayDate[0]), todayDate[1], todayDate[2]);
         picker.setSelectedItem(systemDate[0], systemDate[1], systemDate[2]);
         picker.setResetWhileWheel(false);
         picker.setLineSpaceMultiplier(3.0F);
@@ -1170,21 +1170,21 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
         picker.setOnWheelListener(new DatePicker.OnWheelListener() {
             @Override
             public void onDayWheeled(int index, String day) {
-                String date2 = picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + day;
-                picker.setTitleText(date2);
+                String date = picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + day;
+                picker.setTitleText(date);
             }
 
             @Override
             public void onMonthWheeled(int index, String month) {
-                String date3 = picker.getSelectedYear() + "-" + month + "-" + picker.getSelectedDay();
-                picker.setTitleText(date3);
+                String date = picker.getSelectedYear() + "-" + month + "-" + picker.getSelectedDay();
+                picker.setTitleText(date);
 
             }
 
             @Override
             public void onYearWheeled(int index, String year) {
-                String date3 = year + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay();
-                picker.setTitleText(date3);
+                String date = year + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay();
+                picker.setTitleText(date);
             }
         });
         picker.show();
@@ -1216,11 +1216,11 @@ public class ExpressErrorScanActivity extends MvvmActivity<ActivityExpressErrorS
         }
     }
 
-    private void startBaiduLocation() {
+    private void openScanner() {
         // Taps within 1500 ms of the last accepted one are ignored. The scan result comes back as
         // request code 101.
-        if (System.currentTimeMillis() - lastClickTime3 > 1500) {
-            lastClickTime3 = System.currentTimeMillis();
+        if (System.currentTimeMillis() - lastScanClickTime > 1500) {
+            lastScanClickTime = System.currentTimeMillis();
 
             requestPermissions(new PermissionCallback() {
 

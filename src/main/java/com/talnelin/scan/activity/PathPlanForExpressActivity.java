@@ -61,7 +61,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
     // 当前地点
     private LatLng currentLocation;
     /**
-     * Both icons are recycled and set to null in dismissUpdateDialog.
+     * Both icons are recycled and set to null in releaseResources.
      */
     private BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_map_mark);
     private BitmapDescriptor selectedMarkerIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_map_mark_select);
@@ -74,7 +74,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
 
         // Sends the same path-plan request that initViews sends. The reply is handled by the
         // query_path_plan_data observer.
-        ensureGpsEnabled();
+        requestPathPlan();
     }
 
     // 处理位置更新的回调
@@ -129,9 +129,9 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
 
     /**
      * Called from onResume. Location starts only while no position has been received, and
-     * dismissUpdateDialog resets currentLocation to null.
+     * releaseResources resets currentLocation to null.
      */
-    private void startLocationUpdates() {
+    private void startLocationIfNeeded() {
         // 尚未获取到当前位置时开始定位
         if (null == currentLocation) {
             startLocation();
@@ -142,7 +142,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
      * Depends on pathRequest having been created in createViewModel. The request body is that bean
      * serialized with Gson.
      */
-    private void ensureGpsEnabled() {
+    private void requestPathPlan() {
         viewModel.loadPathPlan(new Gson().toJson(pathRequest));
     }
 
@@ -180,17 +180,17 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
 
         baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(15.0F));
 
-        initBinding();
+        setMarkerClickListener();
 
         // The observer is registered before the request goes out at the end of initViews, so a
         // reply has a listener.
         setLiveDataObserver();
 
-        ensureGpsEnabled();
+        requestPathPlan();
 
     }
 
-    private void initBinding() {
+    private void setMarkerClickListener() {
 
         // Tapping any marker, including one from an earlier selection, makes its position the
         // selected point.
@@ -287,7 +287,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
                     for (PathPlanResponseBean pathPlanResponseBean : pathPlanResponseBeans) {
                         LatLng latLng = new LatLng(pathPlanResponseBean.latitude,pathPlanResponseBean.longitude);
                         // Entries from earlier responses stay in the map; it is cleared only in
-                        // dismissUpdateDialog.
+                        // releaseResources.
                         pathPlanBeans.put("" +latLng.latitude + latLng.longitude,pathPlanResponseBean);
                         // Only the first waypoint becomes the selection, and only when nothing was
                         // selected before. The rest get the normal icon.
@@ -325,7 +325,7 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
         });
     }
 
-    private void dismissUpdateDialog() {
+    private void releaseResources() {
 
         // Runs after super.onDestroy. Removes the bus observer, recycles both icons and drops all
         // cached state.
@@ -354,12 +354,12 @@ public class PathPlanForExpressActivity extends MvvmActivity<ActivityPathPlanFor
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        dismissUpdateDialog();
+        releaseResources();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        startLocationUpdates();
+        startLocationIfNeeded();
     }
 }

@@ -120,7 +120,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     /**
      * 加载账号关联的快递公司
      */
-    private void dismissUpdateDialog() {
+    private void loadExpressNames() {
         ExpressApiClient.getInstance().queryExpressNames(SPUtils.getStringValue("JOB_NUMBER"), "EMPTY", "", new BaseObserver<BaseResponse<ArrayList<ExpressNameBean>>>(null) {
 
             @Override
@@ -159,7 +159,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     /**
      * 加载下一站网点列表
      */
-    private void initBinding() {
+    private void loadNextStations() {
         ExpressApiClient.getInstance().queryNextStation(new BaseObserver<BaseResponse<ExpressNextStationEntity>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
@@ -193,7 +193,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     /**
      * 延迟按入口参数选中tab
      */
-    private void handleLogout() {
+    private void selectEntryTabDelayed() {
         // Selects the entry tab 300 ms after setup. The first call creates the handler and
         // runnable, and later calls repost the same runnable.
         if (handler == null) {
@@ -210,7 +210,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     /**
      * 隐藏软键盘
      */
-    private void releaseResources() {
+    private void hideSoftKeyboard() {
         if (binding != null) {
             KeyboardUtils.hideKeyboard(this.getApplicationContext(), binding.searchEdit);//关闭键盘
         }
@@ -219,25 +219,25 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     /**
      * 初始化页面数据并发起请求
      */
-    private void registerSmsReceiver() {
-        // Order matters. pageEntity must exist before ensureGpsEnabled sets the tab name. The
-        // adapter from startLocationUpdates must exist before channels are set. Both requests come
+    private void initPage() {
+        // Order matters. pageEntity must exist before initChannels sets the tab name. The
+        // adapter from initViewPager must exist before channels are set. Both requests come
         // last because the company-name callback calls setupFilterPopup, which reads channels.
         pageEntity = new ScanHistoryPageEntity();
         binding.setHandler(new ClickHelper());
         binding.setTitleModel(new CommonTitleModel(title, "", false));//公用title
         binding.setPageEntity(pageEntity);
         binding.setActivity(this);
-        startLocationUpdates();
-        ensureGpsEnabled();
-        dismissUpdateDialog();
-        initBinding();
+        initViewPager();
+        initChannels();
+        loadExpressNames();
+        loadNextStations();
     }
 
     /**
      * 初始化tab导航栏
      */
-    private void startBaiduLocation() {
+    private void initMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(ScanRecordActivity.this);
         commonNavigator.setSkimOver(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -267,7 +267,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
                             // keys. Swapping these steps would write the old tab's filters under
                             // the new tab's name.
                             if (!channels.get(position).channelName.equals(pageEntity.getmCurrentTabName())) {
-                                releaseResources();
+                                hideSoftKeyboard();
                                 saveTabState();
                                 pageEntity.setmCurrentTabName(channels.get(position).channelName);
                                 updateSearchHint();
@@ -361,7 +361,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     /**
      * 清空各tab的缓存条件并释放资源
      */
-    private void releaseResources10() {
+    private void releaseResources() {
         // Wipes every tab's cached conditions so the next visit starts from defaults. These key
         // strings must match saveTabState and restoreTabState exactly, spelling included.
         if (channels != null && channels.size() > 0) {
@@ -572,9 +572,9 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
         }
         // Page setup runs first. Then the search watcher is attached, and then the delayed
         // entry-tab selection is scheduled.
-        registerSmsReceiver();
+        initPage();
         watchSearchText();
-        handleLogout();
+        selectEntryTabDelayed();
     }
 
     /**
@@ -780,7 +780,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     /**
      * 初始化ViewPager与日期tab
      */
-    public void startLocationUpdates() {
+    public void initViewPager() {
         fragmentAdapter = new ScanHistoryFragmentAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(fragmentAdapter);
         // Keeps up to three pages on each side of the current one alive.
@@ -796,7 +796,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
     /**
      * 初始化tab列表
      */
-    public void ensureGpsEnabled() {
+    public void initChannels() {
         ArrayList<Channel> channelList = new ArrayList<Channel>();
         channelList.add(new Channel("已到件", ""));
         channelList.add(new Channel("已派件", ""));
@@ -811,10 +811,10 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
             pageEntity.setmCurrentTabName(channelList.get(0).channelName);
             fragmentAdapter.setChannels(channelList);
             fragmentAdapter.notifyDataSetChanged();
-            // channels is assigned before startBaiduLocation, whose navigator adapter reads it for
+            // channels is assigned before initMagicIndicator, whose navigator adapter reads it for
             // count and titles.
             channels = channelList;
-            startBaiduLocation();
+            initMagicIndicator();
         }
     }
 
@@ -944,7 +944,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
         super.onDestroy();
         // The page is unregistered from EventBus before its fields are released.
         EventBus.getDefault().unregister(this);
-        releaseResources10();
+        releaseResources();
     }
 
 
@@ -953,7 +953,7 @@ public class ScanRecordActivity extends MvvmActivity<ActivityScanHistoryBinding,
         super.finish();
         // Also runs from onDestroy. Every step is guarded, so the second pass finds the fields
         // already null.
-        releaseResources10();
+        releaseResources();
     }
 
     @Override

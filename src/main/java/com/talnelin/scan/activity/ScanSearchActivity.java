@@ -82,7 +82,7 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
 
     }
 
-    private void startLocationUpdates() {
+    private void openScanner() {
         // Taps within 1500 ms of the last accepted one are ignored, e.g. taps at 0 and 1200 ms
         // open the scanner once. The timer resets only on an accepted tap.
         if (System.currentTimeMillis() - mLastScannerTime > 1500) {
@@ -108,7 +108,7 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
      * Searches local records for the current input. Needs searchedExpressNos, searchPageEntity and
      * resultAdapter from initViews. A number already listed only gets a toast.
      */
-    private void ensureGpsEnabled() {
+    private void searchLocalRecords() {
         //未查询过的单号才从本地数据库查询
         if (!searchedExpressNos.contains(searchPageEntity.getSearchStr())) {
             QueryBuilder<ScanResultModel> builderNopay = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
@@ -153,7 +153,7 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
 
     }
 
-    private void dismissUpdateDialog() {
+    private void initBinding() {
         // Must run after searchPageEntity is created, or the layout binds a null entity.
         binding.setScanSearchActivity(this);
         binding.setSearchPageEntity(searchPageEntity);
@@ -252,7 +252,7 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
                 // The scanned text is searched at once, without the empty check done in
                 // onClickSearchBtn.
                 searchPageEntity.setSearchStr(result);
-                ensureGpsEnabled();
+                searchLocalRecords();
                 LogUtils.logInfo(extraText, "解析结果:" + result);
             } else if (bundle.getInt(com.uuzuche.lib_zxing.activity.CodeUtils.RESULT_TYPE) == 2) {
                 Toast.makeText(ScanSearchActivity.this, "解析二维码失败", Toast.LENGTH_LONG).show();
@@ -266,13 +266,13 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
     }
 
     public void onClickScanImg(View view) {
-        startLocationUpdates();
+        openScanner();
     }
 
     public void onClickSearchBtn(View view) {
         // Null or empty input is ignored.
         if (!TextUtils.isEmpty(searchPageEntity.getSearchStr())) {
-            ensureGpsEnabled();
+            searchLocalRecords();
         }
     }
 
@@ -349,9 +349,9 @@ public class ScanSearchActivity extends MvvmActivity<ActivityScanSearchBinding, 
         showEmptyView();
 
         searchPageEntity = new SearchPageEntity();
-        dismissUpdateDialog();
+        initBinding();
 
-        // Created before any search can run, since ensureGpsEnabled reads it.
+        // Created before any search can run, since searchLocalRecords reads it.
         searchedExpressNos = new ArrayList<String>();
 
         CC.Builder routerBuilder = CC.obtainBuilder("Login");

@@ -68,14 +68,14 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
         EventBus.getDefault().register(this);
         // Registered here and unregistered in onDestroy. The row-click subscriber below only
         // receives events while the page is registered.
-        releaseResources();
+        initPage();
 
     }
 
     /**
      * 功    能：初始化UI
      */
-    private void releaseResources() {
+    private void initPage() {
         filterEntity = new ChooseDeliveryPersonEntity(); //要查询条件的实体初始化
 
         if (getIntent() != null) {
@@ -104,15 +104,15 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
         // The empty view stays until a response with code 200 and a non-empty list arrives. Errors
         // and empty data never replace it.
         showEmptyView();
-        handleLogout();
-        dismissUpdateDialog();
+        watchSearchInput();
+        loadInitialData();
     }
 
-    private void dismissUpdateDialog() {
-        ensureGpsEnabled();
+    private void loadInitialData() {
+        requestDeliveryPersons();
     }
 
-    private void ensureGpsEnabled() {
+    private void requestDeliveryPersons() {
         ExpressApiClient.getInstance().queryDeliveryPersons(new BaseObserver<BaseResponse<ArrayList<DeliveryPersonBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
@@ -162,7 +162,7 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
         }, "");
     }
 
-    private void handleLogout() {
+    private void watchSearchInput() {
 
         binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -180,7 +180,7 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
                 // Only an emptied box has an effect. Typing does not filter; filtering runs from
                 // the search button.
                 if (TextUtils.isEmpty(s.toString())) {
-                    startLocationUpdates();
+                    showAllPersons();
                 }
             }
         });
@@ -189,7 +189,7 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
     /**
      * 功   能：搜索框清空后恢复显示全部派件员
      */
-    private void startLocationUpdates() {
+    private void showAllPersons() {
         if (matchedPersons != null && matchedPersons.size() > 0) {
             matchedPersons.clear();
         }
@@ -226,18 +226,18 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
 
     @Override
     protected void loadData() {
-        ensureGpsEnabled();
+        requestDeliveryPersons();
     }
 
     @Override
     public void finish() {
         super.finish();
-        // onDestroy calls this again, so initBinding checks each field for null before clearing
+        // onDestroy calls this again, so releaseResources checks each field for null before clearing
         // it.
-        initBinding(); // 页面关闭时，资源释放
+        releaseResources(); // 页面关闭时，资源释放
     }
 
-    private void initBinding() {
+    private void releaseResources() {
         if (allPersons != null) {
             allPersons.clear();
             allPersons = null;
@@ -307,6 +307,6 @@ public class SelectDeliveryPersonActivity extends MvvmActivity<ActivityChooseDel
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        initBinding(); // 页面关闭时，资源释放
+        releaseResources(); // 页面关闭时，资源释放
     }
 }

@@ -42,7 +42,7 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
     private BaseSearchPageEntity searchEntity;
     /**
      * Both lists are created up front, so bindStations and the search can use them right away.
-     * handleLogout sets them to null when the page closes.
+     * releaseResources sets them to null when the page closes.
      */
     private ArrayList<TitleViewViewModel> allStations = new ArrayList<>();
     private ArrayList<TitleViewViewModel> matchedStations = new ArrayList<>();
@@ -67,15 +67,15 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
         super.initViews();
         EventBus.getDefault().register(this);
         // Sets up bindings and the list, attaches the text watcher, then starts the station query.
-        startLocationUpdates();
+        initPage();
     }
 
     @Override
     protected void loadData() {
-        dismissUpdateDialog();
+        requestNextStations();
     }
 
-    public void startLocationUpdates() {
+    public void initPage() {
         searchEntity = new BaseSearchPageEntity();
 
         binding.setEventHandler(new ClickHelper());
@@ -95,15 +95,15 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
         setLoadSir(binding.refreshLayout);
         // The empty view stays until bindStations receives a non-empty resultData.
         showEmptyView();
-        releaseResources();
-        initBinding();
+        watchSearchInput();
+        loadInitialData();
     }
 
-    private void initBinding() {
-        dismissUpdateDialog();
+    private void loadInitialData() {
+        requestNextStations();
     }
 
-    private void dismissUpdateDialog() {
+    private void requestNextStations() {
         // On failure the empty view remains and a message is shown.
         ExpressApiClient.getInstance().queryNextStation(new BaseObserver<BaseResponse<ExpressNextStationEntity>>(null) {
             @Override
@@ -129,11 +129,11 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
     @Override
     public void finish() {
         super.finish();
-        // onDestroy calls handleLogout again, so it checks each field for null before clearing it.
-        handleLogout();
+        // onDestroy calls releaseResources again, so it checks each field for null before clearing it.
+        releaseResources();
     }
 
-    private void handleLogout() {
+    private void releaseResources() {
         if (allStations != null) {
             allStations.clear();
             allStations = null;
@@ -153,7 +153,7 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        handleLogout();
+        releaseResources();
     }
 
 
@@ -201,7 +201,7 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
     /**
      * 功   能：输入框的监听方法
      */
-    private void releaseResources() {
+    private void watchSearchInput() {
         binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -216,7 +216,7 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
                 // Only an emptied box has an effect. Typing does not filter; filtering runs from
                 // the search button.
                 if (TextUtils.isEmpty(s.toString())) {
-                    ensureGpsEnabled();
+                    showAllStations();
                 }
             }
         });
@@ -225,7 +225,7 @@ public class SelectExpressNextStationActivity extends MvvmActivity<ActivityExpre
     /**
      * 功   能：搜索框清空后恢复显示全部站点
      */
-    private void ensureGpsEnabled() {
+    private void showAllStations() {
         if (matchedStations != null && matchedStations.size() > 0) {
             matchedStations.clear();
         }

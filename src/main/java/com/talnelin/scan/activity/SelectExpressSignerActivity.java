@@ -79,7 +79,7 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
     @Override
     protected void initViews() {
         super.initViews();
-        startLocationUpdates();
+        initPage();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
 
     }
 
-    public void startLocationUpdates() {
+    public void initPage() {
         pageEntity = new CustomeSignPageEntity();
         searchEntity = new BaseSearchPageEntity();
         adapter = new CustomeSignAdapter(this);
@@ -111,17 +111,17 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
 
         // The list is filled only when template data arrives on the LiveDataBus key. initViews
         // itself loads nothing.
-        startBaiduLocation();
+        watchSearchInput();
         observeSignTemplates();
         initBinding();
     }
 
     /**
-     * Rebuilds the list. Server templates come first through handleLogout, then the stored sign
+     * Rebuilds the list. Server templates come first through resetWithTemplates, then the stored sign
      * types for jobNumber.
      */
-    private void dismissUpdateDialog() {
-        handleLogout();
+    private void reloadSignTypes() {
+        resetWithTemplates();
         QueryBuilder<CustomeSignTypeModel> queryBuilder = DbHelper.getInstance()
                 .getDaoSession()
                 .getCustomeSignTypeModelDao()
@@ -146,7 +146,7 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
     private void initBinding() {
     }
 
-    private void ensureGpsEnabled() {
+    private void restoreAllTypes() {
         if (adapter != null) {
             if (displayTypes != null) {
                 displayTypes.clear();
@@ -176,24 +176,24 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
                         // templates is replaced only by a non-empty list. Otherwise the previous
                         // templates are kept and only the stored rows are reloaded.
                         if (templateBeans != null && templateBeans.size() > 0) {
-                            handleLogout();
+                            resetWithTemplates();
                             templates = templateBeans;
                         }
-                        dismissUpdateDialog();
+                        reloadSignTypes();
                     }
                 });
     }
 
-    private void handleLogout() {
+    private void resetWithTemplates() {
         allTypes.clear();
         templateNames = null;
         if (displayTypes != null) {
             displayTypes.clear();
         }
-        releaseResources();
+        addTemplateTypes();
     }
 
-    private void releaseResources() {
+    private void addTemplateTypes() {
         if (templates != null && templates.size() > 0) {
             for (SignTemplateBean templateBean : templates) {
                 CustomeSignTypeModel typeModel = new CustomeSignTypeModel();
@@ -224,10 +224,10 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
     public void finish() {
         super.finish();
         // Drops templates, the display list and the adapter when the page closes.
-        registerSmsReceiver(); // 页面关闭时，资源释放
+        releaseResources(); // 页面关闭时，资源释放
     }
 
-    private void registerSmsReceiver() {
+    private void releaseResources() {
         if (templates != null) {
             templates.clear();
             templates = null;
@@ -341,7 +341,7 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
     /**
      * 功    能：输入框的监听方法
      */
-    private void startBaiduLocation() {
+    private void watchSearchInput() {
         binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -356,7 +356,7 @@ public class SelectExpressSignerActivity extends MvvmActivity<ActivityExpressSel
                 // Only an emptied box has an effect. Typing does not filter; filtering runs from
                 // the search button.
                 if (TextUtils.isEmpty(s.toString())) {
-                    ensureGpsEnabled();
+                    restoreAllTypes();
                 }
             }
         });

@@ -142,7 +142,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
         // Registration is what delivers "TitleViewClick" item taps to subItemCheckOrUncheck. It is
         // undone in onDestroy.
         EventBus.getDefault().register(this);
-        startLocationUpdates();
+        initPage();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
     /**
      * 清空搜索结果并显示全部选项
      */
-    private void ensureGpsEnabled() {
+    private void showAllOptions() {
         // Drops any search or filter result and shows the full optionList again. If optionList is
         // empty, the current view is left unchanged.
         if ((filteredList != null) && filteredList.size() > 0) {
@@ -169,7 +169,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
     /**
      * 按模块加载驿站列表
      */
-    private void dismissUpdateDialog() {
+    private void loadStations() {
         // The in-stock and collection (代收入库) modules also pass empCode. The station-direct module
         // loads express stations. Any other module requests nothing, so only the empty list shows.
         if (moduleName.equals(inStockScanModule) || moduleName.equals("代收入库")) {
@@ -184,7 +184,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
     /**
      * 释放列表数据
      */
-    private void initBinding() {
+    private void releaseResources() {
         // Lists are nulled here, which is why the list code checks for null. Both finish and
         // onDestroy call this; the second call finds everything null and does nothing.
         if (optionList != null) {
@@ -203,7 +203,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
     /**
      * 搜索框清空时恢复全部选项
      */
-    private void handleLogout() {
+    private void watchSearchText() {
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -220,7 +220,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
                 // Only an empty box restores the list. Typed text is not searched until the search
                 // button is pressed.
                 if (TextUtils.isEmpty(s.toString())) {
-                    ensureGpsEnabled();
+                    showAllOptions();
                 }
             }
         });
@@ -230,7 +230,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
     /**
      * 初始化页面视图
      */
-    public void startLocationUpdates() {
+    public void initPage() {
         // The observers are attached before the load is requested, so the result published on this
         // module's channels has a listener.
         searchPageEntity = new BaseSearchPageEntity();
@@ -259,15 +259,15 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
         binding.refreshLayout.setEnableRefresh(false);
         setLoadSir(binding.refreshLayout);
         binding.listView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));
-        handleLogout();
-        releaseResources();
-        dismissUpdateDialog();
+        watchSearchText();
+        observeLiveData();
+        loadStations();
     }
 
     /**
      * 监听选项列表与驿站品牌数据
      */
-    private void releaseResources() {
+    private void observeLiveData() {
         // The channel key is moduleName plus a suffix, for example "驿站直送_option_list". Each
         // emission replaces optionList. A null or empty list shows the empty view. An active
         // search or filter is not reapplied.
@@ -325,7 +325,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
         if (filterParam != null) {
             String otherCode = filterParam.getSelectExpressStation();
             if (TextUtils.isEmpty(otherCode)) {
-                ensureGpsEnabled();
+                showAllOptions();
             } else {
                 if ((optionList != null) && (optionList.size() > 0)) {
                     filteredList.clear();
@@ -350,7 +350,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
     @Override
     public void finish() {
         super.finish();
-        initBinding();
+        releaseResources();
     }
 
     /**
@@ -498,7 +498,7 @@ public class SelectExpressStationActivity extends MvvmActivity<ActivitySelectExp
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        initBinding();
+        releaseResources();
     }
 
 

@@ -131,18 +131,18 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
         // The popup and observers are set up before any request is sent. Requests come from
         // loadData and onResume.
         showFilterPopup(0);
-        handleLogout();
-        initBinding();
+        observeLiveData();
+        setListeners();
         ensureGpsEnabled();
     }
 
     /**
      * 重新查询并隐藏键盘
      */
-    private void startLocationUpdates() {
+    private void reloadAndHideKeyboard() {
         // Reached when the box is emptied. The reload copies the now-empty text, so the query runs
         // unsearched.
-        releaseResources();
+        reloadFromFirstPage();
         KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchInput);
     }
 
@@ -153,13 +153,13 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
     @Override
     protected void loadData() {
         // Requests with the current page and search state, without resetting them.
-        dismissUpdateDialog();
+        requestDetail();
     }
 
     /**
      * 请求明细数据
      */
-    private void dismissUpdateDialog() {
+    private void requestDetail() {
         // The whole queryBean is sent, including pageNo, searchContent and incomeStatus.
         viewModel.loadDetail(new Gson().toJson(queryBean));
     }
@@ -168,7 +168,7 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
     /**
      * 设置搜索框与刷新监听
      */
-    private void initBinding() {
+    private void setListeners() {
         binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -183,14 +183,14 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
             @Override
             public void afterTextChanged(Editable editable) {
                 if (TextUtils.isEmpty(editable.toString())) {
-                    startLocationUpdates();
+                    reloadAndHideKeyboard();
                 }
             }
         });
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                releaseResources();
+                reloadFromFirstPage();
             }
         });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -202,7 +202,7 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
                     // Advances before requesting, for example page 1 to page 2. The observer
                     // appends any page after the first.
                     queryBean.pageNo++;
-                    dismissUpdateDialog();
+                    requestDetail();
                 }
 
             }
@@ -213,7 +213,7 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
     /**
      * 重置分页并重新查询
      */
-    private void releaseResources() {
+    private void reloadFromFirstPage() {
         if (queryBean != null) {
             // Every reload starts from page 1 and copies the text currently in the box.
             // Pull-to-refresh and onResume therefore also apply typed text that was never
@@ -224,13 +224,13 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
         }
         // Clears the no-more-data state so load-more works again after a reset.
         binding.refreshLayout.setNoMoreData(false);
-        dismissUpdateDialog();
+        requestDetail();
     }
 
     /**
      * 监听记录数据与分页状态
      */
-    private void handleLogout() {
+    private void observeLiveData() {
         // The keys are stationName plus "record_data" with no underscore, and "_isLastPage" with
         // one. For a station "A" they are "Arecord_data" and "A_isLastPage".
         LiveDataBus.get().with(stationName + "record_data", List.class).observe(this, new Observer<ArrayList>() {
@@ -301,7 +301,7 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
                 saveFilterParam(position, filterParam);
                 // A null state becomes "". A state of 2, for example, is sent as "2".
                 queryBean.incomeStatus = filterParam.getSelectStationState() != null ? filterParam.getSelectStationState() + "" : "";
-                releaseResources();
+                reloadFromFirstPage();
             }
 
             @Override
@@ -338,9 +338,9 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
             ToastUtils.showToast(BaseApplication.getAppContext(), "请输入搜索内容!");
         } else {
             KeyboardUtils.hideKeyboard(getApplicationContext(), binding.searchInput);
-            // releaseResources copies the box text again, so this assignment is repeated there.
+            // reloadFromFirstPage copies the box text again, so this assignment is repeated there.
             queryBean.searchContent = recordPageEntity.getSearchContent();
-            releaseResources();
+            reloadFromFirstPage();
         }
     }
 
@@ -357,7 +357,7 @@ public class StationDirectDeliveryDetailInforActivity extends MvvmActivity<Activ
     protected void onResume() {
         super.onResume();
         // Each return to the foreground reloads page 1 and drops any pages loaded beyond it.
-        releaseResources();
+        reloadFromFirstPage();
     }
 
     @Override

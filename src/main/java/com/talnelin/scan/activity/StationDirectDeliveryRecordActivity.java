@@ -67,7 +67,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
     @Override
     protected StationDirectRecordViewModel createViewModel() {
         // The factory receives the page title and an empty JSON object. The same title string
-        // prefixes the LiveDataBus keys observed in releaseResources, so renaming pageTitle
+        // prefixes the LiveDataBus keys observed in observeLiveData, so renaming pageTitle
         // changes which channels this screen listens on.
         return new ViewModelProvider(this, new StationDirectRecordViewModel.StationDirectRecordViewModelFactory(pageTitle,"{}")).get(StationDirectRecordViewModel.class);
     }
@@ -101,23 +101,23 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
         setLoadSir(binding.refreshLayout);
         // The observers are registered before the brand list is requested below, so the station
         // result has a listener when it arrives.
-        releaseResources();
-        handleLogout();
-        ensureGpsEnabled();
+        observeLiveData();
+        setRefreshListeners();
+        requestBrandList();
     }
 
     @Override
     protected void loadData() {
         // This sends the first record query with the initial queryBean. onResume sends the same
         // query as well.
-        dismissUpdateDialog();
+        requestRecords();
     }
 
     /**
      * Requests the station brand list with an empty JSON body. Its result comes back on the
      * "express_station_data" observer, which builds the filter popup.
      */
-    private void ensureGpsEnabled() {
+    private void requestBrandList() {
         String params = "{}" ;
         viewModel.loadBrandList(params);
     }
@@ -127,9 +127,9 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
      * confirmed filter. It is used for an emptied search box, pull-to-refresh and the search
      * button.
      */
-    private void startLocationUpdates(){
+    private void searchRecords(){
         queryBean.searchContent = pageEntity.getSearchContent();
-        dismissUpdateDialog();
+        requestRecords();
         KeyboardUtils.hideKeyboard(getApplicationContext(),binding.searchInput);
     }
 
@@ -137,7 +137,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
     /**
      * 释放筛选条件和列表数据
      */
-    private void initBinding() {
+    private void releaseResources() {
         if (filterParams != null) {
             filterParams.clear();
             filterParams = null;
@@ -154,7 +154,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
     /**
      * 搜索框清空及下拉刷新时重新查询
      */
-    private void handleLogout(){
+    private void setRefreshListeners(){
         binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -171,7 +171,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
                 // An emptied box reruns the query with an empty search term, so results are no
                 // longer narrowed by the old term.
                 if( TextUtils.isEmpty(s.toString())) {
-                    startLocationUpdates();
+                    searchRecords();
                 }
             }
         });
@@ -180,7 +180,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                startLocationUpdates();;
+                searchRecords();;
             }
         });
     }
@@ -188,10 +188,10 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
     @Override
     public void finish() {
         super.finish();
-        initBinding();
+        releaseResources();
     }
 
-    private void releaseResources() {
+    private void observeLiveData() {
         // get record data
         LiveDataBus.get().with(pageTitle + "record_data", List.class).observe(this, new Observer<ArrayList>() {
 
@@ -278,7 +278,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
             return ;
         }
 
-        startLocationUpdates();
+        searchRecords();
     }
 
     /**
@@ -321,7 +321,7 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
                 queryBean.stationBrandCode = param.getSelectExpressStation();
                 queryBean.pushEndTime = param.getEndTime();
                 queryBean.pushStartTime = param.getStartTime();
-                dismissUpdateDialog();
+                requestRecords();
             }
 
             @Override
@@ -336,11 +336,11 @@ public class StationDirectDeliveryRecordActivity extends MvvmActivity<ActivitySt
     @Override
     protected void onResume() {
         super.onResume();
-        dismissUpdateDialog();
+        requestRecords();
     }
 
     //请求驿站记录信息
-    private void dismissUpdateDialog() {
+    private void requestRecords() {
         // Gson omits null fields by default, so unset conditions are left out of the request body.
         viewModel.loadRecords(new Gson().toJson(queryBean));
     }

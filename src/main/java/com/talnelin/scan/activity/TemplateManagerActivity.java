@@ -78,11 +78,11 @@ public class TemplateManagerActivity extends MvvmActivity<ActivityTemplateManage
 
         // This only sets up the list and adapter. The rows are filled in after the template query
         // sent from onResume.
-        startLocationUpdates();
+        initList();
     }
 
     // 初始化列表
-    public void startLocationUpdates() {
+    public void initList() {
         entity = new TemplateManagerEntity();
         binding.setEntity(entity);
 
@@ -106,10 +106,10 @@ public class TemplateManagerActivity extends MvvmActivity<ActivityTemplateManage
     protected void onResume() {
         super.onResume();
 
-        dismissUpdateDialog();
+        requestStandardTemplates();
     }
 
-    private void ensureGpsEnabled() {
+    private void buildTemplateList() {
         // displayItems is rebuilt from scratch on each query result, so repeated resumes do not
         // duplicate rows.
         templateContents = new TemplateUtils().loadTemplates();
@@ -166,7 +166,7 @@ public class TemplateManagerActivity extends MvvmActivity<ActivityTemplateManage
         adapter.setData(templateContents,displayItems,systemTemplateCount);
     }
 
-    private void dismissUpdateDialog() {
+    private void requestStandardTemplates() {
         // get data
         JSONObject obj = new JSONObject();
         try {
@@ -182,7 +182,7 @@ public class TemplateManagerActivity extends MvvmActivity<ActivityTemplateManage
                 // On error the list is still built. It uses whatever remoteTemplates holds from an
                 // earlier success, or the fallback row.
                 hideLoadingDialog();
-                ensureGpsEnabled();
+                buildTemplateList();
             }
 
             @Override
@@ -193,7 +193,7 @@ public class TemplateManagerActivity extends MvvmActivity<ActivityTemplateManage
                 remoteTemplates = baseResponse.data;
 
                 if( baseResponse != null && baseResponse.code == 200) {
-                    ensureGpsEnabled();
+                    buildTemplateList();
                 } else if( baseResponse.code == 4003){
                     showTokenExpiredDialog(baseResponse.message);
                 } else {

@@ -373,13 +373,13 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
         queryPushFailNotes();
     }
 
-    public static ExpressStationFragment newInstance(String param1, String param2,
-                                                     String param3) {
+    public static ExpressStationFragment newInstance(String channelId, String channelName,
+                                                     String moduleName) {
         Bundle args = new Bundle();
         ExpressStationFragment fragment = new ExpressStationFragment();
-        args.putString("bundle_key_param_channel_id", param1);
-        args.putString("bundle_key_param_channel_name", param2);
-        args.putString("bundle_key_param_module_name", param3);
+        args.putString("bundle_key_param_channel_id", channelId);
+        args.putString("bundle_key_param_channel_name", channelName);
+        args.putString("bundle_key_param_module_name", moduleName);
         fragment.setArguments(args);
         return fragment;
     }

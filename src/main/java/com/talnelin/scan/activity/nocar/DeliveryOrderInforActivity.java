@@ -60,7 +60,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
      * Sends the delivery order number as JSON. Called from loadData, every onResume,
      * pull-to-refresh and after a successful waybill delete.
      */
-    private void startLocationUpdates() {
+    private void requestDeliveryOrder() {
         viewModel.queryDeliveryOrder(new Gson().toJson(new ImmediateStartCarEntity(intentData)));
     }
 
@@ -69,7 +69,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
      * text. Items with an empty scanCode are always skipped, and an empty search text matches
      * every other item. pageEntity must not be null here.
      */
-    private void ensureGpsEnabled() {
+    private void filterOrders() {
         if (filteredOrders != null) {
             filteredOrders.clear();
         }
@@ -92,13 +92,13 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
         // Lists and bus observers are released as soon as the activity finishes, not only when it
         // is destroyed.
         super.finish();
-        dismissUpdateDialog();
+        releaseResources();
     }
     /**
-     * Removes exactly the four keys observed in initBinding, so the key strings must match. The
+     * Removes exactly the four keys observed in observeLiveData, so the key strings must match. The
      * observers that read pageEntity are removed in the same step that nulls it.
      */
-    private void dismissUpdateDialog() {
+    private void releaseResources() {
         pageEntity = null;
         if (allOrders != null) {
             allOrders.clear();
@@ -112,7 +112,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
         LiveDataBus.get().unregister(title + "_" + title + "on_item_click", this);
     }
 
-    private void initBinding() {
+    private void observeLiveData() {
         LiveDataBus.get()
                 .with(title + "record_data", ArrayList.class)
                 .observe(this, new Observer<ArrayList>() {
@@ -124,7 +124,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
                         if (TextUtils.isEmpty(pageEntity.getSearchContent())) {
                             showOrders(allOrders);
                         }else{
-                            ensureGpsEnabled();
+                            filterOrders();
                         }
                         onRefreshFinished();
                     }
@@ -157,7 +157,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
                         if (isSuccess) {
                             // Re-queries the order so the list no longer shows the deleted
                             // waybill.
-                            startLocationUpdates();
+                            requestDeliveryOrder();
                         }
                     }
                 });
@@ -175,12 +175,12 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
                 });
     }
 
-    private void handleLogout() {
+    private void setRefreshListener() {
         // 下拉刷新时重新查询配送单
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                startLocationUpdates();
+                requestDeliveryOrder();
             }
         });
     }
@@ -198,7 +198,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
 
     @Override
     protected void loadData() {
-        startLocationUpdates();
+        requestDeliveryOrder();
     }
 
     @Override
@@ -252,8 +252,8 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
         showEmptyView();
         // Observers are registered only after pageEntity and orderAdapter exist, because their
         // callbacks use both.
-        initBinding();
-        handleLogout();
+        observeLiveData();
+        setRefreshListener();
 
     }
 
@@ -274,7 +274,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
     protected void onResume() {
         super.onResume();
         // Re-queries every time the screen returns to the foreground.
-        startLocationUpdates();
+        requestDeliveryOrder();
     }
 
     @Override
@@ -305,7 +305,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
             if (!TextUtils.isEmpty(pageEntity.getSearchContent())) {
                 pageEntity.setSearchContent(pageEntity.getSearchContent().trim());
                 KeyboardUtils.hideKeyboard(this);
-                ensureGpsEnabled();
+                filterOrders();
             } else {
                 ToastUtils.showToast(BaseApplication.getAppContext(), "请输入要搜索的运单号！");
             }

@@ -45,7 +45,7 @@ public class NoCarHomeActivity extends MvvmActivity<ActivityNocarHomeBinding, Mv
     private ArrayList<HomePageItemViewModel> moduleDataList;
     private String moduleTitle = BaseApplication.getAppContext().getResources().getString(R.string.nocar_module_name);
 
-    private void startLocationUpdates() {
+    private void initModuleData() {
         moduleDataList = new ArrayList<>();
         // Names and icons are paired by index. The count comes from the icon array, so the name
         // array needs at least that many entries.
@@ -63,7 +63,7 @@ public class NoCarHomeActivity extends MvvmActivity<ActivityNocarHomeBinding, Mv
         typedArray.recycle();
     }
 
-    private void ensureGpsEnabled() {
+    private void setRefreshListener() {
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -71,7 +71,7 @@ public class NoCarHomeActivity extends MvvmActivity<ActivityNocarHomeBinding, Mv
         });
     }
 
-    private void dismissUpdateDialog() {
+    private void initRecyclerView() {
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         moduleAdapter = new HomePageModelAdapter(moduleDataList, this);
@@ -86,7 +86,7 @@ public class NoCarHomeActivity extends MvvmActivity<ActivityNocarHomeBinding, Mv
 
     }
 
-    private void handleLogout() {
+    private void initTitle() {
         new HomePageEntity();
         binding.setTitleHandler(new ClickHelper());
         binding.setTitleModel(new CommonTitleModel(true, moduleTitle));
@@ -151,11 +151,11 @@ public class NoCarHomeActivity extends MvvmActivity<ActivityNocarHomeBinding, Mv
 
     @Override
     protected void initViews() {
-        // The module list must be built before dismissUpdateDialog creates the adapter from it.
-        startLocationUpdates();
-        dismissUpdateDialog();
-        handleLogout();
-        ensureGpsEnabled();
+        // The module list must be built before initRecyclerView creates the adapter from it.
+        initModuleData();
+        initRecyclerView();
+        initTitle();
+        setRefreshListener();
         initBinding();
     }
 

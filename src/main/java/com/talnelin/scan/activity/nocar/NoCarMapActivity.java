@@ -128,7 +128,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
         pageEntity = new BaiduMapPageEntity();
         binding.setMapPageEntity(pageEntity);
         // The mode comes from a substring of moduleName. A name containing neither text leaves
-        // both flags false, and dismissUpdateDialog then loads the use-car map.
+        // both flags false, and loadMapData then loads the use-car map.
         pageEntity.useCarMode = moduleName.contains("用车");
         pageEntity.trackMode = moduleName.contains("在途追踪");
         binding.setActivity(this);
@@ -140,23 +140,23 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
                 .setTitleTextColor(BaseApplication.getAppContext().getResources().getColor(R.color.color_333333))
                 .setShowBackBtn(true)
                 .create());
-        // baiduMap must be set before handleLogout adds map listeners and before
-        // registerSmsReceiver, whose observers clear and draw on it.
+        // baiduMap must be set before setListeners adds map listeners and before
+        // observeLiveData, whose observers clear and draw on it.
         baiduMap = binding.mapView.getMap();
         baiduMap.setMyLocationEnabled(true);
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         binding.mapView.showZoomControls(false);
         baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(15));
-        handleLogout();
+        setListeners();
         // The car list adapter is created here, before the station observer is registered, because
         // selectStation calls carListAdapter.setData.
-        releaseResources();
+        initCarList();
         // trackPagerAdapter is only created in track mode. Code that feeds it, such as the
         // vehicle-position observer, relies on that mode.
         if (pageEntity.trackMode) {
-            startBaiduLocation();
+            initTrackPager();
         }
-        registerSmsReceiver();
+        observeLiveData();
     }
 
     @Override
@@ -193,7 +193,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     public void onCreate(@Nullable Bundle savedInstanceState) {
         poiSearch = PoiSearch.newInstance();
         locationHelper = ((BaseApplication)getApplication()).helper;
-        // poiSearch must exist before handleLogout registers this activity as its result listener.
+        // poiSearch must exist before setListeners registers this activity as its result listener.
         super.onCreate(savedInstanceState);
     }
 
@@ -216,7 +216,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
             poiSearch.destroy();
         }
         if (locationHelper != null) {
-            // The listener is removed before initBinding sets handler to null, so no late fix
+            // The listener is removed before releaseResources sets handler to null, so no late fix
             // reaches a missing handler.
             locationHelper.removeLocationListener(bdLocationListener);
             locationHelper.stop();
@@ -227,7 +227,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
         if (stationIndexMap != null) {
             stationIndexMap.clear();
         }
-        initBinding();
+        releaseResources();
     }
 
     @Override
@@ -241,16 +241,16 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     public void onResume() {
         super.onResume();
         binding.mapView.onResume();
-        ensureGpsEnabled();
-        dismissUpdateDialog();
+        requestLocationIfNeeded();
+        loadMapData();
     }
 
     /**
      * 订阅站点、轨迹、车辆选择及车辆位置数据
      */
-    private void registerSmsReceiver() {
-        String fieldA = moduleName + "_use_car_map_data";
-        LiveDataBus.get().with(fieldA, QueryVehicleStationResp.class).observe(this, queryVehicleStationResp -> {
+    private void observeLiveData() {
+        String useCarMapKey = moduleName + "_use_car_map_data";
+        LiveDataBus.get().with(useCarMapKey, QueryVehicleStationResp.class).observe(this, queryVehicleStationResp -> {
             if (queryVehicleStationResp != null && queryVehicleStationResp.stationList != null) {
                 // The map and index map are rebuilt from scratch on each response, so stale
                 // station markers, info windows and keys do not survive a reload.
@@ -310,8 +310,8 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
             }
         });
 
-        String fieldB =  moduleName + "_track_car_map_data";
-        LiveDataBus.get().with(fieldB, ArrayList.class).observe(this, addressItemViewViewModels -> {
+        String trackCarMapKey =  moduleName + "_track_car_map_data";
+        LiveDataBus.get().with(trackCarMapKey, ArrayList.class).observe(this, addressItemViewViewModels -> {
             // The map is cleared only when stations have been drawn. An empty index map means
             // there is nothing to remove.
             if (stationIndexMap != null && stationIndexMap.size() > 0) {
@@ -320,8 +320,8 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
         });
         // This key contains moduleName twice. Whoever posts the selected car must use the same
         // doubled form, or this observer never fires.
-        String fieldC = moduleName + moduleName + "_handleClickEvent";
-        LiveDataBus.get().with(fieldC, NoCarSelectCarItemViewModel.class).observe(this, model -> {
+        String carClickKey = moduleName + moduleName + "_handleClickEvent";
+        LiveDataBus.get().with(carClickKey, NoCarSelectCarItemViewModel.class).observe(this, model -> {
             if (model != null) {
                 pageEntity.setCarSelected(model.isSelectFlag());
                 // Only one car stays selected. The previous car is unflagged and its row
@@ -335,8 +335,8 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
                 }
             }
         });
-        String fieldD = moduleName + "_query_car_position_data";
-        LiveDataBus.get().with(fieldD, QueryVehiclePositionResp.class).observe(this, res -> {
+        String carPositionKey = moduleName + "_query_car_position_data";
+        LiveDataBus.get().with(carPositionKey, QueryVehiclePositionResp.class).observe(this, res -> {
             if (res != null) {
                 if (stationIndexMap != null && stationIndexMap.size() > 0) {
                     baiduMap.clear();
@@ -373,7 +373,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     /**
      * 初始化在途追踪翻页
      */
-    private void startBaiduLocation() {
+    private void initTrackPager() {
         trackPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         // This keeps two pages on each side of the current one alive.
         binding.viewPager.setOffscreenPageLimit(2);
@@ -610,13 +610,13 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
 
     @Override
     protected void loadData() {
-        dismissUpdateDialog();
+        loadMapData();
     }
 
     /**
      * 释放资源
      */
-    private void initBinding() {
+    private void releaseResources() {
         if (poiResults != null) {
             poiResults.clear();
             poiResults = null;
@@ -648,10 +648,10 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
         immersionBar.init();
     }
 
-    public void startLocationUpdates() {
+    public void doSearch() {
         KeyboardUtils.hideKeyboard(NoCarMapActivity.this);
         String param = pageEntity.getSearchContent().trim();
-        dismissUpdateDialog();
+        loadMapData();
     }
 
     @Override
@@ -685,7 +685,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
         // An empty query shows a toast and does not start a search.
         if (!TextUtils.isEmpty(param)) {
             KeyboardUtils.hideKeyboard(view.getContext(), binding.searchEdit);
-            startLocationUpdates();
+            doSearch();
         } else {
             String tipShow = "请输入搜索内容";
             ToastUtils.showToast(tipShow);
@@ -754,7 +754,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     /**
      * 初始化车辆列表
      */
-    private void releaseResources() {
+    private void initCarList() {
         carListAdapter = new RecyclerViewAdapter(moduleName, moduleName);
         binding.listView.setHasFixedSize(true);
         binding.listView.setLayoutManager(new LinearLayoutManager(this));
@@ -768,7 +768,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     /**
      * 注册搜索框、地图及翻页监听
      */
-    private void handleLogout() {
+    private void setListeners() {
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -784,7 +784,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
             public void afterTextChanged(Editable s) {
                 // Emptying the search box reloads the data for the current module.
                 if (TextUtils.isEmpty(s.toString())) {
-                    dismissUpdateDialog();
+                    loadMapData();
                 }
             }
         });
@@ -866,7 +866,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     /**
      * 按当前模块加载地图数据
      */
-    private void dismissUpdateDialog() {
+    private void loadMapData() {
         // The branch is chosen by mode: a single tracked car, all tracked cars, or use-car
         // stations.
         if (pageEntity.trackMode) {
@@ -890,7 +890,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     /**
      * 尚无当前位置时发起定位
      */
-    private void ensureGpsEnabled() {
+    private void requestLocationIfNeeded() {
         if (currentLocation == null) {
             promptEnableLocation();
         }

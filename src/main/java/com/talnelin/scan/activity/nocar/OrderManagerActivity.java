@@ -74,7 +74,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
 
     @Override
     protected void initViews() {
-        initBinding();
+        initPage();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
 
     }
 
-    private void dismissUpdateDialog() {
+    private void selectTabDelayed() {
         if (mHandler == null) {
            mHandler = new Handler();
            selectTabRunnable = new Runnable() {
@@ -104,7 +104,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
     /**
      * 初始化控件
      */
-    private void initBinding() {
+    private void initPage() {
         pageEntity = new NoCarOrderManagerPageEntity();
         binding.setPageModel(new ClickHelper(new ClickHelper.CancelListener() {
             @Override
@@ -126,10 +126,10 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
                 setShowFilterFlag(true).setShowBackBtn(true).create());
         binding.setScanHistoryPageEntity(pageEntity);
         binding.setActivity(this);
-        startLocationUpdates();
-        ensureGpsEnabled();
+        initViewPager();
+        initChannels();
         setupFilterPopup(0);
-        dismissUpdateDialog();
+        selectTabDelayed();
     }
 
     /**
@@ -137,7 +137,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
      */
     private ArrayList<Channel> channelList;
 
-    private void handleLogout() {
+    private void initMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setSkimOver(true);
@@ -166,11 +166,11 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
                         // posted.
                         if (!channelList.get(position).channelName.equals(pageEntity.getmCurrentTabName())) {
                             //切换任务 保存数据到缓存
-                            startBaiduLocation();
+                            saveTabDates();
                             pageEntity.setmCurrentTabName(channelList.get(position).channelName);
                             pageEntity.status = (channelList.get(position).channelId);
                             applyTabDateRange();
-                            releaseResources();
+                            postPageEntity();
                         }
                     }
                 });
@@ -199,13 +199,13 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
         ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
     }
 
-    private void releaseResources() {
+    private void postPageEntity() {
         // Subscribers registered under this tag receive the entity with the current tab status,
         // date range and express code.
         EventBus.getDefault().post(pageEntity, "nocar_order_manager_list");
     }
 
-    private void registerSmsReceiver() {
+    private void releaseResources() {
         if (channelList != null && channelList.size() > 0) {
             for (Channel channel : channelList) {
                 // Cached dates are reset to "" for every tab. applyTabDateRange treats an empty
@@ -250,7 +250,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
         }
     }
 
-    private void startBaiduLocation() {
+    private void saveTabDates() {
         //切换任务保存数据到缓存
         com.talnelin.base.utils.SPUtils.saveStringValue(pageEntity.getmCurrentTabName() + "startTime", pageEntity.getStartTime());
         com.talnelin.base.utils.SPUtils.saveStringValue(pageEntity.getmCurrentTabName() + "endTime", pageEntity.getEndTime());
@@ -301,7 +301,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
         if (tabIndex != -1 && tabIndex != 0) {
             binding.viewPager.setCurrentItem(tabIndex);
         } else {
-            this.releaseResources();
+            this.postPageEntity();
         }
     }
     
@@ -345,9 +345,9 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
 
     private void setExpressCode(String expressCode) {
         pageEntity.expressCode = expressCode;
-        this.releaseResources();
+        this.postPageEntity();
     }
-    public void startLocationUpdates() {
+    public void initViewPager() {
         // Only the visible fragment is resumed. An offscreen limit of 3 keeps all four tab
         // fragments alive (current plus 3).
         pagerAdapter = new ScanHistoryFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -357,7 +357,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
 
     }
 
-    public void ensureGpsEnabled() {
+    public void initChannels() {
         ArrayList<Channel> list = new ArrayList<>();
         list.add(new Channel("待配送", "1"));
         list.add(new Channel("配送中", "2"));
@@ -371,7 +371,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
             pagerAdapter.setChannels(list);
             pagerAdapter.notifyDataSetChanged();
             channelList = list;
-            this.handleLogout();
+            this.initMagicIndicator();
         }
     }
 
@@ -379,7 +379,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
     @Override
     public void finish() {
         super.finish();
-        this.registerSmsReceiver();
+        this.releaseResources();
     }
 
     public void onClickFilterBtn(View view) {
@@ -418,7 +418,7 @@ public class OrderManagerActivity extends MvvmActivity<ActivityOrderManagerBindi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        this.registerSmsReceiver();
+        this.releaseResources();
     }
 
     @Override
