@@ -219,8 +219,8 @@ public class BroadcastScanner extends ScannerAdapter {
 	}
 
 	@Override
-	public void setEnable(boolean includes) {
-		if (includes) {
+	public void setEnable(boolean enable) {
+		if (enable) {
 			register();
 		} else {
 			unregister();
