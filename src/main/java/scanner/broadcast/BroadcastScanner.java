@@ -91,7 +91,7 @@ public class BroadcastScanner extends ScannerAdapter {
 					if (!TextUtils.isEmpty(value)) {
 						dispatchScanData(value.getBytes());
 					} else {
-						Toast.makeText(context, "请在设备扫描设置->广播定制界面将键值名称改为data", 1).show();
+						Toast.makeText(context, "请在设备扫描设置->广播定制界面将键值名称改为data", Toast.LENGTH_LONG).show();
 					}
 					return;
 				}
