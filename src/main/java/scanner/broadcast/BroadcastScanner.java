@@ -57,10 +57,10 @@ public class BroadcastScanner extends ScannerAdapter {
 					}
 
 					// Fall back to a raw byte array under the same key
-					byte[] data1 = intent.getExtras().getByteArray("data");
-					if (data1 != null) {
+					byte[] dataBytes = intent.getExtras().getByteArray("data");
+					if (dataBytes != null) {
 
-						dispatchScanData(data1);
+						dispatchScanData(dataBytes);
 					}
 					return;
 				}
