@@ -160,7 +160,7 @@ public class BaseApplication extends Application {
                 .addCallback(new LoadingCallback())
                 .commit();
         DeviceUtils.hasAppAuth();
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             new ProfileConnector(this);
         }
         if (!DeviceUtils.isMobilePhone) {
