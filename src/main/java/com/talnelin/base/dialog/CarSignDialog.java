@@ -252,16 +252,16 @@ public class CarSignDialog extends Dialog implements View.OnClickListener {
             }
         }
 
-        String s0 = SPUtils.getStringValue("CAR_SIGN_SCAN_RESULT");
-        String s = SPUtils.getStringValue("CAR_SIGN" + SPUtils.getStringValue("JOB_NUMBER"));
+        String scanResult = SPUtils.getStringValue("CAR_SIGN_SCAN_RESULT");
+        String carSign = SPUtils.getStringValue("CAR_SIGN" + SPUtils.getStringValue("JOB_NUMBER"));
         // The stored value is filled into the input after the watcher is added, so the watcher
-        // first writes a timestamp. Setting s0 afterwards makes the stored scan result replace
+        // first writes a timestamp. Setting scanResult afterwards makes the stored scan result replace
         // that timestamp.
-        if (!TextUtils.isEmpty(s0) && !TextUtils.isEmpty(s) && signTextView != null) {
-            input.setText(s);
-            input.setSelection(s.length());
+        if (!TextUtils.isEmpty(scanResult) && !TextUtils.isEmpty(carSign) && signTextView != null) {
+            input.setText(carSign);
+            input.setSelection(carSign.length());
             signTextView.setVisibility(View.VISIBLE);
-            signTextView.setText(s0);
+            signTextView.setText(scanResult);
         } else {
             if (signTextView != null) {
                 signTextView.setVisibility(View.GONE);
