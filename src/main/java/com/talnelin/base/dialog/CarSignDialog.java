@@ -284,11 +284,11 @@ public class CarSignDialog extends Dialog implements View.OnClickListener {
             }
         }
 
-        WindowManager m = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Window dialogWindow = getWindow();
         Point size = new Point();
-        if (m != null) {
-            Display d = m.getDefaultDisplay();
+        if (windowManager != null) {
+            Display d = windowManager.getDefaultDisplay();
             display = d;
             d.getSize(size);
         }
