@@ -97,8 +97,8 @@ public class BottomItemDialog<T> {
      */
     public BottomItemDialog setItemHeight(int itemHeightDp) {
         if (items != null && items.size() >= 4) {
-            float mScaledDensity = context.getResources().getDisplayMetrics().density;
-            itemHeight = (int) ((itemHeightDp == 0 ? defaultHeight : itemHeightDp) * mScaledDensity + 0.5f);
+            float density = context.getResources().getDisplayMetrics().density;
+            itemHeight = (int) ((itemHeightDp == 0 ? defaultHeight : itemHeightDp) * density + 0.5f);
         }
         return this;
     }
@@ -232,9 +232,9 @@ public class BottomItemDialog<T> {
                 final int finalI = i;
                 textView.setBackgroundResource(hasTitle ? R.drawable.custom_bg_press_gray : R.drawable.custom_bg_press_gray);
                 textView.setTextColor(textColor);
-                float mScaledDensity = context.getResources().getDisplayMetrics().density;
+                float density = context.getResources().getDisplayMetrics().density;
                 final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                        (int) (45 * mScaledDensity + 0.5f));
+                        (int) (45 * density + 0.5f));
                 textView.setLayoutParams(layoutParams);
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
