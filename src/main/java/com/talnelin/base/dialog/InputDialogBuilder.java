@@ -85,9 +85,8 @@ public class InputDialogBuilder {
         if (bottomGravity) {
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL; with bottom gravity, lp.y
-                // lifts the window 20 px above the bottom edge.
-                dialogWindow.setGravity(81);
+                // With bottom gravity, lp.y lifts the window 20 px above the bottom edge.
+                dialogWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();
                 lp.x = 0;
                 lp.y = 20;
