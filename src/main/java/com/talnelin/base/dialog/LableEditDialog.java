@@ -240,7 +240,7 @@ public class LableEditDialog {
         return this;
     }
 
-    public LableEditDialog setPositiveButton(String text, int color,float titleTextSize,
+    public LableEditDialog setPositiveButton(String text, int color,float textSize,
                                              final View.OnClickListener listener) {
         if ("".equals(text)) {
             btn_pos.setText("确定");
@@ -258,7 +258,7 @@ public class LableEditDialog {
             }
         });
         btn_pos.setTextColor(color);
-        btn_pos.setTextSize(titleTextSize);
+        btn_pos.setTextSize(textSize);
         return this;
     }
 
@@ -284,7 +284,7 @@ public class LableEditDialog {
         return this;
     }
 
-    public LableEditDialog setNegativeButton(String text, int color,float titleTextSize,
+    public LableEditDialog setNegativeButton(String text, int color,float textSize,
                                              final View.OnClickListener listener) {
         if ("".equals(text)) {
             btn_neg.setText("取消");
@@ -299,7 +299,7 @@ public class LableEditDialog {
             }
         });
         btn_neg.setTextColor(color);
-        btn_neg.setTextSize(titleTextSize);
+        btn_neg.setTextSize(textSize);
         return this;
     }
 
