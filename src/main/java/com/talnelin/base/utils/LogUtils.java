@@ -102,10 +102,10 @@ public class LogUtils {
      * 打印到文件中
      *
      * @param level
-     * @param viewInfo
-     * @param throwable
+     * @param tag
+     * @param msg
      */
-    public static void writeToFile(String level, String viewInfo, String throwable) {
+    public static void writeToFile(String level, String tag, String msg) {
         // One file per day, named like "yyyy-MM-ddapp_Log.txt", in LogPaths.getLogPath().
         Date nowtime = new Date();
         String my_time_str = DateFormat.format("yyyy-MM-dd", nowtime).toString();
@@ -113,8 +113,8 @@ public class LogUtils {
                 nowtime).toString();
         // Entry layout: "<timestamp>level---tag", a newline, then the message, followed by another
         // newline.
-        String my_log = "<" + my_time + ">" + level + "---" + viewInfo + "\n"
-                + throwable;
+        String my_log = "<" + my_time + ">" + level + "---" + tag + "\n"
+                + msg;
         File logfile = new File(LogPaths.getLogPath(), my_time_str + logFileName);
         try {
             if (!logfile.exists()) {
