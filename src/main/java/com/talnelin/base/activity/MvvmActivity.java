@@ -530,8 +530,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
         }
         // Html.fromHtml separates blocks with blank lines. One non-overlapping pass turns "a\n\nb"
         // into "a\nb", but "\n\n\n" only shrinks to "\n\n".
-        String updateInfo = text.replace("\n\n", "\n");
-        return updateInfo;
+        return text.replace("\n\n", "\n");
     }
 
     @Override
