@@ -964,8 +964,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
             builder.backgroundDownload(false);
             builder.forceUpdate(updateInfo.lastForce);
             builder.updateInfo(getUpdateInfoText(updateInfo));
-            AppUpdate build = builder.build();
-            updateDialog.show(build, this);
+            updateDialog.show(builder.build(), this);
         }
     }
 
