@@ -8,8 +8,6 @@ public class ThrowableToObservableFunction<T> implements Function <Throwable, Ob
     @Override
     public Observable <T> apply(Throwable t) {
         // Every upstream error is normalised into a ResponeThrowable before being handed on.
-        ExceptionHandle.ResponeThrowable throwable = ExceptionHandle.handle(t);
-
-        return Observable.error(throwable);
+        return Observable.error(ExceptionHandle.handle(t));
     }
 }
