@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.talnelin.base.utils.baidu.MainHandlerConstant;
+
 public class UiMessageListener extends LoggingSpeechListener {
     private Handler handler;
 
@@ -13,7 +15,7 @@ public class UiMessageListener extends LoggingSpeechListener {
 
     @Override
     protected void log(String message, boolean isError) {
-        logAndSend(message, isError, 0);
+        logAndSend(message, isError, MainHandlerConstant.PRINT);
     }
 
     protected void logAndSend(String message, boolean isError, int what) {
@@ -30,12 +32,12 @@ public class UiMessageListener extends LoggingSpeechListener {
 
     @Override
     public void onSpeechProgressChanged(String utteranceId, int progress) {
-        handler.sendMessage(handler.obtainMessage(1, progress, 0));        // 播放进度回调
+        handler.sendMessage(handler.obtainMessage(MainHandlerConstant.UI_CHANGE_INPUT_TEXT_SELECTION, progress, 0));        // 播放进度回调
     }
 
     @Override
     public void onSynthesizeDataArrived(String utteranceId, byte[] data, int progress) {
-        handler.sendMessage(handler.obtainMessage(2, progress, 0));
+        handler.sendMessage(handler.obtainMessage(MainHandlerConstant.UI_CHANGE_SYNTHES_TEXT_SELECTION, progress, 0));
         // 合成数据回调，发送进度
     }
 }
