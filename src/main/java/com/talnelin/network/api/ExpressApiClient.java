@@ -509,7 +509,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.getPersonalGuide(),subscriber);
     }
 
-    public void queryRecordList(Observer<BaseResponse<String>> subscriber, String param) {
+    public void departVehicle(Observer<BaseResponse<String>> subscriber, String param) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.departVehicle(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }

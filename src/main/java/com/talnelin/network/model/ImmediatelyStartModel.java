@@ -8,7 +8,7 @@ import com.talnelin.network.errorhandler.ExceptionHandle;
 import com.talnelin.network.api.ExpressApiClient;
 
 /**
- * Sends the json set through setJson via queryRecordList and passes the BaseResponse<String> on
+ * Sends the json set through setJson via departVehicle and passes the BaseResponse<String> on
  * unchanged.
  */
 public class ImmediatelyStartModel extends BaseModel<BaseResponse<String>> {
@@ -28,7 +28,7 @@ public class ImmediatelyStartModel extends BaseModel<BaseResponse<String>> {
      */
     @Override
     public void load() {
-        ExpressApiClient.getInstance().queryRecordList(new BaseObserver<BaseResponse<String>>(null){
+        ExpressApiClient.getInstance().departVehicle(new BaseObserver<BaseResponse<String>>(null){
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
