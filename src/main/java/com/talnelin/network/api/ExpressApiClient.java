@@ -422,7 +422,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.getCaptchCode(),subscriber);
     }
 
-    public void queryRouteInfo(Observer<BaseResponse<String>> subscriber, String s) {
+    public void createListOrder(Observer<BaseResponse<String>> subscriber, String s) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),s);
         request(service.createListOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }

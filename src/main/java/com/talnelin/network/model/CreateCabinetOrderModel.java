@@ -8,7 +8,7 @@ import com.talnelin.network.errorhandler.ExceptionHandle;
 import com.talnelin.network.api.ExpressApiClient;
 
 /**
- * Sends the json set through setJson via queryRouteInfo and passes the BaseResponse<String> on
+ * Sends the json set through setJson via createListOrder and passes the BaseResponse<String> on
  * unchanged.
  */
 public class CreateCabinetOrderModel extends BaseModel<BaseResponse<String>> {
@@ -29,7 +29,7 @@ public class CreateCabinetOrderModel extends BaseModel<BaseResponse<String>> {
      */
     @Override
     public void load() {
-        ExpressApiClient.getInstance().queryRouteInfo(new BaseObserver<BaseResponse<String>>(null){
+        ExpressApiClient.getInstance().createListOrder(new BaseObserver<BaseResponse<String>>(null){
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
