@@ -8,7 +8,7 @@ import com.talnelin.network.errorhandler.ExceptionHandle;
 import com.talnelin.network.api.ExpressApiClient;
 
 /**
- * Queries delivery tasks with the stored JSON. The response goes to loadSuccess, and an error's
+ * Cancels an order with the stored JSON. The response goes to loadSuccess, and an error's
  * message goes to loadFail.
  */
 public class JsonQueryModel extends BaseModel<BaseResponse<String>> {
@@ -20,7 +20,7 @@ public class JsonQueryModel extends BaseModel<BaseResponse<String>> {
     @Override
     public void load() {
         // This call takes the observer first and the JSON last, and setJson must come before load.
-        ExpressApiClient.getInstance().queryDeliveryTasks(new BaseObserver<BaseResponse<String>>(null) {
+        ExpressApiClient.getInstance().cancelOrder(new BaseObserver<BaseResponse<String>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 loadFail(new BaseErrorResponse(e.message));

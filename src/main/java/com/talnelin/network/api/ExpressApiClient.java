@@ -371,7 +371,7 @@ public final class ExpressApiClient extends BaseApiClient{
 
     }
 
-    public void queryDeliveryTasks(Observer<BaseResponse<String>> subscriber, String param) {
+    public void cancelOrder(Observer<BaseResponse<String>> subscriber, String param) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.cancelOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }

@@ -8,7 +8,7 @@ import com.talnelin.network.errorhandler.ExceptionHandle;
 import com.talnelin.network.api.ExpressApiClient;
 
 /**
- * Sends the json set through setJson via queryDeliveryTasks and passes the BaseResponse<String> to
+ * Sends the json set through setJson via cancelOrder and passes the BaseResponse<String> to
  * listeners unchanged.
  */
 public class CancleDeliveryRecordModel extends BaseModel<BaseResponse<String>> {
@@ -29,7 +29,7 @@ public class CancleDeliveryRecordModel extends BaseModel<BaseResponse<String>> {
      */
     @Override
     public void load() {
-        ExpressApiClient.getInstance().queryDeliveryTasks(new BaseObserver<BaseResponse<String>>(null){
+        ExpressApiClient.getInstance().cancelOrder(new BaseObserver<BaseResponse<String>>(null){
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
