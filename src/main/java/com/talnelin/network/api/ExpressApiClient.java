@@ -295,7 +295,7 @@ public final class ExpressApiClient extends BaseApiClient{
     }
 
 
-    public void queryStationTypes(Observer<BaseResponse<String>> subscriber, String param) {
+    public void cancelVehicleOrder(Observer<BaseResponse<String>> subscriber, String param) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.cancelVehicleOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }

@@ -8,7 +8,7 @@ import com.talnelin.network.common.api.bean.BaseResponse;
 import com.talnelin.network.errorhandler.ExceptionHandle;
 
 /**
- * Model whose load sends the string stored by setJson through queryStationTypes and reports back a
+ * Model whose load sends the string stored by setJson through cancelVehicleOrder and reports back a
  * String-typed BaseResponse.
  */
 public class CancleWaitDeliveryModel extends BaseModel<BaseResponse<String>> {
@@ -30,7 +30,7 @@ public class CancleWaitDeliveryModel extends BaseModel<BaseResponse<String>> {
 
     @Override
     public void load() {
-        ExpressApiClient.getInstance().queryStationTypes(new BaseObserver<BaseResponse<String>>(null) {
+        ExpressApiClient.getInstance().cancelVehicleOrder(new BaseObserver<BaseResponse<String>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 loadFail(new BaseErrorResponse(e.message));
