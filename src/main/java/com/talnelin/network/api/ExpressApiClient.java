@@ -495,7 +495,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.getUserGateList(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void queryStationNotice(Observer<BaseResponse<String>> subscriber, String params) {
+    public void deleteVehicleWaybill(Observer<BaseResponse<String>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.deleteVehicleWaybill(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }

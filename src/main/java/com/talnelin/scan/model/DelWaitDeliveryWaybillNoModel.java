@@ -8,7 +8,7 @@ import com.talnelin.network.common.api.bean.BaseResponse;
 import com.talnelin.network.errorhandler.ExceptionHandle;
 
 /**
- * Sends the json string through queryStationNotice and delivers a String-typed BaseResponse.
+ * Sends the json string through deleteVehicleWaybill and delivers a String-typed BaseResponse.
  */
 public class DelWaitDeliveryWaybillNoModel extends BaseModel<BaseResponse<String>>{
     public String getJson() {
@@ -28,7 +28,7 @@ public class DelWaitDeliveryWaybillNoModel extends BaseModel<BaseResponse<String
 
     @Override
     public void load() {
-        ExpressApiClient.getInstance().queryStationNotice(new BaseObserver<BaseResponse<String>>(null) {
+        ExpressApiClient.getInstance().deleteVehicleWaybill(new BaseObserver<BaseResponse<String>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 loadFail(new BaseErrorResponse(e.message));
