@@ -440,7 +440,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.getDaliyOrgEmp(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void queryDeliveryMonitor(Observer<BaseResponse> subscriber, String param) {
+    public void deleteTroublePackages(Observer<BaseResponse> subscriber, String param) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.deleteTroublePackages(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }

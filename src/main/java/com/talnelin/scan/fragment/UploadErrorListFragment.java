@@ -561,7 +561,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                 }
             }, new Gson().toJson(new ErrorDelEntity(waybills)));
         } else {
-            ExpressApiClient.getInstance().queryDeliveryMonitor(new BaseObserver<BaseResponse>(null) {
+            ExpressApiClient.getInstance().deleteTroublePackages(new BaseObserver<BaseResponse>(null) {
                 @Override
                 public void onNext(BaseResponse response) {
                     if (response.code == 200) {

@@ -29,7 +29,7 @@ public class DelErrorWaybillModel extends BaseModel<BaseResponse>{
 
     @Override
     public void load() {
-        ExpressApiClient.getInstance().queryDeliveryMonitor(new BaseObserver<BaseResponse>(null) {
+        ExpressApiClient.getInstance().deleteTroublePackages(new BaseObserver<BaseResponse>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 loadFail(new BaseErrorResponse(e.message));
