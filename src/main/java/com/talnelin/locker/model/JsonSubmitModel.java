@@ -8,7 +8,7 @@ import com.talnelin.network.errorhandler.ExceptionHandle;
 import com.talnelin.network.api.ExpressApiClient;
 
 /**
- * Sends the stored JSON through queryOrgStaff. The response goes to loadSuccess, and an error's
+ * Sends the stored JSON through removeCollection. The response goes to loadSuccess, and an error's
  * message goes to loadFail.
  */
 public class JsonSubmitModel extends BaseModel<BaseResponse<String>> {
@@ -20,7 +20,7 @@ public class JsonSubmitModel extends BaseModel<BaseResponse<String>> {
     @Override
     public void load() {
         // getJson is read only when load runs, so setJson must be called first.
-        ExpressApiClient.getInstance().queryOrgStaff(getJson(), new BaseObserver<BaseResponse<String>>(null) {
+        ExpressApiClient.getInstance().removeCollection(getJson(), new BaseObserver<BaseResponse<String>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 loadFail(new BaseErrorResponse(e.message));

@@ -381,7 +381,7 @@ public final class ExpressApiClient extends BaseApiClient{
 
     }
 
-    public void queryOrgStaff(String params, Observer<BaseResponse<String>> subscriber) {
+    public void removeCollection(String params, Observer<BaseResponse<String>> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.removeCollection(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
