@@ -8,7 +8,7 @@ import com.talnelin.network.errorhandler.ExceptionHandle;
 import com.talnelin.network.api.ExpressApiClient;
 
 /**
- * Posts the stored JSON through postJson. The response goes to loadSuccess, and an error's message
+ * Posts the stored JSON through addCollection. The response goes to loadSuccess, and an error's message
  * goes to loadFail.
  */
 public class JsonPostModel extends BaseModel<BaseResponse<String>> {
@@ -20,7 +20,7 @@ public class JsonPostModel extends BaseModel<BaseResponse<String>> {
     @Override
     public void load() {
         // getJson is read only when load runs, so setJson must be called first.
-        ExpressApiClient.getInstance().postJson(getJson(), new BaseObserver<BaseResponse<String>>(null) {
+        ExpressApiClient.getInstance().addCollection(getJson(), new BaseObserver<BaseResponse<String>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 loadFail(new BaseErrorResponse(e.message));

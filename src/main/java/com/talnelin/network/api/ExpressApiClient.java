@@ -305,7 +305,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.queryEmpStationInfo(SPUtils.getStringValue("USER_TOKEN"),empCode,reqbody),subscriber);
     }
 
-    public void postJson(String code, Observer<BaseResponse<String>> subscriber) {
+    public void addCollection(String code, Observer<BaseResponse<String>> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),code);
         request(service.addCollection(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
 
