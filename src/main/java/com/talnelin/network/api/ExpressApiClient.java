@@ -500,7 +500,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.deleteVehicleWaybill(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryLoginToken(String param, Observer<BaseResponse> subscriber) {
+    public void submitUserSuggest(String param, Observer<BaseResponse> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.submitUserSuggest(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }

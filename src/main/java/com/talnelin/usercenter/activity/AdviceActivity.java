@@ -66,7 +66,7 @@ public class AdviceActivity extends MvvmActivity<ActivityAdviceBinding, MvvmBase
         SuggestEntity suggestEntity = new SuggestEntity(titleModel.getEtContent());
         Gson gson = new Gson();
         String json = gson.toJson(suggestEntity);
-        ExpressApiClient.getInstance().queryLoginToken(json, new BaseObserver<BaseResponse>(null) {
+        ExpressApiClient.getInstance().submitUserSuggest(json, new BaseObserver<BaseResponse>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable throwable) {
                 // Code 4003 gets the token-expired dialog whether it comes back as a thrown error
