@@ -191,7 +191,7 @@ public final class ExpressApiClient extends BaseApiClient{
     }
 
 
-    public void queryStatusText(Observer<BaseResponse<String>> subscriber
+    public void sendSms(Observer<BaseResponse<String>> subscriber
             , String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.sendSms(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);

@@ -8,7 +8,7 @@ import com.talnelin.network.common.api.bean.BaseResponse;
 import com.talnelin.network.errorhandler.ExceptionHandle;
 
 /**
- * Sends the JSON given to setJson through queryStatusText and reports the string response.
+ * Sends the JSON given to setJson through sendSms and reports the string response.
  */
 public class SendSmsModel extends BaseModel<BaseResponse<String>> {
 
@@ -25,7 +25,7 @@ public class SendSmsModel extends BaseModel<BaseResponse<String>> {
     @Override
     public void load() {
         // The body is read when load runs, so setJson must come first.
-        ExpressApiClient.getInstance().queryStatusText(new BaseObserver<BaseResponse<String>>(null) {
+        ExpressApiClient.getInstance().sendSms(new BaseObserver<BaseResponse<String>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 // A failure reports only the message.
