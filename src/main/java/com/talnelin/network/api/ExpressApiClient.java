@@ -161,7 +161,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.queryTemplateList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void submitFeedback(Observer<BaseResponse> subscriber
+    public void repeatSendTakeCode(Observer<BaseResponse> subscriber
             , String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.repeatSendTakeCode(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);

@@ -8,7 +8,7 @@ import com.talnelin.network.common.api.bean.BaseResponse;
 import com.talnelin.network.errorhandler.ExceptionHandle;
 
 /**
- * Despite the name, load() posts json through submitFeedback and yields an untyped BaseResponse.
+ * Despite the name, load() posts json through repeatSendTakeCode and yields an untyped BaseResponse.
  */
 public class StationConfigModel extends BaseModel<BaseResponse> {
 
@@ -27,7 +27,7 @@ public class StationConfigModel extends BaseModel<BaseResponse> {
     public void load() {
         // json is read when load() is called. Failures pass only the message on, and responses go
         // to loadSuccess unchecked.
-        RequestProxy.getInstance().submitFeedback(new BaseObserver<BaseResponse>(null) {
+        RequestProxy.getInstance().repeatSendTakeCode(new BaseObserver<BaseResponse>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
                 loadFail(new BaseErrorResponse(responeThrowable.message));

@@ -20,7 +20,7 @@ public class JsBridgeModel extends BaseModel<BaseResponse> {
 
     @Override
     public void load() {
-        ExpressApiClient.getInstance().submitFeedback(new BaseObserver<BaseResponse>(null) {
+        ExpressApiClient.getInstance().repeatSendTakeCode(new BaseObserver<BaseResponse>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 loadFail(new BaseErrorResponse(e.message));

@@ -24,8 +24,8 @@ public final class RequestProxy {
         ExpressApiClient.getInstance().queryScanRecordPageByDate(observer, params);
     }
 
-    public void submitFeedback(Observer<BaseResponse> observer, String params) {
-        ExpressApiClient.getInstance().submitFeedback(observer, params);
+    public void repeatSendTakeCode(Observer<BaseResponse> observer, String params) {
+        ExpressApiClient.getInstance().repeatSendTakeCode(observer, params);
     }
 
     public void queryStationDaliy(Observer<BaseResponse<StationDaliyBean>> observer, String params) {
