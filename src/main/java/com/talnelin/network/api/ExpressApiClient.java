@@ -458,7 +458,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.getPersonalConfig(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void submitRouteRecord(Observer<BaseResponse> subscriber, String s) {
+    public void removeOmissionList(Observer<BaseResponse> subscriber, String s) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),s);
         request(service.removeOmissionList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }

@@ -539,7 +539,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     private void deleteErrorItems(ArrayList<Long> waybills) {
         //删除勾选的漏派或问题件数据
         if (requestSearchPushFailList.isLeakScanListFlag) {
-            ExpressApiClient.getInstance().submitRouteRecord(new BaseObserver<BaseResponse>(null) {
+            ExpressApiClient.getInstance().removeOmissionList(new BaseObserver<BaseResponse>(null) {
                 @Override
                 public void onNext(BaseResponse response) {
                     if (response.code == 200) {
