@@ -481,7 +481,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.querySendPage(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void submitDeliveryRecord(Observer<BaseResponse> subscribar, String param) {
+    public void removeDeliveryList(Observer<BaseResponse> subscribar, String param) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.removeDeliveryList(SPUtils.getStringValue("USER_TOKEN"),body),subscribar);
     }

@@ -991,7 +991,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
                 }
             }
         };
-        ExpressApiClient.getInstance().submitDeliveryRecord(observer, new Gson().toJson(delWaitDeliveryDataEntity));
+        ExpressApiClient.getInstance().removeDeliveryList(observer, new Gson().toJson(delWaitDeliveryDataEntity));
     }
 
     /**
