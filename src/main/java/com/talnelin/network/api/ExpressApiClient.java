@@ -220,7 +220,7 @@ public final class ExpressApiClient extends BaseApiClient{
         uploadStationRecord(subscriber, body);
     }
 
-    public void submitV(Observer<BaseResponse> subscriber
+    public void updateThirdNumber(Observer<BaseResponse> subscriber
             , String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.updateThirdNumber(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);

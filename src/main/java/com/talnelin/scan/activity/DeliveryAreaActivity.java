@@ -208,7 +208,7 @@ public class DeliveryAreaActivity extends MvvmActivity<ActivityDeliveryAreaLayou
 
         };
         // The entities are sent as one JSON array string.
-        ExpressApiClient.getInstance().submitV(baseObserver,new Gson().toJson(list));
+        ExpressApiClient.getInstance().updateThirdNumber(baseObserver,new Gson().toJson(list));
     }
 
     @Override
