@@ -560,7 +560,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.deleteWaybillNo(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void submitSignedRoute(String param, Observer<BaseResponse> subscriber) {
+    public void reuploadFailedPackage(String param, Observer<BaseResponse> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.reuploadFailedPackage(SPUtils.getStringValue("USER_TOKEN"),FileHelper.readDevsnFile(FileHelper.getDevsnFilePath()),"",body),subscriber);
     }

@@ -480,7 +480,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
      */
     private void submitRepushUpdate(RepushUpdateFailedEntity item, boolean operationFlag) {
         String params = new Gson().toJson(item);
-        ExpressApiClient.getInstance().submitSignedRoute(params, new BaseObserver<BaseResponse>(null) {
+        ExpressApiClient.getInstance().reuploadFailedPackage(params, new BaseObserver<BaseResponse>(null) {
             @Override
             public void onNext(BaseResponse baseResponse) {
                 showContent();
