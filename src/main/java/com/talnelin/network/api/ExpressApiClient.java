@@ -565,7 +565,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.reuploadFailedPackage(SPUtils.getStringValue("USER_TOKEN"),FileHelper.readDevsnFile(FileHelper.getDevsnFilePath()),"",body),subscriber);
     }
 
-    public void submitSignedCode(String params, Observer<BaseResponse> subscriber) {
+    public void repushFailedPackage(String params, Observer<BaseResponse> subscriber) {
         String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String dataFlag = "";
         if (devSn.equals(SPUtils.getStringValue("UPDATE_DEV_SN"))) {

@@ -449,7 +449,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
             });
         } else {
             String params = new Gson().toJson(repushFailedEntity);
-            ExpressApiClient.getInstance().submitSignedCode(params, new BaseObserver<BaseResponse>(null) {
+            ExpressApiClient.getInstance().repushFailedPackage(params, new BaseObserver<BaseResponse>(null) {
                 @Override
                 public void onNext(BaseResponse baseResponse) {
                     showContent();
