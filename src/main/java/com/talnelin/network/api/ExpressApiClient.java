@@ -491,7 +491,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.sendSmsDispatch(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryStationBrands(Observer<BaseResponse<ArrayList<String>>> subscriber) {
+    public void getUserGateList(Observer<BaseResponse<ArrayList<String>>> subscriber) {
         request(service.getUserGateList(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 

@@ -351,7 +351,7 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
     }
 
     public void fetchGeKouList() {
-        ExpressApiClient.getInstance().queryStationBrands(new BaseObserver<BaseResponse<ArrayList<String>>>(null) {
+        ExpressApiClient.getInstance().getUserGateList(new BaseObserver<BaseResponse<ArrayList<String>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable error) {
                 showContent();
