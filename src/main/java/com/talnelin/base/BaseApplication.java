@@ -34,7 +34,7 @@ public class BaseApplication extends Application {
     // 服务端接口地址，由应用的 Application 子类设置
     public static String serverUrl;
     // H5 页面的根地址，由应用的 Application 子类设置
-    public static String serialNo;
+    public static String webviewUrl;
     // 检查版本更新时上送的版本信息
     public static String versionInfo;
     public static boolean blockYtoOrder;
@@ -136,8 +136,8 @@ public class BaseApplication extends Application {
         this.password = password;
     }
 
-    public void setSerialNo(String serialNo) {
-        this.serialNo = serialNo;
+    public void setWebviewUrl(String webviewUrl) {
+        this.webviewUrl = webviewUrl;
     }
 
     @Override

@@ -247,7 +247,7 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
                         break;
 
                     case "短信管理":
-                        String smsUrl = BaseApplication.serialNo + ExpressUtils.buildUrl("smsManagement/index",
+                        String smsUrl = BaseApplication.webviewUrl + ExpressUtils.buildUrl("smsManagement/index",
                                 "", "", 0, -1, 2);
                         JsBridgeActivity.start2(AllFunctionActivity.this, "短信管理", smsUrl, true, false);
                         break;

@@ -582,7 +582,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
                     // the scan tab name, and any title not listed only gets a toast.
                     switch (viewModel.getmTitle()) {
                         case "短信管理":
-                            String url = BaseApplication.serialNo + ExpressUtils.buildUrl("smsManagement/index", "", "", 0, -1, 2);
+                            String url = BaseApplication.webviewUrl + ExpressUtils.buildUrl("smsManagement/index", "", "", 0, -1, 2);
                             JsBridgeActivity.start2(MainForRyActivity.this,"短信管理", url, true, false);
                             break;
                         case "更多":
@@ -626,7 +626,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
             public void onChanged(HomeStatisticalItemViewModel homeStatisticalItemViewModel) {
                 // Every statistics tile opens the same page. The title is the app name joined to
                 // the stored organization name.
-                String url = BaseApplication.serialNo + ExpressUtils.buildUrl("", "", "", 0, -1, 2);
+                String url = BaseApplication.webviewUrl + ExpressUtils.buildUrl("", "", "", 0, -1, 2);
                 String title = BaseApplication.getInstance().getResources().getString(R.string.app_name);
                 String appName = title + "-" + SPUtils.getStringValue("ORG_NAME");
                 Intent intent = new Intent(BaseApplication.getInstance(), JsBridgeActivity.class);

@@ -28,7 +28,7 @@ public class CommonDeliveryApplication extends BaseApplication {
     public void onCreate() {
         // 服务地址可通过系统属性覆盖（测试环境指向本机）
         serverUrl = System.getProperty("app.server.url", BuildConfig.SERVER_URL);
-        setSerialNo(System.getProperty("app.webview.url", BuildConfig.WEBVIEW_URL));
+        setWebviewUrl(System.getProperty("app.webview.url", BuildConfig.WEBVIEW_URL));
         // 消息中心页面地址
         setUserName(System.getProperty("app.control.webview.url", BuildConfig.CONTRO_WEBVIEW_URL));
         setAppId(BuildConfig.APPLICATION_ID);

@@ -261,7 +261,7 @@ public class EmptyBoxAllFragment extends MvvmFragment<FragmentEmptyBoxAllBinding
                 lastItemClickTime = System.currentTimeMillis();
                 Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
 
-                String url = BaseApplication.serialNo + ExpressUtils.buildUrl("todayGeneration/detail",
+                String url = BaseApplication.webviewUrl + ExpressUtils.buildUrl("todayGeneration/detail",
                         subItemCheckEntity.mExpressCode, subItemCheckEntity.code, 0,
                         ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName),2);
                 intent.putExtra("title", "物流轨迹");
@@ -388,7 +388,7 @@ public class EmptyBoxAllFragment extends MvvmFragment<FragmentEmptyBoxAllBinding
                 if((System.currentTimeMillis() - lastClickTime)  > 1000 && !TextUtils.isEmpty(cellId)){
                     lastClickTime = System.currentTimeMillis();
                     //跳转到预约
-                    JsBridgeActivity.start2(getActivity(),"柜机预约" , BaseApplication.serialNo+ ExpressUtils.buildUrl("cabinetReserve","","",0,
+                    JsBridgeActivity.start2(getActivity(),"柜机预约" , BaseApplication.webviewUrl+ ExpressUtils.buildUrl("cabinetReserve","","",0,
                             -1,cellId,2),true,false);
                 }
 

@@ -361,7 +361,7 @@ public class EmptyBoxMyFavoriteFagment extends MvvmFragment<FragmentEmptyBoxMyFa
             LogUtils.logInfo("EmptyBoxMyFavoriteFagment","onItemViewClick");
             lastItemClickTime = System.currentTimeMillis();
             Intent intent =  new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
-            String url =BaseApplication.serialNo+  ExpressUtils.buildUrl("todayGeneration/detail",  itemModel.mExpressCode, itemModel.code, 0, ExpressUtils.getOptType(moduleName),ExpressUtils.getOptType(moduleName),  ExpressUtils.getOptType(moduleName),  2);
+            String url =BaseApplication.webviewUrl+  ExpressUtils.buildUrl("todayGeneration/detail",  itemModel.mExpressCode, itemModel.code, 0, ExpressUtils.getOptType(moduleName),ExpressUtils.getOptType(moduleName),  ExpressUtils.getOptType(moduleName),  2);
             intent.putExtra("title","物流轨迹");
             intent.putExtra("url",url);
             intent.putExtra("INTENT_TAG_MODULE_NAME",moduleName);

@@ -1823,7 +1823,7 @@ public class ExpressWaitDeliveriedActivity extends MvvmActivity<ActivityExpressW
                 WrapAddressItemEntity<ItemViewWithLeftDelViewModel> delAddressEntity = new WrapAddressItemEntity<>();
                 delAddressEntity.mList = lentList;
                 Intent intent = new Intent(ExpressWaitDeliveriedActivity.this, JsBridgeActivity.class);
-                String mainUrl = BaseApplication.serialNo + ExpressUtils.buildUrl("todayGeneration/detail", entity.mExpressCode, entity.code, 0, ExpressUtils.getOptType(mModuleName), ExpressUtils.getOptType(mModuleName));
+                String mainUrl = BaseApplication.webviewUrl + ExpressUtils.buildUrl("todayGeneration/detail", entity.mExpressCode, entity.code, 0, ExpressUtils.getOptType(mModuleName), ExpressUtils.getOptType(mModuleName));
                 intent.putExtra("AddressItemEntity", delAddressEntity);
                 intent.putExtra("title", "物流轨迹");
                 intent.putExtra("url", mainUrl);

@@ -230,9 +230,9 @@ public class ExpressArrivedFragment extends MvvmFragment<FragmentExpressArrivedB
                     lastClickTime = System.currentTimeMillis();
                     Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
                     StringBuilder sb = new StringBuilder();
-                    // The URL is serialNo followed by the path that ExpressUtils builds from this
+                    // The URL is webviewUrl followed by the path that ExpressUtils builds from this
                     // module's codes.
-                    sb.append(BaseApplication.serialNo);
+                    sb.append(BaseApplication.webviewUrl);
                     sb.append(ExpressUtils.buildUrl("todayGeneration/detail", entity.mExpressCode, entity.code, 0, ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName), 2));
                     //添加标题和url 链接
                     intent.putExtra("title", "物流轨迹");

@@ -413,7 +413,7 @@ public class ExpressErrorFragment extends MvvmFragment<FragmentExpressErrorBindi
             LogUtils.logInfo("ExpressErrorActivity", "onItemViewClick");
             lastItemClickTime = System.currentTimeMillis();
             Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
-            String trackInfoUrl = BaseApplication.serialNo + ExpressUtils.buildUrl("todayGeneration/detail",
+            String trackInfoUrl = BaseApplication.webviewUrl + ExpressUtils.buildUrl("todayGeneration/detail",
                     mClickEvent.mExpressCode, mClickEvent.code, 0, ExpressUtils.getOptType(moduleName),
                     ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName) ,2);
             intent.putExtra("title", "物流轨迹");

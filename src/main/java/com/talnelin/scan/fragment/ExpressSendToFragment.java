@@ -608,7 +608,7 @@ public class ExpressSendToFragment extends MvvmFragment<FragmentExpressSendToBin
                 lastClickTime = System.currentTimeMillis();
 
                 Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
-                String url = BaseApplication.serialNo +
+                String url = BaseApplication.webviewUrl +
                         ExpressUtils.buildUrl("todayGeneration/detail", event.mExpressCode,
                                 event.code, 0,
                                 ExpressUtils.getOptType(moduleName),

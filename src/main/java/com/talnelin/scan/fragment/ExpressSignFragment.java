@@ -591,7 +591,7 @@ public class ExpressSignFragment extends MvvmFragment<FragmentExpressSignBinding
             intent.putExtra("AddressItemEntity", wrapAddressItemEntity);
             intent.putExtra("title", "物流轨迹");
             //发送url
-            String url1 = BaseApplication.serialNo + params;
+            String url1 = BaseApplication.webviewUrl + params;
             intent.putExtra("url", url1);
             intent.putExtra("INTENT_TAG_MODULE_NAME", moduleName);
             intent.putExtra("WAYBILL_NO", checkEntity.model);

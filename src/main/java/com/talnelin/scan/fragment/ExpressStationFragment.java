@@ -496,7 +496,7 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
                 // 记录上次点击事件
                 lastClickTime = System.currentTimeMillis();
                 Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
-                String url = BaseApplication.serialNo + ExpressUtils.buildUrl("todayGeneration/detail",
+                String url = BaseApplication.webviewUrl + ExpressUtils.buildUrl("todayGeneration/detail",
                         itemCheckEntity.mExpressCode, itemCheckEntity.code, 0,
                         ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName), 2);
                 intent.putExtra("title", "物流轨迹");

@@ -290,9 +290,9 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
                     ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName),
                     ExpressUtils.getOptType(moduleName), 2);
 
-            // The relative H5 path is prefixed with BaseApplication.serialNo to form the full page
+            // The relative H5 path is prefixed with BaseApplication.webviewUrl to form the full page
             // address.
-            String codUrl = BaseApplication.serialNo + relUrl;
+            String codUrl = BaseApplication.webviewUrl + relUrl;
             intent.putExtra("url", codUrl);
             intent.putExtra("title", "物流轨迹");
             intent.putExtra("INTENT_TAG_MODULE_NAME", moduleName);

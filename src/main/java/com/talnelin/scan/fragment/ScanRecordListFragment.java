@@ -468,7 +468,7 @@ public class ScanRecordListFragment extends MvvmFragment<FragmentScanHistoryList
                     Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
                     String daPeiPath = ExpressUtils.buildUrl("todayGeneration/detail", entity.mExpressCode, entity.code, 0,
                             ExpressUtils.getOptType(channelName), ExpressUtils.getOptType(channelName), ExpressUtils.getOptType(channelName), 2);
-                    String url = BaseApplication.serialNo + daPeiPath;
+                    String url = BaseApplication.webviewUrl + daPeiPath;
                     intent.putExtra("title", "物流轨迹");
                     intent.putExtra("url", url);
                     intent.putExtra("INTENT_TAG_MODULE_NAME", moduleName);

@@ -1860,7 +1860,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                 && moduleName.equals(item.mModuleName) && System.currentTimeMillis() - lastClickTime > 1000L) {
             lastClickTime = System.currentTimeMillis();
             Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
-            String url = BaseApplication.serialNo + ExpressUtils.buildUrl("todayGeneration/detail", item.mExpressCode,
+            String url = BaseApplication.webviewUrl + ExpressUtils.buildUrl("todayGeneration/detail", item.mExpressCode,
                     item.code, 0, ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName),
                     ExpressUtils.getOptType(moduleName), 2);
             intent.putExtra("title", "物流轨迹");

@@ -1773,9 +1773,9 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
                 // it.
                 currentScanCode = result.code;
                 lastClickTime = System.currentTimeMillis();
-                String serialNo = BaseApplication.serialNo;
+                String webviewUrl = BaseApplication.webviewUrl;
                 Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
-                String url = serialNo + ExpressUtils.buildUrl("todayGeneration/detail", result.mExpressCode, result.code, 0,
+                String url = webviewUrl + ExpressUtils.buildUrl("todayGeneration/detail", result.mExpressCode, result.code, 0,
                         ExpressUtils.getOptType(moduleName), "21", ExpressUtils.getOptType(moduleName), 1);
                 intent.putExtra("title", "物流轨迹");
                 intent.putExtra("url", url);

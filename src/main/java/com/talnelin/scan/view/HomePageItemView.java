@@ -105,9 +105,9 @@ public class HomePageItemView extends BaseCustomView<HomeModuleItemViewBinding, 
                 view.getContext().startActivity(problemInt);
                 break;
             case "短信管理":
-                // The page URL is serialNo followed by the query string built here. It is opened
+                // The page URL is webviewUrl followed by the query string built here. It is opened
                 // in the JS-bridge web view.
-                String url = BaseApplication.serialNo + ExpressUtils.buildUrl("smsManagement/index", "",
+                String url = BaseApplication.webviewUrl + ExpressUtils.buildUrl("smsManagement/index", "",
                         "", 0, -1, 2);
                 JsBridgeActivity.start2(view.getContext(), "短信管理", url, true, false);
                 break;

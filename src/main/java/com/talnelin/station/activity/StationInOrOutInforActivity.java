@@ -848,7 +848,7 @@ public class StationInOrOutInforActivity
                     this.selectedWaybillNo = subItemCheckEntity.code;
                     reservedTimestamp3 = System.currentTimeMillis();
                     Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
-                    String url = BaseApplication.serialNo + ExpressUtils.buildUrl("todayGeneration/detail",
+                    String url = BaseApplication.webviewUrl + ExpressUtils.buildUrl("todayGeneration/detail",
                             subItemCheckEntity.mExpressCode, subItemCheckEntity.code, 0,
                             ExpressUtils.getOptType(moduleName),
                             ExpressUtils.getOptType(moduleName),

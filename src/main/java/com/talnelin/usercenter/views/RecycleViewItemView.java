@@ -81,9 +81,9 @@ public class RecycleViewItemView extends BaseCustomView<RecycleViewListTemLayout
             // The intent is built with the application context but started from the clicked view's
             // context.
             Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
-            // The URL is BaseApplication.serialNo with the string from
+            // The URL is BaseApplication.webviewUrl with the string from
             // ExpressUtils.buildTrackingParam appended. No separator is added here.
-            String settleUrl = BaseApplication.serialNo + ExpressUtils.buildUrl("", "", "", 0, -1, 2);
+            String settleUrl = BaseApplication.webviewUrl + ExpressUtils.buildUrl("", "", "", 0, -1, 2);
             intent.putExtra("title", "物流轨迹");
             intent.putExtra("url", settleUrl);
             intent.putExtra("INTENT_TAG_MODULE_NAME", "计费汇总");

@@ -690,7 +690,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             WrapAddressItemEntity wrapEntity = new WrapAddressItemEntity<ItemViewWithLeftDelViewModel>();
             wrapEntity.mList = mDataList;
             Intent intent = new Intent(BaseApplication.getmContext(), JsBridgeActivity.class);
-            String url = BaseApplication.serialNo + ExpressUtils.buildUrl("todayGeneration/detail", entity.mExpressCode, entity.code, 0, -1);
+            String url = BaseApplication.webviewUrl + ExpressUtils.buildUrl("todayGeneration/detail", entity.mExpressCode, entity.code, 0, -1);
             intent.putExtra("AddressItemEntity", wrapEntity);
             intent.putExtra("title", "物流轨迹");
             intent.putExtra("url", url);
