@@ -153,11 +153,11 @@ public class DeviceUtils2 {
     public static String getMacAddress(Context context) {
         // Each API range has its own source: WifiManager below 23, the sysfs file on 23, and the
         // network interface list from 24 on.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return getWifiMac(context);
-        } else if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return readMacFromSysFile();
-        } else if (Build.VERSION.SDK_INT >= 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return getMacFromInterfaces();
         } else {
             return "02-00-00-00-00-00";
