@@ -129,11 +129,11 @@ public class ConfirmDialog {
 
 		// 定义Dialog布局和参数
 		dialog.setContentView(view);
-		Point point2 = new Point();
-		display.getSize(point2);
+		Point point = new Point();
+		display.getSize(point);
 		dialogLayout
 				.setLayoutParams(new FrameLayout.LayoutParams(
-						(int) (point2.x * 0.8), LayoutParams.WRAP_CONTENT));
+						(int) (point.x * 0.8), LayoutParams.WRAP_CONTENT));
 		window.setGravity(Gravity.CENTER);
 
 		return this;
