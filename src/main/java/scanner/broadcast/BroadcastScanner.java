@@ -57,10 +57,10 @@ public class BroadcastScanner extends ScannerAdapter {
 					}
 
 					// Fall back to a raw byte array under the same key
-					byte[] data1 = intent.getExtras().getByteArray("data");
-					if (data1 != null) {
+					byte[] dataBytes = intent.getExtras().getByteArray("data");
+					if (dataBytes != null) {
 
-						dispatchScanData(data1);
+						dispatchScanData(dataBytes);
 					}
 					return;
 				}
@@ -91,7 +91,7 @@ public class BroadcastScanner extends ScannerAdapter {
 					if (!TextUtils.isEmpty(value)) {
 						dispatchScanData(value.getBytes());
 					} else {
-						Toast.makeText(context, "请在设备扫描设置->广播定制界面将键值名称改为data", 1).show();
+						Toast.makeText(context, "请在设备扫描设置->广播定制界面将键值名称改为data", Toast.LENGTH_LONG).show();
 					}
 					return;
 				}
@@ -219,8 +219,8 @@ public class BroadcastScanner extends ScannerAdapter {
 	}
 
 	@Override
-	public void setEnable(boolean includes) {
-		if (includes) {
+	public void setEnable(boolean enable) {
+		if (enable) {
 			register();
 		} else {
 			unregister();

@@ -161,7 +161,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.queryTemplateList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void submitFeedback(Observer<BaseResponse> subscriber
+    public void repeatSendTakeCode(Observer<BaseResponse> subscriber
             , String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.repeatSendTakeCode(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
@@ -191,7 +191,7 @@ public final class ExpressApiClient extends BaseApiClient{
     }
 
 
-    public void queryStatusText(Observer<BaseResponse<String>> subscriber
+    public void sendSms(Observer<BaseResponse<String>> subscriber
             , String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.sendSms(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
@@ -220,7 +220,7 @@ public final class ExpressApiClient extends BaseApiClient{
         uploadStationRecord(subscriber, body);
     }
 
-    public void submitV(Observer<BaseResponse> subscriber
+    public void updateThirdNumber(Observer<BaseResponse> subscriber
             , String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.updateThirdNumber(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
@@ -295,7 +295,7 @@ public final class ExpressApiClient extends BaseApiClient{
     }
 
 
-    public void queryStationTypes(Observer<BaseResponse<String>> subscriber, String param) {
+    public void cancelVehicleOrder(Observer<BaseResponse<String>> subscriber, String param) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.cancelVehicleOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
@@ -305,7 +305,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.queryEmpStationInfo(SPUtils.getStringValue("USER_TOKEN"),empCode,reqbody),subscriber);
     }
 
-    public void postJson(String code, Observer<BaseResponse<String>> subscriber) {
+    public void addCollection(String code, Observer<BaseResponse<String>> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),code);
         request(service.addCollection(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
 
@@ -371,7 +371,7 @@ public final class ExpressApiClient extends BaseApiClient{
 
     }
 
-    public void queryDeliveryTasks(Observer<BaseResponse<String>> subscriber, String param) {
+    public void cancelOrder(Observer<BaseResponse<String>> subscriber, String param) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.cancelOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
@@ -381,7 +381,7 @@ public final class ExpressApiClient extends BaseApiClient{
 
     }
 
-    public void queryOrgStaff(String params, Observer<BaseResponse<String>> subscriber) {
+    public void removeCollection(String params, Observer<BaseResponse<String>> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.removeCollection(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
@@ -422,7 +422,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.getCaptchCode(),subscriber);
     }
 
-    public void queryRouteInfo(Observer<BaseResponse<String>> subscriber, String s) {
+    public void createListOrder(Observer<BaseResponse<String>> subscriber, String s) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),s);
         request(service.createListOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
@@ -440,7 +440,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.getDaliyOrgEmp(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void queryDeliveryMonitor(Observer<BaseResponse> subscriber, String param) {
+    public void deleteTroublePackages(Observer<BaseResponse> subscriber, String param) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.deleteTroublePackages(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
@@ -458,7 +458,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.getPersonalConfig(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void submitRouteRecord(Observer<BaseResponse> subscriber, String s) {
+    public void removeOmissionList(Observer<BaseResponse> subscriber, String s) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),s);
         request(service.removeOmissionList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
@@ -481,7 +481,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.querySendPage(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void submitDeliveryRecord(Observer<BaseResponse> subscribar, String param) {
+    public void removeDeliveryList(Observer<BaseResponse> subscribar, String param) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.removeDeliveryList(SPUtils.getStringValue("USER_TOKEN"),body),subscribar);
     }
@@ -491,16 +491,16 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.sendSmsDispatch(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryStationBrands(Observer<BaseResponse<ArrayList<String>>> subscriber) {
+    public void getUserGateList(Observer<BaseResponse<ArrayList<String>>> subscriber) {
         request(service.getUserGateList(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void queryStationNotice(Observer<BaseResponse<String>> subscriber, String params) {
+    public void deleteVehicleWaybill(Observer<BaseResponse<String>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.deleteVehicleWaybill(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryLoginToken(String param, Observer<BaseResponse> subscriber) {
+    public void submitUserSuggest(String param, Observer<BaseResponse> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.submitUserSuggest(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
@@ -509,7 +509,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.getPersonalGuide(),subscriber);
     }
 
-    public void queryRecordList(Observer<BaseResponse<String>> subscriber, String param) {
+    public void departVehicle(Observer<BaseResponse<String>> subscriber, String param) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.departVehicle(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
@@ -560,12 +560,12 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.deleteWaybillNo(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void submitSignedRoute(String param, Observer<BaseResponse> subscriber) {
+    public void reuploadFailedPackage(String param, Observer<BaseResponse> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.reuploadFailedPackage(SPUtils.getStringValue("USER_TOKEN"),FileHelper.readDevsnFile(FileHelper.getDevsnFilePath()),"",body),subscriber);
     }
 
-    public void submitSignedCode(String params, Observer<BaseResponse> subscriber) {
+    public void repushFailedPackage(String params, Observer<BaseResponse> subscriber) {
         String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String dataFlag = "";
         if (devSn.equals(SPUtils.getStringValue("UPDATE_DEV_SN"))) {

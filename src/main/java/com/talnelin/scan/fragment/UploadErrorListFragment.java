@@ -449,7 +449,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
             });
         } else {
             String params = new Gson().toJson(repushFailedEntity);
-            ExpressApiClient.getInstance().submitSignedCode(params, new BaseObserver<BaseResponse>(null) {
+            ExpressApiClient.getInstance().repushFailedPackage(params, new BaseObserver<BaseResponse>(null) {
                 @Override
                 public void onNext(BaseResponse baseResponse) {
                     showContent();
@@ -480,7 +480,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
      */
     private void submitRepushUpdate(RepushUpdateFailedEntity item, boolean operationFlag) {
         String params = new Gson().toJson(item);
-        ExpressApiClient.getInstance().submitSignedRoute(params, new BaseObserver<BaseResponse>(null) {
+        ExpressApiClient.getInstance().reuploadFailedPackage(params, new BaseObserver<BaseResponse>(null) {
             @Override
             public void onNext(BaseResponse baseResponse) {
                 showContent();
@@ -539,7 +539,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     private void deleteErrorItems(ArrayList<Long> waybills) {
         //删除勾选的漏派或问题件数据
         if (requestSearchPushFailList.isLeakScanListFlag) {
-            ExpressApiClient.getInstance().submitRouteRecord(new BaseObserver<BaseResponse>(null) {
+            ExpressApiClient.getInstance().removeOmissionList(new BaseObserver<BaseResponse>(null) {
                 @Override
                 public void onNext(BaseResponse response) {
                     if (response.code == 200) {
@@ -561,7 +561,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                 }
             }, new Gson().toJson(new ErrorDelEntity(waybills)));
         } else {
-            ExpressApiClient.getInstance().queryDeliveryMonitor(new BaseObserver<BaseResponse>(null) {
+            ExpressApiClient.getInstance().deleteTroublePackages(new BaseObserver<BaseResponse>(null) {
                 @Override
                 public void onNext(BaseResponse response) {
                     if (response.code == 200) {
@@ -1860,7 +1860,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                 && moduleName.equals(item.mModuleName) && System.currentTimeMillis() - lastClickTime > 1000L) {
             lastClickTime = System.currentTimeMillis();
             Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
-            String url = BaseApplication.serialNo + ExpressUtils.buildUrl("todayGeneration/detail", item.mExpressCode,
+            String url = BaseApplication.webviewUrl + ExpressUtils.buildUrl("todayGeneration/detail", item.mExpressCode,
                     item.code, 0, ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName),
                     ExpressUtils.getOptType(moduleName), 2);
             intent.putExtra("title", "物流轨迹");
