@@ -410,8 +410,8 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
         WebViewCache.getInstance().bindWebView(binding.webView);
     }
 
-    public static void start2(Context context, String title, String url,
-                              boolean isShowTitle, boolean showBottomBtn) {
+    public static void start(Context context, String title, String url,
+                             boolean isShowTitle, boolean showBottomBtn) {
         Intent intent = new Intent(context, JsBridgeActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);

@@ -73,7 +73,7 @@ public class JsBridgeActivityTest {
     private void openSmsManagement() {
         TestBackend.login();
         android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        JsBridgeActivity.start2(home, "短信管理", "http://h5.test/smsManagement/index?source=2", true, false);
+        JsBridgeActivity.start(home, "短信管理", "http://h5.test/smsManagement/index?source=2", true, false);
         open(shadowOf(home).getNextStartedActivity());
     }
 

@@ -249,7 +249,7 @@ public class AllFunctionActivity extends MvvmActivity<ActivityAllFunctionBinding
                     case "短信管理":
                         String smsUrl = BaseApplication.webviewUrl + ExpressUtils.buildUrl("smsManagement/index",
                                 "", "", 0, -1, 2);
-                        JsBridgeActivity.start2(AllFunctionActivity.this, "短信管理", smsUrl, true, false);
+                        JsBridgeActivity.start(AllFunctionActivity.this, "短信管理", smsUrl, true, false);
                         break;
                     case "快递进村":
                         intent = new Intent();

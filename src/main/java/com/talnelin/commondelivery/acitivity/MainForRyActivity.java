@@ -583,7 +583,7 @@ public class MainForRyActivity extends MvvmActivity<ActivityMainForRyBinding, Ma
                     switch (viewModel.getmTitle()) {
                         case "短信管理":
                             String url = BaseApplication.webviewUrl + ExpressUtils.buildUrl("smsManagement/index", "", "", 0, -1, 2);
-                            JsBridgeActivity.start2(MainForRyActivity.this,"短信管理", url, true, false);
+                            JsBridgeActivity.start(MainForRyActivity.this,"短信管理", url, true, false);
                             break;
                         case "更多":
                             startActivity(new Intent(MainForRyActivity.this, AllFunctionActivity.class));

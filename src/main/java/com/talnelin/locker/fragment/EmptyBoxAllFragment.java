@@ -388,7 +388,7 @@ public class EmptyBoxAllFragment extends MvvmFragment<FragmentEmptyBoxAllBinding
                 if((System.currentTimeMillis() - lastClickTime)  > 1000 && !TextUtils.isEmpty(cellId)){
                     lastClickTime = System.currentTimeMillis();
                     //跳转到预约
-                    JsBridgeActivity.start2(getActivity(),"柜机预约" , BaseApplication.webviewUrl+ ExpressUtils.buildUrl("cabinetReserve","","",0,
+                    JsBridgeActivity.start(getActivity(),"柜机预约" , BaseApplication.webviewUrl+ ExpressUtils.buildUrl("cabinetReserve","","",0,
                             -1,cellId,2),true,false);
                 }
 

@@ -172,7 +172,7 @@ public class HomeFragment extends MvvmFragment<FragmentHomeBinding, UIAttachable
                 // lifecycle, not its view's.
                 if(System.currentTimeMillis()-lastClickTime>1000){
                     lastClickTime = System.currentTimeMillis();
-                    JsBridgeActivity.start2(getActivity(),"我的预约" , BaseApplication.webviewUrl+ ExpressUtils.buildUrl("appointmentList","",  "", 0,  -1,2),true,false);
+                    JsBridgeActivity.start(getActivity(),"我的预约" , BaseApplication.webviewUrl+ ExpressUtils.buildUrl("appointmentList","",  "", 0,  -1,2),true,false);
                 }
             }
         });

@@ -109,7 +109,7 @@ public class HomePageItemView extends BaseCustomView<HomeModuleItemViewBinding, 
                 // in the JS-bridge web view.
                 String url = BaseApplication.webviewUrl + ExpressUtils.buildUrl("smsManagement/index", "",
                         "", 0, -1, 2);
-                JsBridgeActivity.start2(view.getContext(), "短信管理", url, true, false);
+                JsBridgeActivity.start(view.getContext(), "短信管理", url, true, false);
                 break;
             case "路径规划":
                 Intent pathPlanIntent = new Intent(view.getContext(), PathPlanForExpressActivity.class);

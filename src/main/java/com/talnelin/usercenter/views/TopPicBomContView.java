@@ -84,7 +84,7 @@ public class TopPicBomContView extends BaseCustomView<TopPicBtomContentBinding, 
                 lastClickTime = System.currentTimeMillis();
                 // URL is BaseApplication.userName, then "/?token=", then the stored USER_TOKEN
                 // value.
-                JsBridgeActivity.start2(v.getContext(), "消息中心", BaseApplication.userName+"/?token="+SPUtils.getStringValue("USER_TOKEN"), true, false);
+                JsBridgeActivity.start(v.getContext(), "消息中心", BaseApplication.userName+"/?token="+SPUtils.getStringValue("USER_TOKEN"), true, false);
             }
 
         }

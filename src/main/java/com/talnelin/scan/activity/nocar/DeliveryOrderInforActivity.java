@@ -169,7 +169,7 @@ public class DeliveryOrderInforActivity extends MvvmActivity<ActivityDeliveryOrd
                     public void onChanged(AddressItemViewViewModel item) {
                         // Opens the waybill track page in the web view, with scanCode appended to
                         // the query.
-                        JsBridgeActivity.start2(DeliveryOrderInforActivity.this,"小车运单轨迹", "http://tracking.example/#/waybill?num=" +
+                        JsBridgeActivity.start(DeliveryOrderInforActivity.this,"小车运单轨迹", "http://tracking.example/#/waybill?num=" +
                                 item.scanCode, true, false);
                     }
                 });

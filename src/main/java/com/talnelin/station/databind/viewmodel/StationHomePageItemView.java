@@ -92,7 +92,7 @@ public class StationHomePageItemView extends BaseCustomView<StationHomeModuleIte
                 }
                 break;
             case "短信管理":
-                JsBridgeActivity.start2(view.getContext(), "短信管理", BaseApplication.webviewUrl + ExpressUtils.buildUrl("smsManagement/index", "", "", 0, -1, 2),true,false);
+                JsBridgeActivity.start(view.getContext(), "短信管理", BaseApplication.webviewUrl + ExpressUtils.buildUrl("smsManagement/index", "", "", 0, -1, 2),true,false);
                 break;
             // Any title without its own case only shows a placeholder toast.
             default:
