@@ -154,7 +154,7 @@ public class OpenCabinetBoxActivity extends MvvmActivity<ActivityOpenCabinetBoxB
     /**
      * 释放资源
      */
-    private void startLocationUpdates() {
+    private void clearPageData() {
         if (cancelRecord !=null){
             cancelRecord=null;
         }
@@ -230,7 +230,7 @@ public class OpenCabinetBoxActivity extends MvvmActivity<ActivityOpenCabinetBoxB
         super.finish();
         // Every finish, including the one from the cancel observer, clears the statics so the next
         // start begins from the values it is given.
-        startLocationUpdates();
+        clearPageData();
     }
     public void openCabinet(View view){
         if (isValidClick(view)){
