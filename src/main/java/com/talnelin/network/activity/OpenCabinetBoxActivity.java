@@ -148,7 +148,7 @@ public class OpenCabinetBoxActivity extends MvvmActivity<ActivityOpenCabinetBoxB
         } else {
             showEmptyView();
         }
-        ensureGpsEnabled();
+        observeCabinetEvents();
     }
 
     /**
@@ -186,7 +186,7 @@ public class OpenCabinetBoxActivity extends MvvmActivity<ActivityOpenCabinetBoxB
     /**
      * 监听选柜、取消投递及开箱结果
      */
-    private void ensureGpsEnabled() {
+    private void observeCabinetEvents() {
         // Every key starts with titleText, the same string given to the view model factory.
         // Changing titleText changes all of these keys.
         LiveDataBus.get().with(titleText + "SelectExpressCabinet", FastDeliveryItemViewModel.class)
