@@ -200,15 +200,15 @@ public class OpenCabinetBoxActivity extends MvvmActivity<ActivityOpenCabinetBoxB
         LiveDataBus.get().with(titleText + "cancle_delivery_record_success", Boolean.class)
                 .observe(this, new Observer<Boolean>() {
                     @Override
-                    public void onChanged(Boolean mouble) {
+                    public void onChanged(Boolean success) {
                         // False events are ignored here, so a failed cancel leaves the page and
                         // its note unchanged.
-                        if (mouble) {
+                        if (success) {
                             // If no cancel is in progress, a success event is treated as a
                             // successful open and switches the note to the success title.
                             if (!cancelling){
-                                pageEntity.setOpenCabinetSuccessFlag(mouble);
-                                pageEntity.setOpenCabinetNote(mouble ? successTitle:failureTitle);
+                                pageEntity.setOpenCabinetSuccessFlag(success);
+                                pageEntity.setOpenCabinetNote(success ? successTitle:failureTitle);
                             }else {
                                 finish();
                             }
@@ -218,9 +218,9 @@ public class OpenCabinetBoxActivity extends MvvmActivity<ActivityOpenCabinetBoxB
         LiveDataBus.get().with(titleText + "open_cabinet_success", Boolean.class)
                 .observe(this, new Observer<Boolean>() {
                     @Override
-                    public void onChanged(Boolean mouble) {
-                        pageEntity.setOpenCabinetSuccessFlag(mouble);
-                        pageEntity.setOpenCabinetNote(mouble ? successTitle:failureTitle);
+                    public void onChanged(Boolean success) {
+                        pageEntity.setOpenCabinetSuccessFlag(success);
+                        pageEntity.setOpenCabinetNote(success ? successTitle:failureTitle);
 
                     }
                 });
