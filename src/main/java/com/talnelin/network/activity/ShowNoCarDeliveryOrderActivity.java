@@ -147,7 +147,7 @@ public class ShowNoCarDeliveryOrderActivity
                 }else if ("false".equals(dismiss)) {
                     handleLogout();
                 } else {
-                    releaseResources();
+                    showCarUnavailableDialog();
                 }
             }
         });
@@ -225,7 +225,7 @@ public class ShowNoCarDeliveryOrderActivity
      * Unavailable-vehicle dialog: both buttons only close it, so no new start request is sent from
      * here.
      */
-    private void releaseResources() {
+    private void showCarUnavailableDialog() {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.build();
         dialog.setTitle(getResources().getString(com.talnelin.base.R.string.over_time_dialog_title));
