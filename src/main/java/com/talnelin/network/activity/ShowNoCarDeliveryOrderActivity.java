@@ -111,7 +111,7 @@ public class ShowNoCarDeliveryOrderActivity
     /**
      * 释放资源
      */
-    private void ensureGpsEnabled() {
+    private void clearPageData() {
         if (pageEntity !=null){
             pageEntity=null;
         }
@@ -124,7 +124,7 @@ public class ShowNoCarDeliveryOrderActivity
     @Override
     public void finish() {
         super.finish();
-        ensureGpsEnabled();
+        clearPageData();
     }
 
 
@@ -162,7 +162,7 @@ public class ShowNoCarDeliveryOrderActivity
         // BaseApplication.appId.
         intent.setComponent(new ComponentName(BaseApplication.appId, "com.talnelin.scan.activity.nocar.NoCarHomeActivity"));
         startActivity(intent);
-        // Finishing here also runs ensureGpsEnabled through the finish override, releasing the
+        // Finishing here also runs clearPageData through the finish override, releasing the
         // address list.
         finish();
     }
