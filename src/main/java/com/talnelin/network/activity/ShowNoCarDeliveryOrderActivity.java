@@ -104,7 +104,7 @@ public class ShowNoCarDeliveryOrderActivity
         } else {
             showEmptyView();
         }
-        dismissUpdateDialog();
+        observeStartResult();
     }
 
 
@@ -131,7 +131,7 @@ public class ShowNoCarDeliveryOrderActivity
     /**
      * 监听发车结果
      */
-    private void dismissUpdateDialog() {
+    private void observeStartResult() {
         LiveDataBus.get().with(createSuccessTitle +"immediately_start_success",String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String dismiss) {
