@@ -143,7 +143,7 @@ public class ShowNoCarDeliveryOrderActivity
                             "车辆已出发，正在全力配送\n" +
                             "如需查询配送情况或车辆位置请在【在途跟踪】\n" +
                             "或者【配送单列表】中查看\n");
-                    startLocationUpdates();
+                    goToNoCarHome();
                 }else if ("false".equals(dismiss)) {
                     handleLogout();
                 } else {
@@ -156,7 +156,7 @@ public class ShowNoCarDeliveryOrderActivity
     /**
      * 跳转无人车首页并关闭当前页面
      */
-    private void startLocationUpdates() {
+    private void goToNoCarHome() {
         Intent intent = new Intent();
         // The target is addressed by package and class name, so it must exist under
         // BaseApplication.appId.
@@ -259,7 +259,7 @@ public class ShowNoCarDeliveryOrderActivity
     public void laterStart(View view) {
         if (isValidClick(view)) {
             //关闭当前页面
-            startLocationUpdates();
+            goToNoCarHome();
         }
     }
 
