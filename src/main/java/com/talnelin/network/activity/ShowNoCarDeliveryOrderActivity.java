@@ -167,7 +167,7 @@ public class ShowNoCarDeliveryOrderActivity
         finish();
     }
 
-    private void initBinding() {
+    private void showConfirmStartDialog() {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.build();
         dialog.setTitle("提示");
@@ -269,7 +269,7 @@ public class ShowNoCarDeliveryOrderActivity
      */
     public void immediatelyStart(View view) {
         if (isValidClick(view)) {
-            initBinding();
+            showConfirmStartDialog();
         }
     }
 }
