@@ -145,7 +145,7 @@ public class ShowNoCarDeliveryOrderActivity
                             "或者【配送单列表】中查看\n");
                     goToNoCarHome();
                 }else if ("false".equals(dismiss)) {
-                    handleLogout();
+                    showRetryStartDialog();
                 } else {
                     showCarUnavailableDialog();
                 }
@@ -197,7 +197,7 @@ public class ShowNoCarDeliveryOrderActivity
     /**
      * Retry dialog: confirming sends the same start request again with the same intentData.
      */
-    private void handleLogout() {
+    private void showRetryStartDialog() {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.build();
         dialog.setTitle(getResources().getString(com.talnelin.base.R.string.over_time_dialog_title));
