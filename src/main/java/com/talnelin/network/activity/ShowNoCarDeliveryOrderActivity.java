@@ -178,7 +178,7 @@ public class ShowNoCarDeliveryOrderActivity
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        registerSmsReceiver();
+                        sendStartRequest();
                     }
                 });
         dialog.setCancelButton("否，取消去放", getResources().getColor(R.color.note_font_color),
@@ -208,7 +208,7 @@ public class ShowNoCarDeliveryOrderActivity
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        registerSmsReceiver();
+                        sendStartRequest();
                     }
                 });
         dialog.setCancelButton("取消", getResources().getColor(com.talnelin.base.R.color.note_font_color),
@@ -246,7 +246,7 @@ public class ShowNoCarDeliveryOrderActivity
         dialog.show();
     }
 
-    private void registerSmsReceiver() {
+    private void sendStartRequest() {
         // The request body is ImmediateStartCarEntity built from intentData, serialized with Gson.
         String data= new Gson().toJson(new ImmediateStartCarEntity(intentData));
         viewModel.immediatelyStart(data);
