@@ -134,17 +134,17 @@ public class ShowNoCarDeliveryOrderActivity
     private void observeStartResult() {
         LiveDataBus.get().with(createSuccessTitle +"immediately_start_success",String.class).observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String dismiss) {
+            public void onChanged(String result) {
                 // The event is a string, not a boolean. "true" means the vehicle left, "false"
                 // offers a retry, and any other value, including null, shows the
                 // vehicle-unavailable dialog.
-                if ("true".equals(dismiss)) {
+                if ("true".equals(result)) {
                     ToastUtils.showToast("\n" +
                             "车辆已出发，正在全力配送\n" +
                             "如需查询配送情况或车辆位置请在【在途跟踪】\n" +
                             "或者【配送单列表】中查看\n");
                     goToNoCarHome();
-                }else if ("false".equals(dismiss)) {
+                }else if ("false".equals(result)) {
                     showRetryStartDialog();
                 } else {
                     showCarUnavailableDialog();
