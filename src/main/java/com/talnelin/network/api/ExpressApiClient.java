@@ -91,7 +91,7 @@ public final class ExpressApiClient extends BaseApiClient{
         return instance;
     }
 
-    public void queryExpressStations(Observer<BaseResponse<ArrayList<ExpressStationBean>>> subscriber, String garage) {
+    public void sendStraightStation(Observer<BaseResponse<ArrayList<ExpressStationBean>>> subscriber, String garage) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),garage);
         request(service.sendStraightStation(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }

@@ -11,7 +11,7 @@ import com.talnelin.network.errorhandler.ExceptionHandle;
 import java.util.ArrayList;
 
 /**
- * Loads a list of ExpressStationBean through queryExpressStations; the argument is whatever
+ * Loads a list of ExpressStationBean through sendStraightStation; the argument is whatever
  * setJson last stored.
  */
 public class QueryExpressStationModel extends BaseModel<BaseResponse<ArrayList<ExpressStationBean>>> {
@@ -33,7 +33,7 @@ public class QueryExpressStationModel extends BaseModel<BaseResponse<ArrayList<E
 
     @Override
     public void load() {
-        ExpressApiClient.getInstance().queryExpressStations(new BaseObserver<BaseResponse<ArrayList<ExpressStationBean>>>(null) {
+        ExpressApiClient.getInstance().sendStraightStation(new BaseObserver<BaseResponse<ArrayList<ExpressStationBean>>>(null) {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {

@@ -23,7 +23,7 @@ public class ExpressStationListModel extends BaseModel<BaseResponse<ArrayList<Ex
 
     @Override
     public void load() {
-        ExpressApiClient.getInstance().queryExpressStations(new BaseObserver<BaseResponse<ArrayList<ExpressStationBean>>>(null){
+        ExpressApiClient.getInstance().sendStraightStation(new BaseObserver<BaseResponse<ArrayList<ExpressStationBean>>>(null){
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 loadFail(new BaseErrorResponse(e.message));
