@@ -167,7 +167,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.repeatSendTakeCode(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void uploadDeviceSn(Observer<BaseResponse<String>> subscriber
+    public void repushStationOrderFailed(Observer<BaseResponse<String>> subscriber
             , String params) {
         String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String dataFlag = "";

@@ -8,7 +8,7 @@ import com.talnelin.network.common.api.bean.BaseResponse;
 import com.talnelin.network.errorhandler.ExceptionHandle;
 
 /**
- * Sends the JSON body given to setJson through uploadDeviceSn and reports the string response.
+ * Sends the JSON body given to setJson through repushStationOrderFailed and reports the string response.
  */
 public class StartCarModel extends BaseModel<BaseResponse<String>>{
     private String json;
@@ -24,7 +24,7 @@ public class StartCarModel extends BaseModel<BaseResponse<String>>{
     @Override
     public void load() {
         // The body is read here, so setJson must be called before load.
-        ExpressApiClient.getInstance().uploadDeviceSn(new BaseObserver<BaseResponse<String>>(null) {
+        ExpressApiClient.getInstance().repushStationOrderFailed(new BaseObserver<BaseResponse<String>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 // A failure reports only the message.

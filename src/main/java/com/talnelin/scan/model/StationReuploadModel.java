@@ -8,7 +8,7 @@ import com.talnelin.network.common.api.bean.BaseResponse;
 import com.talnelin.network.errorhandler.ExceptionHandle;
 
 /**
- * Sends the JSON body given to setJson through uploadDeviceSn. The reply is a string response.
+ * Sends the JSON body given to setJson through repushStationOrderFailed. The reply is a string response.
  */
 public class StationReuploadModel extends BaseModel<BaseResponse<String>>{
     private String json;
@@ -24,7 +24,7 @@ public class StationReuploadModel extends BaseModel<BaseResponse<String>>{
     @Override
     public void load() {
         // The body is read at call time, so setJson must come first.
-        ExpressApiClient.getInstance().uploadDeviceSn(new BaseObserver<BaseResponse<String>>(null) {
+        ExpressApiClient.getInstance().repushStationOrderFailed(new BaseObserver<BaseResponse<String>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 // A failure carries only the message.
