@@ -184,7 +184,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.repushStationOrderFailed(SPUtils.getStringValue("USER_TOKEN"),devSn,dataFlag,body),subscriber);
     }
 
-    public void queryUploadResult(Observer<BaseResponse<String>> subscriber
+    public void saveVehicleOrder(Observer<BaseResponse<String>> subscriber
             , String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.saveVehicleOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);

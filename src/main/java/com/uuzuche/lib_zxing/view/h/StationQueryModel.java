@@ -20,7 +20,7 @@ public class StationQueryModel extends BaseModel<BaseResponse<String>> {
 
     @Override
     public void load() {
-        ExpressApiClient.getInstance().queryUploadResult(new BaseObserver<BaseResponse<String>>(null) {
+        ExpressApiClient.getInstance().saveVehicleOrder(new BaseObserver<BaseResponse<String>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 loadFail(new BaseErrorResponse(e.message));
