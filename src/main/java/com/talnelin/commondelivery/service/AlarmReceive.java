@@ -44,7 +44,7 @@ public class AlarmReceive extends BroadcastReceiver {
      * 请求同步数据
      */
     private void requestSync() {
-        ExpressApiClient.getInstance().loadDefaultConfig(new BaseObserver<BaseResponse>(null) {
+        ExpressApiClient.getInstance().getCanCheckDeliverySigned(new BaseObserver<BaseResponse>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
                 // Network errors surface only as a toast; nothing is retried here.

@@ -267,7 +267,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.validateSmsFpCode(body),subscriber,true);
     }
 
-    public void loadDefaultConfig(Observer<BaseResponse> subscriber) {
+    public void getCanCheckDeliverySigned(Observer<BaseResponse> subscriber) {
         request(service.getCanCheckDeliverySigned(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 

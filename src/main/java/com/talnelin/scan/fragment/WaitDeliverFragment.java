@@ -1470,7 +1470,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
     }
 
     public void requestCancelSign() {
-        ExpressApiClient.getInstance().loadDefaultConfig(new BaseObserver<BaseResponse>(null) {
+        ExpressApiClient.getInstance().getCanCheckDeliverySigned(new BaseObserver<BaseResponse>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 ToastUtils.showToast(BaseApplication.getAppContext(), e.message);
