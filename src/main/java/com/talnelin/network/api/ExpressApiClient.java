@@ -352,7 +352,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.getEmpRelExpress(SPUtils.getStringValue("USER_TOKEN"),start,pageSize,param1),subscriber);
     }
 
-    public void fetchUserInfo(Observer<BaseResponse<String>> subscriber){
+    public void canClickDeliverySigned(Observer<BaseResponse<String>> subscriber){
         request(service.canClickDeliverySigned(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 

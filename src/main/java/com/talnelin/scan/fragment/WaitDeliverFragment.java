@@ -1450,7 +1450,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
     }
 
     public void requestMessageSend() {
-        ExpressApiClient.getInstance().fetchUserInfo(new BaseObserver<BaseResponse<String>>(null) {
+        ExpressApiClient.getInstance().canClickDeliverySigned(new BaseObserver<BaseResponse<String>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 ToastUtils.showToast(BaseApplication.getAppContext(), e.message);
