@@ -22,7 +22,7 @@ public class DeviceModelListModel extends BaseModel<BaseResponse<BasePageRespons
     @Override
     public void load() {
         // getJson is read only when load runs, so setJson must be called before load.
-        ExpressApiClient.getInstance().queryDeviceModels(getJson(), new BaseObserver<BaseResponse<BasePageResponseBean<DeviceModelListBean>>>(null) {
+        ExpressApiClient.getInstance().queryCollectionList(getJson(), new BaseObserver<BaseResponse<BasePageResponseBean<DeviceModelListBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 loadFail(new BaseErrorResponse(e.message));

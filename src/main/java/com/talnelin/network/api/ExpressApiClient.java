@@ -514,7 +514,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.departVehicle(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryDeviceModels(String param, Observer<BaseResponse<BasePageResponseBean<DeviceModelListBean>>> subscriber) {
+    public void queryCollectionList(String param, Observer<BaseResponse<BasePageResponseBean<DeviceModelListBean>>> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.queryCollectionList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
