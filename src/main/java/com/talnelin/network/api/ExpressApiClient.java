@@ -523,7 +523,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.getSignTemplates(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void queryScanRecords(Observer<BaseResponse<ArrayList<ScanRecordBean>>> subscriber, String param) {
+    public void assignRecord(Observer<BaseResponse<ArrayList<ScanRecordBean>>> subscriber, String param) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.assignRecord(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }

@@ -356,7 +356,7 @@ public class ScanRecordListFragment extends MvvmFragment<FragmentScanHistoryList
             // needChangeAddress is reassigned above, so the anonymous observer cannot capture it;
             // a final copy is passed instead.
             final boolean tempChangeAddress = needChangeAddress;
-            ExpressApiClient.getInstance().queryScanRecords(new BaseObserver<BaseResponse<ArrayList<ScanRecordBean>>>(null) {
+            ExpressApiClient.getInstance().assignRecord(new BaseObserver<BaseResponse<ArrayList<ScanRecordBean>>>(null) {
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
                     handleError(e);
