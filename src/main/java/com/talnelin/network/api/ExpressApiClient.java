@@ -555,7 +555,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.queryErrorList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryStationText(String params, Observer<BaseResponse<String>> subscriber) {
+    public void deleteWaybillNo(String params, Observer<BaseResponse<String>> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.deleteWaybillNo(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }

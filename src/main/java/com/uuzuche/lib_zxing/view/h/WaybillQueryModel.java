@@ -20,7 +20,7 @@ public class WaybillQueryModel extends BaseModel<BaseResponse<String>> {
 
     @Override
     public void load() {
-        ExpressApiClient.getInstance().queryStationText(getWaybillNo(), new BaseObserver<BaseResponse<String>>(null) {
+        ExpressApiClient.getInstance().deleteWaybillNo(getWaybillNo(), new BaseObserver<BaseResponse<String>>(null) {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
