@@ -587,7 +587,7 @@ public final class ExpressApiClient extends BaseApiClient{
                 s),subscriber);
     }
 
-    public void submitRequestRaw(String params, Observer<BaseResponse> subscriber) {
+    public void troublePackage(String params, Observer<BaseResponse> subscriber) {
         String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String dataFlag = "";
         if (devSn.equals(SPUtils.getStringValue("UPDATE_DEV_SN"))) {

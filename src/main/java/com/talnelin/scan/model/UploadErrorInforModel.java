@@ -26,7 +26,7 @@ public class UploadErrorInforModel extends BaseModel<BaseResponse<String>> {
     public void load() {
         // Here the JSON comes before the observer. The observer takes a raw BaseResponse, so
         // loadSuccess gets untyped data.
-        ExpressApiClient.getInstance().submitRequestRaw(getJson(), new BaseObserver<BaseResponse>(null) {
+        ExpressApiClient.getInstance().troublePackage(getJson(), new BaseObserver<BaseResponse>(null) {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
