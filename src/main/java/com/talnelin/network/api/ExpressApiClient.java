@@ -227,7 +227,7 @@ public final class ExpressApiClient extends BaseApiClient{
     }
 
 
-    public void uploadPosition(Observer<BaseResponse<ArrayList<ExpressStationBean>>> subscriber
+    public void scanUploadStraight(Observer<BaseResponse<ArrayList<ExpressStationBean>>> subscriber
             , String params) {
         String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String dataFlag = "";

@@ -1850,7 +1850,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         // SendToSaveEntity only for the send module.
         if (!this.ocrPage.isStationInFlag && !this.ocrPage.isStationOutFlag) {
             if (this.ocrPage.isStationDirectFlag) {
-                ExpressApiClient.getInstance().uploadPosition(new BaseObserver<BaseResponse<ArrayList<com.talnelin.common.entity.response.ExpressStationBean>>>(null) {
+                ExpressApiClient.getInstance().scanUploadStraight(new BaseObserver<BaseResponse<ArrayList<com.talnelin.common.entity.response.ExpressStationBean>>>(null) {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
                         handleUploadFailure(throwable);
