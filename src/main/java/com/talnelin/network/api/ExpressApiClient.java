@@ -486,7 +486,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.removeDeliveryList(SPUtils.getStringValue("USER_TOKEN"),body),subscribar);
     }
 
-    public void querySmsStatus(String params, Observer<BaseResponse<ArrayList<SmsSendStatusBean>>> subscriber) {
+    public void sendSmsDispatch(String params, Observer<BaseResponse<ArrayList<SmsSendStatusBean>>> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.sendSmsDispatch(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }

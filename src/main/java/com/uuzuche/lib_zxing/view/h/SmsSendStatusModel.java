@@ -23,7 +23,7 @@ public class SmsSendStatusModel extends BaseModel<BaseResponse<ArrayList<SmsSend
 
     @Override
     public void load() {
-        ExpressApiClient.getInstance().querySmsStatus(getPhone(), new BaseObserver<BaseResponse<ArrayList<SmsSendStatusBean>>>(null) {
+        ExpressApiClient.getInstance().sendSmsDispatch(getPhone(), new BaseObserver<BaseResponse<ArrayList<SmsSendStatusBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 loadFail(new BaseErrorResponse(e.message));
