@@ -614,10 +614,10 @@ public final class ExpressApiClient extends BaseApiClient{
     }
 
     public void uploadSignRecords(String params, Observer<BaseResponse> subscriber) {
-        submitLocationRecord(params, subscriber);
+        dispatchAction(params, subscriber);
     }
 
-    public void submitLocationRecord(String params, Observer<BaseResponse> subscriber) {
+    public void dispatchAction(String params, Observer<BaseResponse> subscriber) {
         String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String dataFlag = "";
         if (devSn.equals(SPUtils.getStringValue("UPDATE_DEV_SN"))) {
@@ -635,7 +635,7 @@ public final class ExpressApiClient extends BaseApiClient{
     }
 
     public void uploadScanData(String params, Observer<BaseResponse> subscriber, boolean ignoreToast) {
-        submitLocationRecord(params, subscriber);
+        dispatchAction(params, subscriber);
     }
 
     public void queryScanPage(Observer<BaseResponse<ArrayList<ScanRecordBean>>> subscriber, String params) {

@@ -202,7 +202,7 @@ public class ScanListFragment extends MvvmFragment<FragmentScanListBinding, Scan
     private void uploadScans(ArrayList<ScanRequestEntity> requestList) {
         String gson = new Gson().toJson(requestList);
         final ArrayList<PictureTitleViewViewModel> sentList = new ArrayList<>(pendingUploadList);
-        ExpressApiClient.getInstance().submitLocationRecord(gson, new BaseObserver<BaseResponse>(null) {
+        ExpressApiClient.getInstance().dispatchAction(gson, new BaseObserver<BaseResponse>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable error) {
                 showContent();

@@ -421,7 +421,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     private void submitRepushFailed(RepushFailedEntity repushFailedEntity, boolean operationFlag) {
         if (requestSearchPushFailList.isLeakScanListFlag) {
             String params = new Gson().toJson(repushFailedEntity.waybillList);
-            ExpressApiClient.getInstance().submitLocationRecord(params, new BaseObserver<BaseResponse>(null) {
+            ExpressApiClient.getInstance().dispatchAction(params, new BaseObserver<BaseResponse>(null) {
                 @Override
                 public void onNext(BaseResponse baseResponse) {
                     showContent();
