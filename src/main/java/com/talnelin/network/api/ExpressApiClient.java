@@ -427,7 +427,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.createListOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void submitRecordPair(Observer<BaseResponse> subscriber, String params, String first) {
+    public void updateEmpExpress(Observer<BaseResponse> subscriber, String params, String first) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.updateEmpExpress(first,body),subscriber);
     }

@@ -42,7 +42,7 @@ public class SpearSettingUpdateModel extends BaseModel<BaseResponse>{
 
     @Override
     public void load() {
-        ExpressApiClient.getInstance().submitRecordPair(new BaseObserver<BaseResponse>(null) {
+        ExpressApiClient.getInstance().updateEmpExpress(new BaseObserver<BaseResponse>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 loadFail(new BaseErrorResponse(e.message));
