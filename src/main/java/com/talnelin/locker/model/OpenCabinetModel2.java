@@ -9,7 +9,7 @@ import com.talnelin.network.errorhandler.ExceptionHandle;
 import com.talnelin.network.api.ExpressApiClient;
 
 /**
- * Sends the stored JSON to queryOpenCabinet. The result goes to loadSuccess, and an error's
+ * Sends the stored JSON to putCabinet. The result goes to loadSuccess, and an error's
  * message goes to loadFail.
  */
 public class OpenCabinetModel2 extends BaseModel<BaseResponse<OpenCabinetBean>> {
@@ -22,7 +22,7 @@ public class OpenCabinetModel2 extends BaseModel<BaseResponse<OpenCabinetBean>> 
     @Override
     public void load() {
         // The observer comes first and the JSON last, and setJson must come before load.
-        ExpressApiClient.getInstance().queryOpenCabinet(new BaseObserver<BaseResponse<OpenCabinetBean>>(null) {
+        ExpressApiClient.getInstance().putCabinet(new BaseObserver<BaseResponse<OpenCabinetBean>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 loadFail(new BaseErrorResponse(e.message));

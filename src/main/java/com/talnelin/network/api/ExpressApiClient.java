@@ -680,7 +680,7 @@ public final class ExpressApiClient extends BaseApiClient{
 
     }
 
-    public void queryOpenCabinet(Observer<BaseResponse<OpenCabinetBean>> subscriber, String params) {
+    public void putCabinet(Observer<BaseResponse<OpenCabinetBean>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.putCabinet(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }

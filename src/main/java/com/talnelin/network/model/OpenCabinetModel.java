@@ -9,7 +9,7 @@ import com.talnelin.network.errorhandler.ExceptionHandle;
 import com.talnelin.network.api.ExpressApiClient;
 
 /**
- * Sends the json via queryOpenCabinet. The OpenCabinetBean reaches listeners without inspection,
+ * Sends the json via putCabinet. The OpenCabinetBean reaches listeners without inspection,
  * so they must judge its Success flag.
  */
 public class OpenCabinetModel extends BaseModel<BaseResponse<OpenCabinetBean>> {
@@ -29,7 +29,7 @@ public class OpenCabinetModel extends BaseModel<BaseResponse<OpenCabinetBean>> {
      */
     @Override
     public void load() {
-        ExpressApiClient.getInstance().queryOpenCabinet(new BaseObserver<BaseResponse<OpenCabinetBean>>(null){
+        ExpressApiClient.getInstance().putCabinet(new BaseObserver<BaseResponse<OpenCabinetBean>>(null){
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
