@@ -91,8 +91,8 @@ public final class ExpressApiClient extends BaseApiClient{
         return instance;
     }
 
-    public void sendStraightStation(Observer<BaseResponse<ArrayList<ExpressStationBean>>> subscriber, String garage) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),garage);
+    public void sendStraightStation(Observer<BaseResponse<ArrayList<ExpressStationBean>>> subscriber, String params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.sendStraightStation(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
