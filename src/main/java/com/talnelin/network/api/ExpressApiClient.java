@@ -348,8 +348,8 @@ public final class ExpressApiClient extends BaseApiClient{
 
     }
 
-    public void queryExpressNames(String start, String pageSize, String param1, Observer<BaseResponse<ArrayList<ExpressNameBean>>> subscriber){
-        request(service.getEmpRelExpress(SPUtils.getStringValue("USER_TOKEN"),start,pageSize,param1),subscriber);
+    public void queryExpressNames(String userCode, String expressCode, String optType, Observer<BaseResponse<ArrayList<ExpressNameBean>>> subscriber){
+        request(service.getEmpRelExpress(SPUtils.getStringValue("USER_TOKEN"),userCode,expressCode,optType),subscriber);
     }
 
     public void canClickDeliverySigned(Observer<BaseResponse<String>> subscriber){
