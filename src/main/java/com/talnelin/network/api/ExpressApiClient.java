@@ -376,8 +376,8 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.cancelOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void querySpearList(Observer<BaseResponse<SpearListItemBean>> subscriber, String start, String end) {
-        request(service.getEmpExpressCodeInfo(start,end),subscriber);
+    public void querySpearList(Observer<BaseResponse<SpearListItemBean>> subscriber, String token, String platCode) {
+        request(service.getEmpExpressCodeInfo(token,platCode),subscriber);
 
     }
 
