@@ -427,9 +427,9 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.createListOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void updateEmpExpress(Observer<BaseResponse> subscriber, String params, String first) {
+    public void updateEmpExpress(Observer<BaseResponse> subscriber, String params, String token) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
-        request(service.updateEmpExpress(first,body),subscriber);
+        request(service.updateEmpExpress(token,body),subscriber);
     }
 
     public void queryCourierInfo(String key, Observer<BaseResponse<String>> subscriber) {
