@@ -537,8 +537,8 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.getEmpExpressInfo(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void queryDeliveryPersons(Observer<BaseResponse<ArrayList<DeliveryPersonBean>>> subscriber, String param1) {
-        request(service.getConfigedEmp(SPUtils.getStringValue("USER_TOKEN"),param1),subscriber);
+    public void queryDeliveryPersons(Observer<BaseResponse<ArrayList<DeliveryPersonBean>>> subscriber, String empCode) {
+        request(service.getConfigedEmp(SPUtils.getStringValue("USER_TOKEN"),empCode),subscriber);
     }
 
     public void queryHomeStatistic(String param, Observer<BaseResponse<HomeStatisticBean>> subscriber) {
