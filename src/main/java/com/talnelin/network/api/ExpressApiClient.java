@@ -582,9 +582,9 @@ public final class ExpressApiClient extends BaseApiClient{
                 ,dataFlag,body),subscriber);
     }
 
-    public void queryErrorType(Observer<BaseResponse<ErrorTypeBean>> subscriber, String s) {
+    public void queryErrorType(Observer<BaseResponse<ErrorTypeBean>> subscriber, String expressCode) {
         request(service.getTroublePackageType(SPUtils.getStringValue("USER_TOKEN"),
-                s),subscriber);
+                expressCode),subscriber);
     }
 
     public void troublePackage(String params, Observer<BaseResponse> subscriber) {
