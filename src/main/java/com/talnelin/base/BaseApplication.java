@@ -38,7 +38,7 @@ public class BaseApplication extends Application {
     // 检查版本更新时上送的版本信息
     public static String versionInfo;
     public static boolean blockYtoOrder;
-    public static boolean ready;
+    public static boolean testMode;
     public static boolean debugMode;
     public LocationHelper helper;
     private static Context appContext;
@@ -116,8 +116,8 @@ public class BaseApplication extends Application {
         this.account = account;
     }
 
-    public void setReady(boolean ready) {
-        this.ready = ready;
+    public void setTestMode(boolean testMode) {
+        this.testMode = testMode;
     }
 
     public void setAppId(String appId) {

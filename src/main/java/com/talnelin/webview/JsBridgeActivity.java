@@ -147,7 +147,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
 
     // 通知h5上传成功;
     private void notifyRefresh() {
-        if (BaseApplication.ready) {
+        if (BaseApplication.testMode) {
             ToastUtils.showToast(BaseApplication.getAppContext(), "执行了刷新方法：onRefresh()");
         }
 
@@ -162,7 +162,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
     private void reloadWebView() {
         binding.webView.reload();
 
-        if (BaseApplication.ready) {
+        if (BaseApplication.testMode) {
             ToastUtils.showToast(BaseApplication.getAppContext(), "执行了刷新方法：onRefreshNoticeDetail()");
         }
 
@@ -334,7 +334,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                                 if (scanParams != null) {
                                     mIntent.putExtra("HOME_CLICK_DELIVER_SIGN", mapOpTypeToText(scanParams.opType));
 
-                                    if (BaseApplication.ready) {
+                                    if (BaseApplication.testMode) {
                                         ToastUtils.showToast(BaseApplication.getAppContext(), "opType:" + scanParams.opType + ",expressCode:" + scanParams.expressCompCode + ",expressName:" + scanParams.expressCompName + ",startTime:" + scanParams.statictisDate + ",endTime:" + scanParams.statictisEndDate);
                                     }
 
@@ -865,7 +865,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
             }
             setResult(RESULT_OK, intent);
 
-            if (BaseApplication.ready) {
+            if (BaseApplication.testMode) {
                 ToastUtils.showToast(BaseApplication.getAppContext(), "finish（）方法调用了");
             }
 
@@ -947,7 +947,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                 fileChooserCallback = null;
             }
         } else if (requestCode == 10001 && resultCode == RESULT_OK) {
-            if (BaseApplication.ready) {
+            if (BaseApplication.testMode) {
                 ToastUtils.showToast(this, "成功返回:requestCode:" + requestCode + "，result_code:" + resultCode);
             }
 
@@ -1165,7 +1165,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
             loadError = false;
             pageFinished = false;
 
-            if (BaseApplication.ready) {
+            if (BaseApplication.testMode) {
                 ToastUtils.showToast("onPageStarted:");
             }
 
@@ -1178,7 +1178,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             super.onReceivedError(webView, webResourceRequest, webResourceError);
 
-            if (BaseApplication.ready) {
+            if (BaseApplication.testMode) {
                 ToastUtils.showToast(webResourceError.getDescription().toString() + webResourceError.getErrorCode());
             }
 

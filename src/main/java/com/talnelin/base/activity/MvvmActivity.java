@@ -246,7 +246,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
         hideLoadingDialog();
         ContentResolver resolver = getContentResolver();
         resolver.unregisterContentObserver(locationObserver);
-        if (BaseApplication.ready) {
+        if (BaseApplication.testMode) {
             LogUtils.logInfo("MvvmActivity", "执行了onStop");
         }
     }
@@ -740,10 +740,10 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
             // 乡镇
             String townId = location.getTown();
             // The city suffix is stripped, for example "上海市" becomes "上海". The toast only appears
-            // once BaseApplication.ready is set.
+            // once BaseApplication.testMode is set.
             if (!TextUtils.isEmpty(cityName)) {
                 cityName = cityName.replace("市", "");
-                if (BaseApplication.ready) {
+                if (BaseApplication.testMode) {
                     ToastUtils.showToast(BaseApplication.getAppContext(), "cityName:" + cityName);
                 }
             }

@@ -30,11 +30,11 @@ public class AlarmReceive extends BroadcastReceiver {
             // From Android O on, an app in the background cannot call startService, so the
             // foreground variant is used there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !AppForegroundUtils.isForeground(context)) {
-                if (BaseApplication.ready)  ToastUtils.showToast(context, "startForegroundService服务执行了");
+                if (BaseApplication.testMode)  ToastUtils.showToast(context, "startForegroundService服务执行了");
                 context.startForegroundService(serviceIntent);
             } else {
                 context.startService(serviceIntent);
-                if (BaseApplication.ready)  ToastUtils.showToast(context, "startService 服务执行了");
+                if (BaseApplication.testMode)  ToastUtils.showToast(context, "startService 服务执行了");
             }
         }
 

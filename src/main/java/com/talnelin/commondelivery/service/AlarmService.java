@@ -41,7 +41,7 @@ public class AlarmService extends Service {
             // elapsedRealtime keeps counting during deep sleep, and the WAKEUP type wakes the
             // device when the alarm fires.
             long triggerAtTime = SystemClock.elapsedRealtime() + synchronizeTime;
-            if (BaseApplication.ready) {
+            if (BaseApplication.testMode) {
                 ToastUtils.showToast(BaseApplication.getAppContext(), "onStartCommand 服务执行了");
             }
             //开启定时任务

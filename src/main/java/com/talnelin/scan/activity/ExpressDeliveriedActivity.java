@@ -339,7 +339,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
         StringBuilder stringBuilder = new StringBuilder();
         for (AddressItemViewViewModel item : items) {
             if (item.isSubCheck()) {
-                if (BaseApplication.ready) {
+                if (BaseApplication.testMode) {
                     item.receiveName = "张三";
                 }
                 // A phone that is empty or contains "*" can't be used here, so the whole submit is
@@ -424,7 +424,7 @@ public class ExpressDeliveriedActivity extends MvvmActivity<ActivityExpressDeliv
      */
     @Subscriber(tag = "AddressSubItemCheckOrUncheck")
     public void subItemCheckOrUncheck(SubItemCheckEntity obj) {
-        if (BaseApplication.ready) {
+        if (BaseApplication.testMode) {
             ToastUtils.showToast(BaseApplication.getAppContext(),
                     "mTabName-->" + currentTabName + "  entity.tabNanme-->" + obj.mTabName + "   " + "fastDeliveryName--->" + fastDeliveryName);
         }

@@ -353,7 +353,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     }
 
     private void requestExpressData() {
-        if (BaseApplication.ready) {
+        if (BaseApplication.testMode) {
             ToastUtils.showToast(BaseApplication.getAppContext(), "执行了获取快递公司接口");
         }
         viewModel.loadExpressData(ExpressUtils.getOptType(moduleName), "EMPTY");

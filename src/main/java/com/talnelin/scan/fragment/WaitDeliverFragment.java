@@ -677,7 +677,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
      * 处理物流轨迹页面返回的结果
      */
     private void handleTrackResult(@Nullable Intent data) {
-        if (BaseApplication.ready) {
+        if (BaseApplication.testMode) {
             ToastUtils.showToast(BaseApplication.getAppContext(), "点击的单号为：" + currentScanCode);
         }
         if (!TextUtils.isEmpty(currentScanCode) && data != null) {
@@ -1781,7 +1781,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
                 intent.putExtra("url", url);
                 intent.putExtra("WAYBILL_NO", result.model);
                 intent.putExtra("CURRENT_SIGNER", pageEntity.signName);
-                if (BaseApplication.ready) {
+                if (BaseApplication.testMode) {
                     ToastUtils.showToast(BaseApplication.getAppContext(), "url-->" + url);
                 }
                 intent.putExtra("IS_SHOW_BOTTOM_BTN", true);

@@ -335,8 +335,8 @@ public class UploadErrorListViewModel extends MvvmBaseViewModel<ViewStatusListen
         LiveDataBus.get().with(keyPrefix + "_GetAppointDeliveryPushFailListModel",
           ArrayList.class).postValue(response.data);
       } else if(baseModle instanceof GetExpressDataModel){
-        // The toast appears only once BaseApplication.ready is set. The data is posted either way.
-        if (BaseApplication.ready) {
+        // The toast appears only once BaseApplication.testMode is set. The data is posted either way.
+        if (BaseApplication.testMode) {
           ToastUtils.showToast(BaseApplication.getAppContext(), "获取快递公司数数据成功！" + keyPrefix);
         }
         LiveDataBus.get().with(keyPrefix + "_GetExpressDataModel",

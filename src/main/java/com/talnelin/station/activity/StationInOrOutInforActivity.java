@@ -449,7 +449,7 @@ public class StationInOrOutInforActivity
     }
 
     private void handleWaybillIntent(@Nullable Intent data) {
-        if (BaseApplication.ready) {
+        if (BaseApplication.testMode) {
             ToastUtils.showToast(BaseApplication.getAppContext(), "点击的单号为：" + selectedWaybillNo);
         }
         if (!TextUtils.isEmpty(selectedWaybillNo) && data != null) {
@@ -860,7 +860,7 @@ public class StationInOrOutInforActivity
                     intent.putExtra("WAYBILL_NO", subItemCheckEntity.model);
                     intent.putExtra("CURRENT_SIGNER", pageEntity.signName);
                     intent.putExtra("INTENT_TAG_MODULE_NAME", moduleName);
-                    if (BaseApplication.ready) {
+                    if (BaseApplication.testMode) {
                         ToastUtils.showToast(BaseApplication.getAppContext(), "url" + url);
                     }
                     intent.putExtra("IS_SHOW_BOTTOM_BTN", true);

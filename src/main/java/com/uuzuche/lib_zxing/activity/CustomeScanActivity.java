@@ -840,7 +840,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                     }
                 }
             }
-            if (BaseApplication.ready)
+            if (BaseApplication.testMode)
                 ToastUtils.showToast(BaseApplication.getAppContext(), "mNorUploadList.size():" + scanRequests.size() + ",mUploadCodList.size():" + pendingItems.size() + ",isContainErrorOrder:" + hasErrorOrder);
             // Upload goes ahead when anything was collected. If nothing was collected and no error
             // flag is set, neither branch below runs and nothing happens. When pending items
@@ -899,7 +899,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             String outMobile = "";
             String outName = "";
             for (AddressItemViewViewModel entity : arrayList) {
-                if (BaseApplication.ready) {
+                if (BaseApplication.testMode) {
                     entity.receiveName = "张三";
                     entity.receivePhone = "13800000000";
                 }
@@ -1345,7 +1345,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 }
                 //手机签收数据上传回调
                 if (waybillModel != null) {
-                    if (BaseApplication.ready) {
+                    if (BaseApplication.testMode) {
                         ToastUtils.showToast(this, "签收数据上传成功！");
                     }
                     setResult(RESULT_OK);

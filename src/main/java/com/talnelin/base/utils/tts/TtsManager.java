@@ -63,7 +63,7 @@ public class TtsManager {
         Map<String, String> params = buildParams(context);
 
         SynthesizerParams synthesizerParams = new SynthesizerParams("", "", "", TtsMode.ONLINE, params, listener);
-        boolean isThriftLegal = BaseApplication.ready;
+        boolean isThriftLegal = BaseApplication.testMode;
         engine = new SpeechEngineImpl(context, synthesizerParams);
     }
 }

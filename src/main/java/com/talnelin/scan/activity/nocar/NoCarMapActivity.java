@@ -287,7 +287,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
                         if (shortestDistrance == -1.0D || shortestDistrance > distrance) {
                             shortestDistrance = distrance;
                             currentDrawIndex = i;
-                            if (BaseApplication.ready) {
+                            if (BaseApplication.testMode) {
                                 LogUtils.logInfo("shortestDistrance", "距离是" + distrance + "米,下标是" + i);
                             }
                             target = point;

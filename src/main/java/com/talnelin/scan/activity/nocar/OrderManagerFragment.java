@@ -299,7 +299,7 @@ public class OrderManagerFragment extends MvvmFragment<FragmentOrderManagerBindi
 
     @Subscriber(tag = "nocar_order_manager_list")
     public void ScanRecordScanResult(NoCarOrderManagerPageEntity entity) {
-        boolean isReady = BaseApplication.ready;
+        boolean isReady = BaseApplication.testMode;
         // This event is broadcast to every tab, so only the tab whose channelName matches the
         // entity's tab name applies the new status and time range and reloads.
         if (entity != null && channelName.equals(entity.getmCurrentTabName())) {

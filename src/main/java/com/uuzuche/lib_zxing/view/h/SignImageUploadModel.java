@@ -58,7 +58,7 @@ public class SignImageUploadModel extends BaseModel<BaseResponse<SignImgUploadRs
 
     public void uploadImage(File file, String waybillNo, String opCode) {
 
-        if (BaseApplication.ready) {
+        if (BaseApplication.testMode) {
             ToastUtils.showToast(BaseApplication.getAppContext(), "pushToExpress");
         }
 
@@ -109,14 +109,14 @@ public class SignImageUploadModel extends BaseModel<BaseResponse<SignImgUploadRs
 
                     @Override
                     public void onNext(String filePath) {
-                        if (BaseApplication.ready) {
+                        if (BaseApplication.testMode) {
                             ToastUtils.showToast(BaseApplication.getAppContext(), "");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (BaseApplication.ready) {
+                        if (BaseApplication.testMode) {
                             ToastUtils.showToast(BaseApplication.getAppContext(), e.getMessage());
                         }
                     }

@@ -222,11 +222,11 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
             picUploadModel.setOptType(scanPageEntity.isSignModuleFlag() || scanPageEntity.isLogisticsTtrackFlag() ? "1" : ExpressUtils.getOptType(scanPageEntity.currentModuleName));
             picUploadModel.setFile(imageFile);
             picUploadModel.load();
-            if (BaseApplication.ready) {
+            if (BaseApplication.testMode) {
                 ToastUtils.showToast(BaseApplication.getAppContext(), "uploadPic");
             }
             if (scanPageEntity.isSignModuleFlag() || scanPageEntity.isLogisticsTtrackFlag()) {
-                if (BaseApplication.ready) {
+                if (BaseApplication.testMode) {
                     ToastUtils.showToast(BaseApplication.getAppContext(), "签收oss");
                 }
                 type = "745";

@@ -36,11 +36,11 @@ public class CreateCabinetRequestEntity implements Serializable {
     /**
      * 姓名
      */
-    public String expressmanName =  BaseApplication.ready? "张三": SPUtils.getStringValue("USER_NAME");
+    public String expressmanName =  BaseApplication.testMode? "张三": SPUtils.getStringValue("USER_NAME");
     /**
      * 电话
      */
-    public String expressmanPhone = BaseApplication.ready? "13800000000":SPUtils.getStringValue("LOGIN_PHONE");
+    public String expressmanPhone = BaseApplication.testMode? "13800000000":SPUtils.getStringValue("LOGIN_PHONE");
     /**
      * 取件人
      */
