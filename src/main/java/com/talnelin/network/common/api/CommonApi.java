@@ -184,8 +184,8 @@ public final class CommonApi extends ApiBase {
     /**
      * 根据空拟网单号获取快递类型信息
      */
-    public void getExpressListFromUserCode(String picCode, String param, String tag, Observer<BaseResponse<ArrayList<ExpressNameBean>>> observer) {
-        ApiSubscribe(commonApiInterface.getExpresList(SPUtils.getStringValue("USER_TOKEN"), picCode, param, tag), observer);
+    public void getExpressListFromUserCode(String userCode, String expressCode, String optType, Observer<BaseResponse<ArrayList<ExpressNameBean>>> observer) {
+        ApiSubscribe(commonApiInterface.getExpresList(SPUtils.getStringValue("USER_TOKEN"), userCode, expressCode, optType), observer);
     }
 
     /**
