@@ -271,9 +271,9 @@ public final class CommonApi extends ApiBase {
     /**
      * 跳转派件扫描记录
      */
-    public void getScanRecord(Observer<BaseResponse<ArrayList<ScanRecordBean>>> observer, String path) {
-        // The parameter named path is sent as the JSON request body.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), path);
+    public void getScanRecord(Observer<BaseResponse<ArrayList<ScanRecordBean>>> observer, String json) {
+        // The json parameter is sent as the request body.
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiSubscribe(commonApiInterface.getScanRecord(SPUtils.getStringValue("USER_TOKEN"), body), observer);
 
     }
