@@ -277,7 +277,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
 
                 if (phoneParams != null) {
                     // 拨打电话;
-                    callPhone2(phoneParams.phone);
+                    dialPhone(phoneParams.phone);
                 } else {
                     ToastUtils.showToast(JsBridgeActivity.this, "参数错误!");
                 }

@@ -989,7 +989,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
     }
 
     // 拨打电话
-    public void callPhone2(String phoneNum) {
+    public void dialPhone(String phoneNum) {
         // An empty number is ignored silently, while a malformed one shows a toast. ACTION_CALL
         // dials directly rather than opening the dialer.
         if (!TextUtils.isEmpty(phoneNum)) {

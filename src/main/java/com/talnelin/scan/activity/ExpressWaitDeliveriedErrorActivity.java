@@ -849,7 +849,7 @@ public class ExpressWaitDeliveriedErrorActivity extends MvvmActivity<ActivityExp
     private void callPhone(SubItemCheckEntity subItemCheckEntity) {
         if (subItemCheckEntity != null) {
             if (subItemCheckEntity.mModuleName.equals(todayTabName)) {
-                callPhone2(subItemCheckEntity.receivePhoneNum);
+                dialPhone(subItemCheckEntity.receivePhoneNum);
             }
         }
     }

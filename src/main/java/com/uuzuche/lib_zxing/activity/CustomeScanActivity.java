@@ -2545,7 +2545,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private void callPhone(SubItemCheckEntity event) {
         // Acts only on events from the module currently shown, and only when reservedFlag2 is set.
         if (event != null && event.mModuleName.equals(ocrPage.currentModuleName) && reservedFlag2) {
-            callPhone2(event.receivePhoneNum);
+            dialPhone(event.receivePhoneNum);
         }
     }
 
