@@ -229,8 +229,7 @@ public class ShowNoCarDeliveryOrderActivity
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.build();
         dialog.setTitle(getResources().getString(com.talnelin.base.R.string.over_time_dialog_title));
-        String orderSuccessStr = "发车失败，车辆不可用，请等待并查看车辆状态！";
-        dialog.setSubTitleWithColor(orderSuccessStr,
+        dialog.setSubTitleWithColor("发车失败，车辆不可用，请等待并查看车辆状态！",
                 getResources().getColor(com.talnelin.base.R.color.middle_gray));
         dialog.setSureButton("确定", getResources().getColor(com.talnelin.base.R.color.main_theme_color),
                 new View.OnClickListener() {
