@@ -201,8 +201,7 @@ public class ShowNoCarDeliveryOrderActivity
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.build();
         dialog.setTitle(getResources().getString(com.talnelin.base.R.string.over_time_dialog_title));
-        String orderSuccessStr = "发车失败，是否重新申请发车！";
-        dialog.setSubTitleWithColor(orderSuccessStr,
+        dialog.setSubTitleWithColor("发车失败，是否重新申请发车！",
                 getResources().getColor(com.talnelin.base.R.color.middle_gray));
         dialog.setSureButton("确定", getResources().getColor(com.talnelin.base.R.color.main_theme_color),
                 new View.OnClickListener() {
