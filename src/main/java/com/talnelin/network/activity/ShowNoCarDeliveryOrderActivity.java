@@ -171,8 +171,7 @@ public class ShowNoCarDeliveryOrderActivity
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.build();
         dialog.setTitle("提示");
-        String orderSuccessStr = "请确认是否将全部包裹放入无人车内？";
-        dialog.setSubTitleWithColor(orderSuccessStr,
+        dialog.setSubTitleWithColor("请确认是否将全部包裹放入无人车内？",
                 getResources().getColor(R.color.color_333333));
         dialog.setSureButton("是，已放好", getResources().getColor(R.color.main_theme_color),
                 new View.OnClickListener() {
