@@ -245,8 +245,7 @@ public class ShowNoCarDeliveryOrderActivity
 
     private void sendStartRequest() {
         // The request body is ImmediateStartCarEntity built from intentData, serialized with Gson.
-        String data= new Gson().toJson(new ImmediateStartCarEntity(intentData));
-        viewModel.immediatelyStart(data);
+        viewModel.immediatelyStart(new Gson().toJson(new ImmediateStartCarEntity(intentData)));
     }
     /**
      * 稍后发车点击
