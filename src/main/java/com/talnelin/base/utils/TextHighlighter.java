@@ -19,7 +19,7 @@ public class TextHighlighter {
     /**
      * 高亮颜色：字符串的前四个字符
      */
-    public static SpannableString highlightFirstTwo(Context context, String content) {
+    public static SpannableString highlightFirstFourOrange(Context context, String content) {
         // The span covers indices 0 to 3, so content needs at least 4 characters; shorter or null
         // content makes this throw.
         SpannableString spannable = new SpannableString(content);
