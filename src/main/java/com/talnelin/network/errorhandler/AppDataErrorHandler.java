@@ -27,7 +27,6 @@ public class AppDataErrorHandler implements Function {
         // clearErrorData.
         BaseResponse response = (BaseResponse) o;
 
-        response = clearErrorData(response);
-        return response;
+        return clearErrorData(response);
     }
 }
