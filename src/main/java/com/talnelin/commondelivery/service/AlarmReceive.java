@@ -30,11 +30,11 @@ public class AlarmReceive extends BroadcastReceiver {
             // From Android O on, an app in the background cannot call startService, so the
             // foreground variant is used there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !AppForegroundUtils.isForeground(context)) {
-                if (BaseApplication.ready)  ToastUtils.showToast(context, "startForegroundService服务执行了");
+                if (BaseApplication.testMode)  ToastUtils.showToast(context, "startForegroundService服务执行了");
                 context.startForegroundService(serviceIntent);
             } else {
                 context.startService(serviceIntent);
-                if (BaseApplication.ready)  ToastUtils.showToast(context, "startService 服务执行了");
+                if (BaseApplication.testMode)  ToastUtils.showToast(context, "startService 服务执行了");
             }
         }
 
@@ -44,7 +44,7 @@ public class AlarmReceive extends BroadcastReceiver {
      * 请求同步数据
      */
     private void requestSync() {
-        ExpressApiClient.getInstance().loadDefaultConfig(new BaseObserver<BaseResponse>(null) {
+        ExpressApiClient.getInstance().getCanCheckDeliverySigned(new BaseObserver<BaseResponse>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
                 // Network errors surface only as a toast; nothing is retried here.

@@ -148,13 +148,13 @@ public class OpenCabinetBoxActivity extends MvvmActivity<ActivityOpenCabinetBoxB
         } else {
             showEmptyView();
         }
-        ensureGpsEnabled();
+        observeCabinetEvents();
     }
 
     /**
      * 释放资源
      */
-    private void startLocationUpdates() {
+    private void clearPageData() {
         if (cancelRecord !=null){
             cancelRecord=null;
         }
@@ -186,7 +186,7 @@ public class OpenCabinetBoxActivity extends MvvmActivity<ActivityOpenCabinetBoxB
     /**
      * 监听选柜、取消投递及开箱结果
      */
-    private void ensureGpsEnabled() {
+    private void observeCabinetEvents() {
         // Every key starts with titleText, the same string given to the view model factory.
         // Changing titleText changes all of these keys.
         LiveDataBus.get().with(titleText + "SelectExpressCabinet", FastDeliveryItemViewModel.class)
@@ -200,15 +200,15 @@ public class OpenCabinetBoxActivity extends MvvmActivity<ActivityOpenCabinetBoxB
         LiveDataBus.get().with(titleText + "cancle_delivery_record_success", Boolean.class)
                 .observe(this, new Observer<Boolean>() {
                     @Override
-                    public void onChanged(Boolean mouble) {
+                    public void onChanged(Boolean success) {
                         // False events are ignored here, so a failed cancel leaves the page and
                         // its note unchanged.
-                        if (mouble) {
+                        if (success) {
                             // If no cancel is in progress, a success event is treated as a
                             // successful open and switches the note to the success title.
                             if (!cancelling){
-                                pageEntity.setOpenCabinetSuccessFlag(mouble);
-                                pageEntity.setOpenCabinetNote(mouble ? successTitle:failureTitle);
+                                pageEntity.setOpenCabinetSuccessFlag(success);
+                                pageEntity.setOpenCabinetNote(success ? successTitle:failureTitle);
                             }else {
                                 finish();
                             }
@@ -218,9 +218,9 @@ public class OpenCabinetBoxActivity extends MvvmActivity<ActivityOpenCabinetBoxB
         LiveDataBus.get().with(titleText + "open_cabinet_success", Boolean.class)
                 .observe(this, new Observer<Boolean>() {
                     @Override
-                    public void onChanged(Boolean mouble) {
-                        pageEntity.setOpenCabinetSuccessFlag(mouble);
-                        pageEntity.setOpenCabinetNote(mouble ? successTitle:failureTitle);
+                    public void onChanged(Boolean success) {
+                        pageEntity.setOpenCabinetSuccessFlag(success);
+                        pageEntity.setOpenCabinetNote(success ? successTitle:failureTitle);
 
                     }
                 });
@@ -230,7 +230,7 @@ public class OpenCabinetBoxActivity extends MvvmActivity<ActivityOpenCabinetBoxB
         super.finish();
         // Every finish, including the one from the cancel observer, clears the statics so the next
         // start begins from the values it is given.
-        startLocationUpdates();
+        clearPageData();
     }
     public void openCabinet(View view){
         if (isValidClick(view)){

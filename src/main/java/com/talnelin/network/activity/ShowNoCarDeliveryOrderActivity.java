@@ -104,14 +104,14 @@ public class ShowNoCarDeliveryOrderActivity
         } else {
             showEmptyView();
         }
-        dismissUpdateDialog();
+        observeStartResult();
     }
 
 
     /**
      * 释放资源
      */
-    private void ensureGpsEnabled() {
+    private void clearPageData() {
         if (pageEntity !=null){
             pageEntity=null;
         }
@@ -124,30 +124,30 @@ public class ShowNoCarDeliveryOrderActivity
     @Override
     public void finish() {
         super.finish();
-        ensureGpsEnabled();
+        clearPageData();
     }
 
 
     /**
      * 监听发车结果
      */
-    private void dismissUpdateDialog() {
+    private void observeStartResult() {
         LiveDataBus.get().with(createSuccessTitle +"immediately_start_success",String.class).observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String dismiss) {
+            public void onChanged(String result) {
                 // The event is a string, not a boolean. "true" means the vehicle left, "false"
                 // offers a retry, and any other value, including null, shows the
                 // vehicle-unavailable dialog.
-                if ("true".equals(dismiss)) {
+                if ("true".equals(result)) {
                     ToastUtils.showToast("\n" +
                             "车辆已出发，正在全力配送\n" +
                             "如需查询配送情况或车辆位置请在【在途跟踪】\n" +
                             "或者【配送单列表】中查看\n");
-                    startLocationUpdates();
-                }else if ("false".equals(dismiss)) {
-                    handleLogout();
+                    goToNoCarHome();
+                }else if ("false".equals(result)) {
+                    showRetryStartDialog();
                 } else {
-                    releaseResources();
+                    showCarUnavailableDialog();
                 }
             }
         });
@@ -156,29 +156,28 @@ public class ShowNoCarDeliveryOrderActivity
     /**
      * 跳转无人车首页并关闭当前页面
      */
-    private void startLocationUpdates() {
+    private void goToNoCarHome() {
         Intent intent = new Intent();
         // The target is addressed by package and class name, so it must exist under
         // BaseApplication.appId.
         intent.setComponent(new ComponentName(BaseApplication.appId, "com.talnelin.scan.activity.nocar.NoCarHomeActivity"));
         startActivity(intent);
-        // Finishing here also runs ensureGpsEnabled through the finish override, releasing the
+        // Finishing here also runs clearPageData through the finish override, releasing the
         // address list.
         finish();
     }
 
-    private void initBinding() {
+    private void showConfirmStartDialog() {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.build();
         dialog.setTitle("提示");
-        String orderSuccessStr = "请确认是否将全部包裹放入无人车内？";
-        dialog.setSubTitleWithColor(orderSuccessStr,
+        dialog.setSubTitleWithColor("请确认是否将全部包裹放入无人车内？",
                 getResources().getColor(R.color.color_333333));
         dialog.setSureButton("是，已放好", getResources().getColor(R.color.main_theme_color),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        registerSmsReceiver();
+                        sendStartRequest();
                     }
                 });
         dialog.setCancelButton("否，取消去放", getResources().getColor(R.color.note_font_color),
@@ -197,18 +196,17 @@ public class ShowNoCarDeliveryOrderActivity
     /**
      * Retry dialog: confirming sends the same start request again with the same intentData.
      */
-    private void handleLogout() {
+    private void showRetryStartDialog() {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.build();
         dialog.setTitle(getResources().getString(com.talnelin.base.R.string.over_time_dialog_title));
-        String orderSuccessStr = "发车失败，是否重新申请发车！";
-        dialog.setSubTitleWithColor(orderSuccessStr,
+        dialog.setSubTitleWithColor("发车失败，是否重新申请发车！",
                 getResources().getColor(com.talnelin.base.R.color.middle_gray));
         dialog.setSureButton("确定", getResources().getColor(com.talnelin.base.R.color.main_theme_color),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        registerSmsReceiver();
+                        sendStartRequest();
                     }
                 });
         dialog.setCancelButton("取消", getResources().getColor(com.talnelin.base.R.color.note_font_color),
@@ -225,12 +223,11 @@ public class ShowNoCarDeliveryOrderActivity
      * Unavailable-vehicle dialog: both buttons only close it, so no new start request is sent from
      * here.
      */
-    private void releaseResources() {
+    private void showCarUnavailableDialog() {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.build();
         dialog.setTitle(getResources().getString(com.talnelin.base.R.string.over_time_dialog_title));
-        String orderSuccessStr = "发车失败，车辆不可用，请等待并查看车辆状态！";
-        dialog.setSubTitleWithColor(orderSuccessStr,
+        dialog.setSubTitleWithColor("发车失败，车辆不可用，请等待并查看车辆状态！",
                 getResources().getColor(com.talnelin.base.R.color.middle_gray));
         dialog.setSureButton("确定", getResources().getColor(com.talnelin.base.R.color.main_theme_color),
                 new View.OnClickListener() {
@@ -246,10 +243,9 @@ public class ShowNoCarDeliveryOrderActivity
         dialog.show();
     }
 
-    private void registerSmsReceiver() {
+    private void sendStartRequest() {
         // The request body is ImmediateStartCarEntity built from intentData, serialized with Gson.
-        String data= new Gson().toJson(new ImmediateStartCarEntity(intentData));
-        viewModel.immediatelyStart(data);
+        viewModel.immediatelyStart(new Gson().toJson(new ImmediateStartCarEntity(intentData)));
     }
     /**
      * 稍后发车点击
@@ -259,7 +255,7 @@ public class ShowNoCarDeliveryOrderActivity
     public void laterStart(View view) {
         if (isValidClick(view)) {
             //关闭当前页面
-            startLocationUpdates();
+            goToNoCarHome();
         }
     }
 
@@ -269,7 +265,7 @@ public class ShowNoCarDeliveryOrderActivity
      */
     public void immediatelyStart(View view) {
         if (isValidClick(view)) {
-            initBinding();
+            showConfirmStartDialog();
         }
     }
 }

@@ -91,8 +91,8 @@ public final class ExpressApiClient extends BaseApiClient{
         return instance;
     }
 
-    public void queryExpressStations(Observer<BaseResponse<ArrayList<ExpressStationBean>>> subscriber, String garage) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),garage);
+    public void sendStraightStation(Observer<BaseResponse<ArrayList<ExpressStationBean>>> subscriber, String params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.sendStraightStation(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
@@ -167,7 +167,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.repeatSendTakeCode(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void uploadDeviceSn(Observer<BaseResponse<String>> subscriber
+    public void repushStationOrderFailed(Observer<BaseResponse<String>> subscriber
             , String params) {
         String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String dataFlag = "";
@@ -184,7 +184,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.repushStationOrderFailed(SPUtils.getStringValue("USER_TOKEN"),devSn,dataFlag,body),subscriber);
     }
 
-    public void queryUploadResult(Observer<BaseResponse<String>> subscriber
+    public void saveVehicleOrder(Observer<BaseResponse<String>> subscriber
             , String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.saveVehicleOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
@@ -227,7 +227,7 @@ public final class ExpressApiClient extends BaseApiClient{
     }
 
 
-    public void uploadPosition(Observer<BaseResponse<ArrayList<ExpressStationBean>>> subscriber
+    public void scanUploadStraight(Observer<BaseResponse<ArrayList<ExpressStationBean>>> subscriber
             , String params) {
         String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String dataFlag = "";
@@ -267,7 +267,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.validateSmsFpCode(body),subscriber,true);
     }
 
-    public void loadDefaultConfig(Observer<BaseResponse> subscriber) {
+    public void getCanCheckDeliverySigned(Observer<BaseResponse> subscriber) {
         request(service.getCanCheckDeliverySigned(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
@@ -348,11 +348,11 @@ public final class ExpressApiClient extends BaseApiClient{
 
     }
 
-    public void queryExpressNames(String start, String pageSize, String param1, Observer<BaseResponse<ArrayList<ExpressNameBean>>> subscriber){
-        request(service.getEmpRelExpress(SPUtils.getStringValue("USER_TOKEN"),start,pageSize,param1),subscriber);
+    public void queryExpressNames(String userCode, String expressCode, String optType, Observer<BaseResponse<ArrayList<ExpressNameBean>>> subscriber){
+        request(service.getEmpRelExpress(SPUtils.getStringValue("USER_TOKEN"),userCode,expressCode,optType),subscriber);
     }
 
-    public void fetchUserInfo(Observer<BaseResponse<String>> subscriber){
+    public void canClickDeliverySigned(Observer<BaseResponse<String>> subscriber){
         request(service.canClickDeliverySigned(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
@@ -376,8 +376,8 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.cancelOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void querySpearList(Observer<BaseResponse<SpearListItemBean>> subscriber, String start, String end) {
-        request(service.getEmpExpressCodeInfo(start,end),subscriber);
+    public void querySpearList(Observer<BaseResponse<SpearListItemBean>> subscriber, String token, String platCode) {
+        request(service.getEmpExpressCodeInfo(token,platCode),subscriber);
 
     }
 
@@ -427,9 +427,9 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.createListOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void submitRecordPair(Observer<BaseResponse> subscriber, String params, String first) {
+    public void updateEmpExpress(Observer<BaseResponse> subscriber, String params, String token) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
-        request(service.updateEmpExpress(first,body),subscriber);
+        request(service.updateEmpExpress(token,body),subscriber);
     }
 
     public void queryCourierInfo(String key, Observer<BaseResponse<String>> subscriber) {
@@ -486,7 +486,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.removeDeliveryList(SPUtils.getStringValue("USER_TOKEN"),body),subscribar);
     }
 
-    public void querySmsStatus(String params, Observer<BaseResponse<ArrayList<SmsSendStatusBean>>> subscriber) {
+    public void sendSmsDispatch(String params, Observer<BaseResponse<ArrayList<SmsSendStatusBean>>> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.sendSmsDispatch(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
@@ -514,7 +514,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.departVehicle(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryDeviceModels(String param, Observer<BaseResponse<BasePageResponseBean<DeviceModelListBean>>> subscriber) {
+    public void queryCollectionList(String param, Observer<BaseResponse<BasePageResponseBean<DeviceModelListBean>>> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.queryCollectionList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
@@ -523,7 +523,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.getSignTemplates(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void queryScanRecords(Observer<BaseResponse<ArrayList<ScanRecordBean>>> subscriber, String param) {
+    public void assignRecord(Observer<BaseResponse<ArrayList<ScanRecordBean>>> subscriber, String param) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param);
         request(service.assignRecord(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
@@ -537,8 +537,8 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.getEmpExpressInfo(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void queryDeliveryPersons(Observer<BaseResponse<ArrayList<DeliveryPersonBean>>> subscriber, String param1) {
-        request(service.getConfigedEmp(SPUtils.getStringValue("USER_TOKEN"),param1),subscriber);
+    public void queryDeliveryPersons(Observer<BaseResponse<ArrayList<DeliveryPersonBean>>> subscriber, String empCode) {
+        request(service.getConfigedEmp(SPUtils.getStringValue("USER_TOKEN"),empCode),subscriber);
     }
 
     public void queryHomeStatistic(String param, Observer<BaseResponse<HomeStatisticBean>> subscriber) {
@@ -555,7 +555,7 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.queryErrorList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryStationText(String params, Observer<BaseResponse<String>> subscriber) {
+    public void deleteWaybillNo(String params, Observer<BaseResponse<String>> subscriber) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.deleteWaybillNo(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
@@ -582,12 +582,12 @@ public final class ExpressApiClient extends BaseApiClient{
                 ,dataFlag,body),subscriber);
     }
 
-    public void queryErrorType(Observer<BaseResponse<ErrorTypeBean>> subscriber, String s) {
+    public void queryErrorType(Observer<BaseResponse<ErrorTypeBean>> subscriber, String expressCode) {
         request(service.getTroublePackageType(SPUtils.getStringValue("USER_TOKEN"),
-                s),subscriber);
+                expressCode),subscriber);
     }
 
-    public void submitRequestRaw(String params, Observer<BaseResponse> subscriber) {
+    public void troublePackage(String params, Observer<BaseResponse> subscriber) {
         String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String dataFlag = "";
         if (devSn.equals(SPUtils.getStringValue("UPDATE_DEV_SN"))) {
@@ -614,10 +614,10 @@ public final class ExpressApiClient extends BaseApiClient{
     }
 
     public void uploadSignRecords(String params, Observer<BaseResponse> subscriber) {
-        submitLocationRecord(params, subscriber);
+        dispatchAction(params, subscriber);
     }
 
-    public void submitLocationRecord(String params, Observer<BaseResponse> subscriber) {
+    public void dispatchAction(String params, Observer<BaseResponse> subscriber) {
         String devSn = FileHelper.readDevsnFile(FileHelper.getDevsnFilePath());
         String dataFlag = "";
         if (devSn.equals(SPUtils.getStringValue("UPDATE_DEV_SN"))) {
@@ -635,7 +635,7 @@ public final class ExpressApiClient extends BaseApiClient{
     }
 
     public void uploadScanData(String params, Observer<BaseResponse> subscriber, boolean ignoreToast) {
-        submitLocationRecord(params, subscriber);
+        dispatchAction(params, subscriber);
     }
 
     public void queryScanPage(Observer<BaseResponse<ArrayList<ScanRecordBean>>> subscriber, String params) {
@@ -680,7 +680,7 @@ public final class ExpressApiClient extends BaseApiClient{
 
     }
 
-    public void queryOpenCabinet(Observer<BaseResponse<OpenCabinetBean>> subscriber, String params) {
+    public void putCabinet(Observer<BaseResponse<OpenCabinetBean>> subscriber, String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.putCabinet(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }

@@ -353,7 +353,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     }
 
     private void requestExpressData() {
-        if (BaseApplication.ready) {
+        if (BaseApplication.testMode) {
             ToastUtils.showToast(BaseApplication.getAppContext(), "执行了获取快递公司接口");
         }
         viewModel.loadExpressData(ExpressUtils.getOptType(moduleName), "EMPTY");
@@ -421,7 +421,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     private void submitRepushFailed(RepushFailedEntity repushFailedEntity, boolean operationFlag) {
         if (requestSearchPushFailList.isLeakScanListFlag) {
             String params = new Gson().toJson(repushFailedEntity.waybillList);
-            ExpressApiClient.getInstance().submitLocationRecord(params, new BaseObserver<BaseResponse>(null) {
+            ExpressApiClient.getInstance().dispatchAction(params, new BaseObserver<BaseResponse>(null) {
                 @Override
                 public void onNext(BaseResponse baseResponse) {
                     showContent();

@@ -677,7 +677,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
      * 处理物流轨迹页面返回的结果
      */
     private void handleTrackResult(@Nullable Intent data) {
-        if (BaseApplication.ready) {
+        if (BaseApplication.testMode) {
             ToastUtils.showToast(BaseApplication.getAppContext(), "点击的单号为：" + currentScanCode);
         }
         if (!TextUtils.isEmpty(currentScanCode) && data != null) {
@@ -1450,7 +1450,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
     }
 
     public void requestMessageSend() {
-        ExpressApiClient.getInstance().fetchUserInfo(new BaseObserver<BaseResponse<String>>(null) {
+        ExpressApiClient.getInstance().canClickDeliverySigned(new BaseObserver<BaseResponse<String>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 ToastUtils.showToast(BaseApplication.getAppContext(), e.message);
@@ -1470,7 +1470,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
     }
 
     public void requestCancelSign() {
-        ExpressApiClient.getInstance().loadDefaultConfig(new BaseObserver<BaseResponse>(null) {
+        ExpressApiClient.getInstance().getCanCheckDeliverySigned(new BaseObserver<BaseResponse>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 ToastUtils.showToast(BaseApplication.getAppContext(), e.message);
@@ -1781,7 +1781,7 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
                 intent.putExtra("url", url);
                 intent.putExtra("WAYBILL_NO", result.model);
                 intent.putExtra("CURRENT_SIGNER", pageEntity.signName);
-                if (BaseApplication.ready) {
+                if (BaseApplication.testMode) {
                     ToastUtils.showToast(BaseApplication.getAppContext(), "url-->" + url);
                 }
                 intent.putExtra("IS_SHOW_BOTTOM_BTN", true);

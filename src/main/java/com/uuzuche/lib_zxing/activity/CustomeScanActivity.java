@@ -840,7 +840,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                     }
                 }
             }
-            if (BaseApplication.ready)
+            if (BaseApplication.testMode)
                 ToastUtils.showToast(BaseApplication.getAppContext(), "mNorUploadList.size():" + scanRequests.size() + ",mUploadCodList.size():" + pendingItems.size() + ",isContainErrorOrder:" + hasErrorOrder);
             // Upload goes ahead when anything was collected. If nothing was collected and no error
             // flag is set, neither branch below runs and nothing happens. When pending items
@@ -899,7 +899,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             String outMobile = "";
             String outName = "";
             for (AddressItemViewViewModel entity : arrayList) {
-                if (BaseApplication.ready) {
+                if (BaseApplication.testMode) {
                     entity.receiveName = "张三";
                     entity.receivePhone = "13800000000";
                 }
@@ -1345,7 +1345,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 }
                 //手机签收数据上传回调
                 if (waybillModel != null) {
-                    if (BaseApplication.ready) {
+                    if (BaseApplication.testMode) {
                         ToastUtils.showToast(this, "签收数据上传成功！");
                     }
                     setResult(RESULT_OK);
@@ -1850,7 +1850,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         // SendToSaveEntity only for the send module.
         if (!this.ocrPage.isStationInFlag && !this.ocrPage.isStationOutFlag) {
             if (this.ocrPage.isStationDirectFlag) {
-                ExpressApiClient.getInstance().uploadPosition(new BaseObserver<BaseResponse<ArrayList<com.talnelin.common.entity.response.ExpressStationBean>>>(null) {
+                ExpressApiClient.getInstance().scanUploadStraight(new BaseObserver<BaseResponse<ArrayList<com.talnelin.common.entity.response.ExpressStationBean>>>(null) {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
                         handleUploadFailure(throwable);
@@ -2545,7 +2545,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private void callPhone(SubItemCheckEntity event) {
         // Acts only on events from the module currently shown, and only when reservedFlag2 is set.
         if (event != null && event.mModuleName.equals(ocrPage.currentModuleName) && reservedFlag2) {
-            callPhone2(event.receivePhoneNum);
+            dialPhone(event.receivePhoneNum);
         }
     }
 

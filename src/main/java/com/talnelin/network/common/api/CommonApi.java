@@ -184,8 +184,8 @@ public final class CommonApi extends ApiBase {
     /**
      * 根据空拟网单号获取快递类型信息
      */
-    public void getExpressListFromUserCode(String picCode, String param, String tag, Observer<BaseResponse<ArrayList<ExpressNameBean>>> observer) {
-        ApiSubscribe(commonApiInterface.getExpresList(SPUtils.getStringValue("USER_TOKEN"), picCode, param, tag), observer);
+    public void getExpressListFromUserCode(String userCode, String expressCode, String optType, Observer<BaseResponse<ArrayList<ExpressNameBean>>> observer) {
+        ApiSubscribe(commonApiInterface.getExpresList(SPUtils.getStringValue("USER_TOKEN"), userCode, expressCode, optType), observer);
     }
 
     /**
@@ -271,9 +271,9 @@ public final class CommonApi extends ApiBase {
     /**
      * 跳转派件扫描记录
      */
-    public void getScanRecord(Observer<BaseResponse<ArrayList<ScanRecordBean>>> observer, String path) {
-        // The parameter named path is sent as the JSON request body.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), path);
+    public void getScanRecord(Observer<BaseResponse<ArrayList<ScanRecordBean>>> observer, String json) {
+        // The json parameter is sent as the request body.
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiSubscribe(commonApiInterface.getScanRecord(SPUtils.getStringValue("USER_TOKEN"), body), observer);
 
     }
