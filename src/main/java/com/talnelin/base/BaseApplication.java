@@ -25,7 +25,7 @@ public class BaseApplication extends Application {
     public static String appId;
     public static String password;
     public static String deviceNo;
-    public static String userName;
+    public static String controlWebviewUrl;
     public static String brand;
     public static String model;
     public static String address;
@@ -81,8 +81,8 @@ public class BaseApplication extends Application {
         BaseApplication.debugMode = debugMode;
     }
 
-    public static void setUserName(String userName) {
-        BaseApplication.userName = userName;
+    public static void setControlWebviewUrl(String controlWebviewUrl) {
+        BaseApplication.controlWebviewUrl = controlWebviewUrl;
     }
 
     public static void setAddress(String address) {

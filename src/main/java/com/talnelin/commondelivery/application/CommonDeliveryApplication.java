@@ -30,7 +30,7 @@ public class CommonDeliveryApplication extends BaseApplication {
         serverUrl = System.getProperty("app.server.url", BuildConfig.SERVER_URL);
         setWebviewUrl(System.getProperty("app.webview.url", BuildConfig.WEBVIEW_URL));
         // 消息中心页面地址
-        setUserName(System.getProperty("app.control.webview.url", BuildConfig.CONTRO_WEBVIEW_URL));
+        setControlWebviewUrl(System.getProperty("app.control.webview.url", BuildConfig.CONTRO_WEBVIEW_URL));
         setAppId(BuildConfig.APPLICATION_ID);
         setModel(System.getProperty("app.type", String.valueOf(BuildConfig.ENV_TYPE)));
         super.onCreate();

@@ -82,9 +82,9 @@ public class TopPicBomContView extends BaseCustomView<TopPicBtomContentBinding, 
                 // more than 1000 ms since the last accepted click; rejected clicks do not restart
                 // the window.
                 lastClickTime = System.currentTimeMillis();
-                // URL is BaseApplication.userName, then "/?token=", then the stored USER_TOKEN
+                // URL is BaseApplication.controlWebviewUrl, then "/?token=", then the stored USER_TOKEN
                 // value.
-                JsBridgeActivity.start(v.getContext(), "消息中心", BaseApplication.userName+"/?token="+SPUtils.getStringValue("USER_TOKEN"), true, false);
+                JsBridgeActivity.start(v.getContext(), "消息中心", BaseApplication.controlWebviewUrl+"/?token="+SPUtils.getStringValue("USER_TOKEN"), true, false);
             }
 
         }
