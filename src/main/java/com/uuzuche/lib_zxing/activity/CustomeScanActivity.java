@@ -210,7 +210,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     /**
      * 提示音播放
      */
-    private SoundPlayer batchHelper;
+    private SoundPlayer soundPlayer;
     private List<AddressItemViewViewModel> addressItems;
     private RecyclerViewAdapter adapter;
     /**
@@ -1124,7 +1124,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     private void tryPlayVoice(int voiceType, boolean flag) {
-        if (batchHelper != null) {
+        if (soundPlayer != null) {
             playVoice(voiceType);
         }
     }
@@ -2107,14 +2107,14 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     private void playVoice(int soundId) {
-        if (this.batchHelper != null) {
+        if (this.soundPlayer != null) {
             // The mute setting is stored per job number under "CLOSE_VOICE_SPEAK" followed by the
             // job number. When it is set, records are cleared instead of a sound being played.
             boolean voiceClosed = SPUtils.getBooleanValue("CLOSE_VOICE_SPEAK" + SPUtils.getStringValue("JOB_NUMBER"));
             if (voiceClosed) {
                 this.clearRecords();
             } else {
-                this.batchHelper.playSound(soundId);
+                this.soundPlayer.playSound(soundId);
             }
 
         }
@@ -3725,7 +3725,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             if (!isExitRequested || !TextUtils.isEmpty(ocrPage.getCurrentPhone())) {
                 // restart the preview once the repeat-scan sound has finished
                 captureHandler.sendEmptyMessageDelayed(R.id.restart_preview,
-                        batchHelper.soundDurations.get(SoundPlayer.repeatScanSound).intValue());
+                        soundPlayer.soundDurations.get(SoundPlayer.repeatScanSound).intValue());
                 return;
             }
         } else if (!isExitRequested || !TextUtils.isEmpty(ocrPage.getCurrentPhone())) {
@@ -3972,14 +3972,14 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
 
         // 释放音频资源
-        if (batchHelper != null) {
+        if (soundPlayer != null) {
             // Sound ids are cleared before release so the map holds no ids from the released
             // player.
-            if (batchHelper.soundDurations != null) {
-                batchHelper.soundDurations.clear();
+            if (soundPlayer.soundDurations != null) {
+                soundPlayer.soundDurations.clear();
             }
-            batchHelper.release();
-            batchHelper = null;
+            soundPlayer.release();
+            soundPlayer = null;
         }
 
         // 清理当前地址列表
@@ -4492,7 +4492,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     public void initBinding() {
         LogUtils.logInfo("点击", "setPageParameters：" + System.currentTimeMillis());
         asyncValidate = SPUtils.getBooleanValue("SCAN_VALIDATE_ASYNCHRONOUS" + jobNumber);
-        batchHelper = new SoundPlayer(BaseApplication.getAppContext());
+        soundPlayer = new SoundPlayer(BaseApplication.getAppContext());
 
         binding.slideLayout.setCanHideFlag(!hideDisabled);
         binding.slideLayout.setCallback(this);

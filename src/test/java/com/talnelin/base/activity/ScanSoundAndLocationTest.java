@@ -75,7 +75,7 @@ public class ScanSoundAndLocationTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600, 0));
         CustomeScanActivity scan = CommonScreens.open(CustomeScanActivity.class, new Intent(app, CustomeScanActivity.class)
                 .putExtra("IS_SCAN_ALLWAYS", true).putExtra("CURRENT_SCAN_TAB_NAME", "到件扫描"));
-        SoundPlayer player = ReflectionHelpers.getField(scan, "batchHelper");
+        SoundPlayer player = ReflectionHelpers.getField(scan, "soundPlayer");
         FutureTask<?> loading = ReflectionHelpers.getField(player, "loadTask");
         TestBackend.await(loading::isDone);
         ShadowSoundPool pool = shadowOf((SoundPool) ReflectionHelpers.getField(player, "soundPool"));
