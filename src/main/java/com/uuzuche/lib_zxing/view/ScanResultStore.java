@@ -7,7 +7,7 @@ import com.talnelin.network.common.api.bean.WaybillInforResponse;
 import java.util.List;
 
 public interface ScanResultStore {
-    ScanResultModel createResult(ValidateExpressBean bean, String receivePhone, String nextOrgCode);
+    ScanResultModel updateExpressInfo(ValidateExpressBean bean, String receivePhone, String nextOrgCode);
     ScanResultModel createDetailedResult(ValidateExpressBean bean, String expressScanNo, String nextOrgCode, String receivePhone,
             String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8);
     ScanResultModel createResultFromWaybill(WaybillInforResponse response);

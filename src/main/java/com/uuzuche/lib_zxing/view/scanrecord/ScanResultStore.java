@@ -90,7 +90,7 @@ public class ScanResultStore implements com.uuzuche.lib_zxing.view.ScanResultSto
      * 用查询到的快递信息更新已有的扫描记录
      */
     @Override
-    public ScanResultModel createResult(ValidateExpressBean expressBean, String receivePhone, String nextOrgCode) {
+    public ScanResultModel updateExpressInfo(ValidateExpressBean expressBean, String receivePhone, String nextOrgCode) {
         ScanResultModel model = null;
         if (expressBean != null) {
             QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();

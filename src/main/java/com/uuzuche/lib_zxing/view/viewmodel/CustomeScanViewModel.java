@@ -186,7 +186,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
     }
 
     public ScanResultModel validateWaybill(ValidateExpressBean validateData, String receivePhone, String nextOrgCode) {
-        return scanResultProvider != null ? scanResultProvider.createResult(validateData, receivePhone, nextOrgCode) : null;
+        return scanResultProvider != null ? scanResultProvider.updateExpressInfo(validateData, receivePhone, nextOrgCode) : null;
     }
 
     public ScanResultModel validateWaybillFull(ValidateExpressBean validateData, String uploadStatus, String errorMessage, String scanTime, String sourceType, String operationType, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6) {
