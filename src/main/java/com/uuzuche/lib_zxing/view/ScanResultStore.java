@@ -13,7 +13,7 @@ public interface ScanResultStore {
     ScanResultModel createResultFromWaybill(WaybillInforResponse response);
     ScanResultModel createResultForCode(String waybillNo, String smsStatus);
     void saveResult(String expressName, String expressCmpCode, String expressNo);
-    ScanResultModel queryResult(String expressScanNo, String fileUrl);
+    ScanResultModel updateFileUrl(String expressScanNo, String fileUrl);
     List<ScanResultModel> getAllResults();
     void updateResult(String newExpressScanNo, String oldExpressScanNo);
     void removeResult(String expressScanNo);

@@ -314,7 +314,7 @@ public class ScanResultStore implements com.uuzuche.lib_zxing.view.ScanResultSto
     }
 
     @Override
-    public ScanResultModel queryResult(String expressScanNo, String fileUrl) {
+    public ScanResultModel updateFileUrl(String expressScanNo, String fileUrl) {
         ScanResultModel model = null;
         if (!TextUtils.isEmpty(expressScanNo) && !TextUtils.isEmpty(fileUrl)) {
             QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();

@@ -902,7 +902,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
                         // Prefers the stored record for this waybill and file URL. Otherwise it
                         // builds a minimal record with only the number and URL, so upload-success
                         // observers always get a value.
-                        ScanResultModel scanResultModel = scanResultProvider != null ? scanResultProvider.queryResult(((ErrorUploadPicBean) response.data).wayBillNo, ((ErrorUploadPicBean) response.data).fileUrl) : null;
+                        ScanResultModel scanResultModel = scanResultProvider != null ? scanResultProvider.updateFileUrl(((ErrorUploadPicBean) response.data).wayBillNo, ((ErrorUploadPicBean) response.data).fileUrl) : null;
                         if (scanResultModel == null) {
                             scanResultModel = new ScanResultModel();
                             scanResultModel.setExpressScanNo(((ErrorUploadPicBean) response.data).wayBillNo);
