@@ -18,5 +18,5 @@ public interface ScanResultStore {
     void updateResult(String newExpressScanNo, String oldExpressScanNo);
     void removeResult(String expressScanNo);
     ScanResultModel findResult(String expressScanNo);
-    ScanResultModel loadResult(String expressScanNo, String receivePhone);
+    ScanResultModel updateReceivePhone(String expressScanNo, String receivePhone);
 }

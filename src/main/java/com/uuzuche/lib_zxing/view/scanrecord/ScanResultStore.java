@@ -329,7 +329,7 @@ public class ScanResultStore implements com.uuzuche.lib_zxing.view.ScanResultSto
     }
 
     @Override
-    public ScanResultModel loadResult(String expressScanNo, String receivePhone) {
+    public ScanResultModel updateReceivePhone(String expressScanNo, String receivePhone) {
         ScanResultModel model = null;
         if (!TextUtils.isEmpty(expressScanNo) && !TextUtils.isEmpty(receivePhone)) {
             QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();

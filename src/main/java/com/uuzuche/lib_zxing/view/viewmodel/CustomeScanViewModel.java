@@ -672,7 +672,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
     }
 
     public ScanResultModel saveReceivePhone(String waybillNo, String receivePhone) {
-        return scanResultProvider != null ? scanResultProvider.loadResult(waybillNo, receivePhone) : null;
+        return scanResultProvider != null ? scanResultProvider.updateReceivePhone(waybillNo, receivePhone) : null;
     }
 
     /**
