@@ -242,7 +242,7 @@ public class ScanResultStore implements com.uuzuche.lib_zxing.view.ScanResultSto
     }
 
     @Override
-    public ScanResultModel createResultForCode(String waybillNo, String smsStatus) {
+    public ScanResultModel updateSmsStatus(String waybillNo, String smsStatus) {
         ScanResultModel model = null;
         if (!TextUtils.isEmpty(waybillNo) && !TextUtils.isEmpty(smsStatus)) {
             QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();

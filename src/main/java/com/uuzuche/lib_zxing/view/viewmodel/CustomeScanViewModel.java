@@ -703,7 +703,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
 
     public void saveSmsStatus(String waybillNo, String smsStatus) {
         if (scanResultProvider != null) {
-            scanResultProvider.createResultForCode(waybillNo, smsStatus);
+            scanResultProvider.updateSmsStatus(waybillNo, smsStatus);
         }
     }
 
