@@ -10,7 +10,7 @@ public interface ScanResultStore {
     ScanResultModel updateExpressInfo(ValidateExpressBean bean, String receivePhone, String nextOrgCode);
     ScanResultModel createDetailedResult(ValidateExpressBean bean, String expressScanNo, String nextOrgCode, String receivePhone,
             String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8);
-    ScanResultModel createResultFromWaybill(WaybillInforResponse response);
+    ScanResultModel updateWaybillInfo(WaybillInforResponse response);
     ScanResultModel updateSmsStatus(String waybillNo, String smsStatus);
     void saveResult(String expressName, String expressCmpCode, String expressNo);
     ScanResultModel updateFileUrl(String expressScanNo, String fileUrl);

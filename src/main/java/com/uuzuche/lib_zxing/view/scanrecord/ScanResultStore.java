@@ -202,7 +202,7 @@ public class ScanResultStore implements com.uuzuche.lib_zxing.view.ScanResultSto
     }
 
     @Override
-    public ScanResultModel createResultFromWaybill(WaybillInforResponse waybillInforResponse) {
+    public ScanResultModel updateWaybillInfo(WaybillInforResponse waybillInforResponse) {
         ScanResultModel model = null;
         if (waybillInforResponse != null) {
             QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();

@@ -892,7 +892,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
                 } else if (model instanceof WaybillInfoModel) {
                     if (response.data != null && scanResultProvider != null) {
                         // Turns the waybill info into a scan record and hands it to the page.
-                        ScanResultModel scanResultModel = scanResultProvider.createResultFromWaybill((WaybillInforResponse) response.data);
+                        ScanResultModel scanResultModel = scanResultProvider.updateWaybillInfo((WaybillInforResponse) response.data);
                         if (scanView != null) {
                             scanView.onSuccess(scanResultModel);
                         }
