@@ -9,7 +9,7 @@ import java.util.List;
 public interface ScanResultStore {
     ScanResultModel updateExpressInfo(ValidateExpressBean bean, String receivePhone, String nextOrgCode);
     ScanResultModel createDetailedResult(ValidateExpressBean bean, String expressScanNo, String nextOrgCode, String receivePhone,
-            String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8);
+            String sendName, String sendPhone, String waybillTaskCode, String spotCheckReason, String spotCheckCheckPhoto, String spotCheckCopyPhoto, String spotCheckRightPhoto, String spotCheckAbovePhoto);
     ScanResultModel updateWaybillInfo(WaybillInforResponse response);
     ScanResultModel updateSmsStatus(String waybillNo, String smsStatus);
     void saveResult(String expressName, String expressCmpCode, String expressNo);
