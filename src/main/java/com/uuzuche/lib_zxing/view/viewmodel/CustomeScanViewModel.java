@@ -189,8 +189,8 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         return scanResultProvider != null ? scanResultProvider.updateExpressInfo(validateData, receivePhone, nextOrgCode) : null;
     }
 
-    public ScanResultModel validateWaybillFull(ValidateExpressBean validateData, String uploadStatus, String errorMessage, String scanTime, String sourceType, String operationType, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6) {
-        return scanResultProvider != null ? scanResultProvider.createDetailedResult(validateData, uploadStatus, errorMessage, scanTime, sourceType, operationType, extra1, extra2, extra3, extra4, extra5, extra6) : null;
+    public ScanResultModel validateWaybillFull(ValidateExpressBean validateData, String expressScanNo, String nextOrgCode, String receivePhone, String sendName, String sendPhone, String waybillTaskCode, String spotCheckReason, String spotCheckCheckPhoto, String spotCheckCopyPhoto, String spotCheckRightPhoto, String spotCheckAbovePhoto) {
+        return scanResultProvider != null ? scanResultProvider.createDetailedResult(validateData, expressScanNo, nextOrgCode, receivePhone, sendName, sendPhone, waybillTaskCode, spotCheckReason, spotCheckCheckPhoto, spotCheckCopyPhoto, spotCheckRightPhoto, spotCheckAbovePhoto) : null;
     }
 
     public void initOcrUpload() {
