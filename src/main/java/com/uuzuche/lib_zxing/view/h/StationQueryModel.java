@@ -8,14 +8,14 @@ import com.talnelin.network.common.api.bean.BaseResponse;
 import com.talnelin.network.errorhandler.ExceptionHandle;
 
 public class StationQueryModel extends BaseModel<BaseResponse<String>> {
-    private String stationCode;
+    private String json;
 
-    public String getStationCode() {
-        return stationCode;
+    public String getJson() {
+        return json;
     }
 
-    public void setStationCode(String code) {
-        this.stationCode = code;
+    public void setJson(String json) {
+        this.json = json;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class StationQueryModel extends BaseModel<BaseResponse<String>> {
             public void onNext(BaseResponse<String> value) {
                 loadSuccess(value);
             }
-        }, getStationCode());
+        }, getJson());
     }
 
     @Override

@@ -246,7 +246,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
             stationQueryModel = new StationQueryModel();
             stationQueryModel.register(this);
         }
-        stationQueryModel.setStationCode(json);
+        stationQueryModel.setJson(json);
         stationQueryModel.load();
     }
 
