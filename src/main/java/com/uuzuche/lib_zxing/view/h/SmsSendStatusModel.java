@@ -11,19 +11,19 @@ import com.talnelin.network.errorhandler.ExceptionHandle;
 import java.util.ArrayList;
 
 public class SmsSendStatusModel extends BaseModel<BaseResponse<ArrayList<SmsSendStatusBean>>> {
-    private String phone;
+    private String json;
 
-    public String getPhone() {
-        return phone;
+    public String getJson() {
+        return json;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setJson(String json) {
+        this.json = json;
     }
 
     @Override
     public void load() {
-        ExpressApiClient.getInstance().querySmsStatus(getPhone(), new BaseObserver<BaseResponse<ArrayList<SmsSendStatusBean>>>(null) {
+        ExpressApiClient.getInstance().querySmsStatus(getJson(), new BaseObserver<BaseResponse<ArrayList<SmsSendStatusBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 loadFail(new BaseErrorResponse(e.message));

@@ -373,7 +373,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
             smsSendModel = new SmsSendStatusModel();
             smsSendModel.register(this);
         }
-        smsSendModel.setPhone(json);
+        smsSendModel.setJson(json);
         smsSendModel.load();
     }
 
