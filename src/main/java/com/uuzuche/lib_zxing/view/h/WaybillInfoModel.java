@@ -12,10 +12,10 @@ import com.talnelin.network.errorhandler.ExceptionHandle;
 
 public class WaybillInfoModel extends BaseModel<BaseResponse<WaybillInforResponse>> {
 
-    private String waybillNo;
+    private String json;
 
-    public String getWaybillNo() {
-        return waybillNo;
+    public String getJson() {
+        return json;
     }
 
     public void queryInfo(final String waybill) {
@@ -33,11 +33,11 @@ public class WaybillInfoModel extends BaseModel<BaseResponse<WaybillInforRespons
                 }
                 loadSuccess(data);
             }
-        }, getWaybillNo());
+        }, getJson());
     }
 
-    public void setWaybillNo(String no) {
-        this.waybillNo = no;
+    public void setJson(String json) {
+        this.json = json;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class WaybillInfoModel extends BaseModel<BaseResponse<WaybillInforRespons
             public void onNext(BaseResponse<WaybillInforResponse> data) {
                 loadSuccess(data);
             }
-        }, getWaybillNo());
+        }, getJson());
     }
 
     @Override

@@ -382,9 +382,9 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
             waybillInfoModel = new WaybillInfoModel();
             waybillInfoModel.register(this);
         }
-        // The JSON request goes through setWaybillNo, while queryInfo gets the plain number.
+        // The JSON request goes through setJson, while queryInfo gets the plain number.
         WaybillInforRequestEntity requestEntity = new WaybillInforRequestEntity(waybillNo, expressCode);
-        waybillInfoModel.setWaybillNo(new Gson().toJson(requestEntity));
+        waybillInfoModel.setJson(new Gson().toJson(requestEntity));
         waybillInfoModel.queryInfo(waybillNo);
     }
 
