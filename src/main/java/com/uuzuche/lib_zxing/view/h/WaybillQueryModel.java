@@ -8,19 +8,19 @@ import com.talnelin.network.common.api.bean.BaseResponse;
 import com.talnelin.network.errorhandler.ExceptionHandle;
 
 public class WaybillQueryModel extends BaseModel<BaseResponse<String>> {
-    private String waybillNo;
+    private String json;
 
-    public String getWaybillNo() {
-        return waybillNo;
+    public String getJson() {
+        return json;
     }
 
-    public void setWaybillNo(String code) {
-        this.waybillNo = code;
+    public void setJson(String json) {
+        this.json = json;
     }
 
     @Override
     public void load() {
-        ExpressApiClient.getInstance().queryStationText(getWaybillNo(), new BaseObserver<BaseResponse<String>>(null) {
+        ExpressApiClient.getInstance().queryStationText(getJson(), new BaseObserver<BaseResponse<String>>(null) {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {

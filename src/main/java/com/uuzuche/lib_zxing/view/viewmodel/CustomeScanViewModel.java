@@ -652,7 +652,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
             expressQueryModel = new WaybillQueryModel();
             expressQueryModel.register(this);
         }
-        expressQueryModel.setWaybillNo(waybillNo);
+        expressQueryModel.setJson(waybillNo);
         expressQueryModel.load();
     }
 
