@@ -647,12 +647,12 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         return scanResultProvider != null ? scanResultProvider.getAllResults() : null;
     }
 
-    public void queryExpressInfo(String waybillNo) {
+    public void queryExpressInfo(String json) {
         if (expressQueryModel == null) {
             expressQueryModel = new WaybillQueryModel();
             expressQueryModel.register(this);
         }
-        expressQueryModel.setJson(waybillNo);
+        expressQueryModel.setJson(json);
         expressQueryModel.load();
     }
 
