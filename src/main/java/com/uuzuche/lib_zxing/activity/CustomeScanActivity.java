@@ -3513,7 +3513,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         startActivityForResult(intent, 107);
     }
 
-    private void handleValidateBean2(ValidateExpressBean bean) {
+    private void applyValidateBean(ValidateExpressBean bean) {
         if (bean != null) {
             // A lastScanIndex of -1 is the "no previous scan" value set at construction. Any other
             // value routes the result to handleValidateResult.
