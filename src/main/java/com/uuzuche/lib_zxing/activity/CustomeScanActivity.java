@@ -646,7 +646,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      * scanning may go on. The shelf and layer checks apply only to station-in scans; the delivery
      * checks run only when auto upload is on.
      */
-    private boolean handleLogout() {
+    private boolean isScanInfoMissing() {
         int voiceId;
         if (ocrPage.isStationInFlag && TextUtils.isEmpty(ocrPage.expressStationCode)) {
             ToastUtils.showToast(BaseApplication.getAppContext(), "请选择驿站！");
@@ -4839,7 +4839,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         if (result != null && !TextUtils.isEmpty(result.getText()) && handleDeliveryEmpBarcode(result.getText())) {
             return;
         }
-        if (handleLogout()) {
+        if (isScanInfoMissing()) {
             scheduleRestartPreview();
             return;
         }
@@ -5154,7 +5154,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
         if (handleDeliveryEmpBarcode(scanCode)) return;
 
-        if (handleLogout()) return;
+        if (isScanInfoMissing()) return;
 
         // The network check is skipped when asyncValidate is set, so scans are then accepted
         // offline.
@@ -5372,7 +5372,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     public void handlerInputWaybill(View view) {
-        if (handleLogout()) return;
+        if (isScanInfoMissing()) return;
         // The sure callback reads waybillInputDialog, so the field must point to this dialog. Any
         // earlier one is dismissed first.
         if (waybillInputDialog != null) {
