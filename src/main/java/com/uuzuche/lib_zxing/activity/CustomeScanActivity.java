@@ -729,7 +729,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         return false;
     }
 
-    private void releaseResources() {
+    private void markCheckedItemsSending() {
         String str;
         // Only checked items are marked as sending. Each new status is saved under its scan code
         // and the row is refreshed.
@@ -5514,7 +5514,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             } else if (requestCode == 107) {
                 onPersonChosen(data);
             } else if (requestCode == 108) {
-                releaseResources();
+                markCheckedItemsSending();
             } else if (requestCode == 109) {
                 onNextStationChosen(data);
             } else if (requestCode == 110) {
