@@ -745,7 +745,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
     }
 
-    private void registerSmsReceiver() {
+    private void showNoDataAndNextPending() {
         // lastScanCode is cleared before the next pending entry is shown.
         lastScanCode = "";
         ToastUtils.showToast(BaseApplication.getAppContext(), "暂无数据!");
@@ -4684,7 +4684,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                         if (null != deliveryPerson) {
                             handleDeliveryPerson(deliveryPerson);
                         } else {
-                            registerSmsReceiver();
+                            showNoDataAndNextPending();
                         }
                     }
                 });
