@@ -752,7 +752,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         showNextPending();
     }
 
-    private void startBaiduLocation() {
+    private void uploadSelectedItems() {
         if (validateDeliveryInfo()) return;
         // Upload covers all items when the button label starts with "全部". Otherwise it covers only
         // checked items.
@@ -5970,7 +5970,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             ToastUtils.showToast(BaseApplication.getAppContext(), "暂无数据，请扫描数据后在处理！");
             return;
         }
-        startBaiduLocation();
+        uploadSelectedItems();
     }
 
     @Override
