@@ -4398,7 +4398,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         binding.ocrSwitchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
             public void onStateOn(SwitchView v) {
-                // ocrPage is read here, so initBinding must create it before initListeners
+                // ocrPage is read here, so setPageParameters must create it before initListeners
                 // registers this listener.
                 isExitRequested = true;
                 v.setState(isExitRequested);
@@ -4489,7 +4489,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private void notifyPhone(String phone) {
     }
 
-    public void initBinding() {
+    public void setPageParameters() {
         LogUtils.logInfo("点击", "setPageParameters：" + System.currentTimeMillis());
         asyncValidate = SPUtils.getBooleanValue("SCAN_VALIDATE_ASYNCHRONOUS" + jobNumber);
         soundPlayer = new SoundPlayer(BaseApplication.getAppContext());
@@ -5989,7 +5989,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         // Registered once per instance and unregistered in onDestroy.
         EventBus.getDefault().register(this);
         handler = new ScanMessageHandler();
-        initBinding();
+        setPageParameters();
     }
 
     /**
