@@ -4553,7 +4553,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     /*
      * 判断是否处于校验中，10秒内不允许重复提交
      * */
-    public boolean dismissUpdateDialog() {
+    public boolean isValidating() {
         boolean isUpdate = false;
         // A repeat submit is refused only when validation is synchronous, a request has been
         // counted, and the last scan was under 10,000 ms ago; for example, a scan 4 s ago blocks
@@ -5524,7 +5524,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     public void onBackBtnClick(View view) {
-        if (dismissUpdateDialog()) return;
+        if (isValidating()) return;
         // No exit confirmation is needed only when nothing is scanned and no sign-module page has
         // leaked deliveries above zero. onKeyDown checks the same condition and must stay in sync
         // with this one.
@@ -5587,8 +5587,8 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         LogUtils.logInfo("CustomeScanActivity", "onKeyDown" + keyCode);
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // An open update dialog takes the back key first. It is dismissed, and the page stays.
-            if (dismissUpdateDialog()) return true;
+            // While a validation is in progress the back key is refused, and the page stays.
+            if (isValidating()) return true;
         }
         // Same exit condition as onBackBtnClick, seen from the key side.
         if (keyCode == KeyEvent.KEYCODE_BACK && (hasAddressItems() || ocrPage != null && ocrPage.isSignModuleFlag && ocrPage.leakDeliveryCount > 0)) {
