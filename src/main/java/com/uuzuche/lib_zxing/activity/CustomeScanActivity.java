@@ -4565,7 +4565,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         return isUpdate;
     }
 
-    public void startLocationUpdates() {
+    public void saveShelfNumberOnKeyboardClose() {
         View rootView = binding != null ? binding.cameraListLayout : null;
 
         if (rootView != null) {
@@ -5547,7 +5547,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         // The music stream is raised to its maximum so scan sounds can be heard. The earlier level
         // is kept in originalVolume.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), AudioManager.FLAG_PLAY_SOUND); // 调到最大音量
-        startLocationUpdates();
+        saveShelfNumberOnKeyboardClose();
     }
 
     /**
