@@ -4540,13 +4540,13 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         binding.setPageEntity(ocrPage);
         binding.setPresenter(this);
 
-        // Order matters: the recycler and listeners read ocrPage, and ensureGpsEnabled loads
+        // Order matters: the recycler and listeners read ocrPage, and initBluetoothAndLoadData loads
         // results and uploads with ocrPage.deliveryEmpCode.
         initSurfaceHolder();
         initRecyclerView();
         initListeners();
         observeLiveData();
-        ensureGpsEnabled();
+        initBluetoothAndLoadData();
         LogUtils.logInfo("点击", "setPageParameters1：" + System.currentTimeMillis());
     }
 
@@ -4598,7 +4598,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
     }
 
-    public void ensureGpsEnabled() {
+    public void initBluetoothAndLoadData() {
         // The receiver and adapter are created only once, so calling this again reuses them.
         if (bluetoothReceiver == null) {
             bluetoothReceiver = new BluetoothReceiver(this, this);
