@@ -5239,7 +5239,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     @Override
-    public void onError2(String waybill) {
+    public void onWaybillError(String waybill) {
         // Removing the code from addedScanCodes lets the same waybill be scanned again after a
         // failed check.
         if (addedScanCodes != null && addedScanCodes.contains(waybill)) {

@@ -8,6 +8,6 @@ public interface ValidateCallback<T> {
     void onSuccess(T response);
     void onExpressValid(ArrayList<ValidateExpressBean> dataList);
     void onExpressInvalid(ArrayList<ValidateExpressBean> dataList);
-    void onError2(String error);
+    void onWaybillError(String error);
     void onComplete();
 }

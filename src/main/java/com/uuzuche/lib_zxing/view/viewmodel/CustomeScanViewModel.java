@@ -170,7 +170,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
             if (model instanceof ExpressCheckModel) {
                 scanView.onComplete();
             } else if (model instanceof ValidateParcelModel || model instanceof ValidateExpressModel) {
-                scanView.onError2(waybillNumber);
+                scanView.onWaybillError(waybillNumber);
             }
         }
     }
@@ -765,7 +765,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
                     // A missing or empty list means the scanned number is reported as a waybill
                     // error.
                     if (scanView != null) {
-                        scanView.onError2(response.waybillNo);
+                        scanView.onWaybillError(response.waybillNo);
                     }
                 } else if (model instanceof ExpressCheckModel) {
                     if (scanView != null && response.data != null && ((ArrayList) response.data).size() > 0) {
