@@ -8,6 +8,6 @@ public interface ValidateCallback<T> {
     void onSuccess(T response);
     void onExpressValid(ArrayList<ValidateExpressBean> dataList);
     void onExpressInvalid(ArrayList<ValidateExpressBean> dataList);
-    void onWaybillError(String error);
+    void onWaybillError(String waybillNo);
     void onComplete();
 }
