@@ -730,14 +730,12 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     private void markCheckedItemsSending() {
-        String str;
         // Only checked items are marked as sending. Each new status is saved under its scan code
         // and the row is refreshed.
         if (addressItems != null && addressItems.size() > 0) {
             for (AddressItemViewViewModel itemViewModel : addressItems) {
                 if (itemViewModel.isSubCheck()) {
-                    str = "发送中";
-                    itemViewModel.msgStatus = str;
+                    itemViewModel.msgStatus = "发送中";
                     saveSmsStatus(itemViewModel.scanCode, itemViewModel.msgStatus);
                     refreshAddressItem(itemViewModel);
                 }
