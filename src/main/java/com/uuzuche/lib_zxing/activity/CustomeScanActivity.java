@@ -4552,15 +4552,15 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      * 判断是否处于校验中，10秒内不允许重复提交
      * */
     public boolean isValidating() {
-        boolean isUpdate = false;
+        boolean validating = false;
         // A repeat submit is refused only when validation is synchronous, a request has been
         // counted, and the last scan was under 10,000 ms ago; for example, a scan 4 s ago blocks
         // and one 11 s ago does not.
         if (!asyncValidate && requestCount != 0 && System.currentTimeMillis() - lastScanTime < 10000) {
-            isUpdate = true;
+            validating = true;
             ToastUtils.showToast(BaseApplication.getAppContext(), "正在校验中，请稍等……");
         }
-        return isUpdate;
+        return validating;
     }
 
     public void saveShelfNumberOnKeyboardClose() {
