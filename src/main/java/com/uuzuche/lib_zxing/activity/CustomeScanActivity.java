@@ -312,7 +312,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      * 是否在异步处理
      */
     private boolean asyncValidate = false;
-    private boolean isExitRequested = false;
+    private boolean ocrSwitchOn = false;
     private boolean isSecondScan = false;
     /**
      * 已扫描的单号，用于重复扫描判断
@@ -336,9 +336,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private boolean isPageVisible;
 
     private void enableAutoScan() {
-        // This does nothing unless an exit was requested. It then turns the debug flag on before
-        // leaving.
-        if (isExitRequested) {
+        // This does nothing unless the OCR switch is on. It then turns the debug flag on and
+        // restarts the phone scan.
+        if (ocrSwitchOn) {
             if (!AppFlags.isDebug) {
                 AppFlags.isDebug = true;
 
@@ -1975,7 +1975,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             pendingCount = 0;
             this.ocrPage.setCurrentPhone(phone);
             this.sendPhoneUpdate(new OcrEntity(phone, content));
-        } else if (this.isExitRequested) {
+        } else if (this.ocrSwitchOn) {
             failCount = 0;
             pendingCount = 0;
             ExpressUtils.removeByPrefix("YTO_OCR_");
@@ -3718,15 +3718,15 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 ToastUtils.showToast(BaseApplication.getAppContext(), "\u91cd\u590d\u626b\u63cf\uff01");
                 playVoice(SoundPlayer.repeatScanSound);
             }
-            // The preview is re-armed unless an exit was requested with no phone captured. Only
+            // The preview is re-armed unless the OCR switch is on with no phone captured. Only
             // that case reaches enableAutoScan at the end.
-            if (!isExitRequested || !TextUtils.isEmpty(ocrPage.getCurrentPhone())) {
+            if (!ocrSwitchOn || !TextUtils.isEmpty(ocrPage.getCurrentPhone())) {
                 // restart the preview once the repeat-scan sound has finished
                 captureHandler.sendEmptyMessageDelayed(R.id.restart_preview,
                         soundPlayer.soundDurations.get(SoundPlayer.repeatScanSound).intValue());
                 return;
             }
-        } else if (!isExitRequested || !TextUtils.isEmpty(ocrPage.getCurrentPhone())) {
+        } else if (!ocrSwitchOn || !TextUtils.isEmpty(ocrPage.getCurrentPhone())) {
             showNextPending();
             return;
         }
@@ -4398,8 +4398,8 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             public void onStateOn(SwitchView v) {
                 // ocrPage is read here, so setPageParameters must create it before initListeners
                 // registers this listener.
-                isExitRequested = true;
-                v.setState(isExitRequested);
+                ocrSwitchOn = true;
+                v.setState(ocrSwitchOn);
                 if (!TextUtils.isEmpty(ocrPage.getCurrentWaybill())) {
                     // The debug flag is raised only when a waybill is already present, while the
                     // test flag is raised on every switch-on.
@@ -4413,8 +4413,8 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
             @Override
             public void onStateOff(SwitchView v) {
-                isExitRequested = false;
-                v.setState(isExitRequested);
+                ocrSwitchOn = false;
+                v.setState(ocrSwitchOn);
                 resetScanFlags();
                 scheduleRestartPreview();
                 // Switching off clears every stored value whose key starts with "YTO_OCR_", as
