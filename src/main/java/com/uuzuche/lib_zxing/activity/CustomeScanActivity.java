@@ -2239,18 +2239,18 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      * The first argument becomes the dialog title and the second its subtitle. In delivery-scan
      * mode both are queued and the clear-confirm dialog is shown instead.
      */
-    private void showMessageDialog(String message, String title, String waybill) {
+    private void showMessageDialog(String title, String message, String waybill) {
         if (deliveryScan) {
-            pendingQueue.offer(message);
-            pendingMessages.offer(title);
-            showClearConfirmDialog(message, title);
+            pendingQueue.offer(title);
+            pendingMessages.offer(message);
+            showClearConfirmDialog(title, message);
             return;
         }
-        LogUtils.logInfo("CustomeScanActivity", "title:" + message + " message:" + title);
+        LogUtils.logInfo("CustomeScanActivity", "title:" + title + " message:" + message);
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.build();
-        confirmDialog.setTitle(message);
-        confirmDialog.setSubTitleWithColor(title, getResources().getColor(R.color.black));
+        confirmDialog.setTitle(title);
+        confirmDialog.setSubTitleWithColor(message, getResources().getColor(R.color.black));
         confirmDialog.setSureButton("确定", getResources().getColor(R.color.main_theme_color), v -> {
             showNextPending();
         });
