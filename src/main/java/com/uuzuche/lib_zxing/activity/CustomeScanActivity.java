@@ -2262,16 +2262,16 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     /**
-     * Confirming replays onScanSuccess with the same numbers; cancelling clears lastScanCode and
+     * Confirming replays onScanSuccess with the same name and code; cancelling clears lastScanCode and
      * moves on to the next pending message.
      */
-    private void showConfirmDialog(String message, String title, String waybillNo, String scanCode) {
+    private void showConfirmDialog(String title, String message, String deliveryName, String empCode) {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.build();
-        confirmDialog.setTitle(message);
-        confirmDialog.setSubTitleWithColor(title, getResources().getColor(R.color.black));
+        confirmDialog.setTitle(title);
+        confirmDialog.setSubTitleWithColor(message, getResources().getColor(R.color.black));
         confirmDialog.setSureButton("确定", getResources().getColor(R.color.main_theme_color), v -> {
-            onScanSuccess(waybillNo, scanCode);
+            onScanSuccess(deliveryName, empCode);
         });
 
         confirmDialog.setCancelButton("取消", getResources().getColor(R.color.note_font_color), v -> {
