@@ -1441,7 +1441,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             }
 
             // With auto upload on, only NORMAL, STATION_NOT_MATCH and DISPATCHED results reach
-            // saveWaybillPair.
+            // queryWaybillInfo.
             if (bean.code != WaybillNoValidateEnum.NORMAL.getValidateCode()
                     && bean.code != WaybillNoValidateEnum.STATION_NOT_MATCH.getValidateCode()
                     && bean.code != WaybillNoValidateEnum.DISPATCHED.getValidateCode()) {
@@ -1449,7 +1449,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             }
 
         } else {
-            // With auto upload off, delivery scan mode never saves a pair here, whatever the code.
+            // With auto upload off, delivery scan mode never queries the waybill info here, whatever the code.
             if ((bean.code != WaybillNoValidateEnum.NORMAL.getValidateCode()
                     && bean.code != WaybillNoValidateEnum.STATION_NOT_MATCH.getValidateCode()
                     && bean.code != WaybillNoValidateEnum.DISPATCHED.getValidateCode())
@@ -1458,7 +1458,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             }
         }
 
-        saveWaybillPair(bean.waybillNo, bean.expressCode);
+        queryWaybillInfo(bean.waybillNo, bean.expressCode);
 
     }
 
@@ -1555,7 +1555,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                                 autoUploadedNos.add(bean.waybillNo);
                             }
 
-                            saveWaybillPair(bean.waybillNo, bean.expressCode);
+                            queryWaybillInfo(bean.waybillNo, bean.expressCode);
                         }
                     } else {
                         resetWaybill(bean.waybillNo, true);
@@ -2196,7 +2196,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 if (autoUploadedNos != null && !autoUploadedNos.contains(model.waybillNo)) {
                     autoUploadedNos.add(model.waybillNo);
                 }
-                saveWaybillPair(model.waybillNo, model.expressCode);
+                queryWaybillInfo(model.waybillNo, model.expressCode);
             } else {
                 commitValidatedBean(model);
             }
@@ -2472,7 +2472,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         showValidateDialog(model, title.toString(), builder.toString());
     }
 
-    private void saveWaybillPair(String waybillNo, String expressCode) {
+    private void queryWaybillInfo(String waybillNo, String expressCode) {
         scanViewModel.queryWaybillInfo(waybillNo, expressCode);
     }
 
@@ -3423,7 +3423,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 // NORMAL or DISPATCHED validation codes.
                 if (!deliveryScanMode && (bean.code == WaybillNoValidateEnum.NORMAL.getValidateCode()
                         || bean.code == WaybillNoValidateEnum.DISPATCHED.getValidateCode())) {
-                    saveWaybillPair(bean.waybillNo, bean.expressCode);
+                    queryWaybillInfo(bean.waybillNo, bean.expressCode);
                 }
                 updateListItem(waybillModel, false);
             }
@@ -4121,7 +4121,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             if (failedModels != null && failedModels.size() > 0) {
                 for (ScanResultModel model : failedModels) {
                     if (model != null) {
-                        saveWaybillPair(model.getExpressScanNo(), model.getExpressCmpCode());
+                        queryWaybillInfo(model.getExpressScanNo(), model.getExpressCmpCode());
                     }
                 }
             }
