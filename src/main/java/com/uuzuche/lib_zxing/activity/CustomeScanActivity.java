@@ -2476,7 +2476,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         scanViewModel.queryWaybillInfo(waybillNo, expressCode);
     }
 
-    private void submitScanData(String expressName, String expressCmpCode, String waybillNo) {
+    private void saveExpressCompany(String expressName, String expressCmpCode, String waybillNo) {
         scanViewModel.saveExpressCompany(expressName, expressCmpCode, waybillNo);
     }
 
@@ -5030,7 +5030,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                         scanRequests.add(new ScanRequestEntity(m, ocrPage.nextStationCode, station, ocrPage.getSignName(),
                                 ocrPage.getDeliveryName(), ocrPage.deliveryEmpCode, ocrPage.getExpressStationName(),
                                 ocrPage.expressStationCode));
-                        submitScanData(expressName, expressCmpCode, m.scanCode);
+                        saveExpressCompany(expressName, expressCmpCode, m.scanCode);
                         refreshAddressItem(m);
                         addUniqueWaybill(expressScanNos, m.scanCode);
                     } else {
