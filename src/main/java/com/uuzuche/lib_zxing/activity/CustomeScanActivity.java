@@ -1547,7 +1547,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                         boolean isNormalOrDispatched = bean.code == WaybillNoValidateEnum.NORMAL.getValidateCode() || bean.code == WaybillNoValidateEnum.DISPATCHED.getValidateCode();
 
                         // Only NORMAL and DISPATCHED results are kept for upload after a cancel.
-                        // Other codes still get a scan result built but no waybill pair saved.
+                        // Other codes still get a scan result built but no waybill info queried.
                         if (isNormalOrDispatched) {
                             // This records each waybill only once, even if its dialog is cancelled
                             // repeatedly.
@@ -3419,7 +3419,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 if (!TextUtils.isEmpty(phoneNo)) {
                     ocrResultMap.remove(bean.waybillNo);
                 }
-                // The waybill–express pair is saved only outside delivery scan mode, and only for
+                // The waybill info is queried only outside delivery scan mode, and only for
                 // NORMAL or DISPATCHED validation codes.
                 if (!deliveryScanMode && (bean.code == WaybillNoValidateEnum.NORMAL.getValidateCode()
                         || bean.code == WaybillNoValidateEnum.DISPATCHED.getValidateCode())) {
