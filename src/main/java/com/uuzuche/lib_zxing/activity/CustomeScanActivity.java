@@ -2960,7 +2960,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private void initRingerState() {
         playBeep = true;
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        // hasSignDialogPending stays true only when the ringer mode is normal; silent or vibrate
+        // playBeep stays true only when the ringer mode is normal; silent or vibrate
         // turns it off.
         if (audioManager.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
             playBeep = false;
