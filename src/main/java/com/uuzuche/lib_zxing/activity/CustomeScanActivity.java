@@ -521,7 +521,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 @Override
                 public void onSelect(String itemName, int selectedIndex) {
                     // selectedIndex indexes the same expressTypes list that was passed to
-                    // setItems.
+                    // addItems.
                     ExpressTypeEnum type = expressTypes.get(selectedIndex);
                     changeExpressCompany(type.getName(), type.getExpressCode());
                 }
@@ -5573,7 +5573,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with the EventBus registration in initView, so the subscription ends with the
+        // Pairs with the EventBus registration in initViews, so the subscription ends with the
         // page.
         AppFlags.isDebug = false;
         EventBus.getDefault().unregister(this);
