@@ -968,7 +968,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
             mBtDevAdapter.release();
             mBtDevAdapter.clear();
         }
-        // This pairs with the register call in initParameters.
+        // This pairs with the register call in initViews.
         EventBus.getDefault().unregister(this);
         recyclePageParams();
     }
