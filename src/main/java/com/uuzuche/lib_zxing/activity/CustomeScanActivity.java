@@ -3536,11 +3536,11 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         scanViewModel.queryEmployee(empCode);
     }
 
-    private void showNextStationDialog(String title, String deliveryPersonStr) {
+    private void showNextStationDialog(String title, String message) {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.build();
         confirmDialog.setTitle(title);
-        confirmDialog.setSubTitleWithColor(deliveryPersonStr, this.getResources().getColor(R.color.black));
+        confirmDialog.setSubTitleWithColor(message, this.getResources().getColor(R.color.black));
         confirmDialog.setSureButton("\u786e\u5b9a", getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
