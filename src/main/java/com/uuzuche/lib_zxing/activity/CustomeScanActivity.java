@@ -2107,10 +2107,10 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private void playVoice(int soundId) {
         if (this.soundPlayer != null) {
             // The mute setting is stored per job number under "CLOSE_VOICE_SPEAK" followed by the
-            // job number. When it is set, records are cleared instead of a sound being played.
+            // job number. When it is set, the beep plays instead of the sound.
             boolean voiceClosed = SPUtils.getBooleanValue("CLOSE_VOICE_SPEAK" + SPUtils.getStringValue("JOB_NUMBER"));
             if (voiceClosed) {
-                this.clearRecords();
+                this.playBeepSound();
             } else {
                 this.soundPlayer.playSound(soundId);
             }
@@ -3684,7 +3684,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
     }
 
-    private void clearRecords() {
+    private void playBeepSound() {
         scanViewModel.playBeep();
     }
 
