@@ -3650,7 +3650,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
     }
 
-    private void updateWaybillInfo(String newWaybillNo, String oldWaybillNo) {
+    private void updateWaybillNo(String newWaybillNo, String oldWaybillNo) {
         scanViewModel.updateWaybillNo(newWaybillNo, oldWaybillNo);
     }
 
@@ -5314,7 +5314,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                                         // The old code is removed before the item is renamed, so
                                         // removeWaybill still receives the old waybill, and the
                                         // new one is registered as scanned.
-                                        updateWaybillInfo(waybill, m.scanCode);
+                                        updateWaybillNo(waybill, m.scanCode);
                                         removeWaybill(m.scanCode, true);
                                         addedScanCodes.add(waybill);
                                         m.scanCode = waybill;
