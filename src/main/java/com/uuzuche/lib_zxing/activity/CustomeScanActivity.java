@@ -2925,7 +2925,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      *
      * @param items
      */
-    private void addBatchItems(ArrayList<AddressItemViewViewModel> items) {
+    private void deleteItems(ArrayList<AddressItemViewViewModel> items) {
         // A null or empty batch returns before isBatchUpdating is touched.
         if (items == null || items.size() <= 0) {
             return;
@@ -5256,7 +5256,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         ConfirmDialog confirm = new ConfirmDialog(this);
         confirm.build();
         confirm.setTitleWithColor("是否删除所选数据?", getResources().getColor(R.color.black));
-        confirm.setSureButton("确定", getResources().getColor(R.color.main_theme_color), view -> addBatchItems(items));
+        confirm.setSureButton("确定", getResources().getColor(R.color.main_theme_color), view -> deleteItems(items));
         confirm.setCancelButton("取消", getResources().getColor(R.color.note_font_color), view -> {
         });
         confirm.show();
