@@ -1210,7 +1210,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
     /**
      * This removes the code from every tracking list. scanCount never goes below zero. Unless
-     * isBatchUpdating is set, the removed code is validated again on its own, using "unknown" when
+     * isBatchUpdating is set, the removed code is deleted on the server on its own, using "unknown" when
      * it has no brand code.
      */
     private void removeItem(AddressItemViewViewModel model) {
@@ -1234,7 +1234,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 ArrayList<String> cmpCodes = new ArrayList<>();
                 scanCodes.add(model.scanCode);
                 cmpCodes.add(TextUtils.isEmpty(model.expressCmpCode) ? "unknown" : model.expressCmpCode);
-                validateWaybills(scanCodes, cmpCodes);
+                deleteWaybills(scanCodes, cmpCodes);
             }
         }
     }
@@ -1830,9 +1830,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
     }
 
-    private void validateWaybills(ArrayList<String> waybillNos, ArrayList<String> expressCompCodes) {
+    private void deleteWaybills(ArrayList<String> waybillNos, ArrayList<String> expressCompCodes) {
         // The sub code is derived from the current module name, so ocrPage must be set before
-        // validating.
+        // deleting.
         this.viewModel.queryExpressInfo(
                 (new Gson()).toJson((new WaybillNoSatesEntity.Bulider())
                         .setOptSubCode(ExpressUtils.getOptType(this.ocrPage.currentModuleName))
@@ -2954,7 +2954,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         isBatchUpdating = false;
 
         // 一次性验证所有运单
-        validateWaybills(waybills, companyCodes);
+        deleteWaybills(waybills, companyCodes);
     }
 
     private void initRingerState() {
