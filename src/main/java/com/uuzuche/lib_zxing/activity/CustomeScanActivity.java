@@ -1833,7 +1833,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private void deleteWaybills(ArrayList<String> waybillNos, ArrayList<String> expressCompCodes) {
         // The sub code is derived from the current module name, so ocrPage must be set before
         // deleting.
-        this.viewModel.queryExpressInfo(
+        this.viewModel.deleteWaybills(
                 (new Gson()).toJson((new WaybillNoSatesEntity.Bulider())
                         .setOptSubCode(ExpressUtils.getOptType(this.ocrPage.currentModuleName))
                         .setExpressCompCodes(expressCompCodes)

@@ -647,7 +647,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         return scanResultProvider != null ? scanResultProvider.getAllResults() : null;
     }
 
-    public void queryExpressInfo(String json) {
+    public void deleteWaybills(String json) {
         if (expressQueryModel == null) {
             expressQueryModel = new WaybillQueryModel();
             expressQueryModel.register(this);
