@@ -84,7 +84,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
     private String logisticsTrackNo;
     // When not assigned, the previously chosen delivery person is cleared on page init
     private boolean isAssign = SPUtils.getIntValue("IS_ASSIGN") == 1;
-    private WaybillQueryModel expressQueryModel;
+    private WaybillQueryModel waybillDeleteModel;
     private StationQueryModel stationQueryModel;
     private CameraFrameCallback cameraFrameDecoder;
     private BytesWriter imageDecoder;
@@ -602,10 +602,10 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
             courierQueryModel.cancel();
             courierQueryModel = null;
         }
-        if (expressQueryModel != null) {
-            expressQueryModel.unRegister(this);
-            expressQueryModel.cancel();
-            expressQueryModel = null;
+        if (waybillDeleteModel != null) {
+            waybillDeleteModel.unRegister(this);
+            waybillDeleteModel.cancel();
+            waybillDeleteModel = null;
         }
         if (stationQueryModel != null) {
             stationQueryModel.unRegister(this);
@@ -648,12 +648,12 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
     }
 
     public void deleteWaybills(String json) {
-        if (expressQueryModel == null) {
-            expressQueryModel = new WaybillQueryModel();
-            expressQueryModel.register(this);
+        if (waybillDeleteModel == null) {
+            waybillDeleteModel = new WaybillQueryModel();
+            waybillDeleteModel.register(this);
         }
-        expressQueryModel.setJson(json);
-        expressQueryModel.load();
+        waybillDeleteModel.setJson(json);
+        waybillDeleteModel.load();
     }
 
     /**
