@@ -973,7 +973,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 }
             }
             if (request.waybills != null && request.waybills.size() > 0) {
-                viewModel.queryStation(new Gson().toJson(request));
+                viewModel.createNoCarOrder(new Gson().toJson(request));
             } else {
                 ToastUtils.showToast(BaseApplication.getAppContext(), "快递品牌校验不成功，请下拉校验后再上传！");
             }

@@ -241,7 +241,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         ocrUploadModel.uploadImage(imageFile, fileId, type);
     }
 
-    public void queryStation(String json) {
+    public void createNoCarOrder(String json) {
         if (stationQueryModel == null) {
             stationQueryModel = new StationQueryModel();
             stationQueryModel.register(this);
