@@ -85,7 +85,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
     // When not assigned, the previously chosen delivery person is cleared on page init
     private boolean isAssign = SPUtils.getIntValue("IS_ASSIGN") == 1;
     private WaybillQueryModel waybillDeleteModel;
-    private StationQueryModel stationQueryModel;
+    private StationQueryModel noCarOrderModel;
     private CameraFrameCallback cameraFrameDecoder;
     private BytesWriter imageDecoder;
     private ScanResultStore scanResultProvider;
@@ -242,12 +242,12 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
     }
 
     public void createNoCarOrder(String json) {
-        if (stationQueryModel == null) {
-            stationQueryModel = new StationQueryModel();
-            stationQueryModel.register(this);
+        if (noCarOrderModel == null) {
+            noCarOrderModel = new StationQueryModel();
+            noCarOrderModel.register(this);
         }
-        stationQueryModel.setJson(json);
-        stationQueryModel.load();
+        noCarOrderModel.setJson(json);
+        noCarOrderModel.load();
     }
 
     public void queryWaybill(String json, String waybillNo) {
@@ -607,10 +607,10 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
             waybillDeleteModel.cancel();
             waybillDeleteModel = null;
         }
-        if (stationQueryModel != null) {
-            stationQueryModel.unRegister(this);
-            stationQueryModel.cancel();
-            stationQueryModel = null;
+        if (noCarOrderModel != null) {
+            noCarOrderModel.unRegister(this);
+            noCarOrderModel.cancel();
+            noCarOrderModel = null;
         }
     }
 
