@@ -3287,7 +3287,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private ScanResultModel createScanResult(ValidateExpressBean bean) {
         if (bean != null) {
             String phone = getCachedPhone(bean.waybillNo);
-            ScanResultModel result = scanViewModel.validateWaybill(bean, phone, ocrPage.nextStationCode);
+            ScanResultModel result = scanViewModel.updateExpressInfo(bean, phone, ocrPage.nextStationCode);
             if (result != null) {
                 // The cached OCR entry for this waybill is dropped only when a phone number was
                 // found for it.
@@ -3412,7 +3412,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private void handleValidateResult(ValidateExpressBean bean) {
         if (bean != null) {
             String phoneNo = getCachedPhone(bean.waybillNo);
-            ScanResultModel waybillModel = scanViewModel.validateWaybill(bean, phoneNo, ocrPage.nextStationCode);
+            ScanResultModel waybillModel = scanViewModel.updateExpressInfo(bean, phoneNo, ocrPage.nextStationCode);
             if (waybillModel != null) {
                 // Once the cached OCR phone number has been applied to a validated waybill, it is
                 // dropped from the cache.
@@ -3519,7 +3519,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 handleValidateResult(bean);
             } else {
                 String phoneNo = getCachedPhone(bean.waybillNo);
-                ScanResultModel waybillModel = scanViewModel.validateWaybill(bean, phoneNo, ocrPage.nextStationCode);
+                ScanResultModel waybillModel = scanViewModel.updateExpressInfo(bean, phoneNo, ocrPage.nextStationCode);
                 if (waybillModel != null) {
                     if (!TextUtils.isEmpty(phoneNo)) {
                         ocrResultMap.remove(bean.waybillNo);
@@ -5224,7 +5224,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             // Every element must be a ValidateExpressBean, or the cast fails. Beans that give no
             // result model are skipped.
             for (ValidateExpressBean bean : (ArrayList<ValidateExpressBean>) list) {
-                ScanResultModel scanResultModel = scanViewModel.validateWaybill(bean, "", "");
+                ScanResultModel scanResultModel = scanViewModel.updateExpressInfo(bean, "", "");
 
                 if (scanResultModel != null) {
                     addUniqueWaybill(expressScanNos, scanResultModel.getExpressScanNo());

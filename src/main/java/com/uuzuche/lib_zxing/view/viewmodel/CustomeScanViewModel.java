@@ -185,7 +185,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         SPUtils.saveStringValue("CHOOSE_PERSON_SHOW_NAME" + moduleName + jobNumber, name);
     }
 
-    public ScanResultModel validateWaybill(ValidateExpressBean validateData, String receivePhone, String nextOrgCode) {
+    public ScanResultModel updateExpressInfo(ValidateExpressBean validateData, String receivePhone, String nextOrgCode) {
         return scanResultProvider != null ? scanResultProvider.updateExpressInfo(validateData, receivePhone, nextOrgCode) : null;
     }
 
