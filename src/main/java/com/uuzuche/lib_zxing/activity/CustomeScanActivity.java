@@ -2806,7 +2806,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         String sendCountry = "" + SPUtils.getIntValue("STATION_COUNTRY_PICK_UP_CODE_MODEL" + jobNumber);
         String deliveryEmpCode = ocrPage.deliveryEmpCode;
 
-        ScanResultModel result = scanViewModel.validateWaybillFull(
+        ScanResultModel result = scanViewModel.createDetailedResult(
                 null,
                 scanCode,
                 phone,

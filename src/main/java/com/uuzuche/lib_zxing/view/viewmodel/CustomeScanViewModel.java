@@ -189,7 +189,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         return scanResultProvider != null ? scanResultProvider.updateExpressInfo(validateData, receivePhone, nextOrgCode) : null;
     }
 
-    public ScanResultModel validateWaybillFull(ValidateExpressBean validateData, String expressScanNo, String nextOrgCode, String receivePhone, String sendName, String sendPhone, String waybillTaskCode, String spotCheckReason, String spotCheckCheckPhoto, String spotCheckCopyPhoto, String spotCheckRightPhoto, String spotCheckAbovePhoto) {
+    public ScanResultModel createDetailedResult(ValidateExpressBean validateData, String expressScanNo, String nextOrgCode, String receivePhone, String sendName, String sendPhone, String waybillTaskCode, String spotCheckReason, String spotCheckCheckPhoto, String spotCheckCopyPhoto, String spotCheckRightPhoto, String spotCheckAbovePhoto) {
         return scanResultProvider != null ? scanResultProvider.createDetailedResult(validateData, expressScanNo, nextOrgCode, receivePhone, sendName, sendPhone, waybillTaskCode, spotCheckReason, spotCheckCheckPhoto, spotCheckCopyPhoto, spotCheckRightPhoto, spotCheckAbovePhoto) : null;
     }
 
