@@ -370,7 +370,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
         }
     }
 
-    public boolean isCanBackPressed() {
+    public boolean isValidating() {
         // Back navigation is held while validation requests are outstanding, but for at most 10
         // seconds after the last request was sent. After 10000 ms the user may leave even if
         // requestNum never got back to zero.
@@ -1037,7 +1037,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
      */
     private void getWaybillNoState(WaybillNoSatesEntity entity) {
         // requestNum counts requests still in flight and is decreased in both onNext and onError.
-        // lastRequestTime starts the 10-second window used by isCanBackPressed.
+        // lastRequestTime starts the 10-second window used by isValidating.
         lastRequestTime = System.currentTimeMillis();
         requestNum++;
         CommonApi.getInstance().getWaybillNoState(new BaseObserver<BaseResponse<ArrayList<ValidateExpressBean>>>(null) {
@@ -2778,7 +2778,7 @@ public class CustomScanOcrActivity extends MvvmActivity<ActivityCustomeScanOrcBi
     }
 
     public void onBackBtnClick(View view) {
-        if (isCanBackPressed()) {
+        if (isValidating()) {
             return;
         }
         finish();
