@@ -101,7 +101,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
     private ErrorPicUploadModel picUploadModel;
     private SmsSendStatusModel smsSendModel;
     private BaseModel signTemplateModel;
-    private ExpressStationListModel nextStationModel;
+    private ExpressStationListModel expressStationModel;
     private QueryStationInforWithStationIn stationInfoModel;
     private ExpressCheckModel validateExpressModel;
     private ValidateParcelModel pickupQueryModel;
@@ -572,10 +572,10 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
             signTemplateModel.cancel();
             signTemplateModel = null;
         }
-        if (nextStationModel != null) {
-            nextStationModel.unRegister(this);
-            nextStationModel.cancel();
-            nextStationModel = null;
+        if (expressStationModel != null) {
+            expressStationModel.unRegister(this);
+            expressStationModel.cancel();
+            expressStationModel = null;
         }
         if (stationInfoModel != null) {
             stationInfoModel.unRegister(this);
@@ -624,12 +624,12 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
     }
 
     public void queryNextStationList(String json) {
-        if (nextStationModel == null) {
-            nextStationModel = new ExpressStationListModel();
-            nextStationModel.register(this);
+        if (expressStationModel == null) {
+            expressStationModel = new ExpressStationListModel();
+            expressStationModel.register(this);
         }
-        nextStationModel.setJson(json);
-        nextStationModel.load();
+        expressStationModel.setJson(json);
+        expressStationModel.load();
     }
 
     /**
