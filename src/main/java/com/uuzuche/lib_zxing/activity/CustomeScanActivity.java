@@ -3601,7 +3601,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         if (ocrPage.isStationDirectFlag) {
             Gson gson = new Gson();
             String request = gson.toJson(stationDirectRequest);
-            viewModel.queryNextStationList(request);
+            viewModel.queryExpressStations(request);
         }
 
     }

@@ -623,7 +623,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         }
     }
 
-    public void queryNextStationList(String json) {
+    public void queryExpressStations(String json) {
         if (expressStationModel == null) {
             expressStationModel = new ExpressStationListModel();
             expressStationModel.register(this);
