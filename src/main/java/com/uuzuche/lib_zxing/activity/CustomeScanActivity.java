@@ -2733,7 +2733,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      * 消息提示处理
      ************************************************/
 
-    private void showDispatchedDialog(String companyCode, String waybillNo) {
+    private void showDispatchedDialog(String title, String message) {
 
         // Only one dialog is kept in deliveryDialogHelper, so any earlier one is dismissed before
         // the new one is built.
@@ -2745,7 +2745,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         deliveryDialogHelper.build();
         //标题
         deliveryDialogHelper.setTitle("已做派件");
-        deliveryDialogHelper.setSubTitleWithColor(waybillNo, getResources().getColor(R.color.black));
+        deliveryDialogHelper.setSubTitleWithColor(message, getResources().getColor(R.color.black));
         //确定按钮
         deliveryDialogHelper.setSureButton("再次派件", getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
             @Override
