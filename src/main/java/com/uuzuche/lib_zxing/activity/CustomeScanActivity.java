@@ -2882,7 +2882,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         showNextPending();
     }
 
-    private void showUploadConfirmDialog(String companyCode, String waybillNo) {
+    private void showUploadConfirmDialog(String title, String message) {
         if (deliveryDialogHelper != null) {
             deliveryDialogHelper.dismiss();
             deliveryDialogHelper = null;
@@ -2890,8 +2890,8 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         deliveryDialogHelper = new ConfirmDialog(CustomeScanActivity.this);
         deliveryDialogHelper.build();
         //标题
-        deliveryDialogHelper.setTitle(companyCode);
-        deliveryDialogHelper.setSubTitleWithColor(waybillNo, getResources().getColor(R.color.black));
+        deliveryDialogHelper.setTitle(title);
+        deliveryDialogHelper.setSubTitleWithColor(message, getResources().getColor(R.color.black));
         //确定按钮
         deliveryDialogHelper.setSureButton("确定上传", getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
             @Override
