@@ -3000,7 +3000,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         showMessageDialog(bean.message, bean.expressName + "：" + bean.waybillNo, bean.waybillNo);
     }
 
-    private void showClearConfirmDialog(String title, String scanCode) {
+    private void showClearConfirmDialog(String title, String message) {
         if (deliveryDialogHelper != null) {
             deliveryDialogHelper.dismiss();
             deliveryDialogHelper = null;
@@ -3009,7 +3009,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         deliveryDialogHelper.build();
         //标题
         deliveryDialogHelper.setTitle(title);
-        deliveryDialogHelper.setSubTitleWithColor(scanCode, getResources().getColor(R.color.black));
+        deliveryDialogHelper.setSubTitleWithColor(message, getResources().getColor(R.color.black));
         //确定按钮
         deliveryDialogHelper.setSureButton("确定", getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
             @Override
