@@ -168,7 +168,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private InputDialog inputDialog;
     private ConfirmDialog deliveryDialogHelper;
     private HashMap<String, AddressItemViewViewModel> addressItemMap = new HashMap<>();
-    private CarSignDialog dialog;
+    private CarSignDialog editPhoneDialog;
     private ArrayList<String> pendingWaybillList;
     private AddressItemViewViewModel addressItem;
     /**
@@ -598,13 +598,13 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      * The cancel button and a valid confirm both go through dismissDialog.
      */
     private void showEditPhoneDialog() {
-        if (dialog == null) {
-            dialog = new CarSignDialog(this, R.layout.dialog_edit_phone_num, new int[]{R.id.tv_cancle, R.id.tv_confirm},
+        if (editPhoneDialog == null) {
+            editPhoneDialog = new CarSignDialog(this, R.layout.dialog_edit_phone_num, new int[]{R.id.tv_cancle, R.id.tv_confirm},
                     R.id.edt_alert_dialog_content, 0, 0, new CarSignDialog.OnDialogClickListener() {
                 @Override
                 public void onDialogClick(CarSignDialog clickedDialog, View view) {
                     if (view.getId() == R.id.tv_confirm) {
-                        String phone = CustomeScanActivity.this.dialog.getInputText();
+                        String phone = CustomeScanActivity.this.editPhoneDialog.getInputText();
                         // The empty and format checks return without dismissing, so the user can
                         // correct the number in the same dialog.
                         if (TextUtils.isEmpty(phone)) {
@@ -617,7 +617,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                             return;
                         }
 
-                        KeyboardUtils.hideKeyboard(CustomeScanActivity.this, CustomeScanActivity.this.dialog.getInput());
+                        KeyboardUtils.hideKeyboard(CustomeScanActivity.this, CustomeScanActivity.this.editPhoneDialog.getInput());
                         addressItem.receivePhone = phone;
                         // addressItem must already be in addressItems. Otherwise indexOf returns
                         // -1 and set throws.
@@ -631,12 +631,12 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
                 }
             }, false, false, false, addressItem.receivePhone);
-            dialog.setCancelable(false);
-            dialog.setConsumeKeyDown(false);
-            dialog.show();
+            editPhoneDialog.setCancelable(false);
+            editPhoneDialog.setConsumeKeyDown(false);
+            editPhoneDialog.show();
 
-            if (dialog.getInput() != null) {
-                KeyboardUtils.showKeyboard(this, dialog.getInput());
+            if (editPhoneDialog.getInput() != null) {
+                KeyboardUtils.showKeyboard(this, editPhoneDialog.getInput());
             }
         }
     }
@@ -1078,9 +1078,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     private void dismissDialog() {
-        if (dialog != null) {
-            dialog.dismiss();
-            dialog = null;
+        if (editPhoneDialog != null) {
+            editPhoneDialog.dismiss();
+            editPhoneDialog = null;
         }
     }
 
@@ -3843,9 +3843,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             pendingWaybills.clear();
             pendingWaybills = null;
         }
-        if (dialog != null) {
-            dialog.dismiss();
-            dialog = null;
+        if (editPhoneDialog != null) {
+            editPhoneDialog.dismiss();
+            editPhoneDialog = null;
         }
 
         addressItem = null;
