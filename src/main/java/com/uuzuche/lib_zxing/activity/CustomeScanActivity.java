@@ -163,7 +163,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private MultiEditDialog carSignNumDialog;
     private ArrayList<ScanResultModel> scanResultList;
     private ArrayList<ScanResultModel> failedModels;
-    private CarSignDialog confirmDialog;
+    private CarSignDialog editWaybillDialog;
     private MultiEditDialog multiEditDialog;
     private InputDialog inputDialog;
     private ConfirmDialog deliveryDialogHelper;
@@ -3915,9 +3915,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
 
         // 清理对话框
-        if (confirmDialog != null) {
-            confirmDialog.dismiss();
-            confirmDialog = null;
+        if (editWaybillDialog != null) {
+            editWaybillDialog.dismiss();
+            editWaybillDialog = null;
         }
 
         if (inputDialog != null) {
@@ -5272,7 +5272,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         if (!TextUtils.isEmpty(ocrPage.getCurrentWaybill())) {
             // The dialog is built once and then reused. Later opens only refresh the two inputs,
             // so whether the phone field shows depends on deliveryScanMode at the first build.
-            if (confirmDialog == null) {
+            if (editWaybillDialog == null) {
                 ocrPage.waybillBeforeUpdate = ocrPage.getCurrentWaybill();
                 CarSignDialog.Builder builder = new CarSignDialog.Builder(this, R.layout.dialog_edit_waybill_phone);
                 builder.setClickViewIds(new int[]{R.id.tv_cancle, R.id.tv_confirm});
@@ -5287,7 +5287,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                         return;
                     }
                     if (view1.getId() == R.id.tv_confirm) { // 确认
-                        String waybill = confirmDialog.getInputText();
+                        String waybill = editWaybillDialog.getInputText();
 
                         if (toastIf(TextUtils.isEmpty(waybill), getResources().getString(R.string.camera_dialog_waybill_et_hint))) {
                             return;
@@ -5296,7 +5296,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                             ToastUtils.showToast(BaseApplication.getAppContext(), "非法单号！");
                             return;
                         }
-                        String phone = confirmDialog.getSecondInputText();
+                        String phone = editWaybillDialog.getSecondInputText();
                         // Phone presence and format are checked only outside delivery-scan mode.
                         if (toastIf(!deliveryScanMode && TextUtils.isEmpty(phone), getResources().getString(R.string.camera_dialog_phone_et_hint))) {
                             return;
@@ -5334,20 +5334,20 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                             ocrPage.setCurrentPhone(phone);
                             updatePhoneNum(ocrPage.getCurrentWaybill(), phone);
                         }
-                    } else if (view1.getId() != R.id.tv_cancle || confirmDialog == null) {
+                    } else if (view1.getId() != R.id.tv_cancle || editWaybillDialog == null) {
                         return;
                     }
-                    confirmDialog.dismiss();
+                    editWaybillDialog.dismiss();
                 });
                 builder.setCancelOnTouchOutside(false);
                 builder.setDismissOnClick(false);
                 builder.setCancelable(false);
                 builder.setConsumeKeyDown(false);
-                confirmDialog = builder.show();
+                editWaybillDialog = builder.show();
             } else {
-                confirmDialog.setInputText(ocrPage.getCurrentWaybill());
-                confirmDialog.setSecondInputText(ocrPage.getCurrentPhone());
-                confirmDialog.show();
+                editWaybillDialog.setInputText(ocrPage.getCurrentWaybill());
+                editWaybillDialog.setSecondInputText(ocrPage.getCurrentPhone());
+                editWaybillDialog.show();
             }
         } else {
             ToastUtils.showToast(BaseApplication.getAppContext(), "未显示单号暂不能修改！");
