@@ -778,7 +778,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                     // Outside delivery-scan mode, an item qualifies if its status is 200. It also
                     // qualifies if the page is in a deliver, station or sign mode and the status
                     // is DISPATCHED, INTERCEPT or STATION_NOT_MATCH.
-                    if (model.orderStatus == 200 || ((ocrPage.isDeliverOrArriDeliver || ocrPage.isExpressStationFlag
+                    if (model.orderStatus == WaybillNoValidateEnum.NORMAL.getValidateCode() || ((ocrPage.isDeliverOrArriDeliver || ocrPage.isExpressStationFlag
                             || ocrPage.isStationInFlag || ocrPage.isSignModuleFlag()
                             || ocrPage.isStationDirectFlag) &&
                             (model.orderStatus == WaybillNoValidateEnum.DISPATCHED.getValidateCode()
@@ -1017,7 +1017,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
                     if (addressItem.orderStatus == -100) {
                         scanResultList.add(item);
-                    } else if (item.getOrderInforCode() == -100 && addressItem.orderStatus == 200) {
+                    } else if (item.getOrderInforCode() == -100 && addressItem.orderStatus == WaybillNoValidateEnum.NORMAL.getValidateCode()) {
                         failedModels.add(item);
                     }
                 }
@@ -2223,7 +2223,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 showTipDialog(SoundPlayer.notCurrentOutletWaybillSound);
                 showMessageDialog(model.message, model.expressName + "：" + model.waybillNo, model.waybillNo);
             } else {
-                if (model.code == 200
+                if (model.code == WaybillNoValidateEnum.NORMAL.getValidateCode()
                         || model.code == WaybillNoValidateEnum.DISPATCHED.getValidateCode()) {
 
                     showDispatchDialog(model);
@@ -3137,7 +3137,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             }
             // Outside delivery scan mode, only 200, UNKNOWN_EXPRESS and CURRENT_PLATFORM_NOT_LOGIN
             // are accepted. Any other code clears the waybill and shows the server message.
-            if (bean.code == 200
+            if (bean.code == WaybillNoValidateEnum.NORMAL.getValidateCode()
                     || bean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode()
                     || bean.code == WaybillNoValidateEnum.CURRENT_PLATFORM_NOT_LOGIN.getValidateCode()) {
                 acceptValidatedBean(bean);
