@@ -290,7 +290,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      * Both queues are offered together in showMessageDialog, so their entries stay paired by
      * position.
      */
-    private Queue<String> pendingQueue = new LinkedList<>();
+    private Queue<String> pendingTitles = new LinkedList<>();
     private Queue<String> pendingMessages = new LinkedList<>();
     /**
      * This is keyed by dialog message text, and each entry is added together with an entry in the
@@ -1468,7 +1468,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             // validateResults is keyed by message text, so two beans with an identical message
             // keep only the later one.
             pendingMessages.offer(message);
-            pendingQueue.offer(title);
+            pendingTitles.offer(title);
 
             validateResults.put(message, bean);
 
@@ -2241,7 +2241,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      */
     private void showMessageDialog(String title, String message, String waybill) {
         if (deliveryScan) {
-            pendingQueue.offer(title);
+            pendingTitles.offer(title);
             pendingMessages.offer(message);
             showClearConfirmDialog(title, message);
             return;
@@ -2750,11 +2750,11 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         deliveryDialogHelper.setSureButton("再次派件", getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // pendingMessages holds waybill numbers and pendingQueue the matching dialog
+                // pendingMessages holds waybill numbers and pendingTitles the matching dialog
                 // titles. Both are always polled together so their heads stay aligned.
                 if (!pendingMessages.isEmpty()) {
                     String peek = pendingMessages.poll();
-                    pendingQueue.poll();
+                    pendingTitles.poll();
                     // Confirming sends the head waybill's stored result on for upload. Unlike
                     // cancel, this does not call processNextPending itself.
                     uploadValidatedBean(validateResults.get(peek));
@@ -2767,7 +2767,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             public void onClick(View v) {
                 if (!pendingMessages.isEmpty()) {
                     pendingMessages.poll();
-                    pendingQueue.poll();
+                    pendingTitles.poll();
                 }
                 // Cancel drops the head waybill without uploading it and moves on to the next one.
                 processNextPending();
@@ -2829,12 +2829,12 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
     //重置待提交的运单
     private void clearAllCaches() {
-        // Each cache is created if null and cleared otherwise. pendingQueue and pendingMessages
+        // Each cache is created if null and cleared otherwise. pendingTitles and pendingMessages
         // are reset together so they stay aligned.
-        if (pendingQueue == null) {
-            pendingQueue = new LinkedList<>();
+        if (pendingTitles == null) {
+            pendingTitles = new LinkedList<>();
         } else {
-            pendingQueue.clear();
+            pendingTitles.clear();
         }
         if (pendingMessages == null) {
             pendingMessages = new LinkedList<>();
@@ -2898,7 +2898,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             public void onClick(View v) {
                 if (!pendingMessages.isEmpty()) {
                     String peek = pendingMessages.poll();
-                    pendingQueue.poll();
+                    pendingTitles.poll();
                     uploadValidatedBean(validateResults.get(peek));
                 }
 
@@ -2910,7 +2910,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             public void onClick(View v) {
                 if (!pendingMessages.isEmpty()) {
                     pendingMessages.poll();
-                    pendingQueue.poll();
+                    pendingTitles.poll();
                 }
                 processNextPending();
             }
@@ -3018,7 +3018,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 // one.
                 if (!pendingMessages.isEmpty()) {
                     pendingMessages.poll();
-                    pendingQueue.poll();
+                    pendingTitles.poll();
                 }
                 processNextPending();
             }
@@ -3186,13 +3186,13 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 ValidateExpressBean bean = validateResults.get(waybillNo);
                 if (bean.code == WaybillNoValidateEnum.DISPATCHED.getValidateCode()) {
                     //已做派件的对话框
-                    showDispatchedDialog(pendingQueue.peek(), pendingMessages.peek());
+                    showDispatchedDialog(pendingTitles.peek(), pendingMessages.peek());
                 } else {
                     //提示是否上传的对话框
-                    showUploadConfirmDialog(pendingQueue.peek(), pendingMessages.peek());
+                    showUploadConfirmDialog(pendingTitles.peek(), pendingMessages.peek());
                 }
             } else {
-                showClearConfirmDialog(pendingQueue.peek(), pendingMessages.peek());
+                showClearConfirmDialog(pendingTitles.peek(), pendingMessages.peek());
             }
         } else {
             // The batch upload of scanRequests starts only once the queue is empty and
@@ -3865,9 +3865,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             deliveryDialogHelper = null;
         }
         // 清理队列
-        if (pendingQueue != null) {
-            pendingQueue.clear();
-            pendingQueue = null;
+        if (pendingTitles != null) {
+            pendingTitles.clear();
+            pendingTitles = null;
         }
         if (pendingMessages != null) {
             pendingMessages.clear();
