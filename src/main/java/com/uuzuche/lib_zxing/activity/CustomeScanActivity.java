@@ -2750,7 +2750,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         deliveryDialogHelper.setSureButton("再次派件", getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // pendingMessages holds waybill numbers and pendingTitles the matching dialog
+                // pendingMessages holds the dialog messages and pendingTitles the matching dialog
                 // titles. Both are always polled together so their heads stay aligned.
                 if (!pendingMessages.isEmpty()) {
                     String peek = pendingMessages.poll();
