@@ -3181,9 +3181,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         // stored result gets the upload confirm, and a waybill with no stored result gets the
         // clear dialog.
         if (!pendingMessages.isEmpty()) {
-            String waybillNo = pendingMessages.peek();
-            if (validateResults.containsKey(waybillNo)) {
-                ValidateExpressBean bean = validateResults.get(waybillNo);
+            String message = pendingMessages.peek();
+            if (validateResults.containsKey(message)) {
+                ValidateExpressBean bean = validateResults.get(message);
                 if (bean.code == WaybillNoValidateEnum.DISPATCHED.getValidateCode()) {
                     //已做派件的对话框
                     showDispatchedDialog(pendingTitles.peek(), pendingMessages.peek());
