@@ -163,12 +163,12 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private MultiEditDialog carSignNumDialog;
     private ArrayList<ScanResultModel> scanResultList;
     private ArrayList<ScanResultModel> failedModels;
-    private CarSignDialog confirmDialog;
+    private CarSignDialog editWaybillDialog;
     private MultiEditDialog multiEditDialog;
     private InputDialog inputDialog;
     private ConfirmDialog deliveryDialogHelper;
     private HashMap<String, AddressItemViewViewModel> addressItemMap = new HashMap<>();
-    private CarSignDialog dialog;
+    private CarSignDialog editPhoneDialog;
     private ArrayList<String> pendingWaybillList;
     private AddressItemViewViewModel addressItem;
     /**
@@ -210,7 +210,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     /**
      * 提示音播放
      */
-    private SoundPlayer batchHelper;
+    private SoundPlayer soundPlayer;
     private List<AddressItemViewViewModel> addressItems;
     private RecyclerViewAdapter adapter;
     /**
@@ -290,7 +290,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      * Both queues are offered together in showMessageDialog, so their entries stay paired by
      * position.
      */
-    private Queue<String> pendingQueue = new LinkedList<>();
+    private Queue<String> pendingTitles = new LinkedList<>();
     private Queue<String> pendingMessages = new LinkedList<>();
     /**
      * This is keyed by dialog message text, and each entry is added together with an entry in the
@@ -312,7 +312,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      * 是否在异步处理
      */
     private boolean asyncValidate = false;
-    private boolean isExitRequested = false;
+    private boolean ocrSwitchOn = false;
     private boolean isSecondScan = false;
     /**
      * 已扫描的单号，用于重复扫描判断
@@ -336,9 +336,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private boolean isPageVisible;
 
     private void enableAutoScan() {
-        // This does nothing unless an exit was requested. It then turns the debug flag on before
-        // leaving.
-        if (isExitRequested) {
+        // This does nothing unless the OCR switch is on. It then turns the debug flag on and
+        // restarts the phone scan.
+        if (ocrSwitchOn) {
             if (!AppFlags.isDebug) {
                 AppFlags.isDebug = true;
 
@@ -521,7 +521,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 @Override
                 public void onSelect(String itemName, int selectedIndex) {
                     // selectedIndex indexes the same expressTypes list that was passed to
-                    // setItems.
+                    // addItems.
                     ExpressTypeEnum type = expressTypes.get(selectedIndex);
                     changeExpressCompany(type.getName(), type.getExpressCode());
                 }
@@ -598,13 +598,13 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      * The cancel button and a valid confirm both go through dismissDialog.
      */
     private void showEditPhoneDialog() {
-        if (dialog == null) {
-            dialog = new CarSignDialog(this, R.layout.dialog_edit_phone_num, new int[]{R.id.tv_cancle, R.id.tv_confirm},
+        if (editPhoneDialog == null) {
+            editPhoneDialog = new CarSignDialog(this, R.layout.dialog_edit_phone_num, new int[]{R.id.tv_cancle, R.id.tv_confirm},
                     R.id.edt_alert_dialog_content, 0, 0, new CarSignDialog.OnDialogClickListener() {
                 @Override
                 public void onDialogClick(CarSignDialog clickedDialog, View view) {
                     if (view.getId() == R.id.tv_confirm) {
-                        String phone = CustomeScanActivity.this.dialog.getInputText();
+                        String phone = CustomeScanActivity.this.editPhoneDialog.getInputText();
                         // The empty and format checks return without dismissing, so the user can
                         // correct the number in the same dialog.
                         if (TextUtils.isEmpty(phone)) {
@@ -617,7 +617,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                             return;
                         }
 
-                        KeyboardUtils.hideKeyboard(CustomeScanActivity.this, CustomeScanActivity.this.dialog.getInput());
+                        KeyboardUtils.hideKeyboard(CustomeScanActivity.this, CustomeScanActivity.this.editPhoneDialog.getInput());
                         addressItem.receivePhone = phone;
                         // addressItem must already be in addressItems. Otherwise indexOf returns
                         // -1 and set throws.
@@ -631,12 +631,12 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
                 }
             }, false, false, false, addressItem.receivePhone);
-            dialog.setCancelable(false);
-            dialog.setConsumeKeyDown(false);
-            dialog.show();
+            editPhoneDialog.setCancelable(false);
+            editPhoneDialog.setConsumeKeyDown(false);
+            editPhoneDialog.show();
 
-            if (dialog.getInput() != null) {
-                KeyboardUtils.showKeyboard(this, dialog.getInput());
+            if (editPhoneDialog.getInput() != null) {
+                KeyboardUtils.showKeyboard(this, editPhoneDialog.getInput());
             }
         }
     }
@@ -646,7 +646,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      * scanning may go on. The shelf and layer checks apply only to station-in scans; the delivery
      * checks run only when auto upload is on.
      */
-    private boolean handleLogout() {
+    private boolean isScanInfoMissing() {
         int voiceId;
         if (ocrPage.isStationInFlag && TextUtils.isEmpty(ocrPage.expressStationCode)) {
             ToastUtils.showToast(BaseApplication.getAppContext(), "请选择驿站！");
@@ -729,15 +729,13 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         return false;
     }
 
-    private void releaseResources() {
-        String str;
+    private void markCheckedItemsSending() {
         // Only checked items are marked as sending. Each new status is saved under its scan code
         // and the row is refreshed.
         if (addressItems != null && addressItems.size() > 0) {
             for (AddressItemViewViewModel itemViewModel : addressItems) {
                 if (itemViewModel.isSubCheck()) {
-                    str = "发送中";
-                    itemViewModel.msgStatus = str;
+                    itemViewModel.msgStatus = "发送中";
                     saveSmsStatus(itemViewModel.scanCode, itemViewModel.msgStatus);
                     refreshAddressItem(itemViewModel);
                 }
@@ -745,14 +743,14 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
     }
 
-    private void registerSmsReceiver() {
+    private void showNoDataAndNextPending() {
         // lastScanCode is cleared before the next pending entry is shown.
         lastScanCode = "";
         ToastUtils.showToast(BaseApplication.getAppContext(), "暂无数据!");
         showNextPending();
     }
 
-    private void startBaiduLocation() {
+    private void uploadSelectedItems() {
         if (validateDeliveryInfo()) return;
         // Upload covers all items when the button label starts with "全部". Otherwise it covers only
         // checked items.
@@ -780,7 +778,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                     // Outside delivery-scan mode, an item qualifies if its status is 200. It also
                     // qualifies if the page is in a deliver, station or sign mode and the status
                     // is DISPATCHED, INTERCEPT or STATION_NOT_MATCH.
-                    if (model.orderStatus == 200 || ((ocrPage.isDeliverOrArriDeliver || ocrPage.isExpressStationFlag
+                    if (model.orderStatus == WaybillNoValidateEnum.NORMAL.getValidateCode() || ((ocrPage.isDeliverOrArriDeliver || ocrPage.isExpressStationFlag
                             || ocrPage.isStationInFlag || ocrPage.isSignModuleFlag()
                             || ocrPage.isStationDirectFlag) &&
                             (model.orderStatus == WaybillNoValidateEnum.DISPATCHED.getValidateCode()
@@ -975,7 +973,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 }
             }
             if (request.waybills != null && request.waybills.size() > 0) {
-                viewModel.queryStation(new Gson().toJson(request));
+                viewModel.createNoCarOrder(new Gson().toJson(request));
             } else {
                 ToastUtils.showToast(BaseApplication.getAppContext(), "快递品牌校验不成功，请下拉校验后再上传！");
             }
@@ -1019,7 +1017,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
                     if (addressItem.orderStatus == -100) {
                         scanResultList.add(item);
-                    } else if (item.getOrderInforCode() == -100 && addressItem.orderStatus == 200) {
+                    } else if (item.getOrderInforCode() == -100 && addressItem.orderStatus == WaybillNoValidateEnum.NORMAL.getValidateCode()) {
                         failedModels.add(item);
                     }
                 }
@@ -1080,9 +1078,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     private void dismissDialog() {
-        if (dialog != null) {
-            dialog.dismiss();
-            dialog = null;
+        if (editPhoneDialog != null) {
+            editPhoneDialog.dismiss();
+            editPhoneDialog = null;
         }
     }
 
@@ -1124,7 +1122,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     private void tryPlayVoice(int voiceType, boolean flag) {
-        if (batchHelper != null) {
+        if (soundPlayer != null) {
             playVoice(voiceType);
         }
     }
@@ -1212,7 +1210,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
     /**
      * This removes the code from every tracking list. scanCount never goes below zero. Unless
-     * isBatchUpdating is set, the removed code is validated again on its own, using "unknown" when
+     * isBatchUpdating is set, the removed code is deleted on the server on its own, using "unknown" when
      * it has no brand code.
      */
     private void removeItem(AddressItemViewViewModel model) {
@@ -1236,7 +1234,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 ArrayList<String> cmpCodes = new ArrayList<>();
                 scanCodes.add(model.scanCode);
                 cmpCodes.add(TextUtils.isEmpty(model.expressCmpCode) ? "unknown" : model.expressCmpCode);
-                validateWaybills(scanCodes, cmpCodes);
+                deleteWaybills(scanCodes, cmpCodes);
             }
         }
     }
@@ -1443,7 +1441,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             }
 
             // With auto upload on, only NORMAL, STATION_NOT_MATCH and DISPATCHED results reach
-            // saveWaybillPair.
+            // queryWaybillInfo.
             if (bean.code != WaybillNoValidateEnum.NORMAL.getValidateCode()
                     && bean.code != WaybillNoValidateEnum.STATION_NOT_MATCH.getValidateCode()
                     && bean.code != WaybillNoValidateEnum.DISPATCHED.getValidateCode()) {
@@ -1451,7 +1449,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             }
 
         } else {
-            // With auto upload off, delivery scan mode never saves a pair here, whatever the code.
+            // With auto upload off, delivery scan mode never queries the waybill info here, whatever the code.
             if ((bean.code != WaybillNoValidateEnum.NORMAL.getValidateCode()
                     && bean.code != WaybillNoValidateEnum.STATION_NOT_MATCH.getValidateCode()
                     && bean.code != WaybillNoValidateEnum.DISPATCHED.getValidateCode())
@@ -1460,7 +1458,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             }
         }
 
-        saveWaybillPair(bean.waybillNo, bean.expressCode);
+        queryWaybillInfo(bean.waybillNo, bean.expressCode);
 
     }
 
@@ -1470,7 +1468,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             // validateResults is keyed by message text, so two beans with an identical message
             // keep only the later one.
             pendingMessages.offer(message);
-            pendingQueue.offer(title);
+            pendingTitles.offer(title);
 
             validateResults.put(message, bean);
 
@@ -1549,7 +1547,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                         boolean isNormalOrDispatched = bean.code == WaybillNoValidateEnum.NORMAL.getValidateCode() || bean.code == WaybillNoValidateEnum.DISPATCHED.getValidateCode();
 
                         // Only NORMAL and DISPATCHED results are kept for upload after a cancel.
-                        // Other codes still get a scan result built but no waybill pair saved.
+                        // Other codes still get a scan result built but no waybill info queried.
                         if (isNormalOrDispatched) {
                             // This records each waybill only once, even if its dialog is cancelled
                             // repeatedly.
@@ -1557,7 +1555,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                                 autoUploadedNos.add(bean.waybillNo);
                             }
 
-                            saveWaybillPair(bean.waybillNo, bean.expressCode);
+                            queryWaybillInfo(bean.waybillNo, bean.expressCode);
                         }
                     } else {
                         resetWaybill(bean.waybillNo, true);
@@ -1832,10 +1830,10 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
     }
 
-    private void validateWaybills(ArrayList<String> waybillNos, ArrayList<String> expressCompCodes) {
+    private void deleteWaybills(ArrayList<String> waybillNos, ArrayList<String> expressCompCodes) {
         // The sub code is derived from the current module name, so ocrPage must be set before
-        // validating.
-        this.viewModel.queryExpressInfo(
+        // deleting.
+        this.viewModel.deleteWaybills(
                 (new Gson()).toJson((new WaybillNoSatesEntity.Bulider())
                         .setOptSubCode(ExpressUtils.getOptType(this.ocrPage.currentModuleName))
                         .setExpressCompCodes(expressCompCodes)
@@ -1977,7 +1975,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             pendingCount = 0;
             this.ocrPage.setCurrentPhone(phone);
             this.sendPhoneUpdate(new OcrEntity(phone, content));
-        } else if (this.isExitRequested) {
+        } else if (this.ocrSwitchOn) {
             failCount = 0;
             pendingCount = 0;
             ExpressUtils.removeByPrefix("YTO_OCR_");
@@ -2107,14 +2105,14 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     private void playVoice(int soundId) {
-        if (this.batchHelper != null) {
+        if (this.soundPlayer != null) {
             // The mute setting is stored per job number under "CLOSE_VOICE_SPEAK" followed by the
-            // job number. When it is set, records are cleared instead of a sound being played.
+            // job number. When it is set, the beep plays instead of the sound.
             boolean voiceClosed = SPUtils.getBooleanValue("CLOSE_VOICE_SPEAK" + SPUtils.getStringValue("JOB_NUMBER"));
             if (voiceClosed) {
-                this.clearRecords();
+                this.playBeepSound();
             } else {
-                this.batchHelper.playSound(soundId);
+                this.soundPlayer.playSound(soundId);
             }
 
         }
@@ -2198,7 +2196,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 if (autoUploadedNos != null && !autoUploadedNos.contains(model.waybillNo)) {
                     autoUploadedNos.add(model.waybillNo);
                 }
-                saveWaybillPair(model.waybillNo, model.expressCode);
+                queryWaybillInfo(model.waybillNo, model.expressCode);
             } else {
                 commitValidatedBean(model);
             }
@@ -2225,7 +2223,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 showTipDialog(SoundPlayer.notCurrentOutletWaybillSound);
                 showMessageDialog(model.message, model.expressName + "：" + model.waybillNo, model.waybillNo);
             } else {
-                if (model.code == 200
+                if (model.code == WaybillNoValidateEnum.NORMAL.getValidateCode()
                         || model.code == WaybillNoValidateEnum.DISPATCHED.getValidateCode()) {
 
                     showDispatchDialog(model);
@@ -2241,18 +2239,18 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      * The first argument becomes the dialog title and the second its subtitle. In delivery-scan
      * mode both are queued and the clear-confirm dialog is shown instead.
      */
-    private void showMessageDialog(String message, String title, String waybill) {
+    private void showMessageDialog(String title, String message, String waybill) {
         if (deliveryScan) {
-            pendingQueue.offer(message);
-            pendingMessages.offer(title);
-            showClearConfirmDialog(message, title);
+            pendingTitles.offer(title);
+            pendingMessages.offer(message);
+            showClearConfirmDialog(title, message);
             return;
         }
-        LogUtils.logInfo("CustomeScanActivity", "title:" + message + " message:" + title);
+        LogUtils.logInfo("CustomeScanActivity", "title:" + title + " message:" + message);
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.build();
-        confirmDialog.setTitle(message);
-        confirmDialog.setSubTitleWithColor(title, getResources().getColor(R.color.black));
+        confirmDialog.setTitle(title);
+        confirmDialog.setSubTitleWithColor(message, getResources().getColor(R.color.black));
         confirmDialog.setSureButton("确定", getResources().getColor(R.color.main_theme_color), v -> {
             showNextPending();
         });
@@ -2264,16 +2262,16 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     /**
-     * Confirming replays onScanSuccess with the same numbers; cancelling clears lastScanCode and
+     * Confirming replays onScanSuccess with the same name and code; cancelling clears lastScanCode and
      * moves on to the next pending message.
      */
-    private void showConfirmDialog(String message, String title, String waybillNo, String scanCode) {
+    private void showConfirmDialog(String title, String message, String deliveryName, String empCode) {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.build();
-        confirmDialog.setTitle(message);
-        confirmDialog.setSubTitleWithColor(title, getResources().getColor(R.color.black));
+        confirmDialog.setTitle(title);
+        confirmDialog.setSubTitleWithColor(message, getResources().getColor(R.color.black));
         confirmDialog.setSureButton("确定", getResources().getColor(R.color.main_theme_color), v -> {
-            onScanSuccess(waybillNo, scanCode);
+            onScanSuccess(deliveryName, empCode);
         });
 
         confirmDialog.setCancelButton("取消", getResources().getColor(R.color.note_font_color), v -> {
@@ -2474,11 +2472,11 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         showValidateDialog(model, title.toString(), builder.toString());
     }
 
-    private void saveWaybillPair(String waybillNo, String expressCode) {
+    private void queryWaybillInfo(String waybillNo, String expressCode) {
         scanViewModel.queryWaybillInfo(waybillNo, expressCode);
     }
 
-    private void submitScanData(String expressName, String expressCmpCode, String waybillNo) {
+    private void saveExpressCompany(String expressName, String expressCmpCode, String waybillNo) {
         scanViewModel.saveExpressCompany(expressName, expressCmpCode, waybillNo);
     }
 
@@ -2735,7 +2733,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      * 消息提示处理
      ************************************************/
 
-    private void showDispatchedDialog(String companyCode, String waybillNo) {
+    private void showDispatchedDialog(String title, String message) {
 
         // Only one dialog is kept in deliveryDialogHelper, so any earlier one is dismissed before
         // the new one is built.
@@ -2747,16 +2745,16 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         deliveryDialogHelper.build();
         //标题
         deliveryDialogHelper.setTitle("已做派件");
-        deliveryDialogHelper.setSubTitleWithColor(waybillNo, getResources().getColor(R.color.black));
+        deliveryDialogHelper.setSubTitleWithColor(message, getResources().getColor(R.color.black));
         //确定按钮
         deliveryDialogHelper.setSureButton("再次派件", getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // pendingMessages holds waybill numbers and pendingQueue the matching dialog
+                // pendingMessages holds the dialog messages and pendingTitles the matching dialog
                 // titles. Both are always polled together so their heads stay aligned.
                 if (!pendingMessages.isEmpty()) {
                     String peek = pendingMessages.poll();
-                    pendingQueue.poll();
+                    pendingTitles.poll();
                     // Confirming sends the head waybill's stored result on for upload. Unlike
                     // cancel, this does not call processNextPending itself.
                     uploadValidatedBean(validateResults.get(peek));
@@ -2769,7 +2767,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             public void onClick(View v) {
                 if (!pendingMessages.isEmpty()) {
                     pendingMessages.poll();
-                    pendingQueue.poll();
+                    pendingTitles.poll();
                 }
                 // Cancel drops the head waybill without uploading it and moves on to the next one.
                 processNextPending();
@@ -2808,7 +2806,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         String sendCountry = "" + SPUtils.getIntValue("STATION_COUNTRY_PICK_UP_CODE_MODEL" + jobNumber);
         String deliveryEmpCode = ocrPage.deliveryEmpCode;
 
-        ScanResultModel result = scanViewModel.validateWaybillFull(
+        ScanResultModel result = scanViewModel.createDetailedResult(
                 null,
                 scanCode,
                 phone,
@@ -2831,12 +2829,12 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
     //重置待提交的运单
     private void clearAllCaches() {
-        // Each cache is created if null and cleared otherwise. pendingQueue and pendingMessages
+        // Each cache is created if null and cleared otherwise. pendingTitles and pendingMessages
         // are reset together so they stay aligned.
-        if (pendingQueue == null) {
-            pendingQueue = new LinkedList<>();
+        if (pendingTitles == null) {
+            pendingTitles = new LinkedList<>();
         } else {
-            pendingQueue.clear();
+            pendingTitles.clear();
         }
         if (pendingMessages == null) {
             pendingMessages = new LinkedList<>();
@@ -2884,7 +2882,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         showNextPending();
     }
 
-    private void showUploadConfirmDialog(String companyCode, String waybillNo) {
+    private void showUploadConfirmDialog(String title, String message) {
         if (deliveryDialogHelper != null) {
             deliveryDialogHelper.dismiss();
             deliveryDialogHelper = null;
@@ -2892,15 +2890,15 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         deliveryDialogHelper = new ConfirmDialog(CustomeScanActivity.this);
         deliveryDialogHelper.build();
         //标题
-        deliveryDialogHelper.setTitle(companyCode);
-        deliveryDialogHelper.setSubTitleWithColor(waybillNo, getResources().getColor(R.color.black));
+        deliveryDialogHelper.setTitle(title);
+        deliveryDialogHelper.setSubTitleWithColor(message, getResources().getColor(R.color.black));
         //确定按钮
         deliveryDialogHelper.setSureButton("确定上传", getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!pendingMessages.isEmpty()) {
                     String peek = pendingMessages.poll();
-                    pendingQueue.poll();
+                    pendingTitles.poll();
                     uploadValidatedBean(validateResults.get(peek));
                 }
 
@@ -2912,7 +2910,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             public void onClick(View v) {
                 if (!pendingMessages.isEmpty()) {
                     pendingMessages.poll();
-                    pendingQueue.poll();
+                    pendingTitles.poll();
                 }
                 processNextPending();
             }
@@ -2927,7 +2925,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
      *
      * @param items
      */
-    private void addBatchItems(ArrayList<AddressItemViewViewModel> items) {
+    private void deleteItems(ArrayList<AddressItemViewViewModel> items) {
         // A null or empty batch returns before isBatchUpdating is touched.
         if (items == null || items.size() <= 0) {
             return;
@@ -2956,13 +2954,13 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         isBatchUpdating = false;
 
         // 一次性验证所有运单
-        validateWaybills(waybills, companyCodes);
+        deleteWaybills(waybills, companyCodes);
     }
 
     private void initRingerState() {
         playBeep = true;
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        // hasSignDialogPending stays true only when the ringer mode is normal; silent or vibrate
+        // playBeep stays true only when the ringer mode is normal; silent or vibrate
         // turns it off.
         if (audioManager.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
             playBeep = false;
@@ -3002,7 +3000,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         showMessageDialog(bean.message, bean.expressName + "：" + bean.waybillNo, bean.waybillNo);
     }
 
-    private void showClearConfirmDialog(String title, String scanCode) {
+    private void showClearConfirmDialog(String title, String message) {
         if (deliveryDialogHelper != null) {
             deliveryDialogHelper.dismiss();
             deliveryDialogHelper = null;
@@ -3011,7 +3009,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         deliveryDialogHelper.build();
         //标题
         deliveryDialogHelper.setTitle(title);
-        deliveryDialogHelper.setSubTitleWithColor(scanCode, getResources().getColor(R.color.black));
+        deliveryDialogHelper.setSubTitleWithColor(message, getResources().getColor(R.color.black));
         //确定按钮
         deliveryDialogHelper.setSureButton("确定", getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
             @Override
@@ -3020,7 +3018,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 // one.
                 if (!pendingMessages.isEmpty()) {
                     pendingMessages.poll();
-                    pendingQueue.poll();
+                    pendingTitles.poll();
                 }
                 processNextPending();
             }
@@ -3139,7 +3137,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             }
             // Outside delivery scan mode, only 200, UNKNOWN_EXPRESS and CURRENT_PLATFORM_NOT_LOGIN
             // are accepted. Any other code clears the waybill and shows the server message.
-            if (bean.code == 200
+            if (bean.code == WaybillNoValidateEnum.NORMAL.getValidateCode()
                     || bean.code == WaybillNoValidateEnum.UNKNOWN_EXPRESS.getValidateCode()
                     || bean.code == WaybillNoValidateEnum.CURRENT_PLATFORM_NOT_LOGIN.getValidateCode()) {
                 acceptValidatedBean(bean);
@@ -3183,18 +3181,18 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         // stored result gets the upload confirm, and a waybill with no stored result gets the
         // clear dialog.
         if (!pendingMessages.isEmpty()) {
-            String waybillNo = pendingMessages.peek();
-            if (validateResults.containsKey(waybillNo)) {
-                ValidateExpressBean bean = validateResults.get(waybillNo);
+            String message = pendingMessages.peek();
+            if (validateResults.containsKey(message)) {
+                ValidateExpressBean bean = validateResults.get(message);
                 if (bean.code == WaybillNoValidateEnum.DISPATCHED.getValidateCode()) {
                     //已做派件的对话框
-                    showDispatchedDialog(pendingQueue.peek(), pendingMessages.peek());
+                    showDispatchedDialog(pendingTitles.peek(), pendingMessages.peek());
                 } else {
                     //提示是否上传的对话框
-                    showUploadConfirmDialog(pendingQueue.peek(), pendingMessages.peek());
+                    showUploadConfirmDialog(pendingTitles.peek(), pendingMessages.peek());
                 }
             } else {
-                showClearConfirmDialog(pendingQueue.peek(), pendingMessages.peek());
+                showClearConfirmDialog(pendingTitles.peek(), pendingMessages.peek());
             }
         } else {
             // The batch upload of scanRequests starts only once the queue is empty and
@@ -3289,7 +3287,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private ScanResultModel createScanResult(ValidateExpressBean bean) {
         if (bean != null) {
             String phone = getCachedPhone(bean.waybillNo);
-            ScanResultModel result = scanViewModel.validateWaybill(bean, phone, ocrPage.nextStationCode);
+            ScanResultModel result = scanViewModel.updateExpressInfo(bean, phone, ocrPage.nextStationCode);
             if (result != null) {
                 // The cached OCR entry for this waybill is dropped only when a phone number was
                 // found for it.
@@ -3414,18 +3412,18 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private void handleValidateResult(ValidateExpressBean bean) {
         if (bean != null) {
             String phoneNo = getCachedPhone(bean.waybillNo);
-            ScanResultModel waybillModel = scanViewModel.validateWaybill(bean, phoneNo, ocrPage.nextStationCode);
+            ScanResultModel waybillModel = scanViewModel.updateExpressInfo(bean, phoneNo, ocrPage.nextStationCode);
             if (waybillModel != null) {
                 // Once the cached OCR phone number has been applied to a validated waybill, it is
                 // dropped from the cache.
                 if (!TextUtils.isEmpty(phoneNo)) {
                     ocrResultMap.remove(bean.waybillNo);
                 }
-                // The waybill–express pair is saved only outside delivery scan mode, and only for
+                // The waybill info is queried only outside delivery scan mode, and only for
                 // NORMAL or DISPATCHED validation codes.
                 if (!deliveryScanMode && (bean.code == WaybillNoValidateEnum.NORMAL.getValidateCode()
                         || bean.code == WaybillNoValidateEnum.DISPATCHED.getValidateCode())) {
-                    saveWaybillPair(bean.waybillNo, bean.expressCode);
+                    queryWaybillInfo(bean.waybillNo, bean.expressCode);
                 }
                 updateListItem(waybillModel, false);
             }
@@ -3513,7 +3511,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         startActivityForResult(intent, 107);
     }
 
-    private void handleValidateBean2(ValidateExpressBean bean) {
+    private void applyValidateBean(ValidateExpressBean bean) {
         if (bean != null) {
             // A lastScanIndex of -1 is the "no previous scan" value set at construction. Any other
             // value routes the result to handleValidateResult.
@@ -3521,7 +3519,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 handleValidateResult(bean);
             } else {
                 String phoneNo = getCachedPhone(bean.waybillNo);
-                ScanResultModel waybillModel = scanViewModel.validateWaybill(bean, phoneNo, ocrPage.nextStationCode);
+                ScanResultModel waybillModel = scanViewModel.updateExpressInfo(bean, phoneNo, ocrPage.nextStationCode);
                 if (waybillModel != null) {
                     if (!TextUtils.isEmpty(phoneNo)) {
                         ocrResultMap.remove(bean.waybillNo);
@@ -3538,11 +3536,11 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         scanViewModel.queryEmployee(empCode);
     }
 
-    private void showNextStationDialog(String title, String deliveryPersonStr) {
+    private void showNextStationDialog(String title, String message) {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.build();
         confirmDialog.setTitle(title);
-        confirmDialog.setSubTitleWithColor(deliveryPersonStr, this.getResources().getColor(R.color.black));
+        confirmDialog.setSubTitleWithColor(message, this.getResources().getColor(R.color.black));
         confirmDialog.setSureButton("\u786e\u5b9a", getResources().getColor(R.color.main_theme_color), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3603,7 +3601,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         if (ocrPage.isStationDirectFlag) {
             Gson gson = new Gson();
             String request = gson.toJson(stationDirectRequest);
-            viewModel.queryNextStationList(request);
+            viewModel.queryExpressStations(request);
         }
 
     }
@@ -3652,7 +3650,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
     }
 
-    private void updateWaybillInfo(String newWaybillNo, String oldWaybillNo) {
+    private void updateWaybillNo(String newWaybillNo, String oldWaybillNo) {
         scanViewModel.updateWaybillNo(newWaybillNo, oldWaybillNo);
     }
 
@@ -3686,7 +3684,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
     }
 
-    private void clearRecords() {
+    private void playBeepSound() {
         scanViewModel.playBeep();
     }
 
@@ -3720,15 +3718,15 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                 ToastUtils.showToast(BaseApplication.getAppContext(), "\u91cd\u590d\u626b\u63cf\uff01");
                 playVoice(SoundPlayer.repeatScanSound);
             }
-            // The preview is re-armed unless an exit was requested with no phone captured. Only
+            // The preview is re-armed unless the OCR switch is on with no phone captured. Only
             // that case reaches enableAutoScan at the end.
-            if (!isExitRequested || !TextUtils.isEmpty(ocrPage.getCurrentPhone())) {
+            if (!ocrSwitchOn || !TextUtils.isEmpty(ocrPage.getCurrentPhone())) {
                 // restart the preview once the repeat-scan sound has finished
                 captureHandler.sendEmptyMessageDelayed(R.id.restart_preview,
-                        batchHelper.soundDurations.get(SoundPlayer.repeatScanSound).intValue());
+                        soundPlayer.soundDurations.get(SoundPlayer.repeatScanSound).intValue());
                 return;
             }
-        } else if (!isExitRequested || !TextUtils.isEmpty(ocrPage.getCurrentPhone())) {
+        } else if (!ocrSwitchOn || !TextUtils.isEmpty(ocrPage.getCurrentPhone())) {
             showNextPending();
             return;
         }
@@ -3845,9 +3843,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             pendingWaybills.clear();
             pendingWaybills = null;
         }
-        if (dialog != null) {
-            dialog.dismiss();
-            dialog = null;
+        if (editPhoneDialog != null) {
+            editPhoneDialog.dismiss();
+            editPhoneDialog = null;
         }
 
         addressItem = null;
@@ -3867,9 +3865,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             deliveryDialogHelper = null;
         }
         // 清理队列
-        if (pendingQueue != null) {
-            pendingQueue.clear();
-            pendingQueue = null;
+        if (pendingTitles != null) {
+            pendingTitles.clear();
+            pendingTitles = null;
         }
         if (pendingMessages != null) {
             pendingMessages.clear();
@@ -3917,9 +3915,9 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
 
         // 清理对话框
-        if (confirmDialog != null) {
-            confirmDialog.dismiss();
-            confirmDialog = null;
+        if (editWaybillDialog != null) {
+            editWaybillDialog.dismiss();
+            editWaybillDialog = null;
         }
 
         if (inputDialog != null) {
@@ -3972,14 +3970,14 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
 
         // 释放音频资源
-        if (batchHelper != null) {
+        if (soundPlayer != null) {
             // Sound ids are cleared before release so the map holds no ids from the released
             // player.
-            if (batchHelper.soundDurations != null) {
-                batchHelper.soundDurations.clear();
+            if (soundPlayer.soundDurations != null) {
+                soundPlayer.soundDurations.clear();
             }
-            batchHelper.release();
-            batchHelper = null;
+            soundPlayer.release();
+            soundPlayer = null;
         }
 
         // 清理当前地址列表
@@ -4123,7 +4121,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             if (failedModels != null && failedModels.size() > 0) {
                 for (ScanResultModel model : failedModels) {
                     if (model != null) {
-                        saveWaybillPair(model.getExpressScanNo(), model.getExpressCmpCode());
+                        queryWaybillInfo(model.getExpressScanNo(), model.getExpressCmpCode());
                     }
                 }
             }
@@ -4398,10 +4396,10 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         binding.ocrSwitchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
             public void onStateOn(SwitchView v) {
-                // ocrPage is read here, so initBinding must create it before initListeners
+                // ocrPage is read here, so setPageParameters must create it before initListeners
                 // registers this listener.
-                isExitRequested = true;
-                v.setState(isExitRequested);
+                ocrSwitchOn = true;
+                v.setState(ocrSwitchOn);
                 if (!TextUtils.isEmpty(ocrPage.getCurrentWaybill())) {
                     // The debug flag is raised only when a waybill is already present, while the
                     // test flag is raised on every switch-on.
@@ -4415,8 +4413,8 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
             @Override
             public void onStateOff(SwitchView v) {
-                isExitRequested = false;
-                v.setState(isExitRequested);
+                ocrSwitchOn = false;
+                v.setState(ocrSwitchOn);
                 resetScanFlags();
                 scheduleRestartPreview();
                 // Switching off clears every stored value whose key starts with "YTO_OCR_", as
@@ -4489,10 +4487,10 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     private void notifyPhone(String phone) {
     }
 
-    public void initBinding() {
+    public void setPageParameters() {
         LogUtils.logInfo("点击", "setPageParameters：" + System.currentTimeMillis());
         asyncValidate = SPUtils.getBooleanValue("SCAN_VALIDATE_ASYNCHRONOUS" + jobNumber);
-        batchHelper = new SoundPlayer(BaseApplication.getAppContext());
+        soundPlayer = new SoundPlayer(BaseApplication.getAppContext());
 
         binding.slideLayout.setCanHideFlag(!hideDisabled);
         binding.slideLayout.setCallback(this);
@@ -4540,32 +4538,32 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         binding.setPageEntity(ocrPage);
         binding.setPresenter(this);
 
-        // Order matters: the recycler and listeners read ocrPage, and ensureGpsEnabled loads
+        // Order matters: the recycler and listeners read ocrPage, and initBluetoothAndLoadData loads
         // results and uploads with ocrPage.deliveryEmpCode.
         initSurfaceHolder();
         initRecyclerView();
         initListeners();
         observeLiveData();
-        ensureGpsEnabled();
+        initBluetoothAndLoadData();
         LogUtils.logInfo("点击", "setPageParameters1：" + System.currentTimeMillis());
     }
 
     /*
      * 判断是否处于校验中，10秒内不允许重复提交
      * */
-    public boolean dismissUpdateDialog() {
-        boolean isUpdate = false;
+    public boolean isValidating() {
+        boolean validating = false;
         // A repeat submit is refused only when validation is synchronous, a request has been
         // counted, and the last scan was under 10,000 ms ago; for example, a scan 4 s ago blocks
         // and one 11 s ago does not.
         if (!asyncValidate && requestCount != 0 && System.currentTimeMillis() - lastScanTime < 10000) {
-            isUpdate = true;
+            validating = true;
             ToastUtils.showToast(BaseApplication.getAppContext(), "正在校验中，请稍等……");
         }
-        return isUpdate;
+        return validating;
     }
 
-    public void startLocationUpdates() {
+    public void saveShelfNumberOnKeyboardClose() {
         View rootView = binding != null ? binding.cameraListLayout : null;
 
         if (rootView != null) {
@@ -4598,7 +4596,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         }
     }
 
-    public void ensureGpsEnabled() {
+    public void initBluetoothAndLoadData() {
         // The receiver and adapter are created only once, so calling this again reuses them.
         if (bluetoothReceiver == null) {
             bluetoothReceiver = new BluetoothReceiver(this, this);
@@ -4684,7 +4682,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                         if (null != deliveryPerson) {
                             handleDeliveryPerson(deliveryPerson);
                         } else {
-                            registerSmsReceiver();
+                            showNoDataAndNextPending();
                         }
                     }
                 });
@@ -4839,7 +4837,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         if (result != null && !TextUtils.isEmpty(result.getText()) && handleDeliveryEmpBarcode(result.getText())) {
             return;
         }
-        if (handleLogout()) {
+        if (isScanInfoMissing()) {
             scheduleRestartPreview();
             return;
         }
@@ -5032,7 +5030,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                         scanRequests.add(new ScanRequestEntity(m, ocrPage.nextStationCode, station, ocrPage.getSignName(),
                                 ocrPage.getDeliveryName(), ocrPage.deliveryEmpCode, ocrPage.getExpressStationName(),
                                 ocrPage.expressStationCode));
-                        submitScanData(expressName, expressCmpCode, m.scanCode);
+                        saveExpressCompany(expressName, expressCmpCode, m.scanCode);
                         refreshAddressItem(m);
                         addUniqueWaybill(expressScanNos, m.scanCode);
                     } else {
@@ -5154,7 +5152,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
 
         if (handleDeliveryEmpBarcode(scanCode)) return;
 
-        if (handleLogout()) return;
+        if (isScanInfoMissing()) return;
 
         // The network check is skipped when asyncValidate is set, so scans are then accepted
         // offline.
@@ -5226,7 +5224,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             // Every element must be a ValidateExpressBean, or the cast fails. Beans that give no
             // result model are skipped.
             for (ValidateExpressBean bean : (ArrayList<ValidateExpressBean>) list) {
-                ScanResultModel scanResultModel = scanViewModel.validateWaybill(bean, "", "");
+                ScanResultModel scanResultModel = scanViewModel.updateExpressInfo(bean, "", "");
 
                 if (scanResultModel != null) {
                     addUniqueWaybill(expressScanNos, scanResultModel.getExpressScanNo());
@@ -5239,7 +5237,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     @Override
-    public void onError2(String waybill) {
+    public void onWaybillError(String waybill) {
         // Removing the code from addedScanCodes lets the same waybill be scanned again after a
         // failed check.
         if (addedScanCodes != null && addedScanCodes.contains(waybill)) {
@@ -5258,7 +5256,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         ConfirmDialog confirm = new ConfirmDialog(this);
         confirm.build();
         confirm.setTitleWithColor("是否删除所选数据?", getResources().getColor(R.color.black));
-        confirm.setSureButton("确定", getResources().getColor(R.color.main_theme_color), view -> addBatchItems(items));
+        confirm.setSureButton("确定", getResources().getColor(R.color.main_theme_color), view -> deleteItems(items));
         confirm.setCancelButton("取消", getResources().getColor(R.color.note_font_color), view -> {
         });
         confirm.show();
@@ -5274,7 +5272,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         if (!TextUtils.isEmpty(ocrPage.getCurrentWaybill())) {
             // The dialog is built once and then reused. Later opens only refresh the two inputs,
             // so whether the phone field shows depends on deliveryScanMode at the first build.
-            if (confirmDialog == null) {
+            if (editWaybillDialog == null) {
                 ocrPage.waybillBeforeUpdate = ocrPage.getCurrentWaybill();
                 CarSignDialog.Builder builder = new CarSignDialog.Builder(this, R.layout.dialog_edit_waybill_phone);
                 builder.setClickViewIds(new int[]{R.id.tv_cancle, R.id.tv_confirm});
@@ -5289,7 +5287,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                         return;
                     }
                     if (view1.getId() == R.id.tv_confirm) { // 确认
-                        String waybill = confirmDialog.getInputText();
+                        String waybill = editWaybillDialog.getInputText();
 
                         if (toastIf(TextUtils.isEmpty(waybill), getResources().getString(R.string.camera_dialog_waybill_et_hint))) {
                             return;
@@ -5298,7 +5296,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                             ToastUtils.showToast(BaseApplication.getAppContext(), "非法单号！");
                             return;
                         }
-                        String phone = confirmDialog.getSecondInputText();
+                        String phone = editWaybillDialog.getSecondInputText();
                         // Phone presence and format are checked only outside delivery-scan mode.
                         if (toastIf(!deliveryScanMode && TextUtils.isEmpty(phone), getResources().getString(R.string.camera_dialog_phone_et_hint))) {
                             return;
@@ -5316,7 +5314,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                                         // The old code is removed before the item is renamed, so
                                         // removeWaybill still receives the old waybill, and the
                                         // new one is registered as scanned.
-                                        updateWaybillInfo(waybill, m.scanCode);
+                                        updateWaybillNo(waybill, m.scanCode);
                                         removeWaybill(m.scanCode, true);
                                         addedScanCodes.add(waybill);
                                         m.scanCode = waybill;
@@ -5336,20 +5334,20 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
                             ocrPage.setCurrentPhone(phone);
                             updatePhoneNum(ocrPage.getCurrentWaybill(), phone);
                         }
-                    } else if (view1.getId() != R.id.tv_cancle || confirmDialog == null) {
+                    } else if (view1.getId() != R.id.tv_cancle || editWaybillDialog == null) {
                         return;
                     }
-                    confirmDialog.dismiss();
+                    editWaybillDialog.dismiss();
                 });
                 builder.setCancelOnTouchOutside(false);
                 builder.setDismissOnClick(false);
                 builder.setCancelable(false);
                 builder.setConsumeKeyDown(false);
-                confirmDialog = builder.show();
+                editWaybillDialog = builder.show();
             } else {
-                confirmDialog.setInputText(ocrPage.getCurrentWaybill());
-                confirmDialog.setSecondInputText(ocrPage.getCurrentPhone());
-                confirmDialog.show();
+                editWaybillDialog.setInputText(ocrPage.getCurrentWaybill());
+                editWaybillDialog.setSecondInputText(ocrPage.getCurrentPhone());
+                editWaybillDialog.show();
             }
         } else {
             ToastUtils.showToast(BaseApplication.getAppContext(), "未显示单号暂不能修改！");
@@ -5372,7 +5370,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     public void handlerInputWaybill(View view) {
-        if (handleLogout()) return;
+        if (isScanInfoMissing()) return;
         // The sure callback reads waybillInputDialog, so the field must point to this dialog. Any
         // earlier one is dismissed first.
         if (waybillInputDialog != null) {
@@ -5514,7 +5512,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             } else if (requestCode == 107) {
                 onPersonChosen(data);
             } else if (requestCode == 108) {
-                releaseResources();
+                markCheckedItemsSending();
             } else if (requestCode == 109) {
                 onNextStationChosen(data);
             } else if (requestCode == 110) {
@@ -5524,7 +5522,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     }
 
     public void onBackBtnClick(View view) {
-        if (dismissUpdateDialog()) return;
+        if (isValidating()) return;
         // No exit confirmation is needed only when nothing is scanned and no sign-module page has
         // leaked deliveries above zero. onKeyDown checks the same condition and must stay in sync
         // with this one.
@@ -5547,7 +5545,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         // The music stream is raised to its maximum so scan sounds can be heard. The earlier level
         // is kept in originalVolume.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), AudioManager.FLAG_PLAY_SOUND); // 调到最大音量
-        startLocationUpdates();
+        saveShelfNumberOnKeyboardClose();
     }
 
     /**
@@ -5575,7 +5573,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with the EventBus registration in initView, so the subscription ends with the
+        // Pairs with the EventBus registration in initViews, so the subscription ends with the
         // page.
         AppFlags.isDebug = false;
         EventBus.getDefault().unregister(this);
@@ -5587,8 +5585,8 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         LogUtils.logInfo("CustomeScanActivity", "onKeyDown" + keyCode);
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // An open update dialog takes the back key first. It is dismissed, and the page stays.
-            if (dismissUpdateDialog()) return true;
+            // While a validation is in progress the back key is refused, and the page stays.
+            if (isValidating()) return true;
         }
         // Same exit condition as onBackBtnClick, seen from the key side.
         if (keyCode == KeyEvent.KEYCODE_BACK && (hasAddressItems() || ocrPage != null && ocrPage.isSignModuleFlag && ocrPage.leakDeliveryCount > 0)) {
@@ -5970,7 +5968,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
             ToastUtils.showToast(BaseApplication.getAppContext(), "暂无数据，请扫描数据后在处理！");
             return;
         }
-        startBaiduLocation();
+        uploadSelectedItems();
     }
 
     @Override
@@ -5989,7 +5987,7 @@ public class CustomeScanActivity extends MvvmActivity<ActivityCustomeScanBinding
         // Registered once per instance and unregistered in onDestroy.
         EventBus.getDefault().register(this);
         handler = new ScanMessageHandler();
-        initBinding();
+        setPageParameters();
     }
 
     /**

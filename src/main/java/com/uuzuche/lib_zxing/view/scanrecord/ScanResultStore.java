@@ -90,7 +90,7 @@ public class ScanResultStore implements com.uuzuche.lib_zxing.view.ScanResultSto
      * 用查询到的快递信息更新已有的扫描记录
      */
     @Override
-    public ScanResultModel createResult(ValidateExpressBean expressBean, String receivePhone, String nextOrgCode) {
+    public ScanResultModel updateExpressInfo(ValidateExpressBean expressBean, String receivePhone, String nextOrgCode) {
         ScanResultModel model = null;
         if (expressBean != null) {
             QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
@@ -202,7 +202,7 @@ public class ScanResultStore implements com.uuzuche.lib_zxing.view.ScanResultSto
     }
 
     @Override
-    public ScanResultModel createResultFromWaybill(WaybillInforResponse waybillInforResponse) {
+    public ScanResultModel updateWaybillInfo(WaybillInforResponse waybillInforResponse) {
         ScanResultModel model = null;
         if (waybillInforResponse != null) {
             QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
@@ -242,7 +242,7 @@ public class ScanResultStore implements com.uuzuche.lib_zxing.view.ScanResultSto
     }
 
     @Override
-    public ScanResultModel createResultForCode(String waybillNo, String smsStatus) {
+    public ScanResultModel updateSmsStatus(String waybillNo, String smsStatus) {
         ScanResultModel model = null;
         if (!TextUtils.isEmpty(waybillNo) && !TextUtils.isEmpty(smsStatus)) {
             QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
@@ -314,7 +314,7 @@ public class ScanResultStore implements com.uuzuche.lib_zxing.view.ScanResultSto
     }
 
     @Override
-    public ScanResultModel queryResult(String expressScanNo, String fileUrl) {
+    public ScanResultModel updateFileUrl(String expressScanNo, String fileUrl) {
         ScanResultModel model = null;
         if (!TextUtils.isEmpty(expressScanNo) && !TextUtils.isEmpty(fileUrl)) {
             QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();
@@ -329,7 +329,7 @@ public class ScanResultStore implements com.uuzuche.lib_zxing.view.ScanResultSto
     }
 
     @Override
-    public ScanResultModel loadResult(String expressScanNo, String receivePhone) {
+    public ScanResultModel updateReceivePhone(String expressScanNo, String receivePhone) {
         ScanResultModel model = null;
         if (!TextUtils.isEmpty(expressScanNo) && !TextUtils.isEmpty(receivePhone)) {
             QueryBuilder<ScanResultModel> queryBuilder = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder();

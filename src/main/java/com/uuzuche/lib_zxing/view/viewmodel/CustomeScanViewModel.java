@@ -84,8 +84,8 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
     private String logisticsTrackNo;
     // When not assigned, the previously chosen delivery person is cleared on page init
     private boolean isAssign = SPUtils.getIntValue("IS_ASSIGN") == 1;
-    private WaybillQueryModel expressQueryModel;
-    private StationQueryModel stationQueryModel;
+    private WaybillQueryModel waybillDeleteModel;
+    private StationQueryModel noCarOrderModel;
     private CameraFrameCallback cameraFrameDecoder;
     private BytesWriter imageDecoder;
     private ScanResultStore scanResultProvider;
@@ -101,7 +101,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
     private ErrorPicUploadModel picUploadModel;
     private SmsSendStatusModel smsSendModel;
     private BaseModel signTemplateModel;
-    private ExpressStationListModel nextStationModel;
+    private ExpressStationListModel expressStationModel;
     private QueryStationInforWithStationIn stationInfoModel;
     private ExpressCheckModel validateExpressModel;
     private ValidateParcelModel pickupQueryModel;
@@ -170,7 +170,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
             if (model instanceof ExpressCheckModel) {
                 scanView.onComplete();
             } else if (model instanceof ValidateParcelModel || model instanceof ValidateExpressModel) {
-                scanView.onError2(waybillNumber);
+                scanView.onWaybillError(waybillNumber);
             }
         }
     }
@@ -185,12 +185,12 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         SPUtils.saveStringValue("CHOOSE_PERSON_SHOW_NAME" + moduleName + jobNumber, name);
     }
 
-    public ScanResultModel validateWaybill(ValidateExpressBean validateData, String receivePhone, String nextOrgCode) {
-        return scanResultProvider != null ? scanResultProvider.createResult(validateData, receivePhone, nextOrgCode) : null;
+    public ScanResultModel updateExpressInfo(ValidateExpressBean validateData, String receivePhone, String nextOrgCode) {
+        return scanResultProvider != null ? scanResultProvider.updateExpressInfo(validateData, receivePhone, nextOrgCode) : null;
     }
 
-    public ScanResultModel validateWaybillFull(ValidateExpressBean validateData, String uploadStatus, String errorMessage, String scanTime, String sourceType, String operationType, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6) {
-        return scanResultProvider != null ? scanResultProvider.createDetailedResult(validateData, uploadStatus, errorMessage, scanTime, sourceType, operationType, extra1, extra2, extra3, extra4, extra5, extra6) : null;
+    public ScanResultModel createDetailedResult(ValidateExpressBean validateData, String expressScanNo, String nextOrgCode, String receivePhone, String sendName, String sendPhone, String waybillTaskCode, String spotCheckReason, String spotCheckCheckPhoto, String spotCheckCopyPhoto, String spotCheckRightPhoto, String spotCheckAbovePhoto) {
+        return scanResultProvider != null ? scanResultProvider.createDetailedResult(validateData, expressScanNo, nextOrgCode, receivePhone, sendName, sendPhone, waybillTaskCode, spotCheckReason, spotCheckCheckPhoto, spotCheckCopyPhoto, spotCheckRightPhoto, spotCheckAbovePhoto) : null;
     }
 
     public void initOcrUpload() {
@@ -241,13 +241,13 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         ocrUploadModel.uploadImage(imageFile, fileId, type);
     }
 
-    public void queryStation(String json) {
-        if (stationQueryModel == null) {
-            stationQueryModel = new StationQueryModel();
-            stationQueryModel.register(this);
+    public void createNoCarOrder(String json) {
+        if (noCarOrderModel == null) {
+            noCarOrderModel = new StationQueryModel();
+            noCarOrderModel.register(this);
         }
-        stationQueryModel.setStationCode(json);
-        stationQueryModel.load();
+        noCarOrderModel.setJson(json);
+        noCarOrderModel.load();
     }
 
     public void queryWaybill(String json, String waybillNo) {
@@ -373,7 +373,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
             smsSendModel = new SmsSendStatusModel();
             smsSendModel.register(this);
         }
-        smsSendModel.setPhone(json);
+        smsSendModel.setJson(json);
         smsSendModel.load();
     }
 
@@ -382,9 +382,9 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
             waybillInfoModel = new WaybillInfoModel();
             waybillInfoModel.register(this);
         }
-        // The JSON request goes through setWaybillNo, while queryInfo gets the plain number.
+        // The JSON request goes through setJson, while queryInfo gets the plain number.
         WaybillInforRequestEntity requestEntity = new WaybillInforRequestEntity(waybillNo, expressCode);
-        waybillInfoModel.setWaybillNo(new Gson().toJson(requestEntity));
+        waybillInfoModel.setJson(new Gson().toJson(requestEntity));
         waybillInfoModel.queryInfo(waybillNo);
     }
 
@@ -572,10 +572,10 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
             signTemplateModel.cancel();
             signTemplateModel = null;
         }
-        if (nextStationModel != null) {
-            nextStationModel.unRegister(this);
-            nextStationModel.cancel();
-            nextStationModel = null;
+        if (expressStationModel != null) {
+            expressStationModel.unRegister(this);
+            expressStationModel.cancel();
+            expressStationModel = null;
         }
         if (stationInfoModel != null) {
             stationInfoModel.unRegister(this);
@@ -602,15 +602,15 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
             courierQueryModel.cancel();
             courierQueryModel = null;
         }
-        if (expressQueryModel != null) {
-            expressQueryModel.unRegister(this);
-            expressQueryModel.cancel();
-            expressQueryModel = null;
+        if (waybillDeleteModel != null) {
+            waybillDeleteModel.unRegister(this);
+            waybillDeleteModel.cancel();
+            waybillDeleteModel = null;
         }
-        if (stationQueryModel != null) {
-            stationQueryModel.unRegister(this);
-            stationQueryModel.cancel();
-            stationQueryModel = null;
+        if (noCarOrderModel != null) {
+            noCarOrderModel.unRegister(this);
+            noCarOrderModel.cancel();
+            noCarOrderModel = null;
         }
     }
 
@@ -623,13 +623,13 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         }
     }
 
-    public void queryNextStationList(String json) {
-        if (nextStationModel == null) {
-            nextStationModel = new ExpressStationListModel();
-            nextStationModel.register(this);
+    public void queryExpressStations(String json) {
+        if (expressStationModel == null) {
+            expressStationModel = new ExpressStationListModel();
+            expressStationModel.register(this);
         }
-        nextStationModel.setJson(json);
-        nextStationModel.load();
+        expressStationModel.setJson(json);
+        expressStationModel.load();
     }
 
     /**
@@ -647,13 +647,13 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         return scanResultProvider != null ? scanResultProvider.getAllResults() : null;
     }
 
-    public void queryExpressInfo(String waybillNo) {
-        if (expressQueryModel == null) {
-            expressQueryModel = new WaybillQueryModel();
-            expressQueryModel.register(this);
+    public void deleteWaybills(String json) {
+        if (waybillDeleteModel == null) {
+            waybillDeleteModel = new WaybillQueryModel();
+            waybillDeleteModel.register(this);
         }
-        expressQueryModel.setWaybillNo(waybillNo);
-        expressQueryModel.load();
+        waybillDeleteModel.setJson(json);
+        waybillDeleteModel.load();
     }
 
     /**
@@ -672,7 +672,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
     }
 
     public ScanResultModel saveReceivePhone(String waybillNo, String receivePhone) {
-        return scanResultProvider != null ? scanResultProvider.loadResult(waybillNo, receivePhone) : null;
+        return scanResultProvider != null ? scanResultProvider.updateReceivePhone(waybillNo, receivePhone) : null;
     }
 
     /**
@@ -703,7 +703,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
 
     public void saveSmsStatus(String waybillNo, String smsStatus) {
         if (scanResultProvider != null) {
-            scanResultProvider.createResultForCode(waybillNo, smsStatus);
+            scanResultProvider.updateSmsStatus(waybillNo, smsStatus);
         }
     }
 
@@ -765,7 +765,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
                     // A missing or empty list means the scanned number is reported as a waybill
                     // error.
                     if (scanView != null) {
-                        scanView.onError2(response.waybillNo);
+                        scanView.onWaybillError(response.waybillNo);
                     }
                 } else if (model instanceof ExpressCheckModel) {
                     if (scanView != null && response.data != null && ((ArrayList) response.data).size() > 0) {
@@ -892,7 +892,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
                 } else if (model instanceof WaybillInfoModel) {
                     if (response.data != null && scanResultProvider != null) {
                         // Turns the waybill info into a scan record and hands it to the page.
-                        ScanResultModel scanResultModel = scanResultProvider.createResultFromWaybill((WaybillInforResponse) response.data);
+                        ScanResultModel scanResultModel = scanResultProvider.updateWaybillInfo((WaybillInforResponse) response.data);
                         if (scanView != null) {
                             scanView.onSuccess(scanResultModel);
                         }
@@ -902,7 +902,7 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
                         // Prefers the stored record for this waybill and file URL. Otherwise it
                         // builds a minimal record with only the number and URL, so upload-success
                         // observers always get a value.
-                        ScanResultModel scanResultModel = scanResultProvider != null ? scanResultProvider.queryResult(((ErrorUploadPicBean) response.data).wayBillNo, ((ErrorUploadPicBean) response.data).fileUrl) : null;
+                        ScanResultModel scanResultModel = scanResultProvider != null ? scanResultProvider.updateFileUrl(((ErrorUploadPicBean) response.data).wayBillNo, ((ErrorUploadPicBean) response.data).fileUrl) : null;
                         if (scanResultModel == null) {
                             scanResultModel = new ScanResultModel();
                             scanResultModel.setExpressScanNo(((ErrorUploadPicBean) response.data).wayBillNo);
