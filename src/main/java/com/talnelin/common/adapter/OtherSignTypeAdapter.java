@@ -60,14 +60,14 @@ public class OtherSignTypeAdapter extends RecyclerView.Adapter<OtherSignTypeAdap
             v.setBackground(drawable);
             v.setTextColor(BaseApplication.getAppContext().getResources().getColor(R.color.white));
             if (selectedView!=null && selectedView!=v) {
-                Drawable drawable1 = res.getDrawable(R.drawable.bg_white_border_radius4_shape);
-                selectedView.setBackground(drawable1);
+                Drawable unselectedDrawable = res.getDrawable(R.drawable.bg_white_border_radius4_shape);
+                selectedView.setBackground(unselectedDrawable);
                 selectedView.setTextColor(BaseApplication.getAppContext().getResources().getColor(R.color.black));
             }
             selectedView=v;
         }else{
-            Drawable drawable1 = BaseApplication.getAppContext().getResources().getDrawable(R.drawable.bg_white_border_radius4_shape);
-            v.setBackground(drawable1);
+            Drawable unselectedDrawable = BaseApplication.getAppContext().getResources().getDrawable(R.drawable.bg_white_border_radius4_shape);
+            v.setBackground(unselectedDrawable);
             v.setTextColor(BaseApplication.getAppContext().getResources().getColor(R.color.black));
         }
     }
