@@ -16,9 +16,7 @@ public abstract class YtoUpload {
 	 */
 	public static UploadBuilder builder(Context context){
 
-		final Uploader uploader = new AliOssClient(context);
-
-		return new AliUploadBuilder(uploader);
+		return new AliUploadBuilder(new AliOssClient(context));
 	}
 
 	/**
