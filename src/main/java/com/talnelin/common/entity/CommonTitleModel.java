@@ -244,8 +244,8 @@ public class CommonTitleModel extends BaseObservable {
             return this;
         }
 
-        public Builder setBackGroundColor(@ColorInt int backGroundColorFlag){
-            commonTitleModel.backGroundColor = backGroundColorFlag;
+        public Builder setBackGroundColor(@ColorInt int backGroundColor){
+            commonTitleModel.backGroundColor = backGroundColor;
             return this;
         }
 
