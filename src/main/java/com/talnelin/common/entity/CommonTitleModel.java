@@ -249,8 +249,8 @@ public class CommonTitleModel extends BaseObservable {
             return this;
         }
 
-        public Builder setTitleTextColor(@ColorInt int titleTextColorFlag){
-            commonTitleModel.titleTextColor = titleTextColorFlag;
+        public Builder setTitleTextColor(@ColorInt int titleTextColor){
+            commonTitleModel.titleTextColor = titleTextColor;
             return this;
         }
 
