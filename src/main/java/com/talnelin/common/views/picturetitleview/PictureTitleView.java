@@ -11,6 +11,7 @@ import com.talnelin.common.R;
 import com.talnelin.common.databinding.PictureTitleViewBinding;
 import com.talnelin.common.entity.SubItemCheckEntity;
 import com.talnelin.common.entity.SubItemDelEntity;
+import com.talnelin.common.entity.WaybillNoValidateEnum;
 
 import org.simple.eventbus.EventBus;
 
@@ -75,7 +76,7 @@ public class PictureTitleView extends BaseCustomView<PictureTitleViewBinding, Pi
         }
 
         // COD info is shown only when orderStatus is 200. Otherwise it is cleared on the model.
-        if(model.orderStatus != 200){
+        if(model.orderStatus != WaybillNoValidateEnum.NORMAL.getValidateCode()){
             model.codInfo = "";
         }
         getDataBinding().setViewModel(model);
