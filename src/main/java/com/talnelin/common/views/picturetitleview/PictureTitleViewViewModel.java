@@ -11,6 +11,7 @@ import com.talnelin.base.customview.BaseCustomViewModel;
 import com.talnelin.base.utils.ExpressUtils;
 import com.talnelin.common.BR;
 import com.talnelin.common.R;
+import com.talnelin.common.entity.WaybillNoValidateEnum;
 import com.talnelin.mode.ScanResultModel;
 
 /**
@@ -117,7 +118,7 @@ public class PictureTitleViewViewModel extends BaseCustomViewModel {
         lineFrequencyNo = resultModel.getLineFrequencyNo();
         // A code of -100 shows "未校验" instead of the server message. orderStatus still keeps -100,
         // so the view clears codInfo.
-        if (resultModel.getOrderCode() == -100)
+        if (resultModel.getOrderCode() == WaybillNoValidateEnum.UN_VALIDATE.getValidateCode())
             orderMessage = "未校验";
         else
             orderMessage = resultModel.getOrderMessage();
