@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import com.talnelin.base.utils.ExpressUtils;
 import com.talnelin.common.BR;
 import com.talnelin.common.R;
+import com.talnelin.common.entity.WaybillNoValidateEnum;
 import com.talnelin.common.views.databinding.PicViewModel;
 import com.talnelin.mode.ScanResultModel;
 
@@ -129,7 +130,7 @@ public class AddressItemViewViewModel extends PicViewModel {
         lineFrequencyNo = model.getLineFrequencyNo();
         orderStatus = model.getOrderCode();
         orderCode = model.getOrderCode();
-        orderMessage = model.getOrderCode() == -100 ? "未校验" : model.getOrderMessage();
+        orderMessage = model.getOrderCode() == WaybillNoValidateEnum.UN_VALIDATE.getValidateCode() ? "未校验" : model.getOrderMessage();
         codStatus = model.getCodStatus();
         codCharge = model.getCodCharge();
         codInfo = model.getCodInfo();
