@@ -1076,7 +1076,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
         if (date != null && date.size() > 0) {
             for (ValidateExpressBean model : date) {
                 // unique() expects at most one row per module, job number and waybill.
-                ScanResultModel scanResultModel = (ScanResultModel) DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(model.waybillNo)).build().unique();
+                ScanResultModel scanResultModel = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(model.waybillNo)).build().unique();
                 if (scanResultModel != null) {
                     scanResultModel.setExpressName(model.expressName);
                     scanResultModel.setExpressCmpCode(model.expressCode);
@@ -1213,7 +1213,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     }
 
     private void updateLocalDataForUpdateExpressName(AddressItemViewViewModel itemViewModel) {
-        ScanResultModel model = (ScanResultModel) DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(itemViewModel.scanCode)).build().unique();
+        ScanResultModel model = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(itemViewModel.scanCode)).build().unique();
         if (model != null) {
             model.setExpressName(itemViewModel.expressName);
             model.setExpressCmpCode(itemViewModel.expressCmpCode);
@@ -1410,7 +1410,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
      */
     private void updateLocalData(WaybillInforResponse waybillInforResponseBaseResponse, String str) {
         if (waybillInforResponseBaseResponse != null) {
-            ScanResultModel scanResultModel = (ScanResultModel) DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(str)).build().unique();
+            ScanResultModel scanResultModel = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(str)).build().unique();
             if (scanResultModel != null) {
                 // Setting orderInforCode to 200 keeps this row out of noInforList on later
                 // validated reloads.
