@@ -1028,11 +1028,11 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     /**
      * 单次只发送一个运单
      *
-     * @param str
+     * @param waybillNo
      */
-    private void requestValidate(String str) {
+    private void requestValidate(String waybillNo) {
         ArrayList<String> stringList = new ArrayList<>();
-        stringList.add(str);
+        stringList.add(waybillNo);
         getWaybillNoState(new WaybillNoSatesEntity("21", stringList));
     }
 
