@@ -1376,7 +1376,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     /**
      *查询运单获取信息
      */
-    private void getWaybillInfor(String str,String expressCmpCode){
+    private void getWaybillInfor(String waybillNo,String expressCmpCode){
         CommonApi.getInstance().getWaybillInfor(new BaseObserver<BaseResponse<WaybillInforResponse>>(null) {
             @Override
             public void onNext(BaseResponse<WaybillInforResponse> waybillInforResponseBaseResponse) {
@@ -1384,7 +1384,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                 finishListReFresh();
                 if (waybillInforResponseBaseResponse != null && waybillInforResponseBaseResponse.code == 200) {
                     if (waybillInforResponseBaseResponse.data!=null){
-                        updateLocalData(waybillInforResponseBaseResponse.data,str);
+                        updateLocalData(waybillInforResponseBaseResponse.data,waybillNo);
                     }
                 }
             }
@@ -1395,7 +1395,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                 finishListReFresh();
                 ToastUtils.showToast(getActivity(), e.message);
             }
-        },new Gson().toJson(new WaybillInforRequestEntity(str,expressCmpCode)));
+        },new Gson().toJson(new WaybillInforRequestEntity(waybillNo,expressCmpCode)));
     }
 
     private void finishListReFresh() {
