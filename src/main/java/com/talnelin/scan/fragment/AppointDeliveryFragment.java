@@ -1408,9 +1408,9 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     /**
      * 更新数据库
      */
-    private void updateLocalData(WaybillInforResponse waybillInforResponseBaseResponse, String str) {
+    private void updateLocalData(WaybillInforResponse waybillInforResponseBaseResponse, String waybillNo) {
         if (waybillInforResponseBaseResponse != null) {
-            ScanResultModel scanResultModel = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(str)).build().unique();
+            ScanResultModel scanResultModel = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(waybillNo)).build().unique();
             if (scanResultModel != null) {
                 // Setting orderInforCode to 200 keeps this row out of noInforList on later
                 // validated reloads.
