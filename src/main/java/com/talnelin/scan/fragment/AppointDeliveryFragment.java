@@ -1408,19 +1408,19 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     /**
      * 更新数据库
      */
-    private void updateLocalData(WaybillInforResponse waybillInforResponseBaseResponse, String waybillNo) {
-        if (waybillInforResponseBaseResponse != null) {
+    private void updateLocalData(WaybillInforResponse waybillInfo, String waybillNo) {
+        if (waybillInfo != null) {
             ScanResultModel scanResultModel = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(waybillNo)).build().unique();
             if (scanResultModel != null) {
                 // Setting orderInforCode to 200 keeps this row out of noInforList on later
                 // validated reloads.
                 scanResultModel.setOrderInforCode(200);
-                scanResultModel.setReceiveAddress(waybillInforResponseBaseResponse.recipientAddress);
-                scanResultModel.setReceiveName(waybillInforResponseBaseResponse.recipientMan);
-                scanResultModel.setReceivePhone(waybillInforResponseBaseResponse.recipientMobile);
-                scanResultModel.setVipStatus(waybillInforResponseBaseResponse.vipStatus);
-                scanResultModel.setChangeAddrStatus(waybillInforResponseBaseResponse.changeAddrStatus);
-                scanResultModel.setChangeAddrMsg(waybillInforResponseBaseResponse.changeAddrMsg);
+                scanResultModel.setReceiveAddress(waybillInfo.recipientAddress);
+                scanResultModel.setReceiveName(waybillInfo.recipientMan);
+                scanResultModel.setReceivePhone(waybillInfo.recipientMobile);
+                scanResultModel.setVipStatus(waybillInfo.vipStatus);
+                scanResultModel.setChangeAddrStatus(waybillInfo.changeAddrStatus);
+                scanResultModel.setChangeAddrMsg(waybillInfo.changeAddrMsg);
                 DbHelper.getInstance().getDaoSession().getScanResultModelDao().update(scanResultModel);
             }
         }
