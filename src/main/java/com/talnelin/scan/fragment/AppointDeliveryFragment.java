@@ -1145,12 +1145,12 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
      * 搜索
      *
      * @param searchContent
-     * @param b
+     * @param validate
      */
-    public void getDataFromDb(String searchContent, boolean b) {
+    public void getDataFromDb(String searchContent, boolean validate) {
         // The caller decides whether rows still awaiting a check are sent to the server on this
         // reload.
-        isValidate = b;
+        isValidate = validate;
         if (uEntity != null)
             uEntity.setSearchContent(searchContent);
         getLocalDataFromFilterParameter();
