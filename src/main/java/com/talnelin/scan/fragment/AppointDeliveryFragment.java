@@ -1267,29 +1267,29 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
      * 其他界面对当前的事件处理
      * 删除、上传、搜索、打开相机、筛选
      *
-     * @param b
+     * @param event
      */
     @Override
-    public void onResult(FragmentHandlerEventEntity b) {
-        if (b.getMethodCode() == MethodEnum.DELETE_METHOD.getmMethodCode()) {
+    public void onResult(FragmentHandlerEventEntity event) {
+        if (event.getMethodCode() == MethodEnum.DELETE_METHOD.getmMethodCode()) {
             clickDelBtn();
-        } else if (b.getMethodCode() == MethodEnum.UPLOAD_METHOD.getmMethodCode()) {
+        } else if (event.getMethodCode() == MethodEnum.UPLOAD_METHOD.getmMethodCode()) {
             collectUploadData();
-        } else if (b.getMethodCode() == MethodEnum.SEARCH_METHOD.getmMethodCode()) {
-            getDataFromDb(b.getSearchContent(), b.isValidate());
-        } else if (b.getMethodCode() == MethodEnum.UPDATE_EXPRESS_METHOD.getmMethodCode()) {
+        } else if (event.getMethodCode() == MethodEnum.SEARCH_METHOD.getmMethodCode()) {
+            getDataFromDb(event.getSearchContent(), event.isValidate());
+        } else if (event.getMethodCode() == MethodEnum.UPDATE_EXPRESS_METHOD.getmMethodCode()) {
             // 此页面不处理修改快递公司
-        } else if (b.getMethodCode() == MethodEnum.OPEN_CAMERA.getmMethodCode()) {
-            isContinueScanFlag = b.isContinueScanFlag();
+        } else if (event.getMethodCode() == MethodEnum.OPEN_CAMERA.getmMethodCode()) {
+            isContinueScanFlag = event.isContinueScanFlag();
             openCamera();
-        } else if (b.getMethodCode() == MethodEnum.FILTER_PARAMETER.getmMethodCode()) {
+        } else if (event.getMethodCode() == MethodEnum.FILTER_PARAMETER.getmMethodCode()) {
             // Filter events carry a tab name, and filters meant for other tabs are ignored.
-            if (uEntity != null && mTabName.equals(b.getmCurrentTabName())) {
-                uEntity.smsStatus = b.getFilterParam().getSelectNotifyState();
-                uEntity.waybillType = b.getFilterParam().getSelectWaybillClassify();
-                uEntity.expressCode = b.getFilterParam().getSelectExpressCompany();
-                uEntity.setStartTime(b.getFilterParam().getStartTime());
-                uEntity.setEndTime(b.getFilterParam().getEndTime());
+            if (uEntity != null && mTabName.equals(event.getmCurrentTabName())) {
+                uEntity.smsStatus = event.getFilterParam().getSelectNotifyState();
+                uEntity.waybillType = event.getFilterParam().getSelectWaybillClassify();
+                uEntity.expressCode = event.getFilterParam().getSelectExpressCompany();
+                uEntity.setStartTime(event.getFilterParam().getStartTime());
+                uEntity.setEndTime(event.getFilterParam().getEndTime());
                 getLocalDataFromFilterParameter();
             }
 
