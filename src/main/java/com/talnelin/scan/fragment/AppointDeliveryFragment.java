@@ -850,10 +850,10 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     /**
      * 根据用户选择去删除
      *
-     * @param mNorUploadList
+     * @param delList
      */
-    private void delDataFromUserSelect(ArrayList<AddressItemViewViewModel> mNorUploadList) {
-        for (AddressItemViewViewModel entity : mNorUploadList) {
+    private void delDataFromUserSelect(ArrayList<AddressItemViewViewModel> delList) {
+        for (AddressItemViewViewModel entity : delList) {
             DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.ExpressScanNo.eq(entity.scanCode), ScanResultModelDao.Properties.JobNumber.eq(jobNumber)).buildDelete().executeDeleteWithoutDetachingEntities();
             if (alreadyExistList != null && alreadyExistList.size() > 0 && alreadyExistList.contains(entity.scanCode)) {
                 alreadyExistList.remove(entity.scanCode);
