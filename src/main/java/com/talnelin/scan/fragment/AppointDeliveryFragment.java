@@ -869,15 +869,15 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     /**
      * Item项目点击选中
      *
-     * @param isCheck
+     * @param checkEntity
      */
     @Subscriber(tag = "AddressSubItemCheckOrUncheck")
-    private void subItemCheckOrUncheck(SubItemCheckEntity isCheck) {
+    private void subItemCheckOrUncheck(SubItemCheckEntity checkEntity) {
         // The bus delivers this event to every registered fragment, so only events for this tab
         // are counted.
-        if (isCheck != null && isCheck.mTabName.equals(mTabName)) {
-            LogUtils.logInfo(TAG, "subItemCheckOrUncheck :" + isCheck.isCheck);
-            setCheckBoxCheckedOrUnCheck(isCheck.isCheck);
+        if (checkEntity != null && checkEntity.mTabName.equals(mTabName)) {
+            LogUtils.logInfo(TAG, "subItemCheckOrUncheck :" + checkEntity.isCheck);
+            setCheckBoxCheckedOrUnCheck(checkEntity.isCheck);
         }
     }
 
