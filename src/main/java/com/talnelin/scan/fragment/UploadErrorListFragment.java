@@ -45,7 +45,6 @@ import com.talnelin.common.entity.MethodEnum;
 import com.talnelin.common.entity.SubItemCheckEntity;
 import com.talnelin.common.entity.WaybillNoSatesEntity;
 import com.talnelin.common.entity.WaybillNoValidateEnum;
-import com.talnelin.common.entity.pageentity.BasePageEntity;
 import com.talnelin.common.entity.response.ExpressNameBean;
 import com.talnelin.common.listener.ObjectCallback;
 import com.talnelin.common.listener.ValueCallback2;
@@ -271,8 +270,8 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
             } else {//出库扫描、 入库扫描列表查询
                 // Station in/out lists reuse requestEntity from initParameters and copy the
                 // current filter into it. A null waybillType becomes an empty string.
-                requestEntity.waybillClass = ((BasePageEntity) requestSearchPushFailList).waybillType != null ?
-                        "" + ((BasePageEntity) requestSearchPushFailList).waybillType : "";
+                requestEntity.waybillClass = requestSearchPushFailList.waybillType != null ?
+                        "" + requestSearchPushFailList.waybillType : "";
                 requestEntity.startTime = requestSearchPushFailList.getStartTime();
                 requestEntity.endTime = requestSearchPushFailList.getEndTime();
                 requestEntity.expressCode = requestSearchPushFailList.expressCode;
@@ -290,7 +289,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                 requestSearchPushFailList.expressCode,
                 requestSearchPushFailList.getStartTime(),
                 requestSearchPushFailList.getEndTime(),
-                ((BasePageEntity) requestSearchPushFailList).waybillType);
+                requestSearchPushFailList.waybillType);
         String params = new Gson().toJson(request);
         viewModel.loadOmissionList(params);
     }
@@ -302,8 +301,8 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                 requestSearchPushFailList.expressCode,
                 requestSearchPushFailList.getStartTime(),
                 requestSearchPushFailList.getEndTime(),
-                ((BasePageEntity) requestSearchPushFailList).smsStatus,
-                ((BasePageEntity) requestSearchPushFailList).waybillType);
+                requestSearchPushFailList.smsStatus,
+                requestSearchPushFailList.waybillType);
         String error = new Gson().toJson(request);
         viewModel.loadErrorList(error);
     }
@@ -316,8 +315,8 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                     requestSearchPushFailList.expressCode,
                     requestSearchPushFailList.getStartTime(),
                     requestSearchPushFailList.getEndTime(),
-                    ((BasePageEntity) requestSearchPushFailList).smsStatus,
-                    ((BasePageEntity) requestSearchPushFailList).waybillType);
+                    requestSearchPushFailList.smsStatus,
+                    requestSearchPushFailList.waybillType);
             String error = new Gson().toJson(request);
             viewModel.loadQuestionErrorList(error);
         }
@@ -333,7 +332,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                     ExpressUtils.getOptType(moduleName),
                     !TextUtils.isEmpty(requestSearchPushFailList.getDeliveryName()) ?
                             requestSearchPushFailList.getDeliveryName() : ""
-                    , ((BasePageEntity) requestSearchPushFailList).smsStatus, ((BasePageEntity) requestSearchPushFailList).waybillType, requestSearchPushFailList.expressCode);
+                    , requestSearchPushFailList.smsStatus, requestSearchPushFailList.waybillType, requestSearchPushFailList.expressCode);
             request.poststationCode = requestSearchPushFailList.poststationCode;
             String pushFailParams = new Gson().toJson(request);
             viewModel.loadPushFailList(pushFailParams);
@@ -346,7 +345,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                     requestSearchPushFailList.getEndTime(), requestSearchPushFailList.expressCode, "", ExpressUtils.getOptType(moduleName),
                     TextUtils.isEmpty(requestSearchPushFailList.getSearchContent()) ? "" : requestSearchPushFailList.getSearchContent().trim(),
                     "0", TextUtils.isEmpty(requestSearchPushFailList.deliveryEmpCode) ? "" : requestSearchPushFailList.deliveryEmpCode,
-                    ((BasePageEntity) requestSearchPushFailList).smsStatus, ((BasePageEntity) requestSearchPushFailList).waybillType);
+                    requestSearchPushFailList.smsStatus, requestSearchPushFailList.waybillType);
             String params = new Gson().toJson(request);
             viewModel.loadAppointPushFailList(params);
         }
@@ -1969,8 +1968,8 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
             if (requestSearchPushFailList == null) {
                 return;
             }
-            ((BasePageEntity) requestSearchPushFailList).smsStatus = entity.getFilterParam().getSelectNotifyState();
-            ((BasePageEntity) requestSearchPushFailList).waybillType = entity.getFilterParam().getSelectWaybillClassify();
+            requestSearchPushFailList.smsStatus = entity.getFilterParam().getSelectNotifyState();
+            requestSearchPushFailList.waybillType = entity.getFilterParam().getSelectWaybillClassify();
             requestSearchPushFailList.expressCode = entity.getFilterParam().getSelectExpressCompany();
             requestSearchPushFailList.poststationCode = entity.getFilterParam().getSelectExpressStation();
             requestSearchPushFailList.setStartTime(entity.getFilterParam().getStartTime());
