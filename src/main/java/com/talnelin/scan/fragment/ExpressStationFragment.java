@@ -27,7 +27,6 @@ import com.talnelin.common.listener.ObjectCallback;
 import com.talnelin.common.listener.ValueCallback2;
 import com.talnelin.common.entity.MethodEnum;
 import com.talnelin.common.entity.SubItemCheckEntity;
-import com.talnelin.common.entity.pageentity.BasePageEntity;
 import com.talnelin.common.views.adapter.RecyclerViewAdapter;
 import com.talnelin.common.views.listItem.AddressItemViewViewModel;
 import com.talnelin.mode.ScanResultModel;
@@ -133,7 +132,7 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
             stationRequest.stationCode = pageState.poststationCode;
             // A null waybillType becomes an empty string. Any other value is sent as its string
             // form.
-            stationRequest.waybillClass = ((BasePageEntity) pageState).waybillType == null ? "" : ((BasePageEntity) pageState).waybillType + "";
+            stationRequest.waybillClass = pageState.waybillType == null ? "" : pageState.waybillType + "";
             // The search box content is sent as lastWaybillNo.
             stationRequest.lastWaybillNo = pageState.getSearchContent();
             viewModel.loadStationData(new Gson().toJson(stationRequest));
@@ -141,8 +140,8 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
             // The range is fixed to the current day, 00:00:00 to 23:59:59. The start and end times
             // set by the filter are not used here.
             ScanHistoryRequestEntity scanHistoryRequestEntity = new ScanHistoryRequestEntity(DateUtils.getDateByOffset(0) + " 00:00:00",
-                    DateUtils.getDateByOffset(0) + " 23:59:59", pageState.expressCode, ((BasePageEntity) pageState).waybillType,
-                    ((BasePageEntity) pageState).smsStatus, ExpressUtils.getOptType(moduleName), "0", pageState.getSearchContent(), pageState.poststationCode);
+                    DateUtils.getDateByOffset(0) + " 23:59:59", pageState.expressCode, pageState.waybillType,
+                    pageState.smsStatus, ExpressUtils.getOptType(moduleName), "0", pageState.getSearchContent(), pageState.poststationCode);
             ExpressApiClient.getInstance().queryScanPage(new BaseObserver<BaseResponse<ArrayList<ScanRecordBean>>>(null) {
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
@@ -413,8 +412,8 @@ public class ExpressStationFragment extends MvvmFragment<FragmentDeliveryAndSign
             // A filter replaces the notify state, waybill class, express company, time range and
             // station in one step.
             if (pageState == null) return;
-            ((BasePageEntity) pageState).smsStatus = eventEntity.getFilterParam().getSelectNotifyState();
-            ((BasePageEntity) pageState).waybillType = eventEntity.getFilterParam().getSelectWaybillClassify();
+            pageState.smsStatus = eventEntity.getFilterParam().getSelectNotifyState();
+            pageState.waybillType = eventEntity.getFilterParam().getSelectWaybillClassify();
             pageState.expressCode = eventEntity.getFilterParam().getSelectExpressCompany();
             pageState.setStartTime(eventEntity.getFilterParam().getStartTime());
             pageState.setEndTime(eventEntity.getFilterParam().getEndTime());
