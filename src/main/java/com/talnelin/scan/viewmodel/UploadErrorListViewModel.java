@@ -96,9 +96,7 @@ public class UploadErrorListViewModel extends MvvmBaseViewModel<ViewStatusListen
     public <T extends ViewModel> T create(Class<T> modelClass) {
 
       //noinspection unchecked
-      UploadErrorListViewModel stationViewModel = new UploadErrorListViewModel(json, keyPrefix);
-
-      return (T) stationViewModel;
+      return (T) new UploadErrorListViewModel(json, keyPrefix);
     }
   }
 
