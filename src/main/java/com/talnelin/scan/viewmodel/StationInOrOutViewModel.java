@@ -69,9 +69,7 @@ public class StationInOrOutViewModel extends MvvmBaseViewModel<ViewStatusListene
     public <T extends ViewModel> T create(Class<T> modelClass) {
 
       //noinspection unchecked
-      StationInOrOutViewModel stationViewModel = new StationInOrOutViewModel(json, keyPrefix);
-
-      return (T) stationViewModel;
+      return (T) new StationInOrOutViewModel(json, keyPrefix);
     }
   }
 
