@@ -61,7 +61,7 @@ public class SelectExpressSingerViewModel extends MvvmBaseViewModel<ViewStatusLi
         }
     }
 
-    private void dispatchFailureModel(BaseModel model, String field) {
+    private void dispatchFailureModel(BaseModel model, String waybillNo) {
         if(null !=model && model instanceof QuerySignTemplateModel) {
             LiveDataBus.get().with(keyPrefix + "_signTemplateData", List.class).postValue(null);
         }
