@@ -125,7 +125,7 @@ public class SelectOptionViewModel extends MvvmBaseViewModel<ViewStatusListener,
         stationInfoModel.load();
     }
 
-    private void dispatchFailureModel(BaseModel model, String key) {
+    private void dispatchFailureModel(BaseModel model, String waybillNo) {
         if (model != null) {
             if (model instanceof QueryStationDataModel) {
                 LiveDataBus.get().with(keyPrefix + "_option_list", List.class).postValue(null);
