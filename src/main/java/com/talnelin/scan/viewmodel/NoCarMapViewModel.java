@@ -75,7 +75,7 @@ public class NoCarMapViewModel extends MvvmBaseViewModel<ViewStatusListener,
         }
     }
 
-    private void dispatchFailureModel(BaseModel model, String field) {
+    private void dispatchFailureModel(BaseModel model, String waybillNo) {
     }
 
     /**
