@@ -88,7 +88,7 @@ public class OrderManagerViewModel extends MvvmBaseViewModel<ViewStatusListener,
      * Only the list model clears its key. Failures of the action models are reported only by the
      * toast.
      */
-    private void dispatchFailureModel(BaseModel model, String field) {
+    private void dispatchFailureModel(BaseModel model, String waybillNo) {
         if(null !=model && model instanceof QueryOrderManagerListModel) {
             LiveDataBus.get().with(keyPrefix + "_list_data", List.class).postValue(null);
         }
