@@ -145,7 +145,7 @@ public class StationDirectDetailViewModel extends MvvmBaseViewModel<ViewStatusLi
     }
 
 
-    private void dispatchFailureModel(BaseModel model, String key) {
+    private void dispatchFailureModel(BaseModel model, String waybillNo) {
         if (model != null) {
             if (model instanceof QueryStationDirectDetailDataModel) {
                 LiveDataBus.get().with(keyPrefix + "record_data", List.class).postValue(null);
