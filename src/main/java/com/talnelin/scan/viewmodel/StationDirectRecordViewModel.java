@@ -118,7 +118,7 @@ public class StationDirectRecordViewModel extends MvvmBaseViewModel<ViewStatusLi
         model.load();
     }
 
-    private void dispatchFailureModel(BaseModel model, String key) {
+    private void dispatchFailureModel(BaseModel model, String waybillNo) {
         if (model != null) {
             if (model instanceof QueryStationDirectRecordModel) {
                 LiveDataBus.get().with(keyPrefix + "record_data", List.class).postValue(null);
