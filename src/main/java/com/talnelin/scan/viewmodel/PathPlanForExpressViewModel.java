@@ -70,7 +70,7 @@ public class PathPlanForExpressViewModel extends MvvmBaseViewModel<ViewStatusLis
      * Unlike the home page, the toast is shown for every non-null model, after a path plan failure
      * posts null. A null model gets neither.
      */
-    private void dispatchFailureModel(BaseModel model, String code, String message) {
+    private void dispatchFailureModel(BaseModel model, String waybillNo, String message) {
         if(model != null) {
             if(model instanceof QueryPathPlanDataModel) {
                 LiveDataBus.get().with("query_path_plan_data", List.class).postValue(null);
