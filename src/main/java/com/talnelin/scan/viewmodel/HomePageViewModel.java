@@ -85,7 +85,7 @@ public class HomePageViewModel extends MvvmBaseViewModel<ViewStatusListener,
      * A failure from a known model posts null on its key so observers can leave their waiting
      * state. Only other models show the message as a toast.
      */
-    private void dispatchFailureModel(BaseModel model, String code, String message) {
+    private void dispatchFailureModel(BaseModel model, String waybillNo, String message) {
         // A null model produces neither a null post nor a toast.
         if(model != null) {
             if(model instanceof QueryExpressStationModel) {
