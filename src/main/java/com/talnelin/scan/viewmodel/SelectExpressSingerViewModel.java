@@ -83,17 +83,17 @@ public class SelectExpressSingerViewModel extends MvvmBaseViewModel<ViewStatusLi
 
     public static class SelectExpressSingerViewModelFactory implements ViewModelProvider.Factory {
         private String keyPrefix;
-        private String secondArgument;
+        private String params;
 
-        public SelectExpressSingerViewModelFactory(String keyPrefix, String secondArgument) {
+        public SelectExpressSingerViewModelFactory(String keyPrefix, String params) {
             this.keyPrefix = keyPrefix;
-            this.secondArgument = secondArgument;
+            this.params = params;
         }
 
         @Override
         @NonNull
         public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-            return (T) new SelectExpressSingerViewModel(keyPrefix, secondArgument);
+            return (T) new SelectExpressSingerViewModel(keyPrefix, params);
         }
     }
 
