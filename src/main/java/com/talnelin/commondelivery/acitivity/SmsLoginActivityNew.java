@@ -516,7 +516,7 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
      * 请求短信验证码
      */
     public void sendSmsCodeRequest() {
-        smsLoginViewModel.requestSmsCode(new Gson().toJson(new RequestPicSmsEntity(pageEntity)));
+        smsLoginViewModel.validateSmsCode(new Gson().toJson(new RequestPicSmsEntity(pageEntity)));
     }
 
     /**

@@ -83,7 +83,7 @@ public class SmsLoginViewModelNew extends MvvmBaseViewModel<Object, LoginModel> 
     /**
      * 校验短信验证码
      */
-    public void requestSmsCode(String json) {
+    public void validateSmsCode(String json) {
         if (smsCodeModel == null) {
             smsCodeModel = new ValidateRegisterSmsCodeModel();
             smsCodeModel.register(this);
