@@ -1419,26 +1419,26 @@ public class WaitDeliverFragment extends MvvmFragment<FragmentExpressWaitDeliver
     }
 
     @Override
-    public void onResult(FragmentHandlerEventEntity response) {
+    public void onResult(FragmentHandlerEventEntity event) {
         // A new search always restarts at page 1.
-        if (response.getMethodCode() == MethodEnum.SEARCH_METHOD.getmMethodCode()) {
+        if (event.getMethodCode() == MethodEnum.SEARCH_METHOD.getmMethodCode()) {
             if (pageEntity != null) {
                 pageEntity.pageNo = 1;
-                pageEntity.setSearchContent(response.getSearchContent());
+                pageEntity.setSearchContent(event.getSearchContent());
             }
         } else {
             // A filter event is applied only by the tab whose channel name matches. Any other
             // event is ignored without reloading.
-            if (response.getMethodCode() != MethodEnum.FILTER_PARAMETER.getmMethodCode() || pageEntity == null
-                    || !channelName.equals(response.getmCurrentTabName())) {
+            if (event.getMethodCode() != MethodEnum.FILTER_PARAMETER.getmMethodCode() || pageEntity == null
+                    || !channelName.equals(event.getmCurrentTabName())) {
                 return;
             }
-            pageEntity.smsStatus = response.getFilterParam().getSelectNotifyState();
-            pageEntity.waybillType = response.getFilterParam().getSelectWaybillClassify();
-            pageEntity.expressCode = response.getFilterParam().getSelectExpressCompany();
-            pageEntity.setStartTime(response.getFilterParam().getStartTime());
-            pageEntity.setEndTime(response.getFilterParam().getEndTime());
-            updateTitleByDate(response.getFilterParam().getStartTime(), response.getFilterParam().getEndTime());
+            pageEntity.smsStatus = event.getFilterParam().getSelectNotifyState();
+            pageEntity.waybillType = event.getFilterParam().getSelectWaybillClassify();
+            pageEntity.expressCode = event.getFilterParam().getSelectExpressCompany();
+            pageEntity.setStartTime(event.getFilterParam().getStartTime());
+            pageEntity.setEndTime(event.getFilterParam().getEndTime());
+            updateTitleByDate(event.getFilterParam().getStartTime(), event.getFilterParam().getEndTime());
             selectedCount = 0;
             if (pageEntity != null) {
                 pageEntity.isFinishLoadMoreWithNoMoreData = false;
