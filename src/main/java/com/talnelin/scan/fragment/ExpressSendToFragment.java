@@ -537,28 +537,28 @@ public class ExpressSendToFragment extends MvvmFragment<FragmentExpressSendToBin
     }
 
     @Override
-    public void onResult(FragmentHandlerEventEntity object) {
+    public void onResult(FragmentHandlerEventEntity event) {
         // Search and filter codes update pageEntity and then reload the history. Opening the
         // camera does not reload. Unknown codes are ignored. If pageEntity has already been
         // released, search and filter events do nothing.
-        if (object.getMethodCode() == MethodEnum.SEARCH_METHOD.getmMethodCode()) {
+        if (event.getMethodCode() == MethodEnum.SEARCH_METHOD.getmMethodCode()) {
             if (pageEntity == null) {
                 return;
             }
-            pageEntity.setSearchContent(object.getSearchContent());
-        } else if (object.getMethodCode() == MethodEnum.OPEN_CAMERA.getmMethodCode()) {
-            continueScanFlag = object.isContinueScanFlag();
+            pageEntity.setSearchContent(event.getSearchContent());
+        } else if (event.getMethodCode() == MethodEnum.OPEN_CAMERA.getmMethodCode()) {
+            continueScanFlag = event.isContinueScanFlag();
             openCaptureCamera();
             return;
-        } else if (object.getMethodCode() == MethodEnum.FILTER_PARAMETER.getmMethodCode()) {
+        } else if (event.getMethodCode() == MethodEnum.FILTER_PARAMETER.getmMethodCode()) {
             if (pageEntity == null) {
                 return;
             }
-            pageEntity.smsStatus = object.getFilterParam().getSelectNotifyState();
-            pageEntity.waybillType = object.getFilterParam().getSelectWaybillClassify();
-            pageEntity.expressCode = object.getFilterParam().getSelectExpressCompany();
-            pageEntity.setStartTime(object.getFilterParam().getStartTime());
-            pageEntity.setEndTime(object.getFilterParam().getEndTime());
+            pageEntity.smsStatus = event.getFilterParam().getSelectNotifyState();
+            pageEntity.waybillType = event.getFilterParam().getSelectWaybillClassify();
+            pageEntity.expressCode = event.getFilterParam().getSelectExpressCompany();
+            pageEntity.setStartTime(event.getFilterParam().getStartTime());
+            pageEntity.setEndTime(event.getFilterParam().getEndTime());
         } else {
             return;
         }
