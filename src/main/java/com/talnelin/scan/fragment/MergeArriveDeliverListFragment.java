@@ -189,30 +189,30 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
     }
 
     @Override
-    public void onResult(FragmentHandlerEventEntity model) {
+    public void onResult(FragmentHandlerEventEntity event) {
 
         // Search and filter changes fall through to a new history query. Opening the camera
         // returns early, and unknown codes are ignored.
-        if (model.getMethodCode() == MethodEnum.SEARCH_METHOD.getmMethodCode()) {
+        if (event.getMethodCode() == MethodEnum.SEARCH_METHOD.getmMethodCode()) {
             // pageEntity is null before initView runs and after resources are released.
             if (null == pageEntity) {
                 return;
             }
-            pageEntity.setSearchContent(model.getSearchContent());
-        } else if (model.getMethodCode() == MethodEnum.OPEN_CAMERA.getmMethodCode()) {
-            scanAlways = model.isContinueScanFlag();
+            pageEntity.setSearchContent(event.getSearchContent());
+        } else if (event.getMethodCode() == MethodEnum.OPEN_CAMERA.getmMethodCode()) {
+            scanAlways = event.isContinueScanFlag();
             openCamera();
             return;
-        } else if (model.getMethodCode() == MethodEnum.FILTER_PARAMETER.getmMethodCode()) {
+        } else if (event.getMethodCode() == MethodEnum.FILTER_PARAMETER.getmMethodCode()) {
             //处理筛选的逻辑
             if (null == pageEntity) {
                 return;
             }
-            pageEntity.smsStatus = model.getFilterParam().getSelectNotifyState();
-            pageEntity.waybillType = model.getFilterParam().getSelectWaybillClassify();
-            pageEntity.expressCode = model.getFilterParam().getSelectExpressCompany();
-            pageEntity.setStartTime(model.getFilterParam().getStartTime());
-            pageEntity.setEndTime(model.getFilterParam().getEndTime());
+            pageEntity.smsStatus = event.getFilterParam().getSelectNotifyState();
+            pageEntity.waybillType = event.getFilterParam().getSelectWaybillClassify();
+            pageEntity.expressCode = event.getFilterParam().getSelectExpressCompany();
+            pageEntity.setStartTime(event.getFilterParam().getStartTime());
+            pageEntity.setEndTime(event.getFilterParam().getEndTime());
 
         } else {
             return;
