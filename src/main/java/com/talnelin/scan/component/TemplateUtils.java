@@ -127,8 +127,7 @@ public class TemplateUtils {
                 .getSharedPreferences("AlterSamplesList", Context.MODE_PRIVATE);
         // Returns an empty string when no number was saved, unlike the list loaders, which return
         // null.
-        String  TelephoneNumber= pre.getString("TelephoneNumber"+ SPUtils.getStringValue("JOB_NUMBER"),"");
-       return TelephoneNumber;
+        return pre.getString("TelephoneNumber"+ SPUtils.getStringValue("JOB_NUMBER"),"");
 
     }
     /**
