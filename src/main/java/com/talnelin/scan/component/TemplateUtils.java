@@ -55,7 +55,7 @@ public class TemplateUtils {
     /**
      * 保存String到sp类型的数据
      */
-    public void addAddressTag(String str) {
+    public void addAddressTag(String tag) {
         // Rebuilds the whole list and writes it back. The new tag goes last and duplicates are
         // kept. Each loadAddressTags call reads and parses the stored JSON again.
         ArrayList<String> mDatas = new ArrayList<>();
@@ -65,7 +65,7 @@ public class TemplateUtils {
                 Log.d("从sp的列表取出model", model.toString());
             }
         }
-        mDatas.add(str);
+        mDatas.add(tag);
         for (int i = 0; i < mDatas.size(); i++) {
             Log.d("mDatas", "添加String后mDatas的size" + mDatas.size() + mDatas.get(i));
         }
