@@ -133,10 +133,10 @@ public class TemplateUtils {
     /**
      * 保存String到sp
      */
-    public void saveTelephoneNumber(String str){
+    public void saveTelephoneNumber(String telephoneNumber){
         SharedPreferences preferences = BaseApplication.getAppContext().getSharedPreferences("AlterSamplesList", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("TelephoneNumber"+ SPUtils.getStringValue("JOB_NUMBER"),str);
+        editor.putString("TelephoneNumber"+ SPUtils.getStringValue("JOB_NUMBER"),telephoneNumber);
         editor.commit();
     }
 
