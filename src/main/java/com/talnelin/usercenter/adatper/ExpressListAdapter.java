@@ -55,8 +55,7 @@ public class ExpressListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             ExpressListItemView reyViewWithTopPicBtomConView = new ExpressListItemView(parent.getContext());
             // Rows fill the list's width; their height follows their content.
             reyViewWithTopPicBtomConView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-            BaseViewHolder baseViewHolder = new BaseViewHolder(reyViewWithTopPicBtomConView);
-            return baseViewHolder;
+            return new BaseViewHolder(reyViewWithTopPicBtomConView);
         }
         return null;
     }
