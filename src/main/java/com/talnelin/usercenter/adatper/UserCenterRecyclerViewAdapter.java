@@ -70,13 +70,11 @@ public class UserCenterRecyclerViewAdapter<T extends BaseCustomViewModel> extend
             RecycleViewItemView recycleViewItemView = new RecycleViewItemView(parent.getContext());
             // Rows fill the list's width; their height follows their content.
             recycleViewItemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-            BaseViewHolder baseViewHolder = new BaseViewHolder(recycleViewItemView);
-            return baseViewHolder;
+            return new BaseViewHolder(recycleViewItemView);
         } else if (viewType == 2) {
             TopPicBomContView reyViewWithTopPicBtomConView = new TopPicBomContView(parent.getContext());
             reyViewWithTopPicBtomConView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-            BaseViewHolder baseViewHolder = new BaseViewHolder(reyViewWithTopPicBtomConView);
-            return baseViewHolder;
+            return new BaseViewHolder(reyViewWithTopPicBtomConView);
         }
         return null;
     }
