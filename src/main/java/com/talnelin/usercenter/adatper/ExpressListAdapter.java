@@ -52,10 +52,10 @@ public class ExpressListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            ExpressListItemView reyViewWithTopPicBtomConView = new ExpressListItemView(parent.getContext());
+            ExpressListItemView expressListItemView = new ExpressListItemView(parent.getContext());
             // Rows fill the list's width; their height follows their content.
-            reyViewWithTopPicBtomConView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-            return new BaseViewHolder(reyViewWithTopPicBtomConView);
+            expressListItemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+            return new BaseViewHolder(expressListItemView);
         }
         return null;
     }
