@@ -466,7 +466,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
             for (AddressItemViewViewModel itemViewModel : mList) {
                 // Java precedence groups this as (status neither 200 nor dispatched) or (row
                 // unchecked while not uploading all). Either case skips the row.
-                if (itemViewModel.orderStatus != 200 && itemViewModel.orderStatus != WaybillNoValidateEnum.DISPATCHED.getValidateCode() || (!itemViewModel.isSubCheck() && !uEntity.isClickUploadAll)) {
+                if (itemViewModel.orderStatus != WaybillNoValidateEnum.NORMAL.getValidateCode() && itemViewModel.orderStatus != WaybillNoValidateEnum.DISPATCHED.getValidateCode() || (!itemViewModel.isSubCheck() && !uEntity.isClickUploadAll)) {
                     // Only rows skipped for their status count as error orders. Rows that are
                     // merely unchecked never raise the warning.
                     if (!(!itemViewModel.isSubCheck() && !uEntity.isClickUploadAll) && !isContainErrorOrder) {
@@ -937,7 +937,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                 if (isValidate) {
                     if (addressItemViewViewModel.orderStatus == -100)
                         noValidateList.add(model.getExpressScanNo());
-                    else if (model.getOrderInforCode()==-100&&addressItemViewViewModel.orderStatus==200){
+                    else if (model.getOrderInforCode()==-100&&addressItemViewViewModel.orderStatus==WaybillNoValidateEnum.NORMAL.getValidateCode()){
                         noInforList.add(model);
                     }
 
@@ -1174,7 +1174,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
             for (AddressItemViewViewModel itemViewModel : mList) {
                 // Only status-200 rows that are checked, or all such rows when uploading all, take
                 // the chosen company. The company is saved to the database before upload.
-                if (itemViewModel.orderStatus==200&&(itemViewModel.isSubCheck() || uEntity.isClickUploadAll)) {
+                if (itemViewModel.orderStatus==WaybillNoValidateEnum.NORMAL.getValidateCode()&&(itemViewModel.isSubCheck() || uEntity.isClickUploadAll)) {
                     itemViewModel.expressCmpCode = expressCmpCode;
                     itemViewModel.expressName = expressName;
                     itemViewModel.setDrawable(ExpressUtils.getExpressLogo(itemViewModel.expressName));
@@ -1796,7 +1796,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                 if (isValidate) {
                     if (addressItemViewViewModel.orderStatus == -100)
                         noValidateList.add(addressItemViewViewModel.scanCode);
-                    else if (model.getOrderInforCode()==-100&&addressItemViewViewModel.orderStatus==200){
+                    else if (model.getOrderInforCode()==-100&&addressItemViewViewModel.orderStatus==WaybillNoValidateEnum.NORMAL.getValidateCode()){
                         noInforList.add(model);
                     }
                 }
