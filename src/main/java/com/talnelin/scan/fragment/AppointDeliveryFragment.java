@@ -935,7 +935,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                 // the state check, and rows with status 200 but orderInforCode -100 go to the info
                 // lookup.
                 if (isValidate) {
-                    if (addressItemViewViewModel.orderStatus == -100)
+                    if (addressItemViewViewModel.orderStatus == WaybillNoValidateEnum.UN_VALIDATE.getValidateCode())
                         noValidateList.add(model.getExpressScanNo());
                     else if (model.getOrderInforCode()==-100&&addressItemViewViewModel.orderStatus==WaybillNoValidateEnum.NORMAL.getValidateCode()){
                         noInforList.add(model);
@@ -1794,7 +1794,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                 if (addressItemViewViewModel == null)
                     continue;
                 if (isValidate) {
-                    if (addressItemViewViewModel.orderStatus == -100)
+                    if (addressItemViewViewModel.orderStatus == WaybillNoValidateEnum.UN_VALIDATE.getValidateCode())
                         noValidateList.add(addressItemViewViewModel.scanCode);
                     else if (model.getOrderInforCode()==-100&&addressItemViewViewModel.orderStatus==WaybillNoValidateEnum.NORMAL.getValidateCode()){
                         noInforList.add(model);
