@@ -19,7 +19,7 @@ public class UserCenterRouter implements IComponent {
     @Override
     public boolean onCall(CC router) {
         String pageTag = router.getActionName();
-        CCResult bageToJump = new CCResult();
+        CCResult routeResult = new CCResult();
         String parameterName;
         Object parameterBean;
         // Each action name hands back a new instance of the matching page
@@ -45,8 +45,8 @@ public class UserCenterRouter implements IComponent {
 
         // The result key comes from a string resource, so callers must read it with the same
         // resource value. Fragments and activities use different keys.
-        bageToJump.addData(parameterName, parameterBean);
-        CC.sendCCResult(router.getCallId(), bageToJump);
+        routeResult.addData(parameterName, parameterBean);
+        CC.sendCCResult(router.getCallId(), routeResult);
         return true;
     }
 
