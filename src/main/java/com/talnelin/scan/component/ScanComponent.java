@@ -20,8 +20,7 @@ public class ScanComponent  implements IComponent {
             case "getMainScanFragment":
                 CCResult successResult = new CCResult();
                 // A new fragment is made on each call and returned under the key "fragment".
-                HomePageFragment scanFragment = new HomePageFragment();
-                successResult.addData("fragment", scanFragment);
+                successResult.addData("fragment", new HomePageFragment());
                 CC.sendCCResult(cc.getCallId(), successResult);
                 return true;
             default: {
