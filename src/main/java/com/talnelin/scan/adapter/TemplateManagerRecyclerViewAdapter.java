@@ -83,10 +83,10 @@ public class TemplateManagerRecyclerViewAdapter extends RecyclerView.Adapter<Rec
      * refreshes. If templateList is null or empty, confirming does nothing.
      */
     public void showDeleteConfirm(int position){
-        ConfirmDialog problemDialog = new ConfirmDialog(context);
-        problemDialog.build();
-        problemDialog.setTitle("点击确认，删除该模板");
-        problemDialog.setSureButton("确认", context.getResources().getColor(com.talnelin.scan.R.color.main_theme_color), new View.OnClickListener() {
+        ConfirmDialog confirmDialog = new ConfirmDialog(context);
+        confirmDialog.build();
+        confirmDialog.setTitle("点击确认，删除该模板");
+        confirmDialog.setSureButton("确认", context.getResources().getColor(com.talnelin.scan.R.color.main_theme_color), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(null != templateList && templateList.size() != 0){
@@ -97,12 +97,12 @@ public class TemplateManagerRecyclerViewAdapter extends RecyclerView.Adapter<Rec
                 }
             }
         });
-        problemDialog.setCancelButton("取消", context.getResources().getColor(com.talnelin.scan.R.color.note_font_color), new View.OnClickListener() {
+        confirmDialog.setCancelButton("取消", context.getResources().getColor(com.talnelin.scan.R.color.note_font_color), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        problemDialog.show();
+        confirmDialog.show();
     }
 
 
