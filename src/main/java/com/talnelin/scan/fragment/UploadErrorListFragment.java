@@ -136,7 +136,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     /**
      * Waybill numbers accepted for the express-company update.
      */
-    private ArrayList<String> loadData;
+    private ArrayList<String> uploadWaybillNos;
     private ArrayList<FailedRepushUploadItem> repushItemList;
     private ArrayList<ExpressNameBean> expressNameList;
     private String jobNumber = SPUtils.getStringValue("JOB_NUMBER");
@@ -408,7 +408,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     private void submitWhenValidationDone() {
         // The queues are gone once the view is destroyed; a late reply then submits nothing.
         if (pendingCount == 0 && messageQueue != null && messageQueue.isEmpty()) {
-            submitUpdateWaybills(loadData);
+            submitUpdateWaybills(uploadWaybillNos);
         }
     }
 
@@ -474,7 +474,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     }
 
     /**
-     * On success removes the rows whose numbers are in loadData, the same list these waybills were
+     * On success removes the rows whose numbers are in uploadWaybillNos, the same list these waybills were
      * sent from.
      */
     private void submitRepushUpdate(RepushUpdateFailedEntity item, boolean operationFlag) {
@@ -624,7 +624,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     /**
      * Shows the head of the queue without removing it; the dialog buttons do the polling. Entries
      * with a stored validation result get an upload or redelivery choice, the rest a plain notice.
-     * Once the queue is drained and no validation is still in flight, the collected loadData is
+     * Once the queue is drained and no validation is still in flight, the collected uploadWaybillNos is
      * submitted.
      */
     private void processNextValidation() {
@@ -636,7 +636,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
             }
         } else {
             if (pendingCount == 0) {
-                submitUpdateWaybills(loadData);
+                submitUpdateWaybills(uploadWaybillNos);
             }
         }
     }
@@ -726,7 +726,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     }
 
     /**
-     * Upload choice for one validated waybill. Confirming adds it to loadData and lets
+     * Upload choice for one validated waybill. Confirming adds it to uploadWaybillNos and lets
      * addWaybillNo continue the queue; cancelling drops it from the upload.
      */
     private void showUploadConfirmDialog(String title, String message) {
@@ -773,9 +773,9 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
      */
     private void addWaybillNo(String waybillNo) {
         if (!TextUtils.isEmpty(waybillNo)) {
-            loadData.add(waybillNo);
+            uploadWaybillNos.add(waybillNo);
             if (pendingCount == 0 && messageQueue.isEmpty()) {
-                submitUpdateWaybills(loadData);
+                submitUpdateWaybills(uploadWaybillNos);
             } else if (!messageQueue.isEmpty()) {
                 processNextValidation();
             }
@@ -783,11 +783,11 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
     }
 
     private void removeSelectedWaybills() {
-        if (null != loadData && loadData.size() > 0) {
+        if (null != uploadWaybillNos && uploadWaybillNos.size() > 0) {
             Iterator<AddressItemViewViewModel> it = addressItems.iterator();
             while (it.hasNext()) {
                 AddressItemViewViewModel item = it.next();
-                if (loadData.contains(item.scanCode)) {
+                if (uploadWaybillNos.contains(item.scanCode)) {
                     it.remove();
                 }
             }
@@ -1337,10 +1337,10 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
         // flag false is the path for plain upload, delivery-sign and upload-all. Only checked
         // items are taken unless isClickUploadAll is set.
         if (null != addressItems && addressItems.size() > 0) {
-            if (loadData == null) {
-                loadData = new ArrayList<>();
+            if (uploadWaybillNos == null) {
+                uploadWaybillNos = new ArrayList<>();
             } else {
-                loadData.clear();
+                uploadWaybillNos.clear();
             }
             if (repushItemList == null) {
                 repushItemList = new ArrayList<>();
@@ -1365,12 +1365,12 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
                     //需要进行运单号校验
                     pendingCount++;
                     // Each request adds one to pendingCount. The upload waits until every response
-                    // is handled and every resulting dialog is answered, so loadData is usually
+                    // is handled and every resulting dialog is answered, so uploadWaybillNos is usually
                     // still empty when this loop ends.
                     validateSingleWaybill(item.scanCode, null == selectedExpressType ? "" : selectedExpressType.getExpressCode(), item.scanTime);
                 } else if (flag) {
                     // Arrive and send modules skip validation and take the waybill as it is.
-                    loadData.add(item.scanCode);
+                    uploadWaybillNos.add(item.scanCode);
                 } else if (requestSearchPushFailList.isStationInOrOutFlag) {
                     repushItem.ids.add(item.id);
                 } else if (requestSearchPushFailList.isLeakScanListFlag) {
@@ -1385,12 +1385,12 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
             }
             // Station in/out modules with collected ids reupload through the view model, and the
             // reply on the "_reuploadStationSuccess" key removes those ids from the list.
-            // Everywhere else, repush items take precedence over loadData.
+            // Everywhere else, repush items take precedence over uploadWaybillNos.
             if (!requestSearchPushFailList.isStationInOrOutFlag || repushItem.ids.size() <= 0) {
                 if (repushItemList.size() > 0) {
                     submitRepushItems(repushItemList);
-                } else if (loadData.size() > 0) {
-                    submitUpdateWaybills(loadData);
+                } else if (uploadWaybillNos.size() > 0) {
+                    submitUpdateWaybills(uploadWaybillNos);
                 }
             } else {
                 repushItem.optType = ExpressUtils.getOptType(moduleName);
@@ -1630,9 +1630,9 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
             validateResults.clear();
             validateResults = null;
         }
-        if (loadData != null) {
-            loadData.clear();
-            loadData = null;
+        if (uploadWaybillNos != null) {
+            uploadWaybillNos.clear();
+            uploadWaybillNos = null;
         }
         if (repushItem != null) {
             repushItem.ids.clear();
@@ -1690,7 +1690,7 @@ public class UploadErrorListFragment extends MvvmFragment<FragmentUploadErrorLis
 
     /**
      * Sorts one validation result. Intercepted, signed, unsupported and not-this-outlet results
-     * only get a notice dialog and never reach loadData. Everything else goes through
+     * only get a notice dialog and never reach uploadWaybillNos. Everything else goes through
      * showValidateResult, which may add the waybill to the upload.
      */
     private void handleValidateResult(ValidateExpressBean validateData) {
