@@ -957,7 +957,7 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
         @Override
         public void onReceiveLocation(BDLocation location) {
             // 仅处理网络定位与离线定位的结果
-            if (location == null || !(location.getLocType() == 161
+            if (location == null || !(location.getLocType() == BDLocation.TypeNetWorkLocation
                     || location.getLocType() == 66)) {
                 return;
             }
