@@ -941,8 +941,8 @@ public class NoCarMapActivity extends MvvmActivity<ActivityNocarMapBinding, NoCa
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        PoiInfo poiInfo = poiResults.get(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        PoiInfo poiInfo = poiResults.get(position);
         //获取到地图的定点
         if (poiInfo.getLocation() == null) {
             return;
