@@ -271,11 +271,11 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
      * 条目点击事件监听
      */
     @Subscriber(tag = "onItemViewClick")
-    public void onItemViewClick(SubItemCheckEntity model) {
+    public void onItemViewClick(SubItemCheckEntity event) {
 
         // The click event is shared by every list, so only events whose tab name matches this
         // channel are handled.
-        if (null != model && channelName.equals(model.mTabName)) {
+        if (null != event && channelName.equals(event.mTabName)) {
 
             //防止用户快速点击以及点击穿透问题
             if (System.currentTimeMillis() - lastItemClickTime > 1000) {
@@ -286,7 +286,7 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
 
             Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
 
-            String relUrl = ExpressUtils.buildUrl("todayGeneration/detail", model.mExpressCode, model.code, 0,
+            String relUrl = ExpressUtils.buildUrl("todayGeneration/detail", event.mExpressCode, event.code, 0,
                     ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName),
                     ExpressUtils.getOptType(moduleName), 2);
 
@@ -297,7 +297,7 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
             intent.putExtra("title", "物流轨迹");
             intent.putExtra("INTENT_TAG_MODULE_NAME", moduleName);
             intent.putExtra("IS_SHOW_BOTTOM_BTN", false);
-            intent.putExtra("WAYBILL_NO", model.model);
+            intent.putExtra("WAYBILL_NO", event.model);
             intent.putExtra("INTENT_TAG_SET_TITLE", true);
             startActivity(intent);
         }
