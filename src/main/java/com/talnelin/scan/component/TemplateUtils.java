@@ -55,7 +55,7 @@ public class TemplateUtils {
     /**
      * 保存String到sp类型的数据
      */
-    public void addAddressTag(String str) {
+    public void addAddressTag(String tag) {
         // Rebuilds the whole list and writes it back. The new tag goes last and duplicates are
         // kept. Each loadAddressTags call reads and parses the stored JSON again.
         ArrayList<String> mDatas = new ArrayList<>();
@@ -65,7 +65,7 @@ public class TemplateUtils {
                 Log.d("从sp的列表取出model", model.toString());
             }
         }
-        mDatas.add(str);
+        mDatas.add(tag);
         for (int i = 0; i < mDatas.size(); i++) {
             Log.d("mDatas", "添加String后mDatas的size" + mDatas.size() + mDatas.get(i));
         }
@@ -127,17 +127,16 @@ public class TemplateUtils {
                 .getSharedPreferences("AlterSamplesList", Context.MODE_PRIVATE);
         // Returns an empty string when no number was saved, unlike the list loaders, which return
         // null.
-        String  TelephoneNumber= pre.getString("TelephoneNumber"+ SPUtils.getStringValue("JOB_NUMBER"),"");
-       return TelephoneNumber;
+        return pre.getString("TelephoneNumber"+ SPUtils.getStringValue("JOB_NUMBER"),"");
 
     }
     /**
      * 保存String到sp
      */
-    public void saveTelephoneNumber(String str){
+    public void saveTelephoneNumber(String telephoneNumber){
         SharedPreferences preferences = BaseApplication.getAppContext().getSharedPreferences("AlterSamplesList", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("TelephoneNumber"+ SPUtils.getStringValue("JOB_NUMBER"),str);
+        editor.putString("TelephoneNumber"+ SPUtils.getStringValue("JOB_NUMBER"),telephoneNumber);
         editor.commit();
     }
 

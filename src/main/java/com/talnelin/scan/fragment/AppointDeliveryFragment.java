@@ -466,7 +466,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
             for (AddressItemViewViewModel itemViewModel : mList) {
                 // Java precedence groups this as (status neither 200 nor dispatched) or (row
                 // unchecked while not uploading all). Either case skips the row.
-                if (itemViewModel.orderStatus != 200 && itemViewModel.orderStatus != WaybillNoValidateEnum.DISPATCHED.getValidateCode() || (!itemViewModel.isSubCheck() && !uEntity.isClickUploadAll)) {
+                if (itemViewModel.orderStatus != WaybillNoValidateEnum.NORMAL.getValidateCode() && itemViewModel.orderStatus != WaybillNoValidateEnum.DISPATCHED.getValidateCode() || (!itemViewModel.isSubCheck() && !uEntity.isClickUploadAll)) {
                     // Only rows skipped for their status count as error orders. Rows that are
                     // merely unchecked never raise the warning.
                     if (!(!itemViewModel.isSubCheck() && !uEntity.isClickUploadAll) && !isContainErrorOrder) {
@@ -850,10 +850,10 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     /**
      * 根据用户选择去删除
      *
-     * @param mNorUploadList
+     * @param delList
      */
-    private void delDataFromUserSelect(ArrayList<AddressItemViewViewModel> mNorUploadList) {
-        for (AddressItemViewViewModel entity : mNorUploadList) {
+    private void delDataFromUserSelect(ArrayList<AddressItemViewViewModel> delList) {
+        for (AddressItemViewViewModel entity : delList) {
             DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.ExpressScanNo.eq(entity.scanCode), ScanResultModelDao.Properties.JobNumber.eq(jobNumber)).buildDelete().executeDeleteWithoutDetachingEntities();
             if (alreadyExistList != null && alreadyExistList.size() > 0 && alreadyExistList.contains(entity.scanCode)) {
                 alreadyExistList.remove(entity.scanCode);
@@ -869,15 +869,15 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     /**
      * Item项目点击选中
      *
-     * @param isCheck
+     * @param checkEntity
      */
     @Subscriber(tag = "AddressSubItemCheckOrUncheck")
-    private void subItemCheckOrUncheck(SubItemCheckEntity isCheck) {
+    private void subItemCheckOrUncheck(SubItemCheckEntity checkEntity) {
         // The bus delivers this event to every registered fragment, so only events for this tab
         // are counted.
-        if (isCheck != null && isCheck.mTabName.equals(mTabName)) {
-            LogUtils.logInfo(TAG, "subItemCheckOrUncheck :" + isCheck.isCheck);
-            setCheckBoxCheckedOrUnCheck(isCheck.isCheck);
+        if (checkEntity != null && checkEntity.mTabName.equals(mTabName)) {
+            LogUtils.logInfo(TAG, "subItemCheckOrUncheck :" + checkEntity.isCheck);
+            setCheckBoxCheckedOrUnCheck(checkEntity.isCheck);
         }
     }
 
@@ -935,9 +935,9 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                 // the state check, and rows with status 200 but orderInforCode -100 go to the info
                 // lookup.
                 if (isValidate) {
-                    if (addressItemViewViewModel.orderStatus == -100)
+                    if (addressItemViewViewModel.orderStatus == WaybillNoValidateEnum.UN_VALIDATE.getValidateCode())
                         noValidateList.add(model.getExpressScanNo());
-                    else if (model.getOrderInforCode()==-100&&addressItemViewViewModel.orderStatus==200){
+                    else if (model.getOrderInforCode()==-100&&addressItemViewViewModel.orderStatus==WaybillNoValidateEnum.NORMAL.getValidateCode()){
                         noInforList.add(model);
                     }
 
@@ -1028,11 +1028,11 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     /**
      * 单次只发送一个运单
      *
-     * @param str
+     * @param waybillNo
      */
-    private void requestValidate(String str) {
+    private void requestValidate(String waybillNo) {
         ArrayList<String> stringList = new ArrayList<>();
-        stringList.add(str);
+        stringList.add(waybillNo);
         getWaybillNoState(new WaybillNoSatesEntity("21", stringList));
     }
 
@@ -1076,7 +1076,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
         if (date != null && date.size() > 0) {
             for (ValidateExpressBean model : date) {
                 // unique() expects at most one row per module, job number and waybill.
-                ScanResultModel scanResultModel = (ScanResultModel) DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(model.waybillNo)).build().unique();
+                ScanResultModel scanResultModel = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(model.waybillNo)).build().unique();
                 if (scanResultModel != null) {
                     scanResultModel.setExpressName(model.expressName);
                     scanResultModel.setExpressCmpCode(model.expressCode);
@@ -1145,12 +1145,12 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
      * 搜索
      *
      * @param searchContent
-     * @param b
+     * @param validate
      */
-    public void getDataFromDb(String searchContent, boolean b) {
+    public void getDataFromDb(String searchContent, boolean validate) {
         // The caller decides whether rows still awaiting a check are sent to the server on this
         // reload.
-        isValidate = b;
+        isValidate = validate;
         if (uEntity != null)
             uEntity.setSearchContent(searchContent);
         getLocalDataFromFilterParameter();
@@ -1174,7 +1174,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
             for (AddressItemViewViewModel itemViewModel : mList) {
                 // Only status-200 rows that are checked, or all such rows when uploading all, take
                 // the chosen company. The company is saved to the database before upload.
-                if (itemViewModel.orderStatus==200&&(itemViewModel.isSubCheck() || uEntity.isClickUploadAll)) {
+                if (itemViewModel.orderStatus==WaybillNoValidateEnum.NORMAL.getValidateCode()&&(itemViewModel.isSubCheck() || uEntity.isClickUploadAll)) {
                     itemViewModel.expressCmpCode = expressCmpCode;
                     itemViewModel.expressName = expressName;
                     itemViewModel.setDrawable(ExpressUtils.getExpressLogo(itemViewModel.expressName));
@@ -1213,7 +1213,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     }
 
     private void updateLocalDataForUpdateExpressName(AddressItemViewViewModel itemViewModel) {
-        ScanResultModel model = (ScanResultModel) DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(itemViewModel.scanCode)).build().unique();
+        ScanResultModel model = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(itemViewModel.scanCode)).build().unique();
         if (model != null) {
             model.setExpressName(itemViewModel.expressName);
             model.setExpressCmpCode(itemViewModel.expressCmpCode);
@@ -1267,29 +1267,29 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
      * 其他界面对当前的事件处理
      * 删除、上传、搜索、打开相机、筛选
      *
-     * @param b
+     * @param event
      */
     @Override
-    public void onResult(FragmentHandlerEventEntity b) {
-        if (b.getMethodCode() == MethodEnum.DELETE_METHOD.getmMethodCode()) {
+    public void onResult(FragmentHandlerEventEntity event) {
+        if (event.getMethodCode() == MethodEnum.DELETE_METHOD.getmMethodCode()) {
             clickDelBtn();
-        } else if (b.getMethodCode() == MethodEnum.UPLOAD_METHOD.getmMethodCode()) {
+        } else if (event.getMethodCode() == MethodEnum.UPLOAD_METHOD.getmMethodCode()) {
             collectUploadData();
-        } else if (b.getMethodCode() == MethodEnum.SEARCH_METHOD.getmMethodCode()) {
-            getDataFromDb(b.getSearchContent(), b.isValidate());
-        } else if (b.getMethodCode() == MethodEnum.UPDATE_EXPRESS_METHOD.getmMethodCode()) {
+        } else if (event.getMethodCode() == MethodEnum.SEARCH_METHOD.getmMethodCode()) {
+            getDataFromDb(event.getSearchContent(), event.isValidate());
+        } else if (event.getMethodCode() == MethodEnum.UPDATE_EXPRESS_METHOD.getmMethodCode()) {
             // 此页面不处理修改快递公司
-        } else if (b.getMethodCode() == MethodEnum.OPEN_CAMERA.getmMethodCode()) {
-            isContinueScanFlag = b.isContinueScanFlag();
+        } else if (event.getMethodCode() == MethodEnum.OPEN_CAMERA.getmMethodCode()) {
+            isContinueScanFlag = event.isContinueScanFlag();
             openCamera();
-        } else if (b.getMethodCode() == MethodEnum.FILTER_PARAMETER.getmMethodCode()) {
+        } else if (event.getMethodCode() == MethodEnum.FILTER_PARAMETER.getmMethodCode()) {
             // Filter events carry a tab name, and filters meant for other tabs are ignored.
-            if (uEntity != null && mTabName.equals(b.getmCurrentTabName())) {
-                uEntity.smsStatus = b.getFilterParam().getSelectNotifyState();
-                uEntity.waybillType = b.getFilterParam().getSelectWaybillClassify();
-                uEntity.expressCode = b.getFilterParam().getSelectExpressCompany();
-                uEntity.setStartTime(b.getFilterParam().getStartTime());
-                uEntity.setEndTime(b.getFilterParam().getEndTime());
+            if (uEntity != null && mTabName.equals(event.getmCurrentTabName())) {
+                uEntity.smsStatus = event.getFilterParam().getSelectNotifyState();
+                uEntity.waybillType = event.getFilterParam().getSelectWaybillClassify();
+                uEntity.expressCode = event.getFilterParam().getSelectExpressCompany();
+                uEntity.setStartTime(event.getFilterParam().getStartTime());
+                uEntity.setEndTime(event.getFilterParam().getEndTime());
                 getLocalDataFromFilterParameter();
             }
 
@@ -1376,7 +1376,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     /**
      *查询运单获取信息
      */
-    private void getWaybillInfor(String str,String expressCmpCode){
+    private void getWaybillInfor(String waybillNo,String expressCmpCode){
         CommonApi.getInstance().getWaybillInfor(new BaseObserver<BaseResponse<WaybillInforResponse>>(null) {
             @Override
             public void onNext(BaseResponse<WaybillInforResponse> waybillInforResponseBaseResponse) {
@@ -1384,7 +1384,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                 finishListReFresh();
                 if (waybillInforResponseBaseResponse != null && waybillInforResponseBaseResponse.code == 200) {
                     if (waybillInforResponseBaseResponse.data!=null){
-                        updateLocalData(waybillInforResponseBaseResponse.data,str);
+                        updateLocalData(waybillInforResponseBaseResponse.data,waybillNo);
                     }
                 }
             }
@@ -1395,7 +1395,7 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                 finishListReFresh();
                 ToastUtils.showToast(getActivity(), e.message);
             }
-        },new Gson().toJson(new WaybillInforRequestEntity(str,expressCmpCode)));
+        },new Gson().toJson(new WaybillInforRequestEntity(waybillNo,expressCmpCode)));
     }
 
     private void finishListReFresh() {
@@ -1408,19 +1408,19 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
     /**
      * 更新数据库
      */
-    private void updateLocalData(WaybillInforResponse waybillInforResponseBaseResponse, String str) {
-        if (waybillInforResponseBaseResponse != null) {
-            ScanResultModel scanResultModel = (ScanResultModel) DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(str)).build().unique();
+    private void updateLocalData(WaybillInforResponse waybillInfo, String waybillNo) {
+        if (waybillInfo != null) {
+            ScanResultModel scanResultModel = DbHelper.getInstance().getDaoSession().getScanResultModelDao().queryBuilder().where(ScanResultModelDao.Properties.TabName.eq(mModuleName), ScanResultModelDao.Properties.JobNumber.eq(jobNumber), ScanResultModelDao.Properties.ExpressScanNo.eq(waybillNo)).build().unique();
             if (scanResultModel != null) {
                 // Setting orderInforCode to 200 keeps this row out of noInforList on later
                 // validated reloads.
                 scanResultModel.setOrderInforCode(200);
-                scanResultModel.setReceiveAddress(waybillInforResponseBaseResponse.recipientAddress);
-                scanResultModel.setReceiveName(waybillInforResponseBaseResponse.recipientMan);
-                scanResultModel.setReceivePhone(waybillInforResponseBaseResponse.recipientMobile);
-                scanResultModel.setVipStatus(waybillInforResponseBaseResponse.vipStatus);
-                scanResultModel.setChangeAddrStatus(waybillInforResponseBaseResponse.changeAddrStatus);
-                scanResultModel.setChangeAddrMsg(waybillInforResponseBaseResponse.changeAddrMsg);
+                scanResultModel.setReceiveAddress(waybillInfo.recipientAddress);
+                scanResultModel.setReceiveName(waybillInfo.recipientMan);
+                scanResultModel.setReceivePhone(waybillInfo.recipientMobile);
+                scanResultModel.setVipStatus(waybillInfo.vipStatus);
+                scanResultModel.setChangeAddrStatus(waybillInfo.changeAddrStatus);
+                scanResultModel.setChangeAddrMsg(waybillInfo.changeAddrMsg);
                 DbHelper.getInstance().getDaoSession().getScanResultModelDao().update(scanResultModel);
             }
         }
@@ -1794,9 +1794,9 @@ public class AppointDeliveryFragment extends MvvmFragment<FragmentAppointDeliver
                 if (addressItemViewViewModel == null)
                     continue;
                 if (isValidate) {
-                    if (addressItemViewViewModel.orderStatus == -100)
+                    if (addressItemViewViewModel.orderStatus == WaybillNoValidateEnum.UN_VALIDATE.getValidateCode())
                         noValidateList.add(addressItemViewViewModel.scanCode);
-                    else if (model.getOrderInforCode()==-100&&addressItemViewViewModel.orderStatus==200){
+                    else if (model.getOrderInforCode()==-100&&addressItemViewViewModel.orderStatus==WaybillNoValidateEnum.NORMAL.getValidateCode()){
                         noInforList.add(model);
                     }
                 }

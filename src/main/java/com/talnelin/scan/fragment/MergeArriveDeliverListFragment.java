@@ -189,30 +189,30 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
     }
 
     @Override
-    public void onResult(FragmentHandlerEventEntity model) {
+    public void onResult(FragmentHandlerEventEntity event) {
 
         // Search and filter changes fall through to a new history query. Opening the camera
         // returns early, and unknown codes are ignored.
-        if (model.getMethodCode() == MethodEnum.SEARCH_METHOD.getmMethodCode()) {
+        if (event.getMethodCode() == MethodEnum.SEARCH_METHOD.getmMethodCode()) {
             // pageEntity is null before initView runs and after resources are released.
             if (null == pageEntity) {
                 return;
             }
-            pageEntity.setSearchContent(model.getSearchContent());
-        } else if (model.getMethodCode() == MethodEnum.OPEN_CAMERA.getmMethodCode()) {
-            scanAlways = model.isContinueScanFlag();
+            pageEntity.setSearchContent(event.getSearchContent());
+        } else if (event.getMethodCode() == MethodEnum.OPEN_CAMERA.getmMethodCode()) {
+            scanAlways = event.isContinueScanFlag();
             openCamera();
             return;
-        } else if (model.getMethodCode() == MethodEnum.FILTER_PARAMETER.getmMethodCode()) {
+        } else if (event.getMethodCode() == MethodEnum.FILTER_PARAMETER.getmMethodCode()) {
             //处理筛选的逻辑
             if (null == pageEntity) {
                 return;
             }
-            pageEntity.smsStatus = model.getFilterParam().getSelectNotifyState();
-            pageEntity.waybillType = model.getFilterParam().getSelectWaybillClassify();
-            pageEntity.expressCode = model.getFilterParam().getSelectExpressCompany();
-            pageEntity.setStartTime(model.getFilterParam().getStartTime());
-            pageEntity.setEndTime(model.getFilterParam().getEndTime());
+            pageEntity.smsStatus = event.getFilterParam().getSelectNotifyState();
+            pageEntity.waybillType = event.getFilterParam().getSelectWaybillClassify();
+            pageEntity.expressCode = event.getFilterParam().getSelectExpressCompany();
+            pageEntity.setStartTime(event.getFilterParam().getStartTime());
+            pageEntity.setEndTime(event.getFilterParam().getEndTime());
 
         } else {
             return;
@@ -271,11 +271,11 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
      * 条目点击事件监听
      */
     @Subscriber(tag = "onItemViewClick")
-    public void onItemViewClick(SubItemCheckEntity model) {
+    public void onItemViewClick(SubItemCheckEntity event) {
 
         // The click event is shared by every list, so only events whose tab name matches this
         // channel are handled.
-        if (null != model && channelName.equals(model.mTabName)) {
+        if (null != event && channelName.equals(event.mTabName)) {
 
             //防止用户快速点击以及点击穿透问题
             if (System.currentTimeMillis() - lastItemClickTime > 1000) {
@@ -286,7 +286,7 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
 
             Intent intent = new Intent(BaseApplication.getAppContext(), JsBridgeActivity.class);
 
-            String relUrl = ExpressUtils.buildUrl("todayGeneration/detail", model.mExpressCode, model.code, 0,
+            String relUrl = ExpressUtils.buildUrl("todayGeneration/detail", event.mExpressCode, event.code, 0,
                     ExpressUtils.getOptType(moduleName), ExpressUtils.getOptType(moduleName),
                     ExpressUtils.getOptType(moduleName), 2);
 
@@ -297,7 +297,7 @@ public class MergeArriveDeliverListFragment extends MvvmFragment<FragmentMergeAr
             intent.putExtra("title", "物流轨迹");
             intent.putExtra("INTENT_TAG_MODULE_NAME", moduleName);
             intent.putExtra("IS_SHOW_BOTTOM_BTN", false);
-            intent.putExtra("WAYBILL_NO", model.model);
+            intent.putExtra("WAYBILL_NO", event.model);
             intent.putExtra("INTENT_TAG_SET_TITLE", true);
             startActivity(intent);
         }
