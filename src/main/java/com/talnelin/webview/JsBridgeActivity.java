@@ -93,7 +93,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
     public boolean showBottomBtn = false;//是否显示底部按钮
     private boolean setTitleMode = false;
     private AddressItemViewViewModel addressItem;
-    private LoadService loadService2;
+    private LoadService webLoadService;
 
     private String pageUrl;
     private String pageTitle;
@@ -793,10 +793,10 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
         setupWebClients();
         registerJsHandlers();
 
-        loadService2 = LoadSir.getDefault().register(binding.webView, new Callback.OnReloadListener() {
+        webLoadService = LoadSir.getDefault().register(binding.webView, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadService2.showCallback(LoadingCallback.class);
+                webLoadService.showCallback(LoadingCallback.class);
                 binding.webView.loadUrl(pageUrl);
             }
         });
@@ -1151,8 +1151,8 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
             super.onPageFinished(webView, url);
             if (!loadError) {
                 pageFinished = true;
-                if (loadService2 != null) {
-                    loadService2.showSuccess();
+                if (webLoadService != null) {
+                    webLoadService.showSuccess();
                 }
             }
             loadError = false;
@@ -1169,8 +1169,8 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
                 ToastUtils.showToast("onPageStarted:");
             }
 
-            if (loadService2 != null) {
-                loadService2.showCallback(LoadingCallback.class);
+            if (webLoadService != null) {
+                webLoadService.showCallback(LoadingCallback.class);
             }
         }
 
@@ -1184,8 +1184,8 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
 
             if (!pageFinished && webResourceRequest.isForMainFrame()) {
                 loadError = true;
-                if (loadService2 != null) {
-                    loadService2.showCallback(ErrorCallback.class);
+                if (webLoadService != null) {
+                    webLoadService.showCallback(ErrorCallback.class);
                 }
             }
         }
