@@ -209,9 +209,9 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
     private void registerJsHandlers() {
         binding.webView.registerHandler("rechargeToPay", new BridgeHandler() {
             @Override
-            public void handler(String s, CallBackFunction callBackFunction) {
-                payParams = new Gson().fromJson(s, WebViewPayParamsBean.class);
-                LogUtils.logDebug("H5通过js交互返回的数据", s);
+            public void handler(String data, CallBackFunction callBackFunction) {
+                payParams = new Gson().fromJson(data, WebViewPayParamsBean.class);
+                LogUtils.logDebug("H5通过js交互返回的数据", data);
                 boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext());
                 //网络是否可用
                 if (isNetworkAvailable) {
@@ -225,7 +225,7 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
         // 进入模板管理;
         binding.webView.registerHandler("toJumpTemplateManager", new BridgeHandler() {
             @Override
-            public void handler(String s, CallBackFunction callBackFunction) {
+            public void handler(String data, CallBackFunction callBackFunction) {
                 Intent mIntent = new Intent();
                 ComponentName name = new ComponentName(BaseApplication.appId, "com.talnelin.scan.activity.TemplateManagerActivity");
                 mIntent.setComponent(name);
