@@ -1090,28 +1090,28 @@ public class JsBridgeActivity extends MvvmActivity<ActivityJsbridgeBinding, JsBr
         wxApi.setLogImpl(new ILog() {
 
             @Override
-            public void v(String s, String s1) {
-                LogUtils.logInfo("JsBridgeActivity", s + ":" + s1);
+            public void v(String tag, String msg) {
+                LogUtils.logInfo("JsBridgeActivity", tag + ":" + msg);
             }
 
             @Override
-            public void d(String s, String s1) {
-                LogUtils.logInfo("JsBridgeActivity", s + ":" + s1);
+            public void d(String tag, String msg) {
+                LogUtils.logInfo("JsBridgeActivity", tag + ":" + msg);
             }
 
             @Override
-            public void i(String s, String s1) {
-                LogUtils.logInfo("JsBridgeActivity", s + ":" + s1);
+            public void i(String tag, String msg) {
+                LogUtils.logInfo("JsBridgeActivity", tag + ":" + msg);
             }
 
             @Override
-            public void w(String s, String s1) {
-                LogUtils.logInfo("JsBridgeActivity", s + ":" + s1);
+            public void w(String tag, String msg) {
+                LogUtils.logInfo("JsBridgeActivity", tag + ":" + msg);
             }
 
             @Override
-            public void e(String s, String s1) {
-                LogUtils.logInfo("JsBridgeActivity", s + ":" + s1);
+            public void e(String tag, String msg) {
+                LogUtils.logInfo("JsBridgeActivity", tag + ":" + msg);
             }
         });
 
