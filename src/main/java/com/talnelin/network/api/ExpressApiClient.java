@@ -422,8 +422,8 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.getCaptchCode(),subscriber);
     }
 
-    public void createListOrder(Observer<BaseResponse<String>> subscriber, String s) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),s);
+    public void createListOrder(Observer<BaseResponse<String>> subscriber, String params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.createListOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
@@ -458,8 +458,8 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.getPersonalConfig(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void removeOmissionList(Observer<BaseResponse> subscriber, String s) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),s);
+    public void removeOmissionList(Observer<BaseResponse> subscriber, String params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.removeOmissionList(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
@@ -698,13 +698,13 @@ public final class ExpressApiClient extends BaseApiClient{
                 , FileHelper.readDevsnFile(FileHelper.getDevsnFilePath()),TextUtils.isEmpty(SPUtils.getStringValue("ANDROID_IMSI")) ? DeviceUtils2.getDeviceUniqueId() : SPUtils.getStringValue("ANDROID_IMSI"), body),subscriber);
     }
 
-    public void queryAddressAggregation(Observer<BaseResponse<AddressAggregationResponse>> subscriber, String s) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),s);
+    public void queryAddressAggregation(Observer<BaseResponse<AddressAggregationResponse>> subscriber, String params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.queryAddressCluster(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 
-    public void queryDeliveryRecordPage(Observer<BaseResponse<BasePageResponseBean<DeliveryRecordBean>>> subscriber, String s) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),s);
+    public void queryDeliveryRecordPage(Observer<BaseResponse<BasePageResponseBean<DeliveryRecordBean>>> subscriber, String params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.queryOrder(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
     }
 }
