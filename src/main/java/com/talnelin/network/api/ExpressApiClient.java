@@ -305,8 +305,8 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.queryEmpStationInfo(SPUtils.getStringValue("USER_TOKEN"),empCode,reqbody),subscriber);
     }
 
-    public void addCollection(String code, Observer<BaseResponse<String>> subscriber) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),code);
+    public void addCollection(String params, Observer<BaseResponse<String>> subscriber) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params);
         request(service.addCollection(SPUtils.getStringValue("USER_TOKEN"),body),subscriber);
 
     }
