@@ -10,8 +10,8 @@ public class SettingImpl implements Setting {
 
     private PermissionSource source;
 
-    public SettingImpl(PermissionSource context) {
-        this.source = context;
+    public SettingImpl(PermissionSource source) {
+        this.source = source;
     }
 
     @Override
