@@ -34,7 +34,7 @@ public class ProfileConnector {
             }
 
             @Override
-            public void onServiceDisconnected(int arg0) {
+            public void onServiceDisconnected(int profile) {
             }
         };
         connectListener = new ServiceListener() {
@@ -56,7 +56,7 @@ public class ProfileConnector {
             }
 
             @Override
-            public void onServiceDisconnected(int arg0) {
+            public void onServiceDisconnected(int profile) {
             }
         };
         disconnectListener = new ServiceListener() {
@@ -80,7 +80,7 @@ public class ProfileConnector {
             }
 
             @Override
-            public void onServiceDisconnected(int arg0) {
+            public void onServiceDisconnected(int profile) {
             }
         };
 
