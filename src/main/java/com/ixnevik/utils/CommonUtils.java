@@ -24,19 +24,19 @@ public class CommonUtils {
 
         // This runs on every model, so the TelephonyManager calls happen even when a model branch
         // below overrides the result.
-        String str = getImei(tm);
+        String imei = getImei(tm);
 
         if ("K7".equals(Build.MODEL)) {
-            str = getK7IMEI(context);
+            imei = getK7IMEI(context);
         } else if ("K2".equals(Build.MODEL)) {
-            str = SystemProperties.get("gsm.cenon.imei1");
+            imei = SystemProperties.get("gsm.cenon.imei1");
             // Only imei1 is returned; imei2 and meid are only logged.
-            Log.d(TAG, "Kaicom K2 device ID->imei1:" + str + ",imei2:" + SystemProperties.get("gsm.cenon.imei2") + ",meid:" + SystemProperties.get("gsm.cenon.meid"));
+            Log.d(TAG, "Kaicom K2 device ID->imei1:" + imei + ",imei2:" + SystemProperties.get("gsm.cenon.imei2") + ",meid:" + SystemProperties.get("gsm.cenon.meid"));
         } else if ("I6310B".equals(Build.MODEL)) {
             // The result is "" rather than null when the reader fails.
-            str = getUROVO_IMEI();
+            imei = getUROVO_IMEI();
         }
-        return str;
+        return imei;
     }
 
     public static String getPhoneModel() {
