@@ -162,8 +162,8 @@ public class CommonUtils {
                     //反射出额外的方法
                     Class<?> phoneFactory = Class.forName("com.android.internal.telephony.PhoneFactory");
                     Method getServiceName = phoneFactory.getMethod("getServiceName", String.class, int.class);
-                    String str = (String) getServiceName.invoke(phoneFactory, phoneService, 1);
-                    TelephonyManager telephonyManagerCN = (TelephonyManager) context.getSystemService(str);
+                    String serviceName = (String) getServiceName.invoke(phoneFactory, phoneService, 1);
+                    TelephonyManager telephonyManagerCN = (TelephonyManager) context.getSystemService(serviceName);
                     strings[1] = telephonyManagerCN.getDeviceId();
                 } catch (Exception e) {
                     strings[1] = null;
