@@ -183,9 +183,9 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
         binding.sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
 
             @Override
-            public void onTouchingLetterChanged(String s) {
+            public void onTouchingLetterChanged(String letter) {
                 //该字母首次出现的位置
-                int position = cityListAdapter.getPositionForSection(s.charAt(0));
+                int position = cityListAdapter.getPositionForSection(letter.charAt(0));
                 if (position != -1) {
                     // +1 skips the header view, which takes list position 0.
                     binding.countryList.setSelection(position + 1);
