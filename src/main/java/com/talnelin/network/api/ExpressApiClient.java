@@ -356,10 +356,10 @@ public final class ExpressApiClient extends BaseApiClient{
         request(service.canClickDeliverySigned(SPUtils.getStringValue("USER_TOKEN")),subscriber);
     }
 
-    public void uploadOptPhoto(Observer<BaseResponse<ErrorUploadPicBean>> subscriber,File file,String waybillNo,String errorType) {
+    public void uploadOptPhoto(Observer<BaseResponse<ErrorUploadPicBean>> subscriber,File file,String waybillNo,String optType) {
         MultipartBody.Builder builder= new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
-        builder.addFormDataPart("optType",errorType);
+        builder.addFormDataPart("optType",optType);
         builder.addFormDataPart("file",waybillNo + ".jpg"
                 , RequestBody.create(MediaType.parse("image/jpg"),file));
         MultipartBody multipartBody=builder.build();
