@@ -282,7 +282,7 @@ public final class ExpressApiClient extends BaseApiClient{
                 ,multipartBody),subscriber);
     }
 
-    public void uploadErrorPhoto(Observer<BaseResponse<ErrorUploadPicBean>> subscriber,File file,String waybillNo,String errorType) {
+    public void uploadErrorPhoto(Observer<BaseResponse<ErrorUploadPicBean>> subscriber,File file,String waybillNo,String expressCode) {
         MultipartBody.Builder builder= new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("empCode",SPUtils.getStringValue("JOB_NUMBER"));
@@ -290,7 +290,7 @@ public final class ExpressApiClient extends BaseApiClient{
                 , RequestBody.create(MediaType.parse("image/jpg"),file));
         MultipartBody multipartBody=builder.build();
         request(service.uploadTroubleImg(SPUtils.getStringValue("USER_TOKEN")
-                ,waybillNo,errorType,multipartBody),subscriber);
+                ,waybillNo,expressCode,multipartBody),subscriber);
 
     }
 
