@@ -392,7 +392,7 @@ public final class CommonApi extends ApiBase {
     /**
      * 快拍上传接口
      */
-    public void uploadErrorPicture(Observer<BaseResponse<ErrorUploadPicBean>> observer, File file, String fileName, String fileType) {
+    public void uploadErrorPicture(Observer<BaseResponse<ErrorUploadPicBean>> observer, File file, String fileName, String expressCompCode) {
         // The file is always labelled image/jpg, whatever its real format.
         RequestBody imageBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         MultipartBody requestBody = new MultipartBody.Builder()
@@ -401,7 +401,7 @@ public final class CommonApi extends ApiBase {
                 .addFormDataPart("empCode", SPUtils.getStringValue("JOB_NUMBER"))
                 .addFormDataPart("file", fileName+".jpg", imageBody)
                 .build();
-        ApiSubscribe(commonApiInterface.uploadErrorPicture(SPUtils.getStringValue("USER_TOKEN"),fileName,fileType, requestBody), observer);
+        ApiSubscribe(commonApiInterface.uploadErrorPicture(SPUtils.getStringValue("USER_TOKEN"),fileName,expressCompCode, requestBody), observer);
     }
     /**
      * 签收照片上传
