@@ -433,8 +433,8 @@ public final class CommonApi extends ApiBase {
     /**
      * 获取异常类型详细信息
      */
-    public void getErrorTypeData(Observer<BaseResponse<ErrorTypeBean>> observer, String errorCode) {
-        ApiSubscribe(commonApiInterface.getErrorTypeData(SPUtils.getStringValue("USER_TOKEN"), errorCode), observer);
+    public void getErrorTypeData(Observer<BaseResponse<ErrorTypeBean>> observer, String expressCode) {
+        ApiSubscribe(commonApiInterface.getErrorTypeData(SPUtils.getStringValue("USER_TOKEN"), expressCode), observer);
     }
 
     /**

@@ -143,7 +143,7 @@ public interface CommonApiInterface {
 
     //失败原因类型获取
     @GET("sys/trouble-package-type")
-    Observable<BaseResponse<ErrorTypeBean>> getErrorTypeData(@Header("token") String header, @Query("expressCode") String appCode);
+    Observable<BaseResponse<ErrorTypeBean>> getErrorTypeData(@Header("token") String header, @Query("expressCode") String expressCode);
 
     //上传图片
     @POST("sys/trouble-img-upload")
