@@ -268,7 +268,7 @@ public interface CommonApiInterface {
     //查询员工关联的快递公司
     @GET("sys/emp-rel-express")
     Observable<BaseResponse<ArrayList<ExpressNameBean>>> getExpresList(@Header("token") String header, @Query("userCode") String userCode, @Query("expressCode") String expressCode
-            , @Query("optType") String arload);
+            , @Query("optType") String optType);
 
     //获取用户 gate 列表
     @GET("sys/user-gate-list")
