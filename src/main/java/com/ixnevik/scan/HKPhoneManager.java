@@ -11,7 +11,7 @@ public class HKPhoneManager {
     public static void startService(Context context) {
         LogUtils.logInfo("hkpda.startService");
         Intent intent = new Intent("com.pda.service.launch");
-        intent.addFlags(0x0020);//include stopped packages
+        intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);//include stopped packages
         ComponentName name = new ComponentName("com.hikrobotics.pda5004service",//package name of pda5004service
                     "com.pda.service.LaunchReceiver");//full class path of LaunchReceiver class;
         intent.setComponent(name);
@@ -23,7 +23,7 @@ public class HKPhoneManager {
     public static void stopService(Context context) {
       LogUtils.logInfo("hkpda.stopService");
         Intent intent = new Intent("com.pda.service.stop");
-        intent.addFlags(0x0020);//include stopped packages
+        intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);//include stopped packages
         ComponentName name = new ComponentName("com.hikrobotics.pda5004service",//package name of pda5004service
                 "com.pda.service.LaunchReceiver");//full class path of LaunchReceiver class;
         intent.setComponent(name);
