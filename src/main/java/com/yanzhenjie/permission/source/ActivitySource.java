@@ -35,7 +35,7 @@ public class ActivitySource extends PermissionSource {
     @Override
     public boolean isRationale(String permission) {
         // Rationale checks exist only from API 23, so older devices always report false.
-        return Build.VERSION.SDK_INT < 23 ? false :
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? false :
                 activity.shouldShowRequestPermissionRationale(permission);
     }
 
