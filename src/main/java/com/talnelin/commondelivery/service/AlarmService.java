@@ -1,16 +1,22 @@
 package com.talnelin.commondelivery.service;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 import android.os.SystemClock;
 
 import com.talnelin.base.utils.SPUtils;
 
 import com.talnelin.base.BaseApplication;
+import com.talnelin.base.utils.AppForegroundUtils;
 import com.talnelin.base.utils.ToastUtils;
+import com.talnelin.commondelivery.R;
 
 public class AlarmService extends Service {
 
@@ -29,6 +35,15 @@ public class AlarmService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // AlarmReceive starts this service with startForegroundService when the app is in the
+        // background on O and later, and such a start must call startForeground. A sticky restart
+        // (null intent) is no such start.
+        boolean startedForeground = intent != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !AppForegroundUtils.isForeground(this);
+        if (startedForeground) {
+            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            notificationManager.createNotificationChannel(new NotificationChannel("AlarmService", "数据同步", NotificationManager.IMPORTANCE_MIN));
+            startForeground(1, new Notification.Builder(this, "AlarmService").setSmallIcon(R.mipmap.img_logo).build());
+        }
         String stringValue = SPUtils.getStringValue("SYNCHRONIZE_TIME_NAME" + jobNumber);
         if(!"关闭".equals(stringValue)){
             long synchronizeTime = SPUtils.getLongValue("SYNCHRONIZE_TIME" + jobNumber);
@@ -50,6 +65,9 @@ public class AlarmService extends Service {
             // Reusing the same request code and intent replaces any earlier repeating alarm
             // instead of stacking another one.
             alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, synchronizeTime, pendingIntent);
+        }
+        if (startedForeground) {
+            stopForeground(true);
         }
 
         return super.onStartCommand(intent, flags, startId);

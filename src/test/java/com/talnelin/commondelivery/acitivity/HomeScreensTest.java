@@ -1,5 +1,6 @@
 package com.talnelin.commondelivery.acitivity;
 
+import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -229,6 +230,16 @@ public class HomeScreensTest {
         assertTrue(synced[0]);
         assertEquals(asked + 1, TestBackend.get().requests("sys/can-check-delivery-signed").size());
         assertEquals(AlarmService.class.getName(), shadowOf((android.app.Application) app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void syncServiceStartedByTheAlarmInTheBackgroundGoesForeground() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(new ArrayList<>());
+        new AlarmReceive().onReceive(app, new Intent(app, AlarmReceive.class));
+        Intent started = shadowOf((android.app.Application) app).getNextStartedService();
+        AlarmService service = Robolectric.buildService(AlarmService.class, started).create().startCommand(0, 1).get();
+        assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
     }
 
     @Test
