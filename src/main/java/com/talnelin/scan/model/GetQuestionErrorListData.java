@@ -1,5 +1,6 @@
 package com.talnelin.scan.model;
 
+import com.talnelin.base.model.BaseErrorResponse;
 import com.talnelin.base.model.BaseModel;
 import com.talnelin.network.api.ExpressApiClient;
 import com.talnelin.network.callback.BaseObserver;
@@ -36,7 +37,7 @@ public class GetQuestionErrorListData extends BaseModel<BaseResponse<ErrorListDa
         ExpressApiClient.getInstance().queryErrorData(new BaseObserver<BaseResponse<ErrorListDataBean>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                loadFail(new BaseErrorResponse(e.message));
             }
 
             @Override
