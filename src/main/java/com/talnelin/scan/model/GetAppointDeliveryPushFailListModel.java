@@ -1,5 +1,6 @@
 package com.talnelin.scan.model;
 
+import com.talnelin.base.model.BaseErrorResponse;
 import com.talnelin.base.model.BaseModel;
 import com.talnelin.network.api.ExpressApiClient;
 import com.talnelin.network.callback.BaseObserver;
@@ -34,7 +35,7 @@ public class GetAppointDeliveryPushFailListModel extends BaseModel<BaseResponse<
         ExpressApiClient.getInstance().queryFailList(new BaseObserver<BaseResponse<ArrayList<FailListBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                loadFail(new BaseErrorResponse(e.message));
             }
 
             @Override

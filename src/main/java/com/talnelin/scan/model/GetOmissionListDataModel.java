@@ -1,5 +1,6 @@
 package com.talnelin.scan.model;
 
+import com.talnelin.base.model.BaseErrorResponse;
 import com.talnelin.base.model.BaseModel;
 import com.talnelin.network.api.ExpressApiClient;
 import com.talnelin.network.callback.BaseObserver;
@@ -32,7 +33,7 @@ public class GetOmissionListDataModel extends BaseModel<BaseResponse<ErrorListDa
         ExpressApiClient.getInstance().queryErrorList(new BaseObserver<BaseResponse<ErrorListDataBean>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                loadFail(new BaseErrorResponse(e.message));
             }
             @Override
             public void onNext(BaseResponse<ErrorListDataBean> response) {
