@@ -113,6 +113,8 @@ public class FillInCustomParametersActivity extends MvvmActivity<ActivityFillInC
             }
         }else {
             templateName = "标准模板";
+            templateBean = new StandardTemplateBean();
+            templateBean.content = defaultTemplate;
             if (TextUtils.isEmpty(new TemplateUtils().getTelephoneNumber())){
                 template = defaultTemplate + "，派件员电话" + SPUtils.getStringValue("LOGIN_PHONE");
             }else {

@@ -122,4 +122,13 @@ public class DispatchNoticeActivityTest {
         }
         assertEquals(sent, TestBackend.get().requests("smsManager/sendSms").size());
     }
+
+    @Test
+    public void fillInPageWithoutATemplateUsesTheDefaultOne() {
+        TestBackend.login();
+        FillInCustomParametersActivity fillPage = ScanTestSupport.open(FillInCustomParametersActivity.class, new Intent(app, FillInCustomParametersActivity.class));
+        assertNotNull(text(fillPage, "【妈妈驿站】 您的<快递品牌>快递<快递单号>已到达<地址>，请速来取件，派件员电话13800000001"));
+        click(fillPage, "完成");
+        assertEquals(Activity.RESULT_OK, shadowOf(fillPage).getResultCode());
+    }
 }
