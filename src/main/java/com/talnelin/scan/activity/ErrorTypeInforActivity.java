@@ -141,11 +141,14 @@ public class ErrorTypeInforActivity extends MvvmActivity<ActivityErrorTypeInforB
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        releaseResources();
+        if (isFinishing()) {
+            releaseResources();
+        }
     }
 
     /**
-     * Runs from both finish and onDestroy. After the first run the fields are null, so the null
+     * Runs from finish and from onDestroy when the screen is finishing; a screen destroyed to be
+     * recreated keeps the static inputs. After the first run the fields are null, so the null
      * checks make the second run do nothing.
      */
     private void releaseResources() {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -116,5 +117,16 @@ public class ExpressErrorScanActivityTest {
         assertEquals("请拍照！", ShadowToast.getTextOfLatestToast());
         TestBackend.idle(300);
         assertEquals(n, TestBackend.sent("sys/trouble-package"));
+    }
+
+    @Test
+    public void typePickerKeepsItsRowsWhenRecreated() {
+        ExpressErrorScanActivity a = open(ScanTestSupport.parcel("delivering", null, null));
+        ScanTestSupport.<ActivityExpressErrorScanBinding>binding(a).errorTypeLayout.performClick();
+        ActivityController<ErrorTypeInforActivity> picker = ScanTestSupport.controller(ErrorTypeInforActivity.class,
+                shadowOf(a).getNextStartedActivityForResult().intent);
+        picker.recreate();
+        ScanTestSupport.clickItem(picker.get().getWindow().getDecorView(), "地址问题");
+        assertEquals("地址问题", shadowOf(picker.get()).getResultIntent().getStringExtra("ERROR_TYPE"));
     }
 }
