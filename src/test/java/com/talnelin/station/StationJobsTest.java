@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.talnelin.base.BaseApplication;
+import com.talnelin.base.utils.DateUtils;
 import com.talnelin.base.utils.SPUtils;
 import com.talnelin.common.views.adapter.RecyclerViewAdapter;
 import com.talnelin.common.views.listItem.LeftContentRightArrowItemViewModel;
@@ -155,6 +156,24 @@ public class StationJobsTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(StationInOrOutInforActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("ST002", detail.getStringExtra("STATION_CODE"));
+    }
+
+    @Test
+    public void inListFilteredToYesterdayCountsAndListsYesterday() {
+        StationInOrOutListActivity list = start(StationInOrOutListActivity.class,
+                new Intent(BaseApplication.getAppContext(), StationInOrOutListActivity.class).putExtra("MODULE_NAME", "入库量"));
+        tap(root(list), "筛选");
+        tap(root(list), "昨天");
+        tap(root(list), "确定");
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        String counts = "sys/stationOrder/queryStationStatic", records = "sys/stationOrder/queryStationPage";
+        int c = TestBackend.sent(counts), r = TestBackend.sent(records);
+        leaveAndReturn(list);
+        start(StationInOrOutInforActivity.class, detail);
+        TestBackend.await(() -> TestBackend.sent(counts) > c && TestBackend.sent(records) > r);
+        String range = "\"startTime\":\"" + DateUtils.getDateByOffset(-1) + " 00:00:00\"";
+        assertTrue(TestBackend.since(counts, c).get(0).body.contains(range));
+        assertTrue(TestBackend.since(records, r).get(0).body.contains(range));
     }
 
     @Test

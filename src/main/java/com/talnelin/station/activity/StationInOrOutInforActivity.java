@@ -581,11 +581,12 @@ public class StationInOrOutInforActivity
             stationCode = getIntent().getStringExtra("STATION_CODE");
             stationName = getIntent().getStringExtra("STATION_NAME");
             stationList = (ArrayList<LeftContentRightArrowItemViewModel>) getIntent().getSerializableExtra("INTENT_DATA");
-            // The default query covers today only, 00:00:00 to 23:59:59, starting at page 1 for
-            // the given station.
+            // The query covers the START_DATE to END_DATE range the list passes, else today only,
+            // 00:00:00 to 23:59:59, starting at page 1 for the given station.
+            String startDate = getIntent().getStringExtra("START_DATE"), endDate = getIntent().getStringExtra("END_DATE");
             historyRequest = new StationScanHistoryRequestEntity(
-                    DateUtils.getDateByOffset(0) + " 00:00:00",
-                    DateUtils.getDateByOffset(0) + " 23:59:59", "", ExpressUtils.getOptType(moduleName), "1", stationCode, "", 1, "");
+                    startDate != null ? startDate : DateUtils.getDateByOffset(0) + " 00:00:00",
+                    endDate != null ? endDate : DateUtils.getDateByOffset(0) + " 23:59:59", "", ExpressUtils.getOptType(moduleName), "1", stationCode, "", 1, "");
         }
     }
 

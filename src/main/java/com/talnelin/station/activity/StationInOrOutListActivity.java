@@ -99,6 +99,7 @@ public class StationInOrOutListActivity extends MvvmActivity<ActivityStationInOr
         if (getIntent() != null) {
             moduleName = getIntent().getStringExtra("MODULE_NAME");
         }
+        requestEntity = new StationScanHistoryRequestEntity();
 
     }
 
@@ -186,13 +187,17 @@ public class StationInOrOutListActivity extends MvvmActivity<ActivityStationInOr
             @Override
             public void onConfirm(FilterParam filterParam) {
                 if (pageEntity != null) {
-                    // The chosen time range is stored on the page entity, and the detail screen
-                    // opens with only MODULE_NAME.
+                    // The chosen time range is stored on the page entity and the count request,
+                    // and the detail screen opens with it.
                     pageEntity.setStartTime(filterParam.getStartTime());
                     pageEntity.setEndTime(filterParam.getEndTime());
+                    requestEntity.startTime = pageEntity.startTime;
+                    requestEntity.endTime = pageEntity.endTime;
 
                     Intent intent = new Intent(StationInOrOutListActivity.this, StationInOrOutInforActivity.class);
                     intent.putExtra("MODULE_NAME", moduleName);
+                    intent.putExtra("START_DATE", pageEntity.startTime);
+                    intent.putExtra("END_DATE", pageEntity.endTime);
                     startActivity(intent);
                 }
             }
@@ -223,9 +228,8 @@ public class StationInOrOutListActivity extends MvvmActivity<ActivityStationInOr
      */
     private void requestStationCount() {
 
-        // Counts are always requested with "{}", so paging state and the filter's time range are
-        // not part of this request.
-        viewModel.loadStationCount("{}");
+        // Counts are requested for the filter's time range; before a range is picked none is sent.
+        viewModel.loadStationCount(new Gson().toJson(requestEntity));
 
 
     }
@@ -255,6 +259,8 @@ public class StationInOrOutListActivity extends MvvmActivity<ActivityStationInOr
                     intent.putExtra("MODULE_NAME", moduleName);
                     intent.putExtra("STATION_CODE", item.id);
                     intent.putExtra("STATION_NAME", item.title);
+                    intent.putExtra("START_DATE", pageEntity.startTime);
+                    intent.putExtra("END_DATE", pageEntity.endTime);
                     // The whole current list goes to the detail screen together with the tapped
                     // item's id and title.
                     intent.putExtra("INTENT_DATA", itemList);
