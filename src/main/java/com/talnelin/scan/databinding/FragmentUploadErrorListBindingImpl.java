@@ -177,49 +177,49 @@ public class FragmentUploadErrorListBindingImpl extends FragmentUploadErrorListB
             }
             return true;
         }
-        else if (fieldId == BR.errorText) {
+        else if (fieldId == BR.pageTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BR.isExpressStation) {
+        else if (fieldId == BR.pageNum) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BR.isLeakScanListFlag) {
+        else if (fieldId == BR.signName) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BR.isStationInOrOutFlag) {
+        else if (fieldId == BR.hideBottomBtnLayout) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == BR.isShowAllUploadBtn) {
+        else if (fieldId == BR.scrollFlag) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == BR.entityCount) {
+        else if (fieldId == BR.showOrHideUploadBtn) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == BR.pageTitle) {
+        else if (fieldId == BR.showDelBtn) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == BR.showDelBtn) {
+        else if (fieldId == BR.showDeliverySignBtnFlag) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

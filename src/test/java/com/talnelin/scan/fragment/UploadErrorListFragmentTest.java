@@ -76,6 +76,14 @@ public class UploadErrorListFragmentTest {
     }
 
     @Test
+    public void tickingAFailureShowsTheTickedTitle() {
+        String no = ScanTestSupport.parcel("created", "10", "快递平台接口超时");
+        View list = failureList("到件扫描", no);
+        ScanTestSupport.tick(list, no);
+        assertNotNull(ScanTestSupport.texts(list).toString(), byText(list, "已勾选"));
+    }
+
+    @Test
     public void repushThatFailsAgainStaysInTheList() {
         String no = ScanTestSupport.parcel("signed", "10", "运单已签收");
         View list = failureList("到件扫描", no);
@@ -85,6 +93,7 @@ public class UploadErrorListFragmentTest {
         TestBackend.awaitSent("sys/repush-failed-package", n);
         TestBackend.await(() -> "重新推送失败1条，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ScanTestSupport.stillFailed(no));
+        ScanTestSupport.layout((Activity) list.getContext());
         assertNotNull(ScanTestSupport.row(list, no));
     }
 
