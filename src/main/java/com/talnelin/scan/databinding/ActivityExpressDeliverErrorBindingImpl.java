@@ -244,13 +244,13 @@ public class ActivityExpressDeliverErrorBindingImpl extends ActivityExpressDeliv
             }
             return true;
         }
-        else if (fieldId == BR.isSearchClickFlag) {
+        else if (fieldId == BR.searchContent) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BR.searchContent) {
+        else if (fieldId == BR.searchClickFlag) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -440,8 +440,8 @@ public class ActivityExpressDeliverErrorBindingImpl extends ActivityExpressDeliv
         flag 1 (0x2L): pageEntity
         flag 2 (0x4L): activity
         flag 3 (0x8L): callback
-        flag 4 (0x10L): pageEntity.searchClickFlag
-        flag 5 (0x20L): pageEntity.searchContent
+        flag 4 (0x10L): pageEntity.searchContent
+        flag 5 (0x20L): pageEntity.searchClickFlag
         flag 6 (0x40L): null
         flag 7 (0x80L): pageEntity.searchContent empty ? View.GONE : View.VISIBLE
         flag 8 (0x100L): pageEntity.searchContent empty ? View.GONE : View.VISIBLE

@@ -2,9 +2,11 @@ package com.talnelin.scan.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 
 import com.talnelin.base.utils.DateUtils;
+import com.talnelin.scan.databinding.ActivityExpressDeliverErrorBinding;
 import com.talnelin.scan.ScanTestSupport;
 import com.talnelin.scan.fragment.ExpressArrivedFragment;
 import com.talnelin.scan.fragment.ExpressStationFragment;
@@ -86,6 +88,19 @@ public class ExpressRecordScreensTest {
         Activity a = ScanTestSupport.start(next);
         ScanTestSupport.awaitShown(a, () -> ScanTestSupport.fragment(a, ExpressStationFragment.class).getView(), "YT1000000000010");
         assertTrue(TestBackend.since("sys/scanRecord", loads).get(0).body.contains("\"scanType\":\"91\""));
+    }
+
+    @Test
+    public void deliveryRecordSearchShowsAndClearsItsDeleteIcon() {
+        Activity a = ScanTestSupport.start(ScanTestSupport.recordButton("派件扫描"));
+        ActivityExpressDeliverErrorBinding b = ScanTestSupport.binding(a);
+        b.mSearchInput.setText("YT1000000000003");
+        TestBackend.idle(100);
+        assertEquals(View.VISIBLE, b.mDelImage.getVisibility());
+        b.mDelImage.performClick();
+        TestBackend.idle(100);
+        assertEquals("", b.mSearchInput.getText().toString());
+        assertEquals(View.GONE, b.mDelImage.getVisibility());
     }
 
     @Test
