@@ -200,8 +200,8 @@ public class ActivityCustomeSignModuleBindingImpl extends ActivityCustomeSignMod
         return false;
     }
     /**
-     * A content change maps to 0x1, which rebinds both the included title and title1's text. A
-     * showTitle change maps to 0x10, which only rereads etContent for title1. Any other field is
+     * A content change maps to 0x1, which rebinds both the included title and title1's text. An
+     * etContent change maps to 0x10, which only rereads etContent for title1. Any other field is
      * ignored.
      */
     private boolean onChangeCommonTitle(com.talnelin.common.entity.CommonTitleModel CommonTitle, int fieldId) {
@@ -211,7 +211,7 @@ public class ActivityCustomeSignModuleBindingImpl extends ActivityCustomeSignMod
             }
             return true;
         }
-        else if (fieldId == BR.showTitle) {
+        else if (fieldId == BR.etContent) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -254,7 +254,7 @@ public class ActivityCustomeSignModuleBindingImpl extends ActivityCustomeSignMod
         // activity::selectTitle
         TitleClickListener activitySelectTitle = null;
 
-        // 0x31 = title model (0x1) | showTitle (0x10) | full rebind (0x20).
+        // 0x31 = title model (0x1) | etContent (0x10) | full rebind (0x20).
         if ((dirtyFlags & 0x31L) != 0) {
             if (commonTitle != null) {
                 // read commonTitle.getEtContent()

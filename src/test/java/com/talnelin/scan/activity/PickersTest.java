@@ -183,6 +183,16 @@ public class PickersTest {
     }
 
     @Test
+    public void signerTypeSetOnTheTitleModelShowsInItsField() {
+        TestBackend.login();
+        CustomeSignModuleActivity module = ScanTestSupport.open(CustomeSignModuleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomeSignModuleActivity.class));
+        module.titleModel.setEtContent("前台代收");
+        TestBackend.await(() -> true);
+        assertEquals("前台代收", edit(module.getWindow().getDecorView()).getText().toString());
+    }
+
+    @Test
     public void nextStationSearchNarrowsTheListAndEmptySearchIsRefused() {
         openScan("发往扫描");
         click(scan, "请选择下一站");
