@@ -220,7 +220,7 @@ public class ActivityCustomeSignModuleBindingImpl extends ActivityCustomeSignMod
         return false;
     }
     private boolean onChangePageEntity(com.talnelin.scan.entity.CustomeSignPageEntity PageEntity, int fieldId) {
-        if (fieldId == BR.content) {
+        if (fieldId == BR.mTtitle) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

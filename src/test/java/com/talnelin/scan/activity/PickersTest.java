@@ -193,6 +193,16 @@ public class PickersTest {
     }
 
     @Test
+    public void pickedSignTypeShowsOnItsRow() {
+        TestBackend.login();
+        CustomeSignModuleActivity module = ScanTestSupport.open(CustomeSignModuleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomeSignModuleActivity.class));
+        click(module, "签收类别");
+        click(ScanScreens.dialog().getWindow().getDecorView(), "门卫签收");
+        assertNotNull(text(module, "门卫签收"));
+    }
+
+    @Test
     public void nextStationSearchNarrowsTheListAndEmptySearchIsRefused() {
         openScan("发往扫描");
         click(scan, "请选择下一站");
