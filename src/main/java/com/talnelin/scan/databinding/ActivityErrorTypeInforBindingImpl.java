@@ -86,9 +86,9 @@ public class ActivityErrorTypeInforBindingImpl extends ActivityErrorTypeInforBin
         if (BR.titleModel == variableId) {
             setTitleModel((com.talnelin.common.entity.CommonTitleModel) variable);
         }
-        else if (BR.callback == variableId) {
-            // The callback variable id goes to setCommonHandler, which becomes the title include's
-            // presenter.
+        else if (BR.commonHandler == variableId) {
+            // The commonHandler variable id goes to setCommonHandler, which becomes the title
+            // include's presenter.
             setCommonHandler((com.talnelin.common.ClickHelper) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class ActivityErrorTypeInforBindingImpl extends ActivityErrorTypeInforBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.callback);
+        notifyPropertyChanged(BR.commonHandler);
         super.requestRebind();
     }
 
@@ -157,7 +157,7 @@ public class ActivityErrorTypeInforBindingImpl extends ActivityErrorTypeInforBin
         com.talnelin.common.entity.CommonTitleModel titleModel = mTitleModel;
         com.talnelin.common.ClickHelper commonHandler = mCommonHandler;
 
-        // 0x6 = callback (0x2) or full refresh (0x4).
+        // 0x6 = commonHandler (0x2) or full refresh (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.mboundView1.setPresenter(commonHandler);
@@ -174,7 +174,7 @@ public class ActivityErrorTypeInforBindingImpl extends ActivityErrorTypeInforBin
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): titleModel
-        flag 1 (0x2L): callback
+        flag 1 (0x2L): commonHandler
         flag 2 (0x4L): null
     flag mapping end*/
 }
