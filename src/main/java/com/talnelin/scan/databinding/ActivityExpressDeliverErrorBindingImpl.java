@@ -153,7 +153,7 @@ public class ActivityExpressDeliverErrorBindingImpl extends ActivityExpressDeliv
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Unknown ids return false. BR.commonHandler is routed to setCallback.
+        // Unknown ids return false.
         if (BR.titleModel == variableId) {
             setTitleModel((com.talnelin.common.entity.CommonTitleModel) variable);
         }
@@ -163,7 +163,7 @@ public class ActivityExpressDeliverErrorBindingImpl extends ActivityExpressDeliv
         else if (BR.activity == variableId) {
             setActivity((ExpressDeliverErrorActivity) variable);
         }
-        else if (BR.commonHandler == variableId) {
+        else if (BR.callback == variableId) {
             setCallback((com.talnelin.common.ClickHelper) variable);
         }
         else {
@@ -212,7 +212,7 @@ public class ActivityExpressDeliverErrorBindingImpl extends ActivityExpressDeliv
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.commonHandler);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
 
