@@ -183,6 +183,26 @@ public class PickersTest {
     }
 
     @Test
+    public void signerTypeSetOnTheTitleModelShowsInItsField() {
+        TestBackend.login();
+        CustomeSignModuleActivity module = ScanTestSupport.open(CustomeSignModuleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomeSignModuleActivity.class));
+        module.titleModel.setEtContent("前台代收");
+        TestBackend.await(() -> true);
+        assertEquals("前台代收", edit(module.getWindow().getDecorView()).getText().toString());
+    }
+
+    @Test
+    public void pickedSignTypeShowsOnItsRow() {
+        TestBackend.login();
+        CustomeSignModuleActivity module = ScanTestSupport.open(CustomeSignModuleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomeSignModuleActivity.class));
+        click(module, "签收类别");
+        click(ScanScreens.dialog().getWindow().getDecorView(), "门卫签收");
+        assertNotNull(text(module, "门卫签收"));
+    }
+
+    @Test
     public void nextStationSearchNarrowsTheListAndEmptySearchIsRefused() {
         openScan("发往扫描");
         click(scan, "请选择下一站");
