@@ -377,10 +377,12 @@ public class PrinterManager {
 
     public void setScanListener(ScanListener listener) {
         scanListener = listener;
-        boolean data;
-        data = service.setCharacteristicNotification(service.getCharacteristic(service.getGattService(0), 1),
-                true);
-        Log.d("", "data-->" + data);
+        if (service != null) {
+            boolean data;
+            data = service.setCharacteristicNotification(service.getCharacteristic(service.getGattService(0), 1),
+                    true);
+            Log.d("", "data-->" + data);
+        }
     }
 
     public interface ResultListener {

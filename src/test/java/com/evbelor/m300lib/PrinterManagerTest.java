@@ -72,6 +72,13 @@ public class PrinterManagerTest {
     }
 
     @Test
+    public void scanListenerCanBeSetWhileDisconnected() {
+        PrinterManager printer = PrinterManager.getInstance(RuntimeEnvironment.getApplication());
+        printer.disconnect();
+        printer.setScanListener(data -> { });
+    }
+
+    @Test
     public void reconnectsAfterTheDeviceDisconnected() {
         Application app = RuntimeEnvironment.getApplication();
         BluetoothLeService.enabled = true;
