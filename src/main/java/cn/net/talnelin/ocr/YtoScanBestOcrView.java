@@ -293,7 +293,6 @@ public class YtoScanBestOcrView extends Camera1View {
         List<Result> dResults = mDecodeEngine.decode(data, camera);
         if (!dResults.isEmpty()) {
             mWaybillQueue.offer(dResults.get(0).getContents());
-            mWaybillQueue.offer(dResults.get(0).getContents());
             if (canVibrate) {
                 long current = System.currentTimeMillis();
                 // Vibration happens at most once every 2 seconds. lastScanTime starts at -1, so
