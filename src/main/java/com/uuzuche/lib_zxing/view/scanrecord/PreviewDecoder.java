@@ -48,10 +48,12 @@ public class PreviewDecoder implements BytesWriter {
         if (this.previewSize == null) {
             this.previewSize = CameraManager.get().getCamera().getParameters().getPreviewSize();
         }
-        if (this.ocrEngine == null) {
-            this.ocrEngine = new ExpScannerCardUtil();
-            int errorCode = ocrEngine.initExpRecognizer((Application) BaseApplication.getAppContext().getApplicationContext(), sdkKey);
-            LogUtils.logInfo("CustomeScanViewModel", errorCode == 0 ? "" : errorCode + "");
+        synchronized (this) {
+            if (this.ocrEngine == null) {
+                this.ocrEngine = new ExpScannerCardUtil();
+                int errorCode = ocrEngine.initExpRecognizer((Application) BaseApplication.getAppContext().getApplicationContext(), sdkKey);
+                LogUtils.logInfo("CustomeScanViewModel", errorCode == 0 ? "" : errorCode + "");
+            }
         }
 
         //识别区域的上、左、下、右
@@ -71,11 +73,15 @@ public class PreviewDecoder implements BytesWriter {
             rect_expr[3] = CameraManager.get().getFramingRectInPreview().right;
         }
 
-        String scanWaybillNo = ocrEngine.commonRecognizeExpBox(frameData, this.previewSize.width, this.previewSize.height, rect_expr);
+        String scanWaybillNo;
+        int recognizeType;
+        synchronized (this) {
+            scanWaybillNo = ocrEngine.commonRecognizeExpBox(frameData, this.previewSize.width, this.previewSize.height, rect_expr);
+            recognizeType = ocrEngine.getRecognizeType();
+        }
         StringBuilder phoneSb = new StringBuilder();
         StringBuilder waybillSb = new StringBuilder();
         if (!TextUtils.isEmpty(scanWaybillNo)) {
-            int recognizeType = ocrEngine.getRecognizeType();
             String[] strArray = scanWaybillNo.split("\n");
             switch (recognizeType) {
                 case 0:
