@@ -12,6 +12,7 @@ import com.talnelin.common.adapter.CustomeSignAdapter;
 import com.talnelin.greendao.gen.CustomeSignTypeModelDao;
 import com.talnelin.mode.CustomeSignTypeModel;
 import com.talnelin.mode.ScanResultModel;
+import com.talnelin.network.common.api.bean.ValidateExpressBean;
 import com.talnelin.testsupport.TestBackend;
 import com.uuzuche.lib_zxing.view.scanrecord.ScanResultStore;
 
@@ -50,6 +51,19 @@ public class LocalStoreTest {
         assertTrue(new ScanResultStore("派件扫描").getAllResults().isEmpty());
         SPUtils.saveStringValue("JOB_NUMBER", "A002");
         assertTrue(new ScanResultStore("到件扫描").getAllResults().isEmpty());
+    }
+
+    @Test
+    public void scanKeepsTheValidatedStationEmployee() {
+        SPUtils.saveStringValue("JOB_NUMBER", "A003");
+        ValidateExpressBean bean = new ValidateExpressBean();
+        bean.waybillNo = "YT1000000000002";
+        bean.stationEmpCode = "E01";
+        bean.stationEmpName = "张三";
+        ScanResultModel model = new ScanResultStore("到件扫描").createDetailedResult(bean, "YT1000000000002", "13900000000", "210002",
+                "", "", "T1", "", "", "", "", "");
+        assertEquals("E01", model.getStationEmpCode());
+        assertEquals("张三", model.getStationEmpName());
     }
 
     @Test

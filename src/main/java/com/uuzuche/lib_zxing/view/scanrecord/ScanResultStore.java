@@ -177,8 +177,8 @@ public class ScanResultStore implements com.uuzuche.lib_zxing.view.ScanResultSto
                         , TextUtils.isEmpty(sendName) ? "" : sendName//寄件人名称
                         , TextUtils.isEmpty(sendPhone) ? "" : sendPhone//寄件人手机号
                         , expressBean == null || TextUtils.isEmpty(expressBean.taskCode) ? waybillTaskCode : expressBean.taskCode//任务号
-                        , expressBean == null || TextUtils.isEmpty(expressBean.stationEmpName) ? "" : expressBean.stationEmpName
                         , expressBean == null || TextUtils.isEmpty(expressBean.stationEmpCode) ? "" : expressBean.stationEmpCode
+                        , expressBean == null || TextUtils.isEmpty(expressBean.stationEmpName) ? "" : expressBean.stationEmpName
                         , expressBean == null || TextUtils.isEmpty(expressBean.logisticsCode) ? "" : expressBean.logisticsCode
                         , true
                         , TextUtils.isEmpty(spotCheckReason) ? "" : spotCheckReason //抽查原因
