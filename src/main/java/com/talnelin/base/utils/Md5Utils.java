@@ -1,5 +1,6 @@
 package com.talnelin.base.utils;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /**
@@ -17,13 +18,8 @@ public class Md5Utils {
             // Returns "" if MD5 is unavailable.
             return "";
         }
-        // Each char is cast to its low 8 bits. The hash therefore matches the string's ISO-8859-1
-        // bytes only for characters up to U+00FF.
-        char[] btInput = string.toCharArray();
-        byte[] binaryData = new byte[btInput.length];
-        for (int i = 0; i < btInput.length; i++) {
-            binaryData[i] = (byte) btInput[i];
-        }
+        // The text is hashed as its UTF-8 bytes.
+        byte[] binaryData = string.getBytes(StandardCharsets.UTF_8);
         byte[] output = digest.digest(binaryData);
         StringBuffer sb = new StringBuffer();
         for (byte b : output) {

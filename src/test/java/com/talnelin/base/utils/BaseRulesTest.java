@@ -49,6 +49,12 @@ public class BaseRulesTest {
     }
 
     @Test
+    public void md5IsTheHashOfTheTextsUtf8Bytes() {
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", Md5Utils.md5("123456"));
+        assertEquals("a7bac2239fcdcb3a067903d8077c4a07", Md5Utils.md5("中文"));
+    }
+
+    @Test
     public void expressCodeRules() {
         assertEquals("50", ExpressUtils.getOptType("到派合一"));
         assertEquals("60", ExpressUtils.getOptType("问题件扫描"));
