@@ -13,6 +13,7 @@ import com.talnelin.common.entity.request.ScanRequestEntity;
 import com.talnelin.commondelivery.acitivity.LoginActivity;
 import com.talnelin.commondelivery.acitivity.MainForRyActivity;
 import com.talnelin.network.callback.BaseObserver;
+import com.talnelin.network.common.api.CommonApi;
 import com.talnelin.network.common.api.bean.BaseResponse;
 import com.talnelin.network.common.api.bean.FailListBean;
 import com.talnelin.network.common.api.bean.ScanRecordBean;
@@ -162,6 +163,14 @@ public class ApiClientsTest {
                 && "10".equals(Store.str(r, "optType")) && "21000101".equals(Store.str(r, "empCode")));
         assertEquals("31.9490", Store.str(stored.get(stored.size() - 1), "latitude"));
         assertEquals("118.8420", Store.str(stored.get(stored.size() - 1), "longitude"));
+    }
+
+    @Test
+    public void avatarUploadsAsAMultipartPart() throws Exception {
+        java.io.File photo = java.io.File.createTempFile("avatar", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[1024]);
+        BaseResponse<?> answer = (BaseResponse<?>) ApiClientsTest.<BaseResponse<String>>call(o -> CommonApi.getInstance().uploadAvatar1(o, photo));
+        assertEquals(200, answer.code);
     }
 
     @Test

@@ -472,7 +472,7 @@ public final class CommonApi extends ApiBase {
      * 上传头像 OKHTTP提交参数
      */
     public void uploadAvatar1(Observer<BaseResponse<String>> observer, File file) {
-        // The image is sent as a raw body with no multipart wrapper, unlike uploadAvatar.
+        // The image is sent as the multipart part "file", with no file name or empCode part, unlike uploadAvatar.
         RequestBody body = RequestBody.create(MediaType.parse("image/jpg"), file);
         ApiSubscribe(commonApiInterface.uploadAvatar1(SPUtils.getStringValue("USER_TOKEN"), body), observer);
     }

@@ -79,7 +79,7 @@ public interface CommonApiInterface {
     //上传个人头像信息（multipart）
     @Multipart
     @POST("sys/uploadPersonInfo")
-    Observable<BaseResponse<String>> uploadAvatar1(@Header("token") String header, RequestBody body);
+    Observable<BaseResponse<String>> uploadAvatar1(@Header("token") String header, @Part("file") RequestBody body);
 
     //上传个人头像信息（multipart 文件部分）
     @Multipart
