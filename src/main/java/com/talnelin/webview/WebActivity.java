@@ -12,6 +12,7 @@ import com.talnelin.webview.basefragment.BaseWebviewFragment;
 import com.talnelin.webview.handler.BridgeHandler;
 import com.talnelin.webview.handler.ResultCallback;
 import com.talnelin.webview.bridge.core.BridgeRegistry;
+import com.talnelin.webview.process.CommandDispatcher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -75,6 +76,10 @@ public class WebActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        HashMap<String, BridgeHandler> handlers = CommandDispatcher.getInstance().getRegistry(0).getHandlers();
+        if (handlers.get(titleUpdateListener.name()) == titleUpdateListener) {
+            handlers.remove(titleUpdateListener.name());
+        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import com.talnelin.webview.process.CommandDispatcher;
 import com.talnelin.webview.remotewebview.jsinterface.WebViewJsInterface;
 
 import com.talnelin.testsupport.TestBackend;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +50,14 @@ public class WebActivityTest {
                 "{\"action\":\"xiangxue_webview_update_title\",\"param\":{\"xiangxue_webview_update_title_params_title\":\"常见问题\"}}");
         ShadowLooper.idleMainLooper();
         assertEquals("常见问题", activity.getTitle().toString());
+    }
+
+    @Test
+    public void closedPageLeavesNoTitleHandlerBehind() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("title", "帮助中心").putExtra("url", "http://h5.test/help");
+        Robolectric.buildActivity(WebActivity.class, intent).setup().pause().stop().destroy();
+        assertFalse(CommandDispatcher.getInstance().getRegistry(0).getHandlers().containsKey("xiangxue_webview_update_title"));
     }
 
     @Test
