@@ -32,12 +32,16 @@ public class UiMessageListener extends LoggingSpeechListener {
 
     @Override
     public void onSpeechProgressChanged(String utteranceId, int progress) {
-        handler.sendMessage(handler.obtainMessage(MainHandlerConstant.UI_CHANGE_INPUT_TEXT_SELECTION, progress, 0));        // 播放进度回调
+        if (handler != null) {
+            handler.sendMessage(handler.obtainMessage(MainHandlerConstant.UI_CHANGE_INPUT_TEXT_SELECTION, progress, 0));        // 播放进度回调
+        }
     }
 
     @Override
     public void onSynthesizeDataArrived(String utteranceId, byte[] data, int progress) {
-        handler.sendMessage(handler.obtainMessage(MainHandlerConstant.UI_CHANGE_SYNTHES_TEXT_SELECTION, progress, 0));
+        if (handler != null) {
+            handler.sendMessage(handler.obtainMessage(MainHandlerConstant.UI_CHANGE_SYNTHES_TEXT_SELECTION, progress, 0));
+        }
         // 合成数据回调，发送进度
     }
 }
