@@ -23,6 +23,11 @@ public class AddressListRecyclerAdapter extends RecyclerView.Adapter<BaseViewHol
 
     private ArrayList<AddressItemViewViewModel> items = new ArrayList<>();
 
+    public void setData(ArrayList<AddressItemViewViewModel> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         holder.bind(items.get(position));
