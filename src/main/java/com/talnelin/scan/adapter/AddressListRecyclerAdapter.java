@@ -22,6 +22,11 @@ public class AddressListRecyclerAdapter extends RecyclerView.Adapter<BaseViewHol
     private boolean editable = true;
     private String title, emptyHint;
 
+    public void setData(ArrayList<AddressItemViewViewModel> addressItems) {
+        this.addressItems = addressItems;
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         holder.bind(addressItems.get(position));
