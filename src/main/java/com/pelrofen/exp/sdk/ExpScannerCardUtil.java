@@ -27,7 +27,7 @@ public class ExpScannerCardUtil {
     }
 
     /**
-     * 最近一次识别结果的类型：0 只有运单号，1 只有手机号，2 运单号和手机号各一行
+     * 最近一次识别结果的行数（引擎在结果末尾给出）：1 一行，取第一行；2 运单号和手机号各一行；0 不取
      */
     public int getRecognizeType() {
         return recognizer.getLineCount();
