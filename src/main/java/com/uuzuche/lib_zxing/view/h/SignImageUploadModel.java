@@ -145,6 +145,8 @@ public class SignImageUploadModel extends BaseModel<BaseResponse<SignImgUploadRs
                 if (value!=null&&value.code == 1300 ){
                     SPUtils.saveStringValue("OSS_PIC_UPLOAD_TOKEN",new Gson().toJson(value.data));
                     LiveDataBus.get().with("oss_upload_pic_token", String.class).postValue("success");
+                } else {
+                    loadFail(new BaseErrorResponse(value != null ? value.message : null));
                 }
             }
         }, new Gson().toJson(signedRequest));
