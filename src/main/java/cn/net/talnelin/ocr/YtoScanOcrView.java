@@ -232,6 +232,16 @@ public class YtoScanOcrView extends Camera1View {
         mOcrExecutorService = null;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The recognition looper thread is started once per view, so it is quit when the view
+        // leaves its window.
+        if (mRecognitionHandler != null) {
+            mRecognitionHandler.getLooper().quit();
+        }
+    }
+
     private void initExecutorService() {
         mOcrExecutorService = Executors.newFixedThreadPool(1, new ThreadFactory() {
             private final AtomicInteger mThreadId = new AtomicInteger(0);
