@@ -139,4 +139,20 @@ public class ScanScreenScanTest {
         assertTrue(codes(again).contains(no));
         assertEquals("中通", items(again).get(codes(again).indexOf(no)).expressName);
     }
+
+    @Test
+    public void phoneReadingThreadsEndWhenTheScreenCloses() throws Exception {
+        long before = phoneReaders();
+        CustomeScanActivity screen = open("到件扫描");
+        screen.findViewById(com.uuzuche.lib_zxing.R.id.ocr_switch_view).performClick();
+        cameraScan(screen, waybill("zhongtong", "created"));
+        assertTrue(phoneReaders() > before);
+        closeAll();
+        TestBackend.await(() -> phoneReaders() == before);
+    }
+
+    /** The threads reading phone numbers from camera frames (the OCR decoder leaves them unnamed). */
+    private static long phoneReaders() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().isEmpty()).count();
+    }
 }

@@ -124,4 +124,12 @@ public class PreviewDecoder implements BytesWriter {
             });
         }
     }
+
+    /**
+     * Ends the decode threads when the owner drops this decoder; a frame still being read is
+     * interrupted, so its result is not delivered.
+     */
+    public void release() {
+        executor.shutdownNow();
+    }
 }

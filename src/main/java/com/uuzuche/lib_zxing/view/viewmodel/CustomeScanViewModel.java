@@ -683,6 +683,9 @@ public class CustomeScanViewModel extends MvvmBaseViewModel<Object, GetExpressDa
         scanView = null;
         ocrCallback = null;
         cameraFrameDecoder = null;
+        if (imageDecoder instanceof PreviewDecoder) {
+            ((PreviewDecoder) imageDecoder).release();
+        }
         imageDecoder = null;
         scanResultProvider = null;
         scanPageEntity = null;
