@@ -1,5 +1,6 @@
 package com.talnelin.scan.model;
 
+import com.talnelin.base.model.BaseErrorResponse;
 import com.talnelin.base.model.BaseModel;
 import com.talnelin.network.api.ExpressApiClient;
 import com.talnelin.network.callback.BaseObserver;
@@ -49,7 +50,7 @@ public class UploadErrorWaybillPicModel extends BaseModel<BaseResponse<ErrorUplo
         ExpressApiClient.getInstance().uploadErrorPhoto(new BaseObserver<BaseResponse<ErrorUploadPicBean>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                loadFail(new BaseErrorResponse(e.message));
             }
 
             @Override

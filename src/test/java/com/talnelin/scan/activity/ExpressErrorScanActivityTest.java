@@ -8,6 +8,10 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
+import com.talnelin.base.BaseApplication;
+import com.talnelin.network.api.ExpressApiClient;
 import com.talnelin.scan.ScanTestSupport;
 import com.talnelin.scan.databinding.ActivityExpressErrorScanBinding;
 import com.talnelin.testsupport.TestBackend;
@@ -26,6 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
 
 import backend.stub.Store;
 
@@ -46,6 +51,8 @@ public class ExpressErrorScanActivityTest {
     public void setUp() {
         TestBackend.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // FileProvider keeps the roots it first read, but each test has its own files dir
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     @After
@@ -117,6 +124,27 @@ public class ExpressErrorScanActivityTest {
         assertEquals("请拍照！", ShadowToast.getTextOfLatestToast());
         TestBackend.idle(300);
         assertEquals(n, TestBackend.sent("sys/trouble-package"));
+    }
+
+    @Test
+    public void photoUploadThatCannotReachTheServerSaysSo() throws IOException {
+        ExpressErrorScanActivity a = open(ScanTestSupport.parcel("delivering", null, null));
+        ScanTestSupport.<ActivityExpressErrorScanBinding>binding(a).scanImage.performClick();
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream os = new FileOutputStream(new File(a.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "OriPicture/" + out.getLastPathSegment()))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        String url = BaseApplication.serverUrl;
+        BaseApplication.serverUrl = "http://127.0.0.1:1/"; // no server listens there: the network is down
+        ReflectionHelpers.setStaticField(ExpressApiClient.class, "instance", null);
+        try {
+            shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+            TestBackend.await(() -> "网络异常，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            BaseApplication.serverUrl = url;
+            ReflectionHelpers.setStaticField(ExpressApiClient.class, "instance", null);
+        }
     }
 
     @Test
