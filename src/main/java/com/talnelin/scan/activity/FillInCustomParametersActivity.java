@@ -32,6 +32,7 @@ import com.talnelin.scan.stubs.ScanStubTwo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 /**
  * 填充自定义参数
@@ -132,7 +133,7 @@ public class FillInCustomParametersActivity extends MvvmActivity<ActivityFillInC
             replaceKey = templateBean.replaceContent;
         }
 
-        binding.templateView.setText(TextHighlighter.highlightPatterns(this,template,replaceKey,pickupCodeHint,expressCompanyHint,expressNumberHint));
+        binding.templateView.setText(TextHighlighter.highlightPatterns(this,template,Pattern.quote(replaceKey),pickupCodeHint,expressCompanyHint,expressNumberHint));
         // The counter is set only here and when a tag is filled or deleted. The text watcher below
         // updates only the tips view.
         binding.wordsView.setText(template.length() + "/56");
@@ -362,11 +363,11 @@ public class FillInCustomParametersActivity extends MvvmActivity<ActivityFillInC
                                         }
                                         // Filling always starts from the base template, so picking
                                         // another tag swaps the previous one out instead of
-                                        // stacking. replaceAll treats replaceKey as a regular
-                                        // expression.
-                                        filledText = template.replaceAll(replaceKey, selectedTag);
+                                        // stacking. replaceKey and the tag are plain text, not
+                                        // regular expressions.
+                                        filledText = template.replace(replaceKey, selectedTag);
                                         binding.templateView.setText(TextHighlighter.highlightPatterns(FillInCustomParametersActivity.this
-                                                ,filledText,selectedTag,pickupCodeHint,expressCompanyHint,expressNumberHint));
+                                                ,filledText,Pattern.quote(selectedTag),pickupCodeHint,expressCompanyHint,expressNumberHint));
                                         binding.wordsView.setText(filledText.length() + "/56");
                                     }
                                 }

@@ -124,6 +124,14 @@ public class DispatchNoticeActivityTest {
     }
 
     @Test
+    public void pickingAnotherAddressReplacesOneWithBrackets() {
+        DispatchNoticeActivity page = open("13900000001");
+        fillAddress(page, "东门(北)");
+        fillAddress(page, "西门");
+        assertEquals(TEMPLATE.replace("<地址>", "西门"), text(page, "【一键通】").getText().toString());
+    }
+
+    @Test
     public void fillInPageWithoutATemplateUsesTheDefaultOne() {
         TestBackend.login();
         FillInCustomParametersActivity fillPage = ScanTestSupport.open(FillInCustomParametersActivity.class, new Intent(app, FillInCustomParametersActivity.class));
