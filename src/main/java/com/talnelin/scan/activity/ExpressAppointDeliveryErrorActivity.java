@@ -1308,6 +1308,9 @@ public class ExpressAppointDeliveryErrorActivity extends MvvmActivity<ActivityEx
                                 // isValidate is cleared on both error and success so synchronous
                                 // scanning can continue after each answer.
                                 isValidate = false;
+                                if (!asynchFlag && scanResultList != null) {
+                                    scanResultList.clear();
+                                }
                                 ToastUtils.showToast(BaseApplication.getmContext(), responeThrowable.message);
                             }
 

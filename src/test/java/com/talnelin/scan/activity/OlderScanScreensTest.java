@@ -3,7 +3,9 @@ package com.talnelin.scan.activity;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.talnelin.base.BaseApplication;
 import com.talnelin.base.utils.SPUtils;
+import com.talnelin.network.common.api.CommonApi;
 import com.talnelin.database.DbHelper;
 import com.talnelin.mode.ScanResultModel;
 import com.talnelin.scan.ScanTestSupport;
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +72,28 @@ public class OlderScanScreensTest {
         TestBackend.idle(300);
         int n = TestBackend.sent("sys/waybillNo/verifier");
         a.onMessage(new cn.net.talnelin.drive.MessageEvent(no));
+        TestBackend.awaitSent("sys/waybillNo/verifier", n);
+        assertTrue(TestBackend.lastBody("sys/waybillNo/verifier").contains(no));
+        ScanTestSupport.awaitShown(a, null, no);
+    }
+
+    @Test
+    public void assignScanWhoseCheckCouldNotReachTheServerCanBeScannedAgain() {
+        String no = ScanTestSupport.parcel("delivering", null, null);
+        ExpressAppointDeliveryErrorActivity a = ScanTestSupport.open(ExpressAppointDeliveryErrorActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExpressAppointDeliveryErrorActivity.class));
+        TestBackend.idle(300);
+        String url = BaseApplication.serverUrl;
+        BaseApplication.serverUrl = "http://127.0.0.1:1/"; // no server listens there: the network is down
+        ReflectionHelpers.setStaticField(CommonApi.class, "instance", null);
+        try {
+            a.handlerBleScanData(no);
+            TestBackend.await(() -> "网络异常，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            BaseApplication.serverUrl = url;
+            ReflectionHelpers.setStaticField(CommonApi.class, "instance", null);
+        }
+        int n = TestBackend.sent("sys/waybillNo/verifier");
+        a.handlerBleScanData(no);
         TestBackend.awaitSent("sys/waybillNo/verifier", n);
         assertTrue(TestBackend.lastBody("sys/waybillNo/verifier").contains(no));
         ScanTestSupport.awaitShown(a, null, no);
