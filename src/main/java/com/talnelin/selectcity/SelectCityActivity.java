@@ -538,9 +538,9 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
                             }
                             historyCityList.add(0, event);
                             // Above six entries, one of the last two is dropped, so the list goes
-                            // back to six.
+                            // back to six; a switch placeholder in last place is kept.
                             if (historyCityList.size() > 6) {
-                                if (historyCityList.get(6).equals(switchCityLabel)) {
+                                if (switchCityLabel.equals(historyCityList.get(6).getName())) {
                                     historyCityList.remove(5);
                                 } else {
                                     historyCityList.remove(6);

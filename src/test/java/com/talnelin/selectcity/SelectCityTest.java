@@ -113,6 +113,30 @@ public class SelectCityTest {
         assertEquals(shown(picker).indexOf("成都市") + list.getHeaderViewsCount(), list.getFirstVisiblePosition());
     }
 
+    @Test
+    public void sixthNewCityKeepsTheSwitchEntryLastInHistory() {
+        ArrayList<BaseCityBean> history = new ArrayList<>();
+        String[][] seeded = {{"北京市", "110100"}, {"上海市", "310100"}, {"杭州市", "330100"}, {"南京市", "320100"},
+                {"成都市", "510100"}, {"切换城市", "-1"}};
+        for (String[] s : seeded) {
+            BaseCityBean city = new BaseCityBean();
+            city.setName(s[0]);
+            city.setCode(s[1]);
+            history.add(city);
+        }
+        SPUtils.saveArrayEntity("HISTORY_SELECT_CITY", history);
+
+        SelectCityActivity picker = open(new Intent(RuntimeEnvironment.getApplication(), SelectCityActivity.class));
+        find(picker.getWindow().getDecorView(), "广东省").performClick();
+        idle();
+        find(picker.getWindow().getDecorView(), "东莞市").performClick();
+        idle();
+
+        List<String> saved = new ArrayList<>();
+        for (BaseCityBean city : SPUtils.getArrayEntity("HISTORY_SELECT_CITY", BaseCityBean.class)) saved.add(city.getName());
+        assertEquals(List.of("东莞市", "北京市", "上海市", "杭州市", "南京市", "切换城市"), saved);
+    }
+
     private static SelectCityActivity open(Intent intent) {
         ActivityController<SelectCityActivity> c = Robolectric.buildActivity(SelectCityActivity.class, intent).setup();
         OPENED.add(c);
