@@ -601,9 +601,9 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
             return;
         }
 
-        // Updates only when no city is known yet, or when the new city name does not contain the
-        // current one. location.getCity() must be non-null.
-        if (TextUtils.isEmpty(locatedCity) || !location.getCity().contains(locatedCity)) {
+        // Updates only when no city is known yet, or when a new city name arrives that does not
+        // contain the current one. A failed fix without a city keeps the known one.
+        if (TextUtils.isEmpty(locatedCity) || (!TextUtils.isEmpty(location.getCity()) && !location.getCity().contains(locatedCity))) {
             location.getAddrStr();
             location.getCountry();
             location.getProvince();

@@ -1,6 +1,9 @@
 package com.talnelin.selectcity;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
 import com.talnelin.base.utils.SPUtils;
 import com.talnelin.common.bean.BaseCityBean;
 import com.talnelin.locker.activity.QueryEmptyBoxActivity;
@@ -135,6 +139,18 @@ public class SelectCityTest {
         List<String> saved = new ArrayList<>();
         for (BaseCityBean city : SPUtils.getArrayEntity("HISTORY_SELECT_CITY", BaseCityBean.class)) saved.add(city.getName());
         assertEquals(List.of("东莞市", "北京市", "上海市", "杭州市", "南京市", "切换城市"), saved);
+    }
+
+    @Test
+    public void failedLocationAfterALocatedCityKeepsThatCity() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        SelectCityActivity picker = open(new Intent(RuntimeEnvironment.getApplication(), SelectCityActivity.class));
+        idle();
+        TextView located = picker.findViewById(R.id.btn_city_name);
+        assertEquals("上海市", located.getText().toString());
+        picker.new LocationReceiver().onReceiveLocation(new BDLocation()); // a failed fix carries no address
+        assertEquals("上海市", located.getText().toString());
     }
 
     private static SelectCityActivity open(Intent intent) {
