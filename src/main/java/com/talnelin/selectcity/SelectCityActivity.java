@@ -241,8 +241,12 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
 
 
     private void parseCities() {
+        // finish (clearData) may null the fields while this thread still runs, so it keeps its own
+        // references to the lists and reads uiHandler once before posting.
+        ArrayList<ProvinceBean> hotProvinceList = this.hotProvinceList;
+        ArrayList<CityBean> cityList = this.cityList;
         String json = new GetJsonDataUtil().getJson(BaseApplication.getAppContext(), "province.json");
-        provinceList = parseProvinceJson(json);
+        ArrayList<ProvinceBean> provinceList = this.provinceList = parseProvinceJson(json);
         for (int i = 0; i < provinceList.size(); i++) {
             //起到重置list的作用
             ArrayList<CityBean> cityItemList = new ArrayList<>();
@@ -279,7 +283,10 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
 
         // Sent only after all lists are filled. With N provinces, hotProvinceList ends with min(N,
         // 5) + 1 entries.
-        uiHandler.sendEmptyMessage(1001);
+        UpdateHandler uiHandler = this.uiHandler;
+        if (uiHandler != null) {
+            uiHandler.sendEmptyMessage(1001);
+        }
     }
 
     /**
