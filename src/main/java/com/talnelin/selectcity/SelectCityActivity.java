@@ -241,8 +241,12 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
 
 
     private void parseCities() {
+        // finish (clearData) may null the fields while this thread still runs, so it keeps its own
+        // references to the lists and reads uiHandler once before posting.
+        ArrayList<ProvinceBean> hotProvinceList = this.hotProvinceList;
+        ArrayList<CityBean> cityList = this.cityList;
         String json = new GetJsonDataUtil().getJson(BaseApplication.getAppContext(), "province.json");
-        provinceList = parseProvinceJson(json);
+        ArrayList<ProvinceBean> provinceList = this.provinceList = parseProvinceJson(json);
         for (int i = 0; i < provinceList.size(); i++) {
             //起到重置list的作用
             ArrayList<CityBean> cityItemList = new ArrayList<>();
@@ -279,7 +283,10 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
 
         // Sent only after all lists are filled. With N provinces, hotProvinceList ends with min(N,
         // 5) + 1 entries.
-        uiHandler.sendEmptyMessage(1001);
+        UpdateHandler uiHandler = this.uiHandler;
+        if (uiHandler != null) {
+            uiHandler.sendEmptyMessage(1001);
+        }
     }
 
     /**
@@ -538,9 +545,9 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
                             }
                             historyCityList.add(0, event);
                             // Above six entries, one of the last two is dropped, so the list goes
-                            // back to six.
+                            // back to six; a switch placeholder in last place is kept.
                             if (historyCityList.size() > 6) {
-                                if (historyCityList.get(6).equals(switchCityLabel)) {
+                                if (switchCityLabel.equals(historyCityList.get(6).getName())) {
                                     historyCityList.remove(5);
                                 } else {
                                     historyCityList.remove(6);
@@ -601,9 +608,9 @@ public class SelectCityActivity extends MvvmActivity<ActivitySelectCityBinding, 
             return;
         }
 
-        // Updates only when no city is known yet, or when the new city name does not contain the
-        // current one. location.getCity() must be non-null.
-        if (TextUtils.isEmpty(locatedCity) || !location.getCity().contains(locatedCity)) {
+        // Updates only when no city is known yet, or when a new city name arrives that does not
+        // contain the current one. A failed fix without a city keeps the known one.
+        if (TextUtils.isEmpty(locatedCity) || (!TextUtils.isEmpty(location.getCity()) && !location.getCity().contains(locatedCity))) {
             location.getAddrStr();
             location.getCountry();
             location.getProvince();

@@ -1,6 +1,9 @@
 package com.talnelin.selectcity;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
 import com.talnelin.base.utils.SPUtils;
 import com.talnelin.common.bean.BaseCityBean;
 import com.talnelin.locker.activity.QueryEmptyBoxActivity;
@@ -111,6 +115,42 @@ public class SelectCityTest {
         idle();
         assertEquals("C", letter.getText().toString());
         assertEquals(shown(picker).indexOf("成都市") + list.getHeaderViewsCount(), list.getFirstVisiblePosition());
+    }
+
+    @Test
+    public void sixthNewCityKeepsTheSwitchEntryLastInHistory() {
+        ArrayList<BaseCityBean> history = new ArrayList<>();
+        String[][] seeded = {{"北京市", "110100"}, {"上海市", "310100"}, {"杭州市", "330100"}, {"南京市", "320100"},
+                {"成都市", "510100"}, {"切换城市", "-1"}};
+        for (String[] s : seeded) {
+            BaseCityBean city = new BaseCityBean();
+            city.setName(s[0]);
+            city.setCode(s[1]);
+            history.add(city);
+        }
+        SPUtils.saveArrayEntity("HISTORY_SELECT_CITY", history);
+
+        SelectCityActivity picker = open(new Intent(RuntimeEnvironment.getApplication(), SelectCityActivity.class));
+        find(picker.getWindow().getDecorView(), "广东省").performClick();
+        idle();
+        find(picker.getWindow().getDecorView(), "东莞市").performClick();
+        idle();
+
+        List<String> saved = new ArrayList<>();
+        for (BaseCityBean city : SPUtils.getArrayEntity("HISTORY_SELECT_CITY", BaseCityBean.class)) saved.add(city.getName());
+        assertEquals(List.of("东莞市", "北京市", "上海市", "杭州市", "南京市", "切换城市"), saved);
+    }
+
+    @Test
+    public void failedLocationAfterALocatedCityKeepsThatCity() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        SelectCityActivity picker = open(new Intent(RuntimeEnvironment.getApplication(), SelectCityActivity.class));
+        idle();
+        TextView located = picker.findViewById(R.id.btn_city_name);
+        assertEquals("上海市", located.getText().toString());
+        picker.new LocationReceiver().onReceiveLocation(new BDLocation()); // a failed fix carries no address
+        assertEquals("上海市", located.getText().toString());
     }
 
     private static SelectCityActivity open(Intent intent) {
