@@ -585,10 +585,9 @@ public class SmsLoginActivityNew extends MvvmActivity<ActivitySmsLoginNewBinding
                 if (System.currentTimeMillis() - lastValidateTime > (60 * 1000)) {
                     //赋值
                     lastValidateTime = System.currentTimeMillis();
-                    // Built only once, so later events reuse the first express code and phone
-                    // number.
-                    if (validateRequest == null)
-                        validateRequest = new DoubleValidateRequestEntity(pageModel.expressCode, pageModel.doubleValitePhone);
+                    // Built for every event, so the SMS and the submit use this brand's express
+                    // code and phone number.
+                    validateRequest = new DoubleValidateRequestEntity(pageModel.expressCode, pageModel.doubleValitePhone);
                     requestDoubleValidateSms();
                 } else {
                     markMessage = "请一分钟后再试！";

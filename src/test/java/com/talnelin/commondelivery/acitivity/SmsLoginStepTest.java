@@ -311,6 +311,35 @@ public class SmsLoginStepTest {
         zhongtong.addProperty("loginStatus", "sms");
     }
 
+    @Test
+    public void secondCarrierToVerifyGetsItsOwnCodeSentToItsOwnPhone() throws InterruptedException {
+        JsonObject account = TestBackend.get().store().account("13800000001", "210001");
+        JsonObject zhongtong = Store.link(account, "zhongtong"), jt = Store.link(account, "jtexpress");
+        zhongtong.addProperty("loginStatus", "sms");
+        jt.addProperty("loginStatus", "sms");
+        jt.addProperty("expressEmpPhone", "13700000001");
+        try {
+            SmsLoginActivityNew screen = open("13800000001", "123456");
+            View root = askSms(screen, TestBackend.get().lastPicCode());
+            field(root, "请输入短信验证码").setText(TestBackend.get().lastSmsCode("13800000001"));
+            submit(screen);
+            TestBackend.await(() -> text(root, "去验证") != null);
+            text(root, "去验证").performClick(); // 中通 first, then given up
+            TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
+            Thread.sleep(61000); // the screen allows one carrier SMS per 60 s of wall-clock time
+            int sends = TestBackend.get().requests("sys/zzt-msg-send").size();
+            find(root, TextView.class, t -> "去验证".contentEquals(t.getText()) && text((View) t.getParent(), "极兔") != null).performClick();
+            TestBackend.await(() -> TestBackend.get().requests("sys/zzt-msg-send").size() > sends);
+            List<BackendStub.Recorded> sent = TestBackend.get().requests("sys/zzt-msg-send");
+            assertTrue(sent.get(sent.size() - 1).body.contains("\"expressCode\":\"jtexpress\",\"phoneNum\":\"13700000001\""));
+        } finally {
+            zhongtong.addProperty("loginStatus", "ok");
+            jt.addProperty("loginStatus", "ok");
+            jt.addProperty("expressEmpPhone", "13800000001");
+        }
+    }
+
     /** The seed courier through the SMS step and its privacy notice; returns the home the step opens. */
     private Intent seedCourierHome() {
         SmsLoginActivityNew screen = open("13800000001", "123456");
