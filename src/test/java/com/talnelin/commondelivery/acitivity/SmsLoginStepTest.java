@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -312,7 +313,7 @@ public class SmsLoginStepTest {
     }
 
     @Test
-    public void secondCarrierToVerifyGetsItsOwnCodeSentToItsOwnPhone() throws InterruptedException {
+    public void secondCarrierToVerifyGetsItsOwnCodeSentToItsOwnPhone() {
         JsonObject account = TestBackend.get().store().account("13800000001", "210001");
         JsonObject zhongtong = Store.link(account, "zhongtong"), jt = Store.link(account, "jtexpress");
         zhongtong.addProperty("loginStatus", "sms");
@@ -327,7 +328,7 @@ public class SmsLoginStepTest {
             text(root, "去验证").performClick(); // 中通 first, then given up
             TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
-            Thread.sleep(61000); // the screen allows one carrier SMS per 60 s of wall-clock time
+            ReflectionHelpers.setField(screen, "lastValidateTime", System.currentTimeMillis() - 61000); // a minute later
             int sends = TestBackend.get().requests("sys/zzt-msg-send").size();
             find(root, TextView.class, t -> "去验证".contentEquals(t.getText()) && text((View) t.getParent(), "极兔") != null).performClick();
             TestBackend.await(() -> TestBackend.get().requests("sys/zzt-msg-send").size() > sends);
